@@ -1,0 +1,8 @@
+package account.ui;
+
+/**
+ * Single completion callback with no arguments and no result.
+ */
+public interface ActionCallback {
+    void onDone();
+}

@@ -1,0 +1,7 @@
+package account.ui;
+
+import com.torbenex.live.features.account.ActivationActivity;
+
+public interface ActivationInjector {
+    void injectActivationActivity(ActivationActivity activity);
+}

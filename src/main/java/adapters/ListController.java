@@ -1,0 +1,271 @@
+package adapters;
+
+import adapter.GridSpacingDecoration;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.q_2;
+import androidx.viewbinding.ViewBinding;
+
+import binding.PurchaseCentItemBinding;
+
+import com.torbenex.live.R;
+
+import footprint.FootPrintItemClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.leaderboard.MerchantRequestItem;
+import app.leaderboard.SelectableItemHelper;
+
+import participant.KickUserClickHelper;
+
+import app.people.PeopleItemHelper;
+
+import ti.j_2;
+
+/**
+ * Sets up a RecyclerView according to id. Id 0 is a purchase-cent grid, 1 a divided list with
+ * KickUserClickHelper, 2 uses SelectableItemHelper, 3 uses FootPrintItemClickListener, and any
+ * other value uses PeopleItemHelper. setUpRecycler must run before removeItem or submitItems.
+ */
+public final class ListController {
+
+    /**
+     * listener may be null; every branch then skips attaching a click handler.
+     */
+    public ListController(Function2 listener, int id) {
+        this.id = id;
+        this.listener = listener;
+    }
+    public final Function2 listener;
+
+    public final int id;
+
+    /**
+     * Unset until setUpRecycler runs. Before that, removeItem and submitItems throw an
+     * uninitialized-property exception.
+     */
+    public ui.a_2 fastAdapter;
+
+    /**
+     * Each call builds a new fastAdapter, so items submitted to an earlier one do not carry over.
+     */
+    public final void setUpRecycler(Bundle outState, final RecyclerView listView) {
+        switch (this.id){
+            case 0 : {
+                ui.b_2 itemAdapter = new ui.b_2<>();
+                fastAdapter = new ui.a_2<>(itemAdapter);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+                listView.setLayoutManager(gridLayoutManager);
+                listView.setAdapter(fastAdapter);
+                // Branch 1 is the only one that does not make this call with outState.
+                ti.b_2.V(fastAdapter, outState);
+
+                final Function2 listener = this.listener;
+                if (listener != null) {
+                    // For purchase-cent rows, a() returns the container and b() returns an empty
+                    // list. Other holders go to aj.c_2.a_2, and null is returned.
+                    fastAdapter.I(new aj.a_2<j_2<? extends RecyclerView.ViewHolder>>() {
+                        @Override
+                        public View a(RecyclerView.ViewHolder viewHolder) {
+                            if (viewHolder instanceof vi.a_2) {
+                                ViewBinding binding = ((vi.a_2) viewHolder).u;
+                                if (binding instanceof PurchaseCentItemBinding) {
+                                    return ((PurchaseCentItemBinding) binding).container;
+                                }
+                            }
+
+                            aj.c_2.a_2.a(viewHolder, this);
+                            return null;
+                        }
+
+                        @Override
+                        public List<View> b(RecyclerView.ViewHolder viewHolder) {
+                            if (viewHolder instanceof vi.a_2) {
+                                ViewBinding binding = ((vi.a_2) viewHolder).u;
+                                if (binding instanceof PurchaseCentItemBinding) {
+                                    return new ArrayList<>();
+                                }
+                            }
+
+                            aj.c_2.a_2.b(viewHolder, this);
+                            return null;
+                        }
+
+                        @Override
+                        public void c(View v, int position, ti.b_2<j_2<? extends RecyclerView.ViewHolder>> adapter, j_2<? extends RecyclerView.ViewHolder> item) {
+                            Intrinsics.checkNotNullParameter(v, "v");
+                            // Only CentPurchaseItem clicks reach the listener; other item types
+                            // are ignored.
+                            if (item instanceof CentPurchaseItem) {
+                                listener.invoke(v, item);
+                            }
+
+                        }
+                    });
+                }
+                break;
+            }
+            case 1 : {
+                ui.b_2 itemAdapter = new ui.b_2<>();
+                fastAdapter = new ui.a_2<>(itemAdapter);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                listView.setLayoutManager(linearLayoutManager);
+                listView.setAdapter(fastAdapter);
+                q_2 dividerDecoration = new q_2(listView.getContext());
+                Drawable divider = c0.a_2.c_2.b(listView.getContext(), R.drawable.divider_list);
+                // When the drawable resolves to null, dividerDecoration.a keeps whatever its
+                // constructor set.
+                if (divider != null) {
+                    dividerDecoration.a = divider;
+                }
+
+                listView.g(dividerDecoration);
+                final Function2 listener = this.listener;
+                if (listener != null) {
+                    fastAdapter.I(new KickUserClickHelper(listener));
+                }
+                break;
+            }
+            case 2 :{
+                ui.b_2 itemAdapter = new ui.b_2<>();
+                fastAdapter = new ui.a_2<>(itemAdapter);
+
+                LinearLayoutManager manager = new LinearLayoutManager(1);
+                listView.setLayoutManager(manager);
+                listView.setAdapter(fastAdapter);
+                // The spacing is a float that is cast to int below, so the fraction is dropped:
+                // 7.9 becomes 7.
+                final float spacing = aj.e_2.k(listView.getContext(), R.dimen.recycler_spacing);
+
+                // Add spacing between the items
+                listView.g(new GridSpacingDecoration(1, (int)spacing));
+                ti.b_2.V(fastAdapter, outState);
+                final Function2 listener = this.listener;
+                if (listener != null) {
+                    fastAdapter.I(new SelectableItemHelper(listener));
+                }
+                break;
+            }
+            case 3 : {
+                ui.b_2 itemAdapter = new ui.b_2<>();
+                fastAdapter = new ui.a_2<>(itemAdapter);
+
+                LinearLayoutManager manager = new LinearLayoutManager(1);
+                listView.setLayoutManager(manager);
+                listView.setAdapter(fastAdapter);
+                final float spacing = aj.e_2.k(listView.getContext(), R.dimen.recycler_spacing);
+
+                // Add spacing between the items
+                listView.g(new GridSpacingDecoration(1, (int)spacing));
+                ti.b_2.V(fastAdapter, outState);
+                final Function2 listener = this.listener;
+                if (listener != null) {
+                    fastAdapter.I(new FootPrintItemClickListener(listener));
+                }
+                break;
+            }
+            default:{  ui.b_2 itemAdapter = new ui.b_2<>();
+                fastAdapter = new ui.a_2<>(itemAdapter);
+
+                LinearLayoutManager manager = new LinearLayoutManager(1);
+                listView.setLayoutManager(manager);
+                listView.setAdapter(fastAdapter);
+                final float spacing = aj.e_2.k(listView.getContext(), R.dimen.recycler_spacing);
+
+                // Add spacing between the items
+                listView.g(new GridSpacingDecoration(1, (int)spacing));
+                ti.b_2.V(fastAdapter, outState);
+                final Function2 listener = this.listener;
+                if (listener != null) {
+                    fastAdapter.I(new PeopleItemHelper(listener));
+                }
+                break;}
+
+        }
+
+    }
+
+    /**
+     * Removes one item from fastAdapter; item must not be null.
+     */
+    public final void removeItem(MerchantRequestItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        ui.a_2 currentAdapter = fastAdapter;
+        if (currentAdapter == null) {
+            // The helper always throws; throw null only marks that the branch ends here.
+            Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
+            throw null;
+        }
+
+        int relativePosition = currentAdapter.b0(currentAdapter.a0(item));
+        // A negative position leaves the list unchanged, so removing an item twice does nothing
+        // the second time.
+        if (relativePosition >= 0) {
+            currentAdapter.c0(relativePosition);
+
+        }
+
+    }
+    /**
+     * Every branch does the same thing, and id 1 is handled by default. A null items argument
+     * throws before fastAdapter is checked.
+     */
+    public final void submitItems(List items) {
+        switch (this.id){
+            case 0 : {
+                Intrinsics.checkNotNullParameter(items, "items");
+                ui.a_2 currentAdapter = fastAdapter;
+                if (currentAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
+                    throw null;
+                }
+
+                currentAdapter.W(items);
+                return;
+            }
+            case 2 : { Intrinsics.checkNotNullParameter(items, "items");
+                ui.a_2 currentAdapter = fastAdapter;
+                if (currentAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
+                    throw null;
+                }
+
+                currentAdapter.W(items);
+                return;
+            }
+            case 3 : { Intrinsics.checkNotNullParameter(items, "items");
+                ui.a_2 currentAdapter = fastAdapter;
+                if (currentAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
+                    throw null;
+                }
+
+                currentAdapter.W(items);
+                return;
+            }
+            default: { Intrinsics.checkNotNullParameter(items, "items");
+                ui.a_2 currentAdapter = fastAdapter;
+                if (currentAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
+                    throw null;
+                }
+
+                currentAdapter.W(items);
+                return;
+            }
+        }
+
+
+    }
+}

@@ -1,0 +1,24 @@
+package alert.ui;
+
+import com.torbenex.live.features.alert.AlertActivity;
+
+import callbacks.ActivityInjectable;
+
+public final class AlertInjectCallback implements ActivityInjectable {
+    public final InjectableActivity host;
+
+    @Override
+    public final void onContextAvailable() {
+        InjectableActivity injectableActivity = this.host;
+        // The injected flag keeps injection to one run per host. The host must be an
+        // AlertActivity, or the cast throws.
+        if (!injectableActivity.injected) {
+            injectableActivity.injected = true;
+            ((AlertInjector) injectableActivity.generatedComponent()).inject((AlertActivity) injectableActivity);
+        }
+    }
+
+    public AlertInjectCallback(InjectableActivity injectableActivity) {
+        this.host = injectableActivity;
+    }
+}

@@ -1,0 +1,47 @@
+package alert.ui;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.base.BaseActivity;
+
+import component.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import hilt.HiltViewModelFactory;
+
+import views.ViewBinding;
+
+public abstract class InjectableActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field lets a thread skip the lock once another has
+        // published the manager. The re-check under the lock keeps it to one manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    /**
+     * Registered in the constructor so the listener is in place before the context becomes
+     * available.
+     */
+    public InjectableActivity() {
+        // Injects dependencies once the context is available
+        addOnContextAvailableListener(new AlertInjectCallback(this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

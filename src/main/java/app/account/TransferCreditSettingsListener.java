@@ -1,0 +1,31 @@
+package app.account;
+
+import android.view.View;
+
+import com.torbenex.live.features.myaccount.TransferCreditActivity;
+import com.torbenex.live.features.settings.SettingActivity;
+
+import h6.x_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+public final class TransferCreditSettingsListener extends Lambda implements Function1 {
+    public final TransferCreditActivity activity;
+
+    public TransferCreditSettingsListener(TransferCreditActivity transferCreditActivity) {
+        super(1);
+        this.activity = transferCreditActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        Intrinsics.checkNotNullParameter(view, "it");
+        x_2.w(this.activity, Reflection.getOrCreateKotlinClass(SettingActivity.class), false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,115 @@
+package app.announcement;
+
+import android.text.format.DateUtils;
+import android.text.method.LinkMovementMethod;
+import android.widget.ImageView;
+
+import coil.target.ImageViewTarget;
+
+import com.torbenex.live.R;
+import com.torbenex.live.features.announcement.AnnouncementActivity;
+
+import app.error.SmartError;
+import app.files.StringUtils;
+import app.model3.Announcement;
+import app.ui.binding.AnnouncementBinding;
+
+import java.text.ParseException;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.TimeZone;
+
+/**
+ * Receives the loaded announcement and an error. A non-null error wins, and none of the
+ * announcement fields are shown.
+ */
+public final class AnnouncementLoadCallback extends hl.j_2 implements gl.p_2 {
+
+    public final AnnouncementActivity activity;
+
+    public AnnouncementLoadCallback(AnnouncementActivity activity) {
+        super(2);
+        this.activity = activity;
+    }
+    @Override
+    public Object invoke(Object data, Object error) {
+        final AnnouncementActivity this_with = activity;
+        final SmartError smartError = (SmartError) error;
+        final Announcement announcement = (Announcement) data;
+
+        hl.i_2.f(announcement, "announcement");
+        if (smartError != null) {
+            this_with.showError(smartError);
+        } else {
+
+            AnnouncementActivity.getViews(this_with).title.setText(announcement.getTitle());
+
+            AnnouncementActivity.getViews(this_with).content.setText(StringUtils.fromHtml(announcement.getContent()));
+            // UTC is set before each parse so created_at is read as UTC rather than in the device
+            // time zone.
+            this_with.dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            try {
+                Date date = this_with.dateFormat.parse(announcement.getCreated_at());
+                hl.i_2.e(date, "inputFormat.parse(announcement.created_at)");
+                // Minute resolution, e.g. created 90 seconds ago shows "1 minute ago", and under a
+                // minute shows "0 minutes ago".
+                AnnouncementActivity.getViews(this_with).date.setText(DateUtils.getRelativeTimeSpanString(date.getTime(), Calendar.getInstance().getTimeInMillis(), DateUtils.MINUTE_IN_MILLIS));
+            } catch (ParseException e) {
+                // A malformed created_at rethrows the checked ParseException unwrapped, so this
+                // callback fails with it.
+                throw sneakyThrow(e);
+            }
+
+            // Without LinkMovementMethod, links in the HTML content would not respond to taps.
+            AnnouncementActivity.getViews(this_with).content.setMovementMethod(LinkMovementMethod.getInstance());
+
+            final AnnouncementActivity this_with2 = this_with;
+
+            // Both minimum and maximum height are half the screen width, e.g. a 1080 px wide
+            // screen gives 540 px.
+            int maxWidth = this_with2.getResources().getDisplayMetrics().widthPixels / 2;
+            ((AnnouncementBinding) this_with2.getBinding()).ivAnnouncement.setMinimumHeight(maxWidth);
+            ((AnnouncementBinding) this_with2.getBinding()).ivAnnouncement.setMaxHeight(maxWidth);
+            ((AnnouncementBinding) this_with2.getBinding()).ivAnnouncement.setAdjustViewBounds(false);
+
+            final String imgUrl = announcement.getImage().getUrl();
+            // With a URL, the remote image is loaded and made tappable. Without one, the bundled
+            // announcement drawable is shown instead.
+            if (imgUrl != null) {
+                final ImageView iv = AnnouncementActivity.getViews(this_with).ivAnnouncement;
+                hl.i_2.e(iv, "views.ivAnnouncement");
+                final c2.f_2 imageLoader = z4.c_2.h(iv.getContext());
+                final m2.g_2.a_2 builder = new m2.g_2.a_2(iv.getContext());
+                builder.c = imgUrl;
+                builder.d_3 = new ImageViewTarget(iv);
+                builder.M = null;
+                builder.N = null;
+                builder.O = 0;
+                builder.n = new q2.a_2.a_3(100, 2);
+                imageLoader.a(builder.a());
+                ((AnnouncementBinding) this_with2.getBinding()).ivAnnouncement.setOnClickListener(new ActionClickListener(0, this_with2, imgUrl));
+            } else {
+                final ImageView iv = AnnouncementActivity.getViews(this_with).ivAnnouncement;
+                hl.i_2.e(iv, "views.ivAnnouncement");
+                final Integer imgRes = R.drawable.announcement;
+                final c2.f_2 imageLoader = z4.c_2.h(iv.getContext());
+                final m2.g_2.a_2 builder = new m2.g_2.a_2(iv.getContext());
+                builder.c = imgRes;
+                builder.d_3 = new ImageViewTarget(iv);
+                builder.M = null;
+                builder.N = null;
+                builder.O = 0;
+                // The fallback image gets no click listener in this branch.
+                imageLoader.a(builder.a());
+            }
+        }
+
+        return vk.k_2.a;
+    }
+
+    // Rethrows a checked exception unchanged, without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,64 @@
+package app.chat;
+
+import com.torbenex.live.features.room.ChatRoomViewModel;
+
+import app.chatroom2.ShowMessageContinuation;
+import app.image3.ViewBindings;
+import app.model3.MessageResult;
+import app.room.flow.UiTaskRunnable;
+import app.ui.binding.ChatScreenBinding;
+import gl.Function1;
+import hl.FunctionReferenceImpl;
+import hl.Intrinsics;
+import ml.KProperty;
+import t4.BuildersKt;
+import vk.Unit;
+import x1.ViewBinding;
+
+/**
+ * Bound reference to ChatRoomFragment.onAttachmentClicked(MessageResult). It jumps to the quoted
+ * message.
+ */
+public final class AttachmentClickHandler extends FunctionReferenceImpl implements Function1 {
+    public AttachmentClickHandler(Object receiver) {
+        super(1, receiver, ChatRoomFragment.class, "onAttachmentClicked", "onAttachmentClicked(Lcom/torbenex/live/core/data/model/MessageResult;)V");
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        MessageResult p0 = (MessageResult) o;
+        Intrinsics.f(p0, "p0");
+        ChatRoomFragment fragment = (ChatRoomFragment) this.r;
+
+        KProperty<Object>[] frag_delegates = ChatRoomFragment.delegatedProperties;
+        fragment.getClass();
+        // Nothing happens when the message has no quote or the quote has no id.
+        MessageResult quote = p0.getQuote();
+        if (quote != null) {
+            Number id = quote.getId();
+            if (id != null) {
+                int messageId = id.intValue();
+                Integer positionOfMessage = fragment.findMessagePosition(messageId);
+                // A null position counts as 0, and 0 counts as not found. So a quote at position 0
+                // is fetched through the view model instead of scrolled to.
+                int i = positionOfMessage != null ? positionOfMessage : 0;
+                if (i > 0) {
+                    Integer position = i;
+                    ViewBinding viewBinding = fragment.binding;
+                    Intrinsics.c(viewBinding);
+                    ((ChatScreenBinding) viewBinding).messagesList.postDelayed(new UiTaskRunnable(3, position, fragment), 100L);
+                } else {
+                    // A quote not found in the list is loaded by id in the view model's scope, and
+                    // the result goes to ChatMessageHandler.
+                    ChatRoomViewModel chatRoomViewModel = fragment.getChatRoomViewModel();
+                    String chatRoomId = fragment.getChatRoom().getId();
+                    ChatMessageHandler chatMessageHandler = new ChatMessageHandler(fragment);
+                    chatRoomViewModel.getClass();
+                    Intrinsics.f(chatRoomId, "chatRoomId");
+                    BuildersKt.n0(ViewBindings.viewModelScope(chatRoomViewModel), null, 0, new ShowMessageContinuation(chatRoomViewModel, chatRoomId, messageId, chatMessageHandler, null), 3);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

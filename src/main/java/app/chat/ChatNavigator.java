@@ -1,0 +1,9 @@
+package app.chat;
+
+public interface ChatNavigator {
+
+    /**
+     * Called with the fragment that asks for the ad.
+     */
+    void requestAd(ChatFragment fragment);
+}

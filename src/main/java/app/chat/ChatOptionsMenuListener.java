@@ -1,0 +1,130 @@
+package app.chat;
+
+import android.view.View;
+
+import app.chatroom2.LeaveChatRoomJob;
+
+import app.files.StringUtils;
+
+import app.model.types.ListCategory;
+import app.model.types.ShareTarget;
+import app.model.types.UserAction;
+
+import app.navigation.RoomJoinRequest;
+
+import app.utils.AndroidVersionUtils;
+
+import com.torbenex.live.features.myaccount.TransferCreditActivity;
+import com.torbenex.live.features.room.ChatRoomViewModel;
+import com.skydoves.balloon.Balloon;
+
+/**
+ * The kind value chooses the action: 0 shows the options popup, 1 leaves the room, and any other
+ * value opens credit transfer.
+ */
+public final class ChatOptionsMenuListener implements View.OnClickListener {
+   public final int kind;
+   public final ChatFragment fragment;
+   public final vk.d chatOptionsPopup;
+
+   public ChatOptionsMenuListener(ChatFragment fragment, wj.i_2 chatOptionsPopup, int kind) {
+      this.kind = kind;
+      this.fragment = fragment;
+      this.chatOptionsPopup = chatOptionsPopup;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch (kind) {
+         case 0:
+            {
+               ChatFragment fragment = this.fragment;
+               vk.d chatOptionsPopup = this.chatOptionsPopup;
+               ml.f_2<Object>[] properties = ChatFragment.delegatedProperties;
+               hl.i_2.f(fragment, "this$0");
+               hl.i_2.f(chatOptionsPopup, "$chatOptionsPopup$delegate");
+               bk.f_2 emojiPopup = fragment.emojiPopup;
+               // If the emoji popup was never set, this branch ends in a NullPointerException.
+               if (emojiPopup == null) {
+                  hl.i_2.l("emojiPopup");
+                  throw null;
+               }
+               if (emojiPopup.b()) {
+                  bk.f_2 shownPopup = fragment.emojiPopup;
+                  if (shownPopup == null) {
+                     hl.i_2.l("emojiPopup");
+                     throw null;
+                  }
+                  shownPopup.f();
+               }
+               Balloon balloon = (Balloon) chatOptionsPopup.getValue();
+               if (balloon != null) {
+                  hl.i_2.e(view, "view");
+                  int left = view.getLeft();
+                  if (!balloon.s_3 && !balloon.t) {
+                     balloon.s_3 = true;
+                     balloon.w.getClass();
+                     long duration = balloon.w.v;
+                     if (duration != -1L) {
+                        balloon.h(duration);
+                     }
+                     // The view's left edge is read now and passed with the view to the posted
+                     // task.
+                     view.post(new wj.g_2(balloon, view, balloon, view, left));
+                  } else {
+                     balloon.w.getClass();
+                  }
+               }
+               return;
+            }
+         case 1:
+            {
+               ChatFragment fragment = this.fragment;
+               vk.d chatOptionsPopup = this.chatOptionsPopup;
+               ml.f_2<Object>[] properties = ChatFragment.delegatedProperties;
+               hl.i_2.f(fragment, "this$0");
+               hl.i_2.f(chatOptionsPopup, "$chatOptionsPopup$delegate");
+               // Failures while starting the leave are swallowed, so the popup below still closes.
+               try {
+                  ChatRoomViewModel model = fragment.getChatRoomViewModel();
+                  String roomId = fragment.getChatRoom().getId();
+                  boolean personal = fragment.getChatRoom().isPersonal();
+                  LeaveProgressCallback progressCallback = new LeaveProgressCallback(fragment);
+                  LeaveResultCallback resultCallback = new LeaveResultCallback(fragment);
+                  model.getClass();
+                  hl.i_2.f(roomId, "chatRoomID");
+                  // The leave runs as a job on the view model's scope. Progress and result come
+                  // back through the two callbacks, not here.
+                  t4.a_2.n0(model.scope, null, 0,
+                        new LeaveChatRoomJob(model, roomId, null, progressCallback, resultCallback, personal), 3);
+               } catch (Exception e) {}
+               // The popup closes whether or not the leave started.
+               Balloon balloon = (Balloon) chatOptionsPopup.getValue();
+               if (balloon != null) {
+                  balloon.g();
+               }
+               return;
+            }
+         default:
+            {
+               ChatFragment fragment = this.fragment;
+               vk.d chatOptionsPopup = this.chatOptionsPopup;
+               ml.f_2<Object>[] properties = ChatFragment.delegatedProperties;
+               hl.i_2.f(fragment, "this$0");
+               hl.i_2.f(chatOptionsPopup, "$chatOptionsPopup$delegate");
+               // The sender name is built from the room name, the current user name and the room
+               // owner.
+               RoomJoinRequest request = new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null,
+                     StringUtils.buildSenderName(fragment.getChatRoom().getName(), fragment.getPrefs().getUserName(), fragment.getChatRoom().getOwner()),
+                     null, null, null, 32672);
+               // Opens credit transfer with this request. The popup is closed afterwards.
+               AndroidVersionUtils.launchActivity(fragment, hl.t_2.a(TransferCreditActivity.class), request, false);
+               Balloon balloon = (Balloon) chatOptionsPopup.getValue();
+               if (balloon != null) {
+                  balloon.g();
+               }
+               return;
+            }
+      }
+   }
+}

@@ -1,0 +1,23 @@
+package app.chat;
+
+import app.ui.common.BaseFragment;
+
+/**
+ * Passes the boolean to the fragment's loading state, with no message.
+ */
+public final class HideToggleCallback extends hl.j_2 implements gl.l_2 {
+    public final ChatFragment owner;
+
+    @Override
+    public final Object invoke(Object object) {
+        boolean loading = (Boolean) object;
+        BaseFragment fragment = this.owner;
+        fragment.setLoading(null, loading);
+        return vk.k_2.a;
+    }
+
+    public HideToggleCallback(ChatFragment chatFragment) {
+        super(1);
+        this.owner = chatFragment;
+    }
+}

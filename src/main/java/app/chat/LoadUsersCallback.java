@@ -1,0 +1,39 @@
+package app.chat;
+
+import java.util.List;
+
+/**
+ * Shows cached messages if there are any. Otherwise it requests them for the room and type.
+ */
+public final class LoadUsersCallback extends hl.j_2 implements gl.p_2 {
+    public final ChatFragment owner;
+    public final int type;
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        List messages = (List) object;
+        // Loading is finished here only on this path. The request path leaves it to
+        // RoomUsersCallback.
+        if (messages != null && !messages.isEmpty()) {
+            ChatFragment.finishLoading(this.owner);
+            ChatFragment.showMessages(this.owner, messages);
+        } else {
+            ChatFragment fragment = this.owner;
+            int type = this.type;
+            try {
+                fragment.getViewModel().loadMessages(fragment.getRoom().getId(), fragment.getRoom().getName(), type, IgnoreBooleanCallback.INSTANCE, new RoomUsersCallback(fragment));
+            } catch (Exception e) {
+                // a failed request leaves the current list as it is
+            }
+        }
+        // Runs on both paths, even while a request is still pending.
+        ChatFragment.onMessagesLoaded(this.owner);
+        return vk.k_2.a;
+    }
+
+    public LoadUsersCallback(ChatFragment chatFragment, int n) {
+        super(2);
+        this.owner = chatFragment;
+        this.type = n;
+    }
+}

@@ -1,0 +1,23 @@
+package app.chat;
+
+import app.ui.common.BaseFragment;
+
+/**
+ * Same as the other loading toggles, but shows a balance-loading message while the flag is true.
+ */
+public final class LoadingBalanceCallback extends hl.j_2 implements gl.l_2 {
+    public final ChatFragment owner;
+
+    @Override
+    public final Object invoke(Object object) {
+        boolean loading = (Boolean) object;
+        BaseFragment fragment = this.owner;
+        fragment.setLoading("Loading account balance..", loading);
+        return vk.k_2.a;
+    }
+
+    public LoadingBalanceCallback(ChatFragment chatFragment) {
+        super(1);
+        this.owner = chatFragment;
+    }
+}

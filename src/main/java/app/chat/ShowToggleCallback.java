@@ -1,0 +1,20 @@
+package app.chat;
+
+import app.ui.common.BaseFragment;
+
+public final class ShowToggleCallback extends hl.j_2 implements gl.l_2 {
+    public final ChatFragment owner;
+
+    @Override
+    public final Object invoke(Object object) {
+        boolean loading = (Boolean) object;
+        BaseFragment fragment = this.owner;
+        fragment.setLoading(null, loading);
+        return vk.k_2.a;
+    }
+
+    public ShowToggleCallback(ChatFragment chatFragment) {
+        super(1);
+        this.owner = chatFragment;
+    }
+}

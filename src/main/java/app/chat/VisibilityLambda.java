@@ -1,0 +1,25 @@
+package app.chat;
+
+import app.ui.common.InWeMavericksFragment;
+
+/**
+ * Ignores the visible flag and always calls showLoading with null and false.
+ */
+public final class VisibilityLambda extends hl.j_2 implements gl.l_2 {
+
+	public final ChatFragment fragment;
+
+	public VisibilityLambda(ChatFragment fragment) {
+		super(1);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final Object invoke(Object visible) {
+		((Boolean) visible).booleanValue();
+		InWeMavericksFragment owner = this.fragment;
+		int loadingState = InWeMavericksFragment.LOADING_STATE;
+		owner.showLoading(null, false);
+		return vk.k_2.a;
+	}
+}

@@ -1,0 +1,36 @@
+package app.chat.friends;
+
+import app.ui.binding.RoomsAdapter;
+
+/**
+ * Toggles the list's loading view.
+ */
+public final class ListVisibilityHandler extends hl.j_2 implements gl.l_2 {
+    public final FriendsFragment fragment;
+
+    public ListVisibilityHandler(FriendsFragment friendsFragment) {
+        super(1);
+        this.fragment = friendsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        if (booleanValue) {
+            FriendsFragment friendsFragment = this.fragment;
+            int i = FriendsFragment.MARKER;
+            x1.a_2 viewBinding = friendsFragment.binding;
+            hl.i_2.c(viewBinding);
+            RoomsAdapter roomsAdapter = (RoomsAdapter) viewBinding;
+            roomsAdapter.loadingView.setVisibility(0);
+        } else {
+            FriendsFragment friendsFragment2 = this.fragment;
+            int i7 = FriendsFragment.MARKER;
+            x1.a_2 viewBinding2 = friendsFragment2.binding;
+            hl.i_2.c(viewBinding2);
+            RoomsAdapter roomsAdapter2 = (RoomsAdapter) viewBinding2;
+            roomsAdapter2.loadingView.setVisibility(4);
+        }
+        return vk.k_2.a;
+    }
+}

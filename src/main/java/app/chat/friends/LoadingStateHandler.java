@@ -1,0 +1,24 @@
+package app.chat.friends;
+
+import app.ui.common.InWeBaseFragment;
+
+/**
+ * Forwards a loading flag to the fragment's showLoading, always with null as its first argument.
+ */
+public final class LoadingStateHandler extends hl.j_2 implements gl.l_2 {
+    public final FriendsFragment fragment;
+
+    public LoadingStateHandler(FriendsFragment friendsFragment) {
+        super(1);
+        this.fragment = friendsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        InWeBaseFragment baseFragment = this.fragment;
+        int i = InWeBaseFragment.BASE_MARKER;
+        baseFragment.showLoading(null, booleanValue);
+        return vk.k_2.a;
+    }
+}

@@ -1,0 +1,29 @@
+package app.chatroom2;
+
+import android.view.View;
+
+import gl.Function2;
+import hl.Intrinsics;
+import hl.Lambda;
+import vk.Unit;
+
+/**
+ * Opens the tapped item's room through the host's onRoomSelected, like RoomOpenHandler.
+ */
+public final class RoomEnterHandler extends Lambda implements Function2 {
+
+    public final RoomsFragment host;
+
+    public RoomEnterHandler(RoomsFragment roomsFragment) {
+        super(2);
+        this.host = roomsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object view, Object item) {
+        Intrinsics.f((View) view, "view");
+        Intrinsics.f((RoomItem) item, "item");
+        host.onRoomSelected(((RoomItem) item).room);
+        return Unit.INSTANCE;
+    }
+}

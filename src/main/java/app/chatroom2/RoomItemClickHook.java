@@ -1,0 +1,63 @@
+package app.chatroom2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import gl.Function2;
+import hl.Intrinsics;
+import app.ui.binding.RoomsListItemBinding;
+import ti.FastAdapter;
+import ti.IItem;
+import vi.BindingViewHolder;
+import x1.ViewBinding;
+
+/**
+ * Attaches the click listener to the root view of room list rows.
+ */
+public final class RoomItemClickHook extends aj.a_2<IItem<? extends RecyclerView.ViewHolder>> {
+
+    public final Function2 listener;
+
+    @Override
+    public final View a(RecyclerView.ViewHolder holder) {
+        if (holder instanceof BindingViewHolder) {
+            ViewBinding binding = ((BindingViewHolder) holder).binding;
+            if (binding instanceof RoomsListItemBinding) {
+                return ((RoomsListItemBinding) binding).rootView;
+            }
+        }
+        aj.c_2.a_2.a(holder, this);
+        return null;
+    }
+
+    @Override
+    public final List<View> b(RecyclerView.ViewHolder holder) {
+        if (holder instanceof BindingViewHolder) {
+            ViewBinding binding = ((BindingViewHolder) holder).binding;
+            if (binding instanceof RoomsListItemBinding) {
+                RoomsListItemBinding roomsListItemBinding = (RoomsListItemBinding) binding;
+                List<View> result = new ArrayList<>();
+                return result;
+            }
+        }
+        aj.c_2.a_2.b(holder, this);
+        return null;
+    }
+
+    public RoomItemClickHook(Function2 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void c(View view, int position, FastAdapter<IItem<? extends RecyclerView.ViewHolder>> adapter,
+                        IItem<? extends RecyclerView.ViewHolder> item) {
+        Intrinsics.f(view, "v");
+        if (item instanceof RoomItem) {
+            listener.invoke(view, item);
+        }
+    }
+}

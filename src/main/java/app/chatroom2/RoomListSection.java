@@ -1,0 +1,93 @@
+package app.chatroom2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.GridSpacingDecoration;
+
+import com.torbenex.live.R;
+
+import java.util.List;
+
+import gl.Function2;
+import gl.Function3;
+import hl.Intrinsics;
+import ti.FastAdapter;
+import ti.IItem;
+import vk.Unit;
+
+/**
+ * Holds one vertical room list. setup must run before updateItem, indexOf or setItems, because
+ * fastAdapter is only assigned there.
+ */
+public final class RoomListSection {
+
+    public ui.a_2<IItem<? extends RecyclerView.ViewHolder>> fastAdapter;
+    public final Function2<View, RoomItem, Unit> onItemClick;
+    public final Function3<View, RoomItem, Boolean, Unit> onItemLongClick;
+    public ul.e_2 scope = t4.a_2.f(yk.f_2.a_2.a(ul.m_2.a, z5.w_2.b()));
+
+    public RoomListSection(Function2<? super View, ? super RoomItem, Unit> onItemClick, Function3<? super View, ? super RoomItem, ? super Boolean, Unit> onItemLongClick) {
+        this.onItemClick = (Function2<View, RoomItem, Unit>) onItemClick;
+        this.onItemLongClick = (Function3<View, RoomItem, Boolean, Unit>) onItemLongClick;
+    }
+
+    /**
+     * An item already in the list is replaced where it sits; any other item goes in at the top.
+     */
+    public final void updateItem(RoomItem item) {
+        Intrinsics.f(item, "item");
+        int position = fastAdapter.a0(item);
+        int index = fastAdapter.b0(position);
+        int code = 0;
+        // A negative index means the item was not found.
+        if (index >= 0) {
+            fastAdapter.d0(index, item);
+            code = 1;
+        }
+        if (code == 0) {
+            // Not in the list yet: insert it at the top
+            ui.d itemAdapter = fastAdapter.s;
+            itemAdapter.d(0, itemAdapter.j(q4.f_2.K(new IItem[]{item})));
+        }
+    }
+
+    public final void setup(Bundle savedInstanceState, RecyclerView recyclerView) {
+        ui.b_2 itemAdapter = new ui.b_2<>();
+        fastAdapter = new ui.a_2<>(itemAdapter);
+
+        // Vertical list layout
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setAdapter(fastAdapter);
+        int n = (int) aj.e_2.k(recyclerView.getContext(), R.dimen.recycler_spacing);
+        recyclerView.g(new GridSpacingDecoration(1,
+                n));
+        FastAdapter.V(fastAdapter, savedInstanceState);
+        Function3<View, RoomItem, Boolean, Unit> onLongClick = onItemLongClick;
+        // A listener that is null installs no handler, so that gesture does nothing for this list.
+        if (onLongClick != null) {
+            fastAdapter.m = new FavoriteClickHandler(onLongClick);
+        }
+        Function2<View, RoomItem, Unit> onClick = onItemClick;
+        if (onClick != null) {
+            fastAdapter.I(new RoomItemClickHook(onClick));
+        }
+    }
+
+    /**
+     * Returns a negative value when the item is not in the list.
+     */
+    public final int indexOf(RoomItem item) {
+        int position = fastAdapter.a0(item);
+        return fastAdapter.b0(position);
+    }
+
+    public final void setItems(List<RoomItem> items) {
+        Intrinsics.f(items, "items");
+        fastAdapter.Y();
+        fastAdapter.W(items);
+    }
+}

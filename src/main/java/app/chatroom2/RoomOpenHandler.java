@@ -1,0 +1,29 @@
+package app.chatroom2;
+
+import android.view.View;
+
+import gl.Function2;
+import hl.Intrinsics;
+import hl.Lambda;
+import vk.Unit;
+
+/**
+ * Sends the tapped item's room to the host. The view is only checked.
+ */
+public final class RoomOpenHandler extends Lambda implements Function2 {
+
+    public final RoomsFragment host;
+
+    public RoomOpenHandler(RoomsFragment fragment) {
+        super(2);
+        this.host = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object view, Object item) {
+        Intrinsics.f((View) view, "view");
+        Intrinsics.f((RoomItem) item, "item");
+        host.onRoomSelected(((RoomItem) item).room);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.chatroom2;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SetGameListVisibleAction extends Lambda implements Function1<Boolean, Unit> {
+
+    public final RoomsFragment $fragment;
+
+    public SetGameListVisibleAction(RoomsFragment roomsFragment) {
+        super(1);
+        this.$fragment = roomsFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(Boolean bool) {
+        // A null argument throws on unboxing.
+        boolean visible = bool.booleanValue();
+
+        View recyclerView = RoomsFragment.requireBinding($fragment).d;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "views.gameRecyclerView");
+        // GONE, not INVISIBLE, so a hidden game list takes no space.
+        recyclerView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        return Unit.INSTANCE;
+    }
+}

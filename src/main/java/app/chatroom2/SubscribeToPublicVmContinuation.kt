@@ -1,0 +1,34 @@
+package app.chatroom2
+
+import android.view.View
+import app.di.RoomFavoriteEvent
+
+class SubscribeToPublicVmContinuation(
+    private val fragment: RoomsFragment,
+) {
+    operator fun invoke(roomFavoriteEvent: RoomFavoriteEvent) {
+        when (roomFavoriteEvent) {
+            is RoomFavoriteEvent.RoomAddedAsFavorite -> {
+                // isFavorite is set on the result of copy() rather than on the event's own room.
+                val roomItem = RoomsListItem(roomFavoriteEvent.room.copy().apply {
+                    isFavorite = true
+                })
+                fragment.ownAdapter.updateItem(roomItem)
+                fragment.requireBinding().ownRoomsEmptyView.visibility = View.VISIBLE
+            }
+
+            is RoomFavoriteEvent.RoomRemovedFromFavorite -> {
+                val foundItem =
+                    fragment.ownAdapter.fastAdapter.Z()
+                        .firstOrNull { (it as RoomsListItem).room.id == roomFavoriteEvent.room.id } as RoomsListItem
+                val index =
+                    fragment.ownAdapter.indexOf(foundItem)
+                // indexOf gives a negative value when the item is absent from the adapter; only a
+                // valid index is passed on.
+                if (index >= 0) {
+                    fragment.ownAdapter.fastAdapter.c0(index)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.chatroom2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import app.model3.User;
+import app.users.list.UserItem;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Maps a list of users to UserItem rows, using each entry's nested user or an
+ * empty user when that is missing.
+ */
+@DebugMetadata(c = "com.torbenex.live.features.room.ChatRoomViewModel$toUserItems$2", f = "ChatRoomViewModel.kt", l = {}, m = "invokeSuspend")
+public final class UserItemsBuilder extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super List<UserItem>>, Object> {
+    public final List<User> $users;
+
+    public UserItemsBuilder(List<User> list, Continuation<? super UserItemsBuilder> continuation) {
+        super(2, (Continuation) continuation);
+        this.$users = list;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new UserItemsBuilder(this.$users, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UserItemsBuilder) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        q4.f_2.Z(obj);
+        Iterable $this$map$iv = this.$users;
+        // Sized from the input, so 4 users give capacity 4; non-Collection sources start at 10.
+        Collection destination$iv$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
+        for (Object item$iv$iv : $this$map$iv) {
+            User it = (User) item$iv$iv;
+            // The row uses the nested user, not the outer entry. When that is null, a new
+            // placeholder User fills the row, so the output size always equals the input size.
+            User user = it.getUser();
+            destination$iv$iv.add(new UserItem(user == null
+                    ? new User(0L, null, null, null, null, null, null, null, null, null, null, null, null, false,
+                    null, null, null, null, null, null, null, null, null, false, 0, 0, null, null, 0.0F, 0, 0, 0, 0, 0,
+                    false, false, false, false, false, 0, 0, 0.0, null, null, -1, 4095, null) : user));
+        }
+        return destination$iv$iv;
+    }
+}

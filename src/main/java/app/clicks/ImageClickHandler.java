@@ -1,0 +1,48 @@
+package app.clicks;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.adapter.HomeEmailAdapter;
+
+import aj.a_2;
+
+import gl.Function2;
+
+import hl.Intrinsics;
+
+import vk.Unit;
+
+/**
+ * Wires a single view, the icon of EmailViewHolder. Other holders get null.
+ */
+public final class ImageClickHandler extends a_2 {
+    public final RoomListState listeners;
+
+    public ImageClickHandler(RoomListState listeners) {
+        super();
+        this.listeners = listeners;
+    }
+
+    @Override
+    public View a(RecyclerView.c0_2 holder) {
+        AppCompatImageView appCompatImageView = null;
+        if (holder instanceof HomeEmailAdapter.EmailViewHolder) {
+            appCompatImageView = (AppCompatImageView) ((HomeEmailAdapter.EmailViewHolder) holder).binding.icon;
+        }
+        return appCompatImageView;
+    }
+
+    @Override
+    public void c(View v, int i, ti.b_2 fastAdapter, ti.j_2 clickedItem) {
+        HomeEmailAdapter item = (HomeEmailAdapter) clickedItem;
+        Intrinsics.f(v, "v");
+        Function2<View, HomeEmailAdapter, Unit> function2 = this.listeners.onBannerClick;
+        if (function2 != null) {
+            RoomListState.updateSelectionStyle(this.listeners, v);
+            function2.invoke(v, item);
+        }
+    }
+}

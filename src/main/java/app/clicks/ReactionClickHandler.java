@@ -1,0 +1,56 @@
+package app.clicks;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.adapter.HomeFriendsAdapter;
+import app.ui.binding.CardBinding;
+
+import aj.a_2;
+
+import gl.Function2;
+
+import hl.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import vk.Unit;
+
+/**
+ * Wires clicks for the two image views of FriendsViewHolder. Any other holder gets a null list and
+ * no views.
+ */
+public final class ReactionClickHandler extends a_2 {
+    public final RoomListState listeners;
+
+    public ReactionClickHandler(RoomListState listeners) {
+        super();
+        this.listeners = listeners;
+    }
+
+    @Override
+    public List<View> b(RecyclerView.c0_2 holder) {
+        ArrayList list;
+        if (holder instanceof HomeFriendsAdapter.FriendsViewHolder) {
+            CardBinding cardBinding = ((HomeFriendsAdapter.FriendsViewHolder) holder).binding;
+            list = q4.f_2.d(new AppCompatImageView[]{(AppCompatImageView) cardBinding.secondView, (AppCompatImageView) cardBinding.firstView});
+        } else {
+            list = null;
+        }
+        return list;
+    }
+
+    @Override
+    public void c(View v, int i, ti.b_2 fastAdapter, ti.j_2 clickedItem) {
+        HomeFriendsAdapter item = (HomeFriendsAdapter) clickedItem;
+        Intrinsics.f(v, "v");
+        Function2<View, HomeFriendsAdapter, Unit> function2 = this.listeners.onHeaderClick;
+        if (function2 != null) {
+            RoomListState.updateSelectionStyle(this.listeners, v);
+            function2.invoke(v, item);
+        }
+    }
+}

@@ -1,0 +1,315 @@
+package app.comment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.chat2.CacheProvider;
+import app.chat2.DateFormatter;
+import app.chat2.EmojiUtils;
+import app.chat2.TextLinkifier;
+import app.files.StringUtils;
+import app.meta.MetaFetcher;
+import app.reaction.ReactionSet;
+import app.ui.ClickExtensions;
+import app.view.ViewExtensions;
+import app.viewbinding.BindingModelBase;
+import app.viewbinding.LongClickGuard;
+import app.viewbinding.ViewBindingModel;
+
+import com.torbenex.live.R;
+import com.torbenex.live.features.custom.RoundedCornerImageView;
+import com.vanniktech.emoji.EmojiTextView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Binds one comment reply row. The fields are filled before binding, and the listener fields may
+ * be null. Exactly one of sticker, text or rich link view is shown for each category.
+ */
+public abstract class PostCommentReplyBase extends BindingModelBase<PostCommentReplyBase.PostCommentReplyHolder> {
+
+    public View.OnLongClickListener onItemLongClicked;
+
+    public gl.l_2<? super View, vk.k_2> onReplyClicked;
+
+    public gl.l_2<? super View, vk.k_2> onLikeClicked;
+
+    public View.OnLongClickListener onLikeLongClicked;
+
+    public gl.l_2<? super View, vk.k_2> onReactionCountClicked;
+
+    public gl.l_2<? super View, vk.k_2> onRichLinkClicked;
+
+    public String content;
+
+    public String category;
+
+    public String userName;
+
+    public String profilePicture;
+
+    public String repliedAt;
+
+    public String ownReaction;
+
+    public String reactionCount;
+
+
+    /**
+     * Fills the holder from the fields on every bind. Every view it touches is set on each pass so
+     * that a reused holder does not carry another reply's listeners or reaction styling.
+     */
+    @Override
+    public final void e(PostCommentReplyHolder holder) {
+
+        if (repliedAt != null) {
+            holder.getTimeTextView().setText(DateFormatter.formatRelativeTime(repliedAt));
+        }
+
+        holder.getUsernameTextView().setText(userName);
+
+        // For stickers, content holds the sticker key, not text. The text view is hidden, so the
+        // mention styling applied further down has no visible effect here.
+        if ("sticker".equals(category)) {
+            holder.getCommentStickerView().setImageResource(EmojiUtils.getStickerResource(content));
+            ViewExtensions.show(holder.getCommentStickerView());
+            ViewExtensions.hide(holder.getCommentContentView());
+            ViewExtensions.hide(holder.getLayoutRichLink());
+        } else if ("rich_link".equals(category)) {
+            ViewExtensions.hide(holder.getCommentStickerView());
+            ViewExtensions.hide(holder.getCommentContentView());
+
+            // Any exception while extracting the URL, splitting it or starting the fetch is caught
+            // below. It is only logged, and the layout is still shown.
+            if (content != null) {
+                try {
+                    String url = StringUtils.extractUrl(content);
+                    if (url != null) {
+                        // The second dot-separated part of the link serves as fallback title
+                        String website = ol.n_2.D1(url, new String[]{"."}).get(1);
+                        website = ol.j_2.Z0(website, Locale.getDefault());
+                        // The callback writes into this holder's rich link views when the metadata
+                        // arrives. That can happen after the holder has been rebound.
+                        MetaFetcher fetcher = new MetaFetcher(new RichLinkCallback(
+                                holder.getRichLinkTitle(),
+                                website,
+                                holder.getRichLinkDesc(),
+                                holder.getRichLinkUrl(),
+                                url,
+                                holder.getRichLinkAvatar()
+                        ));
+
+                        // The URL is set on the fetcher before its task is created and started.
+                        fetcher.url = url;
+                        fetcher.new FetchTask().execute();
+                    }
+                } catch (Exception e) {
+                    hn.a_2.a.a("ex: " + e);
+                }
+            }
+
+            ViewExtensions.show(holder.getLayoutRichLink());
+            ClickExtensions.setOnClick(holder.getLayoutRichLink(), onRichLinkClicked);
+
+        } else {
+            ViewExtensions.hide(holder.getLayoutRichLink());
+            ViewExtensions.hide(holder.getCommentStickerView());
+            ViewExtensions.show(holder.getCommentContentView());
+            holder.getCommentContentView().setText(content);
+        }
+
+        zj.w_2 request = zj.s_2.d().e(profilePicture);
+        request.c(R.drawable.men_demo);
+        request.a();
+        request.b(holder.getProfileImageView(), null);
+
+        ViewExtensions.setText(holder.getNumberOfReact(), reactionCount);
+        ClickExtensions.setOnClick(holder.getBtnReplyComment(), onReplyClicked);
+        ClickExtensions.setOnClick(holder.getBtnLikeComment(), onLikeClicked);
+        ClickExtensions.setOnClick(holder.getNumberOfReact(), onReactionCountClicked);
+        TextView likeButton = holder.getBtnLikeComment();
+        // A null listener must clear the old one, because reused holders would otherwise keep the
+        // previous item's long click. A non-null listener is wrapped in LongClickGuard together
+        // with the button.
+        if (onLikeLongClicked == null) {
+            likeButton.setOnLongClickListener(null);
+        } else {
+            likeButton.setOnLongClickListener(new LongClickGuard(onLikeLongClicked, likeButton));
+        }
+        // Passing null here likewise removes any long click set by an earlier bind.
+        holder.getRootView().setOnLongClickListener(onItemLongClicked);
+
+        try {
+            // There is a reaction only when ownReaction is non-null and fails the c1 check.
+            // Anything else shows the inactive like state.
+            boolean hasReaction = ownReaction != null && !ol.j_2.c1(ownReaction);
+
+            if (hasReaction) {
+                ReactionSet.Reaction reaction = CacheProvider.getCache().getStyle(ownReaction);
+                holder.getReactionImageView().setImageDrawable(reaction != null ? reaction.icon : null);
+                // After Y0, underscores in the reaction key become spaces, so "ha_ha" is shown as
+                // "ha ha" apart from Y0's own change.
+                holder.getBtnLikeComment().setText(ol.j_2.Y0(ownReaction).replace('_', ' '));
+                ReactionSet.Reaction likeReaction = CacheProvider.getCache().getStyle(ownReaction);
+                // If the cache has no style for this reaction, the text falls back to
+                // R.color.love. The icon is cleared to null in that case.
+                holder.getBtnLikeComment().setTextColor(likeReaction != null
+                        ? likeReaction.color
+                        : c0.a_2.b(holder.getRootView().getContext(), R.color.love));
+
+            } else {
+                holder.getReactionImageView().setImageResource(R.drawable.ic_love_react_inactive);
+                holder.getBtnLikeComment().setText(holder.getRootView().getContext().getString(R.string.button_action_like));
+                holder.getBtnLikeComment().setTextColor(c0.a_2.b(holder.getRootView().getContext(), R.color.material_grey600));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // String.valueOf turns a null content into "null", which holds no '@', so the matcher
+        // never sees null and finds nothing.
+        Matcher m = MENTION_PATTERN.matcher(String.valueOf(content));
+
+        // The linkifier runs only when at least one mention exists. It then colours every match in
+        // the text view.
+        if (m.find()) {
+            TextLinkifier linkifier = new TextLinkifier();
+            linkifier.addRule(MENTION_PATTERN, c0.a_2.b(holder.getView().getContext(), R.color.link_color), null);
+            linkifier.apply(holder.getCommentContentView());
+        }
+    }
+
+    public static final Pattern MENTION_PATTERN = Pattern.compile("[@][a-zA-Z0-9-_$%^&*!~#.]+");
+
+    // holder
+    public static final class PostCommentReplyHolder extends ViewBindingModel {
+        /**
+         * Index i here must line up with the getter that passes delegatedProperties[i]. Adding a
+         * view means adding an entry to this array and using the next index.
+         */
+        public static final ml.f_2<Object>[] delegatedProperties;
+        public final ViewBindingModel.ViewDelegate rootView = ViewBindingModel.bindView(R.id.root);
+        public final ViewBindingModel.ViewDelegate profileImageView = ViewBindingModel.bindView(R.id.profile_image_view);
+        public final ViewBindingModel.ViewDelegate usernameTextView = ViewBindingModel.bindView(R.id.usernameTextView);
+        public final ViewBindingModel.ViewDelegate commentContentView = ViewBindingModel.bindView(R.id.tv_comment_content);
+        public final ViewBindingModel.ViewDelegate btnReplyComment = ViewBindingModel.bindView(R.id.btn_reply_comment);
+        /**
+         * The like button is the view with id tv_reaction_count. The reaction count is the
+         * separate view reaction_count_text_view.
+         */
+        public final ViewBindingModel.ViewDelegate btnLikeComment = ViewBindingModel.bindView(R.id.tv_reaction_count);
+        public final ViewBindingModel.ViewDelegate timeTextView = ViewBindingModel.bindView(R.id.timeTextView);
+        public final ViewBindingModel.ViewDelegate reactionImageView = ViewBindingModel.bindView(R.id.reactionImageView);
+        public final ViewBindingModel.ViewDelegate numberOfReact = ViewBindingModel.bindView(R.id.reaction_count_text_view);
+        public final ViewBindingModel.ViewDelegate commentStickerView = ViewBindingModel.bindView(R.id.commentStickerView);
+        public final ViewBindingModel.ViewDelegate layoutRichLink = ViewBindingModel.bindView(R.id.layoutRichLink);
+        public final ViewBindingModel.ViewDelegate richLinkAvatar = ViewBindingModel.bindView(R.id.rich_link_image);
+        public final ViewBindingModel.ViewDelegate richLinkTitle = ViewBindingModel.bindView(R.id.rich_link_title);
+        public final ViewBindingModel.ViewDelegate richLinkDesc = ViewBindingModel.bindView(R.id.rich_link_desp);
+        public final ViewBindingModel.ViewDelegate richLinkUrl = ViewBindingModel.bindView(R.id.rich_link_url);
+
+        static {
+            // The array has 15 entries, one for each view delegate above, in the same order as the
+            // getters.
+            ml.f_2[] properties = new ml.f_2[15];
+            properties[0] = new hl.n_2(PostCommentReplyHolder.class, "rootView",
+                    "getRootView()Landroidx/constraintlayout/widget/ConstraintLayout;");
+            properties[1] = new hl.n_2(PostCommentReplyHolder.class, "profileImageView",
+                    "getProfileImageView()Lde/hdodenhof/circleimageview/CircleImageView;");
+            properties[2] = new hl.n_2(PostCommentReplyHolder.class, "usernameTextView",
+                    "getUsernameTextView()Landroid/widget/TextView;");
+            properties[3] = new hl.n_2(PostCommentReplyHolder.class, "commentContentView",
+                    "getCommentContentView()Lcom/vanniktech/emoji/EmojiTextView;");
+            properties[4] = new hl.n_2(PostCommentReplyHolder.class, "btnReplyComment",
+                    "getBtnReplyComment()Landroid/widget/TextView;");
+            properties[5] = new hl.n_2(PostCommentReplyHolder.class, "btnLikeComment",
+                    "getBtnLikeComment()Landroid/widget/TextView;");
+            properties[6] = new hl.n_2(PostCommentReplyHolder.class, "timeTextView",
+                    "getTimeTextView()Landroid/widget/TextView;");
+            properties[7] = new hl.n_2(PostCommentReplyHolder.class, "reactionImageView",
+                    "getReactionImageView()Landroid/widget/ImageView;");
+            properties[8] = new hl.n_2(PostCommentReplyHolder.class, "numberOfReact",
+                    "getNumberOfReact()Landroid/widget/TextView;");
+            properties[9] = new hl.n_2(PostCommentReplyHolder.class, "commentStickerView",
+                    "getCommentStickerView()Landroid/widget/ImageView;");
+            properties[10] = new hl.n_2(PostCommentReplyHolder.class, "layoutRichLink",
+                    "getLayoutRichLink()Landroidx/constraintlayout/widget/ConstraintLayout;");
+            properties[11] = new hl.n_2(PostCommentReplyHolder.class, "richLinkAvatar",
+                    "getRichLinkAvatar()Lcom/torbenex/live/features/custom/RoundedCornerImageView;");
+            properties[12] = new hl.n_2(PostCommentReplyHolder.class, "richLinkTitle",
+                    "getRichLinkTitle()Landroid/widget/TextView;");
+            properties[13] = new hl.n_2(PostCommentReplyHolder.class, "richLinkDesc",
+                    "getRichLinkDesc()Landroid/widget/TextView;");
+            properties[14] = new hl.n_2(PostCommentReplyHolder.class, "richLinkUrl",
+                    "getRichLinkUrl()Landroid/widget/TextView;");
+            delegatedProperties = properties;
+        }
+
+        public final ConstraintLayout getRootView() {
+            return (ConstraintLayout) rootView.getValue(this, delegatedProperties[0]);
+        }
+
+        public final CircleImageView getProfileImageView() {
+            return (CircleImageView) profileImageView.getValue(this, delegatedProperties[1]);
+        }
+
+        public final TextView getUsernameTextView() {
+            return (TextView) usernameTextView.getValue(this, delegatedProperties[2]);
+        }
+
+        public final EmojiTextView getCommentContentView() {
+            return (EmojiTextView) commentContentView.getValue(this, delegatedProperties[3]);
+        }
+
+        public final TextView getBtnReplyComment() {
+            return (TextView) btnReplyComment.getValue(this, delegatedProperties[4]);
+        }
+
+        public final TextView getBtnLikeComment() {
+            return (TextView) btnLikeComment.getValue(this, delegatedProperties[5]);
+        }
+
+        public final TextView getTimeTextView() {
+            return (TextView) timeTextView.getValue(this, delegatedProperties[6]);
+        }
+
+        public final ImageView getReactionImageView() {
+            return (ImageView) reactionImageView.getValue(this, delegatedProperties[7]);
+        }
+
+        public final TextView getNumberOfReact() {
+            return (TextView) numberOfReact.getValue(this, delegatedProperties[8]);
+        }
+
+        public final ImageView getCommentStickerView() {
+            return (ImageView) commentStickerView.getValue(this, delegatedProperties[9]);
+        }
+
+        public final ConstraintLayout getLayoutRichLink() {
+            return (ConstraintLayout) layoutRichLink.getValue(this, delegatedProperties[10]);
+        }
+
+        public final RoundedCornerImageView getRichLinkAvatar() {
+            return (RoundedCornerImageView) richLinkAvatar.getValue(this, delegatedProperties[11]);
+        }
+
+        public final TextView getRichLinkTitle() {
+            return (TextView) richLinkTitle.getValue(this, delegatedProperties[12]);
+        }
+
+        public final TextView getRichLinkDesc() {
+            return (TextView) richLinkDesc.getValue(this, delegatedProperties[13]);
+        }
+
+        public final TextView getRichLinkUrl() {
+            return (TextView) richLinkUrl.getValue(this, delegatedProperties[14]);
+        }
+    }
+}

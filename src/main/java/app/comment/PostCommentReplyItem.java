@@ -1,0 +1,232 @@
+package app.comment;
+
+import com.airbnb.epoxy.m_2;
+import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.u_2;
+import com.torbenex.live.R;
+import com.torbenex.live.features.story.PostDetailsController.ReplyClickListener;
+
+/**
+ * Each setter calls m() before assigning its field and then returns this for chaining. New setters
+ * should keep that order.
+ */
+public final class PostCommentReplyItem extends PostCommentReplyBase implements u_2<PostCommentReplyBase.PostCommentReplyHolder> {
+
+    public final PostCommentReplyItem setOnLikeClicked(LikeClickListener onLikeClicked) {
+        this.m();
+        this.onLikeClicked = onLikeClicked;
+        return this;
+    }
+
+    public final PostCommentReplyItem setOnReactionCountClicked(ReactionCountClickListener onReactionCountClicked) {
+        this.m();
+        this.onReactionCountClicked = onReactionCountClicked;
+        return this;
+    }
+
+    public final PostCommentReplyItem setOnLikeLongClicked(LongClickDispatcher onLikeLongClicked) {
+        this.m();
+        this.onLikeLongClicked = onLikeLongClicked;
+        return this;
+    }
+
+    public final PostCommentReplyItem setOnReplyClicked(ReplyClickListener onReplyClicked) {
+        this.m();
+        this.onReplyClicked = onReplyClicked;
+        return this;
+    }
+
+    public final PostCommentReplyItem setOwnReaction(String ownReaction) {
+        this.m();
+        this.ownReaction = ownReaction;
+        return this;
+    }
+
+    public final PostCommentReplyItem setProfilePicture(String profilePicture) {
+        this.m();
+        this.profilePicture = profilePicture;
+        return this;
+    }
+
+    public final PostCommentReplyItem setReactionCount(String reactionCount) {
+        this.m();
+        this.reactionCount = reactionCount;
+        return this;
+    }
+
+    public final PostCommentReplyItem setRepliedAt(String repliedAt) {
+        this.m();
+        this.repliedAt = repliedAt;
+        return this;
+    }
+
+    public final PostCommentReplyItem setUserName(String userName) {
+        this.m();
+        this.userName = userName;
+        return this;
+    }
+
+    public final PostCommentReplyItem setCategory(String category) {
+        this.m();
+        this.category = category;
+        return this;
+    }
+
+    public final PostCommentReplyItem setContent(String content) {
+        this.m();
+        this.content = content;
+        return this;
+    }
+
+    public final PostCommentReplyItem setOnRichLinkClicked(RichLinkClickListener onRichLinkClicked) {
+        this.m();
+        this.onRichLinkClicked = onRichLinkClicked;
+        return this;
+    }
+
+    public final PostCommentReplyItem setOnItemLongClicked(CommentLongClickListener onItemLongClicked) {
+        this.m();
+        this.onItemLongClicked = onItemLongClicked;
+        return this;
+    }
+
+    /**
+     * Passes the position to r with a message saying the model changed after being added but
+     * before being bound.
+     */
+    @Override
+    public final void a(Object boundObject, int position) {
+        this.r("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    /**
+     * Same check as above, reported for a change made while the bind was running.
+     */
+    @Override
+    public final void b(int position, Object object) {
+        this.r("The model was changed during the bind call.", position);
+    }
+
+
+    /**
+     * The model registers itself through addInternal first, then passes the controller to d.
+     */
+    @Override
+    public final void c(m_2 controller) {
+        controller.addInternal(this);
+        this.d(controller);
+    }
+
+    /**
+     * Listeners are compared only by whether they are null. Swapping one non-null listener for
+     * another therefore leaves two items equal, and the row is not treated as changed.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        if(this == o) {
+            return true;
+        }
+        if(!(o instanceof PostCommentReplyItem)){
+            return false;
+        } else {
+            if(!super.equals(o)){
+                return false;
+            } else {
+                PostCommentReplyItem that = (PostCommentReplyItem)o;
+                // Only listener null-ness is checked here, which matches how hashCode counts each
+                // listener as 1 or 0.
+                if((this.onReplyClicked == null) != (that.onReplyClicked == null)) {
+                    return false;
+                } else if((this.onLikeClicked == null) != (that.onLikeClicked == null)) {
+                    return false;
+                } else if((this.onLikeLongClicked == null) != (that.onLikeLongClicked == null)) {
+                    return false;
+                } else if((this.onRichLinkClicked == null) != (that.onRichLinkClicked == null)) {
+                    return false;
+                } else if((this.onItemLongClicked == null) != (that.onItemLongClicked == null)) {
+                    return false;
+                } else if((this.onReactionCountClicked == null) != (that.onReactionCountClicked == null)) {
+                    return false;
+                } else if(this.content != null?!this.content.equals(that.content):that.content != null) {
+                    return false;
+                } else if(this.category != null?!this.category.equals(that.category):that.category != null) {
+                    return false;
+                } else if(this.userName != null?!this.userName.equals(that.userName):that.userName != null) {
+                    return false;
+                } else if(this.profilePicture != null?!this.profilePicture.equals(that.profilePicture):that.profilePicture != null) {
+                    return false;
+                } else if(this.repliedAt != null?!this.repliedAt.equals(that.repliedAt):that.repliedAt != null) {
+                    return false;
+                } else if(this.ownReaction != null?!this.ownReaction.equals(that.ownReaction):that.ownReaction != null) {
+                    return false;
+                } else {
+                    return this.reactionCount != null?this.reactionCount.equals(that.reactionCount):that.reactionCount == null;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = super.hashCode();
+        // These four zero terms add nothing but still multiply the running value by 31. Removing
+        // them changes every hash, though it stays consistent with equals.
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + (this.content != null?this.content.hashCode():0);
+        result = 31 * result + (this.category != null?this.category.hashCode():0);
+        result = 31 * result + (this.userName != null?this.userName.hashCode():0);
+        result = 31 * result + (this.profilePicture != null?this.profilePicture.hashCode():0);
+        result = 31 * result + (this.repliedAt != null?this.repliedAt.hashCode():0);
+        result = 31 * result + (this.ownReaction != null?this.ownReaction.hashCode():0);
+        result = 31 * result + (this.reactionCount != null?this.reactionCount.hashCode():0);
+        // Each listener contributes 1 when set and 0 when null, never its own hash, to stay in
+        // step with equals.
+        result = 31 * result + (this.onReplyClicked != null?1:0);
+        result = 31 * result + (this.onLikeClicked != null?1:0);
+        result = 31 * result + (this.onLikeLongClicked != null?1:0);
+        result = 31 * result + (this.onRichLinkClicked != null?1:0);
+        result = 31 * result + (this.onItemLongClicked != null?1:0);
+        result = 31 * result + (this.onReactionCountClicked != null?1:0);
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        // Only two of the six listeners appear in this text.
+        return "PostCommentReplyItem_{content=" + this.content + ", category=" + this.category + ", userName=" + this.userName + ", profilePicture=" + this.profilePicture + ", repliedAt=" + this.repliedAt + ", ownReaction=" + this.ownReaction + ", reactionCount=" + this.reactionCount + ", onLikeLongClicked=" + this.onLikeLongClicked + ", onItemLongClicked=" + this.onItemLongClicked + "}" + super.toString();
+    }
+
+    /**
+     * The layout the holder's view ids must come from.
+     */
+    @Override
+    public final int h() {
+        return R.layout.layout_story_comment_reply_item;
+    }
+
+    @Override
+    public final void q(Object holder) {
+        // Nothing to release for this holder.
+    }
+
+    /**
+     * Each call returns a new, unbound holder.
+     */
+    @Override
+    public final p_2 t() {
+        return new PostCommentReplyBase.PostCommentReplyHolder();
+    }
+
+    @Override
+    public final void q(p_2 holder) {
+        // Nothing to release for this holder.
+    }
+
+    @Override
+    public final void j(long id) {
+        super.j(id);
+    }
+}

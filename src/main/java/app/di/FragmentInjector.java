@@ -1,0 +1,126 @@
+package app.di;
+
+import app.chat.ChatRoomFragment;
+
+import com.torbenex.live.features.poll.create.CreatePollController;
+import com.torbenex.live.features.story.SearchPostController;
+import com.torbenex.live.features.story.SearchPostDetailsController;
+import com.torbenex.live.features.story.fragments.ExpandedSearchResultFragment;
+import com.torbenex.live.features.story.fragments.OwnPostFragment;
+import com.torbenex.live.features.story.fragments.PostFragment;
+
+import app.friendrequests.FriendRequestsFragment;
+import friends.FriendsFragment;
+
+import app.chat.friends.HomeFragment;
+
+import app.chat2.ImageCompressor;
+
+import app.fragment2.CreatePollFragment;
+
+import rooms.RoomsFragment;
+
+import viewmodels.ViewModelFactories;
+
+/**
+ * Fragment-level injector. It reads shared objects from the application component and builds
+ * helpers through the activity component.
+ */
+public final class FragmentInjector extends FragmentComponentBase {
+    public final ActivityComponent activityComponent;
+    public final AppComponent application;
+
+    public FragmentInjector(AppComponent appComponent, ActivityComponent activityComponent) {
+        this.application = appComponent;
+        this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public final ViewModelFactories.InternalFactory internalFactory() {
+        // Delegates to the activity, so fragments use the same view-model names and builder
+        // inputs. A new factory is still built on each call.
+        return this.activityComponent.internalFactory();
+    }
+
+    @Override
+    public final void injectPlainFragment() {
+    }
+
+    @Override
+    public final void bindTo(HomeFragment homeFragment) {
+        homeFragment.prefs = this.application.prefs.get();
+        // session receives the application's eventBus value.
+        homeFragment.session = this.application.eventBus.get();
+    }
+
+    @Override
+    public final void injectChatRoomFragment(ChatRoomFragment chatRoomFragment) {
+        chatRoomFragment.prefs = this.application.prefs.get();
+        chatRoomFragment.apiRepository = this.application.eventBus.get();
+        // The context is reached through the activity component's application rather than
+        // this.application.
+        chatRoomFragment.imageCompressor = new ImageCompressor(appcontext.ContextModules.provideApplication(this.activityComponent.application.contextModule));
+    }
+
+    @Override
+    public final void injectRoomsFragment(RoomsFragment roomsFragment) {
+        // favouriteCache receives the SessionStore from prefs.
+        roomsFragment.favouriteCache = this.application.prefs.get();
+    }
+
+    @Override
+    public final void injectBareFragment() {
+    }
+
+    @Override
+    public final void injectExpandedSearchResultFragment(ExpandedSearchResultFragment expandedSearchResultFragment) {
+        // A new controller and formatter are built for each injection.
+        expandedSearchResultFragment.searchPostController = new SearchPostDetailsController(this.activityComponent.getQuantityFormatter());
+        expandedSearchResultFragment.searchAdapter = this.application.prefs.get();
+    }
+
+    @Override
+    public final void injectFriendsFragment(FriendsFragment friendsFragment) {
+        friendsFragment.preferences = this.application.prefs.get();
+        friendsFragment.errorHandler = this.application.eventBus.get();
+    }
+
+    @Override
+    public final void injectPostFragment(PostFragment postFragment) {
+        postFragment.preferences = this.application.prefs.get();
+        postFragment.searchPostController = new SearchPostController(this.activityComponent.getQuantityFormatter());
+    }
+
+    @Override
+    public final void inject(CreatePollFragment createPollFragment) {
+        // Only the controller is injected here; CreatePollFragment gets no prefs.
+        createPollFragment.createPollController = new CreatePollController(this.activityComponent.getQuantityFormatter());
+    }
+
+    @Override
+    public final void injectEmptyFragment() {
+    }
+
+    @Override
+    public final void injectSimpleFragment() {
+    }
+
+    @Override
+    public final void injectFriendRequestsFragment(FriendRequestsFragment friendRequestsFragment) {
+        // Only eventBus is assigned; this fragment gets no prefs.
+        friendRequestsFragment.eventBus = this.application.eventBus.get();
+    }
+
+    @Override
+    public final void injectBasicFragment() {
+    }
+
+    @Override
+    public final void onOwnPostSelected(OwnPostFragment ownPostFragment) {
+        ownPostFragment.pref = this.application.prefs.get();
+    }
+
+    @Override
+    public final void injectLightFragment() {
+    }
+}

@@ -1,0 +1,45 @@
+package app.dialog;
+
+import android.view.View;
+
+import app.users.list.UserItem;
+
+/**
+ * Every case dismisses the sheet first, then calls its listener without a null check.
+ */
+public final class ItemDialogClickListener implements View.OnClickListener {
+    public final UserSheet sheet;
+    public final UserItem item;
+    // Selects which action onClick performs.
+    public final int caseId;
+    public ItemDialogClickListener(UserSheet userSheet, UserItem userItem, int i) {
+        this.sheet = userSheet;
+        this.item = userItem;
+        this.caseId = i;
+    }
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // caseId 0 calls onReportUser, 1 calls onSelectUser, and any other value calls
+        // onViewProfile.
+        switch (this.caseId) {
+            case 0:
+                UserSheet userSheet = this.sheet;
+                UserItem userItem = this.item;
+                userSheet.dismiss();
+                userSheet.listener.onReportUser(userItem);
+                return;
+            case 1:
+                UserSheet userSheet2 = this.sheet;
+                UserItem userItem2 = this.item;
+                userSheet2.dismiss();
+                userSheet2.listener.onSelectUser(userItem2);
+                return;
+            default:
+                UserSheet userSheet3 = this.sheet;
+                UserItem userItem3 = this.item;
+                userSheet3.dismiss();
+                userSheet3.listener.onViewProfile(userItem3);
+                return;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.dialog;
+
+import android.view.View;
+
+import app.users.list.UserItem;
+
+/**
+ * Every case dismisses the sheet first, then calls its listener without a null check.
+ */
+public final class ItemMenuClickListener implements View.OnClickListener {
+    public final UserSheet sheet;
+    public final UserItem item;
+    // Selects which action onClick performs.
+    public final int caseId;
+    public ItemMenuClickListener(UserSheet userSheet, UserItem userItem, int i) {
+        this.sheet = userSheet;
+        this.item = userItem;
+        this.caseId = i;
+    }
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // caseId 0 calls onShare, 1 calls onRemoveUser, and any other value calls onMute.
+        switch (this.caseId) {
+            case 0:
+                UserSheet userSheet = this.sheet;
+                UserItem userItem = this.item;
+                userSheet.dismiss();
+                userSheet.listener.onShare(userItem);
+                return;
+            case 1:
+                UserSheet userSheet2 = this.sheet;
+                UserItem userItem2 = this.item;
+                userSheet2.dismiss();
+                userSheet2.listener.onRemoveUser(userItem2);
+                return;
+            default:
+                UserSheet userSheet3 = this.sheet;
+                UserItem userItem3 = this.item;
+                userSheet3.dismiss();
+                userSheet3.listener.onMute(userItem3);
+                return;
+        }
+    }
+}

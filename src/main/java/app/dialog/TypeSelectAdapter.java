@@ -1,0 +1,31 @@
+package app.dialog;
+
+import app.chat.ChatMessage;
+
+import reaction.ReactionClickListener;
+
+/**
+ * Forwards the chosen reaction string, together with the bound message, to the sheet's type
+ * listener.
+ */
+public final class TypeSelectAdapter implements ReactionClickListener {
+    public final ChatMessage item;
+    public final EditMessageSheet sheet;
+
+    public TypeSelectAdapter(EditMessageSheet editMessageSheet, ChatMessage chatMessage) {
+        this.sheet = editMessageSheet;
+        this.item = chatMessage;
+    }
+
+    @Override // reaction.ReactionClickListener
+    public void onReactionSelected(String str) {
+        EditMessageSheet.TypeSelectListener typeSelectListener = this.sheet.typeListener;
+        if (typeSelectListener != null) {
+            ChatMessage chatMessage = this.item;
+            typeSelectListener.onTypeSelected(chatMessage, str);
+        }
+        // Runs even when no listener is set. It calls hide() where the click handlers call
+        // dismiss().
+        this.sheet.hide();
+    }
+}

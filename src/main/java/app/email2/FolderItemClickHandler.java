@@ -1,0 +1,52 @@
+package app.email2;
+
+import android.view.View;
+
+import app.model.types.ListCategory;
+import app.model.types.ShareTarget;
+import app.model.types.UserAction;
+import app.navigation.RoomJoinRequest;
+import app.ui.EmailItem;
+import app.util.AndroidVersionUtils;
+
+import com.torbenex.live.features.email.activity.EmailDetailsActivity;
+
+import gl.q_2;
+
+import hl.i_2;
+import hl.j_2;
+import hl.t_2;
+
+import vk.k_2;
+
+/**
+ * Opens the details screen for a tapped sent email.
+ */
+public final class FolderItemClickHandler extends j_2 implements q_2 {
+    public final SentEmailFragment folderFragment;
+
+    public FolderItemClickHandler(SentEmailFragment folderFragment) {
+        super(3);
+        this.folderFragment = folderFragment;
+    }
+
+    @Override
+    public final Object g(Object rawView, Object rawItem, Object rawPosition) {
+        View view = (View) rawView;
+        EmailItem item = (EmailItem) rawItem;
+        int position = ((Number) rawPosition).intValue();
+        i_2.f(view, "view");
+        i_2.f(item, "item");
+        SentEmailFragment folderFragment = this.folderFragment;
+        int initialPage = SentEmailFragment.INITIAL_PAGE;
+        folderFragment.getClass();
+        // Only taps on the view with id layout open details; taps on other views in the row do
+        // nothing.
+        if (view.getId() == com.torbenex.live.R.id.layout) {
+            // The row position is sent as a String next to the email id, with request code 1000
+            // rather than the received list's 121.
+            AndroidVersionUtils.launchActivityForResult(folderFragment, t_2.a(EmailDetailsActivity.class), new RoomJoinRequest(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, item.item.getId(), String.valueOf(position), null, null, 32416), 1000);
+        }
+        return k_2.a;
+    }
+}

@@ -1,0 +1,49 @@
+package app.explore;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import app.leaderboard.MerchantRequestItem;
+
+import app.model3.Payment;
+
+/**
+ * Maps each Payment to a MerchantRequestItem that carries the same tag, keeping source order; an
+ * empty list gives an empty result.
+ */
+@al.e_2(c = "com.torbenex.live.features.explore.vm.ExploreViewModel$toBecomeMerchantItem$2", f = "ExploreViewModel.kt", l = {}, m = "invokeSuspend")
+public final class BecomeMerchantItemMapper extends al.i_2 implements gl.p_2 {
+    public final List<Payment> sourceItems;
+    public final String tag;
+
+    // The tag comes first here, and create relies on that order; the raw list must hold Payment.
+    public BecomeMerchantItemMapper(String str, List list, yk.d continuation) {
+        super(2, continuation);
+        this.sourceItems = list;
+        this.tag = str;
+    }
+
+    @Override
+    public final yk.d<vk.k_2> create(Object value, yk.d<?> continuation) {
+        return (yk.d<vk.k_2>) (yk.d) new BecomeMerchantItemMapper(this.tag, this.sourceItems, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        return ((BecomeMerchantItemMapper) (Object) create((pl.b0_2) object, (yk.d) object2)).invokeSuspend(vk.k_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object it) {
+        q4.f_2.Z(it);
+        Iterable items = this.sourceItems;
+        String str = this.tag;
+        Collection result = new ArrayList<>(wk.j_2.h0(items, 10));
+        // A null list or a non-Payment element fails here.
+        for (Payment payment : (Iterable<Payment>) items) {
+            result.add(new MerchantRequestItem(payment, str));
+        }
+        return result;
+    }
+}

@@ -1,0 +1,32 @@
+package app.explore
+
+import app.error.SmartError
+import app.leaderboard.BlockUserItem
+import app.logging.Logger
+import com.torbenex.live.features.explore.vm.ExploreViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun BlockUsersCoroutine(
+    viewModel: ExploreViewModel,
+    userId: Int,
+    onLoading: (Boolean) -> Unit,
+    onCallback: (List<BlockUserItem>, SmartError?) -> Unit,
+) {
+    onLoading(true)
+    // Failures are only logged and onCallback is skipped, so whenever it runs its error argument
+    // is null.
+    val usersResult = try {
+        viewModel.repository.blockUsers(userId)
+    } catch (e: SmartError) {
+        Logger.error(e)
+        null
+    }
+    onLoading(false)
+    if (usersResult != null) {
+        val blockUserList = withContext(Dispatchers.IO) {
+            PeopleItemsListMapper(usersResult)
+        }
+        onCallback(blockUserList, null)
+    }
+}

@@ -1,0 +1,24 @@
+package app.explore
+
+import com.torbenex.live.features.explore.vm.ExploreViewModel
+import explore.handlers.SearchIntent
+
+suspend fun orderByNameDescCoroutine(viewModel: ExploreViewModel) {
+    val mode = viewModel.store.read { it.mode }
+    // Same branching as the ascending sort: full list when no search is active, search results
+    // otherwise.
+    if (mode is SearchIntent.ResetSearch) {
+        val allGifts = viewModel.store.read { it.gifts }
+        // Descending by name. Equal names keep their prior relative order.
+        val sortedGifts = allGifts.sortedWith(compareByDescending { it.item.name })
+        viewModel.store.update {
+            it.copy(gifts = sortedGifts)
+        }
+    } else {
+        val allGifts = viewModel.store.read { it.searchedGifts }
+        val sortedGifts = allGifts.sortedWith(compareByDescending { it.item.name })
+        viewModel.store.update {
+            it.copy(searchedGifts = sortedGifts)
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package app.formedit;
+
+import com.airbnb.epoxy.m_2;
+import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.u_2;
+import com.torbenex.live.R;
+
+import gl.l_2;
+
+import hl.i_2;
+
+import vk.k_2;
+
+/**
+ * Every field setter calls m() before assigning and returns this for chaining.
+ */
+public final class FormTextItemModel extends FormTextItem implements u_2<FormTextItem.FormTextHolder> {
+    @Override
+    public final void c(m_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+
+        if (!(obj instanceof FormTextItemModel)) {
+            return false;
+        }
+
+        // Equality ignores which onTextChanged is set, only whether one is. Swapping one non-null
+        // callback for another doesn't make models differ.
+        if (!super.equals(obj)) {
+            return false;
+        }
+
+        FormTextItemModel that = (FormTextItemModel) obj;
+        String h1 = hint;
+        if (h1 != null ? !h1.equals(that.hint) : that.hint != null) {
+            return false;
+        }
+        String v1 = value;
+
+        if (v1 != null ? !v1.equals(that.value) : that.value != null) {
+            return false;
+        }
+
+        if (enabled != that.enabled) {
+            return false;
+        }
+
+        if (singleLine != that.singleLine) {
+            return false;
+        }
+        Integer imeOptions1 = imeOptions;
+        if (imeOptions1 != null ? !imeOptions1.equals(that.imeOptions) : that.imeOptions != null) {
+            return false;
+        }
+        if ((onTextChanged == null) != (that.onTextChanged == null)) {
+            return false;
+        }
+
+        Integer maxLength1 = maxLength;
+        if (maxLength1 != null ? !maxLength1.equals(that.maxLength) : that.maxLength != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // The constant 0 slots stand for fields this model never holds. onTextChanged adds only 1
+        // or 0, keeping hashCode consistent with equals.
+        int result = super.hashCode() * 31;
+        String h1 = hint;
+        int result2 = (((((result + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (h1 != null ? h1.hashCode() : 0)) * 31;
+        String v1 = value;
+        int result3 = ((((((result2 + (v1 != null ? v1.hashCode() : 0)) * 31 + 0) * 31 + 0) * 31 + (enabled ? 1 : 0)) * 31 + 0) * 31
+                + (singleLine ? 1 : 0)) * 31;
+        Integer imeOptions1 = imeOptions;
+        int result4 = (((((((result3 + (imeOptions1 != null ? imeOptions1.hashCode() : 0)) * 31 + 0) * 31 + (onTextChanged != null ? 1 : 0)) * 31 + 0) * 31 + 0)
+                * 31 + 0) * 31 + 0) * 31;
+        Integer maxLength1 = maxLength;
+        return result4 + (maxLength1 != null ? maxLength1.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        // forceUpdateValue, errorMessage, inputType, endIconMode, editorActionListener, prefixText
+        // and suffixText are not fields here and always print false or null.
+        return "FormEditTextItem_{hint=" + hint + ", value=" + value + ", forceUpdateValue=" + false
+                + ", errorMessage=" + (String) null + ", enabled=" + enabled + ", inputType=" + (Object) null
+                + ", singleLine=" + singleLine + ", imeOptions=" + imeOptions + ", endIconMode=" + (Object) null
+                + ", editorActionListener=" + (Object) null + ", prefixText=" + (String) null + ", suffixText="
+                + (String) null + ", maxLength=" + maxLength + "}" + super.toString();
+    }
+
+    @Override
+    public final void a(Object obj, int i2) {
+        FormTextHolder formTextHolder = (FormTextHolder) obj;
+        r("The model was changed between being added to the controller and being bound.", i2);
+    }
+
+    @Override
+    public final void b(int i2, Object obj) {
+        FormTextHolder formTextHolder2 = (FormTextHolder) obj;
+        r("The model was changed during the bind call.", i2);
+    }
+
+    @Override
+    public final int h() {
+        return R.layout.item_form_text_input;
+    }
+
+    @Override
+    public final void j(long j) {
+        super.j(j);
+    }
+
+    /**
+     * Both q overloads remove the watcher, so an unbound edit text stops forwarding edits to this
+     * model.
+     */
+    @Override
+    public final void q(Object obj) {
+        FormTextHolder holder = (FormTextHolder) obj;
+        i_2.f(holder, "holder");
+        holder.getTextInputEditText().removeTextChangedListener(textWatcher);
+    }
+
+    @Override
+    public final p_2 t() {
+        return new FormTextHolder();
+    }
+
+    @Override
+    public final void q(p_2 holderBase) {
+        FormTextHolder formTextHolder = (FormTextHolder) holderBase;
+        i_2.f(formTextHolder, "holder");
+        formTextHolder.getTextInputEditText().removeTextChangedListener(textWatcher);
+    }
+
+    public final FormTextItemModel setOnTextChanged(l_2<? super String, k_2> function12) {
+        m();
+        onTextChanged = function12;
+        return this;
+    }
+
+    /**
+     * Only ever sets true, which is already the default.
+     */
+    public final FormTextItemModel setSingleLine() {
+        m();
+        singleLine = true;
+        return this;
+    }
+
+    public final FormTextItemModel setValue(String str) {
+        m();
+        value = str;
+        return this;
+    }
+
+    public final FormTextItemModel setHint2(String str) {
+        m();
+        hint = str;
+        return this;
+    }
+
+    /**
+     * Unlike the other setters, this calls k with a fixed string and changes no field.
+     */
+    public final FormTextItemModel setIsQuestion() {
+        k("question");
+        return this;
+    }
+
+    public final FormTextItemModel setImeOptions(Integer num) {
+        m();
+        imeOptions = num;
+        return this;
+    }
+
+    /**
+     * null removes the length filter and hides the counter at the next bind.
+     */
+    public final FormTextItemModel setMaxLength(Integer num) {
+        m();
+        maxLength = num;
+        return this;
+    }
+}

@@ -1,0 +1,49 @@
+package app.friendrequests;
+
+import app.model.types.UserAction;
+import app.user.coroutines.RejectRequest;
+import app.users.list.UserItem;
+
+import com.torbenex.live.features.user.viewmodel.UserViewModel;
+
+/**
+ * Runs a sheet action on the main thread.
+ */
+public final class ActionRunnable implements Runnable {
+    public final UserAction action;
+    public final FriendRequestsFragment fragment;
+    public final UserItem item;
+
+    public ActionRunnable(UserAction action,
+                          FriendRequestsFragment fragment,
+                          UserItem item) {
+        this.action = action;
+        this.fragment = fragment;
+        this.item = item;
+    }
+
+    @Override
+    public final void run() {
+        // Only REMOVE triggers a rejection. Any other action is ignored. A null action throws.
+        switch (action) {
+            case REMOVE:
+                reject(fragment, item);
+
+                break;
+            default:
+
+                break;
+        }
+    }
+
+    private void reject(FriendRequestsFragment fragment,
+                        UserItem item) {
+        UserViewModel model = (UserViewModel) fragment.viewModel.getValue();
+        String userId = item.user.getId();
+        // On success, ResultToastCallback removes this row.
+        t4.a_2.n0(model.scope, null, 0,
+                new RejectRequest(new ToggleVisibilityCallback(fragment), model, userId,
+                        new ResultToastCallback(fragment, item), null),
+                3);
+    }
+}

@@ -1,0 +1,32 @@
+package app.friendrequests;
+
+import android.view.View;
+
+import app.ui.binding.FragmentFriendsBinding;
+import gl.Function1;
+import hl.Intrinsics;
+import hl.Lambda;
+import vk.Unit;
+import x1.ViewBinding;
+
+public final class ClearSearchAction extends Lambda implements Function1 {
+    public final FriendsFragment fragment;
+
+    public ClearSearchAction(FriendsFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    // Empties the search field.
+    @Override public final Object invoke(Object obj) {
+        // The View argument is cast but not used otherwise.
+        Intrinsics.f((View) obj, "it");
+        FriendsFragment friendsFragment = this.fragment;
+        int i = FriendsFragment.INITIAL_PAGE;
+        ViewBinding viewBinding = friendsFragment.binding;
+        // This needs a live view binding, so it only works while the fragment's view exists.
+        Intrinsics.c(viewBinding);
+        ((FragmentFriendsBinding) viewBinding).searchInput.setText("");
+        return Unit.a;
+    }
+}

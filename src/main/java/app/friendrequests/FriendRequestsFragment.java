@@ -1,0 +1,160 @@
+package app.friendrequests;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.error.AppExecutors;
+import app.error.SmartError;
+import app.files.StringUtils;
+import app.model.parcel.ParcelableAction;
+import app.model.types.UserAction;
+import participant.BridgeTableAdapter;
+import dialogs.RejectFriendRequestItem;
+import app.sheets.FriendRequestSheet;
+import app.sheets.FriendRequestSheet.FriendRequestSheetListener;
+import app.ui.binding.FragmentFriendRequestsBinding;
+import app.ui.common.BaseCardDialog.CardDialogListener;
+import app.user.coroutines.AcceptSuspendLambda;
+import app.user.coroutines.FriendRequestsLoader;
+import app.users.list.UserItem;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.torbenex.live.R;
+import com.torbenex.live.features.user.viewmodel.UserViewModel;
+
+import java.net.UnknownHostException;
+
+import javax.inject.Inject;
+
+/**
+ * Lists incoming friend requests and handles accept and reject from the row options sheet.
+ */
+public final class FriendRequestsFragment extends HiltViewBindingFragmentBase
+        implements FriendRequestSheetListener<UserItem>, CardDialogListener {
+
+    public static final int DEFAULT_INDEX = 0;
+    public final ViewModelLazy viewModel;
+    public BridgeTableAdapter adapter;
+    public FriendRequestSheet bottomSheet;
+
+    @Inject
+    public AppExecutors ex;
+
+    public FriendRequestsFragment() {
+        // The view model is a ViewModelLazy, so the store, extras and factory suppliers run on the
+        // first getValue(), not here.
+        OwnerSupplier ownerSupplier = new OwnerSupplier(this);
+        vk.d owner = z5.w_2.s(new ViewModelOwnerSupplier(ownerSupplier));
+        CreationExtrasSupplier extrasSupplier =
+                new CreationExtrasSupplier(owner);
+        ViewModelFactorySupplier factorySupplier = new ViewModelFactorySupplier(this, owner);
+        viewModel = a8.l0_2.n(this, hl.t_2.a(UserViewModel.class),
+                new ViewModelStoreSupplier(owner),
+                extrasSupplier,
+                factorySupplier);
+    }
+
+    /**
+     * A host lookup failure is shown as no internet. Any other error shows its own message.
+     */
+    public static void showError(FriendRequestsFragment fragment, SmartError error) {
+        String message = error.cause instanceof UnknownHostException
+                ? fragment.D0(R.string.message_no_internet)
+                : error.message;
+        Toast.makeText(fragment.m1(), StringUtils.toString(message), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void e1(Bundle outState) {
+        // Needs the adapter built in onViewCreated.
+        adapter.saveInstanceState(outState);
+    }
+
+    @Override
+    public final void onViewCreated(View view,
+                                    Bundle savedInstanceState) {
+        // A new sheet is made for each view, bound to the current context.
+        bottomSheet = new FriendRequestSheet(m1(), this);
+        FragmentFriendRequestsBinding views = (FragmentFriendRequestsBinding) binding;
+        // Shows zero until the loader reports the list.
+        views.count.setText(E0(R.string.format_friend_request_count, 0));
+
+        // The adapter survives view recreation, and saved state is applied only on this first
+        // attach.
+        if (adapter == null) {
+            adapter = new BridgeTableAdapter(NoOpIntCallback.INSTANCE,
+                    new ItemPressedHandler(this));
+            adapter.attach(savedInstanceState,
+                    views.recycler);
+        }
+        UserViewModel model = (UserViewModel) viewModel.getValue();
+        // Loading restarts on each view creation. ToggleSheetCallback gets the loading state, and
+        // ListUpdateCallback gets the list or the error.
+        t4.a_2.n0(model.scope, null, 0,
+                new FriendRequestsLoader(new ToggleSheetCallback(this), model,
+                        new ListUpdateCallback(this), null),
+                3);
+    }
+
+    @Override
+    public final void onPositiveClick(ParcelableAction action, Object target) {
+
+    }
+
+    @Override
+    public final void onNegativeClick(ParcelableAction action, Object target) {
+        // A null target is ignored. The rejection runs later on the main thread.
+        UserItem item = (UserItem) target;
+        if (item != null) {
+            ex.postToMain(new ActionRunnable((UserAction) action, this, item));
+        }
+    }
+
+    @Override
+    public final void onAccept(UserItem item) {
+        UserViewModel model = (UserViewModel) viewModel.getValue();
+        String userId = item.user.getId();
+        // On success, ActionResultCallback removes this row.
+        t4.a_2.n0(model.scope, null, 0,
+                new AcceptSuspendLambda(new ToggleRefreshCallback(this), model, userId,
+                        new ActionResultCallback(this, item), null),
+                3);
+    }
+
+    @Override
+    public final void onReject(UserItem item) {
+        // This fragment is passed to the dialog as its listener.
+        RejectFriendRequestItem dialog = new RejectFriendRequestItem(item, this);
+        dialog.x1(t0(), O);
+    }
+
+    @Override
+    public final x1.a_2 inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(R.layout.fragment_friend_requests, parent, false);
+
+        // find views
+        int viewId = R.id.count;
+        // viewId is updated before each lookup, so the exception names the view that was missing.
+        MaterialTextView countView = (MaterialTextView) z5.w_2.o(root, viewId);
+        if (countView != null) {
+
+            viewId = R.id.recycler;
+            RecyclerView recycler = (RecyclerView) z5.w_2.o(root, viewId);
+            if (recycler != null) {
+
+                // The layout root must be a LinearLayoutCompat, or this cast throws.
+                return new FragmentFriendRequestsBinding((LinearLayoutCompat) root, countView, recycler);
+            }
+        }
+
+        String missingId = root.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,62 @@
+package app.friendrequests;
+
+import callbacks.ResultCallback;
+import app.error.SmartError;
+import app.model.types.ListCategory;
+import app.model.types.ShareTarget;
+import app.model.types.UserAction;
+import app.requests.RoomJoinRequest;
+import app.ui.binding.FragmentFriendRequestsBinding;
+import app.users.list.UserItem;
+
+import com.torbenex.live.R;
+
+import java.util.List;
+
+public final class ListUpdateCallback extends hl.j_2 implements gl.p_2 {
+    public final FriendRequestsFragment fragment;
+
+    public ListUpdateCallback(FriendRequestsFragment fragment) {
+        super(2);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        List<UserItem> requests = (List<UserItem>) p0;
+        SmartError error = (SmartError) p1;
+        // An error and a list can arrive together. The error is shown, and the list is still
+        // applied.
+        if (error != null) {
+            FriendRequestsFragment.showError(fragment, error);
+        }
+        if (requests != null) {
+            fragment.adapter.setItems(requests);
+
+            // notify the host of the request count; the last argument is the default-parameter mask
+            RoomJoinRequest item = new RoomJoinRequest<>(ShareTarget.USER,
+                    ListCategory.DEFAULT,
+                    UserAction.JOIN,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    32736);
+            // The host gets the raw count as a string, 3 requests giving "3". This mask is 64
+            // above the profile one: 32736 − 32672.
+            item.count = String.valueOf(requests.size());
+            ResultCallback host = fragment.host;
+            if (host != null) {
+                host.onResult(item);
+            }
+
+            FragmentFriendRequestsBinding views1 = (FragmentFriendRequestsBinding) fragment.binding;
+            // The label counts the adapter's items after setItems, not the incoming list.
+            views1.count.setText(fragment.E0(R.string.format_friend_request_count,
+                    fragment.adapter.fastAdapter.Z().size()));
+        }
+        return vk.k_2.a;
+    }
+}

@@ -1,0 +1,38 @@
+package app.friendrequests;
+
+import android.widget.Toast;
+
+import app.error.SmartError;
+import app.users.list.UserItem;
+
+public final class RequestResultToastCallback extends hl.j_2 implements gl.p_2 {
+    public final FriendsFragment fragment;
+    public final UserItem item;
+
+    public RequestResultToastCallback(FriendsFragment fragment, UserItem item) {
+        super(2);
+        this.fragment = fragment;
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        String message = (String) p0;
+        SmartError error = (SmartError) p1;
+        // An error takes precedence. On success the row is removed, and the toast is shown only
+        // for a non-null message.
+        if (error != null) {
+            FriendsFragment.handleError(fragment, error);
+        } else {
+
+            // update list
+            fragment.adapter.remove(item);
+
+            // show toast
+            if (message != null) {
+                Toast.makeText(fragment.m1(), message, Toast.LENGTH_SHORT).show();
+            }
+        }
+        return vk.k_2.a;
+    }
+}

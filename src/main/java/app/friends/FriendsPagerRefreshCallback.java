@@ -1,0 +1,29 @@
+package app.friends;
+
+import com.torbenex.live.features.friends.activity.FriendsPagerActivity;
+
+import gl.Function1;
+
+import hl.Lambda;
+
+import vk.Unit;
+
+/**
+ * Receives the loading flag and forwards it to updateProgress with a null first argument.
+ */
+public final class FriendsPagerRefreshCallback extends Lambda implements Function1 {
+    public final FriendsPagerActivity activity;
+
+    @Override
+    public final Object invoke(Object o) {
+        // Unboxing throws if a null flag is passed.
+        boolean booleanValue = (Boolean) o;
+        activity.updateProgress(null, booleanValue);
+        return Unit.INSTANCE;
+    }
+
+    public FriendsPagerRefreshCallback(FriendsPagerActivity friendsPagerActivity) {
+        super(1);
+        this.activity = friendsPagerActivity;
+    }
+}

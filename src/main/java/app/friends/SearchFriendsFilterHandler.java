@@ -1,0 +1,25 @@
+package app.friends;
+
+import com.torbenex.live.features.friends.activity.SearchFriendsActivity;
+
+import gl.Function1;
+import hl.LambdaBase;
+import vk.Unit;
+
+public final class SearchFriendsFilterHandler extends LambdaBase implements Function1 {
+    public final SearchFriendsActivity activity;
+
+    public SearchFriendsFilterHandler(SearchFriendsActivity searchFriendsActivity) {
+        super(1);
+        this.activity = searchFriendsActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Unboxing throws if the argument is null or not a Boolean. The first argument to
+        // updateProgress is always null here.
+        boolean z = (Boolean) obj;
+        this.activity.updateProgress(null, z);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,65 @@
+package app.hashtag2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.hashtag.Hashtag;
+
+import app.viewbinding.BindingModelBase;
+import app.viewbinding.ViewBindingModel;
+
+import a8.l0_2;
+
+import com.torbenex.live.R;
+
+import gl.l_2;
+
+import hl.i_2;
+import hl.n_2;
+import hl.t_2;
+
+import ml.f_2;
+
+import vk.k_2;
+
+public abstract class HashtagItem extends BindingModelBase<HashtagItem.Holder> {
+    public Hashtag hashtag;
+
+    public l_2<? super View, k_2> clickListener;
+
+    @Override
+    public final void e(Holder holder) {
+        i_2.f(holder, "holder");
+        f_2<Object>[] properties = Holder.properties;
+        // Index 0 must stay the tag property and index 1 the post count, matching
+        // Holder.properties.
+        TextView tagView = (TextView) holder.tagView.getValue(holder, properties[0]);
+        Hashtag hashtag = this.hashtag;
+        // A null hashtag passes null as the tag text.
+        q4.f_2.U(tagView, hashtag != null ? hashtag.getName() : null);
+        TextView postCountView = (TextView) holder.postCountView.getValue(holder, properties[1]);
+        Hashtag hashtag2 = this.hashtag;
+        // When hashtag is null, String.valueOf turns the null into the text "null".
+        q4.f_2.U(postCountView, String.valueOf(hashtag2 != null ? hashtag2.getPostCount() : null));
+        // The listener, possibly null, goes to the holder's root view.
+        l0_2.I(holder.getView(), clickListener);
+    }
+
+    public static final class Holder extends ViewBindingModel {
+        public final ViewDelegate tagView = ViewBindingModel.bindView(R.id.itemAutocompleteTag);
+
+        public final ViewDelegate postCountView = ViewBindingModel.bindView(R.id.itemAutocompleteTagPostCount);
+
+        public static final f_2<Object>[] properties;
+
+        static {
+            // The order here fixes the indices used in e: tag at 0, postCount at 1.
+            f_2<Object>[] kPropertyArr = new f_2[2];
+            n_2 propertyReference1Impl = new n_2(Holder.class, "tag", "getTag()Landroid/widget/TextView;");
+            t_2.a.getClass();
+            kPropertyArr[0] = propertyReference1Impl;
+            kPropertyArr[1] = new n_2(Holder.class, "postCount", "getPostCount()Landroid/widget/TextView;");
+            properties = kPropertyArr;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.hashtag2
+
+/**
+ * Kotlin's toString on a null query gives the text "null", which is then searched.
+ */
+internal suspend fun searchHashtags(
+    presenter: AutoCompleteHashtagPresenter,
+    query: CharSequence?
+) = presenter.hashtagController.setData(
+    presenter.postRepository.loadHashTags(query.toString())
+)

@@ -1,0 +1,26 @@
+package app.home;
+
+import com.torbenex.live.features.home.activity.HomeActivity;
+
+/**
+ * Runs the one-time injection for a HomeBaseActivity. The owner's injected flag makes repeat calls
+ * do nothing.
+ */
+public final class HomeInjectionCallback implements b.b_2 {
+    public final HomeBaseActivity owner;
+
+    public HomeInjectionCallback(HomeBaseActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a() {
+        HomeBaseActivity owner = this.owner;
+        // Set the flag before the consumer call, so a repeat call skips the consumer even if the
+        // consumer throws.
+        if (!owner.injected) {
+            owner.injected = true;
+            ((HomeActivityConsumer) owner.l()).onHomeActivityReady((HomeActivity) owner);
+        }
+    }
+}

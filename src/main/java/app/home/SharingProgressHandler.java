@@ -1,0 +1,30 @@
+package app.home;
+
+import com.torbenex.live.features.home.activity.HomeActivity;
+
+import hl.j_2;
+import gl.l_2;
+import app.ui.base.BaseActivity;
+import vk.k_2;
+
+/**
+ * Forwards the flag unchanged, so one handler both shows and hides the "Sharing..." progress.
+ */
+public final class SharingProgressHandler extends j_2 implements l_2 {
+    public final HomeActivity activity;
+
+    public SharingProgressHandler(HomeActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A null argument throws NullPointerException when unboxed.
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        BaseActivity baseActivity = this.activity;
+        int i = HomeActivity.INITIAL_TAB;
+        baseActivity.updateProgress("Sharing...", booleanValue);
+        return k_2.a;
+    }
+}

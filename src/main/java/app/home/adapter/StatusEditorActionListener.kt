@@ -1,0 +1,40 @@
+package app.home.adapter
+
+import android.content.Context
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
+import app.files.StringUtils
+
+class StatusEditorActionListener(val holder: UserInfoViewHolder, private val listener: ((AppCompatEditText, String) -> Unit)) :
+    TextView.OnEditorActionListener {
+
+    override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        // Only the Done action is consumed here. Returning false lets other actions fall through
+        // to default handling.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            val text = StringUtils.toStringOrEmpty(holder.binding.statusMessage.text)
+            // The status is saved only when it differs from holder.user.status. The !! throws if
+            // the session holds no user.
+            if (text != holder.user.status) {
+                val user = holder.sessionStore.user
+                user?.status = text
+                holder.sessionStore.putValue(user!!, "user")
+                listener(holder.binding.statusMessage, text)
+            }
+
+            // This runs on every Done, so a changed status reaches the listener twice.
+            listener(holder.binding.statusMessage, text)
+            holder.binding.statusMessage.clearFocus()
+            val inputMethodManager = holder.binding.statusMessage.context
+                    .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+
+            inputMethodManager.hideSoftInputFromWindow(holder.binding.statusMessage.windowToken, 0)
+            return true
+        }
+        return false
+    }
+
+}

@@ -1,0 +1,94 @@
+package app.leaderboard;
+
+import android.view.LayoutInflater;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model3.Winner;
+import app.rank.RankListAdapter;
+import app.text.TextBuilder;
+import app.ui.ViewColorExtensions;
+import app.ui.binding.LeaderboardListBinding;
+import com.torbenex.live.R;
+import java.util.List;
+
+/**
+ * List row for one winner: username, win count and a two-digit rank. The cards for the top three
+ * ranks are tinted.
+ */
+public final class GameLeaderItem extends vi.b_2<Winner, LeaderboardListBinding> {
+    public final Winner leader;
+    /**
+     * Stays null until assigned from outside. While it is null, every row shows rank 01 with the
+     * first-place color.
+     */
+    public RankListAdapter adapter;
+
+    public GameLeaderItem(Winner item) {
+        super(item);
+        this.leader = item;
+        this.adapter = null;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return this.leader.equals(other);
+    }
+
+    @Override
+    public int f() {
+        return R.id.adapter_leader_board_item_id;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.leader.hashCode();
+    }
+
+    @Override
+    public void t(x1.a_2 binding) {
+        // nothing to release
+    }
+
+    @Override
+    public x1.a_2 s(LayoutInflater inflater, RecyclerView recyclerView) {
+        return LeaderboardListBinding.inflate(inflater, recyclerView);
+    }
+
+    @Override
+    public void r(x1.a_2 binding, List payloads) {
+        int position = 0;
+        LeaderboardListBinding bind = (LeaderboardListBinding) binding;
+        // rank of this item inside its own list
+        if (this.adapter != null) {
+            ui.a_2 adapp = (ui.a_2) adapter.fastAdapter;
+            int adapterPosition = adapp.a0(this);
+            ui.a_2 app = (ui.a_2) adapter.fastAdapter;
+            position = app.b0(adapterPosition);
+        }
+        // Ranks are 1-based. Position 0 shows as 01, and position 9 shows as 10.
+        int pos = position + 1;
+
+        bind.username.setText(this.leader.getUsername());
+        bind.won.setText(TextBuilder.create("").append(this.leader.getWinner()).toString());
+        bind.position.setText(TextBuilder.create("")
+                .append(pos >= 10 ? pos : "0" + pos).toString());
+        CardView layout_ = bind.winner;
+        switch (pos) {
+            case 1: layout_ = bind.winner;
+                ViewColorExtensions.setCardColor(layout_, R.color.leader_first_position); break;
+            case 2: layout_ = bind.winner;
+                ViewColorExtensions.setCardColor(layout_, R.color.leader_second_position); break;
+            case 3: layout_ = bind.winner;
+                ViewColorExtensions.setCardColor(layout_, R.color.leader_third_position); break;
+            // Rows past third place return here and skip the white text and gray circle below.
+            default: return;
+        }
+        // -1 is the ARGB int for opaque white.
+        bind.won.setTextColor(-1);
+        bind.username.setTextColor(-1);
+        bind.position.setTextColor(-1);
+        bind.position.setBackgroundResource(R.drawable.gray_circle);
+    }
+}

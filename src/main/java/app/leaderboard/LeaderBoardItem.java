@@ -1,0 +1,157 @@
+package app.leaderboard;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torbenex.live.R;
+
+import java.util.List;
+
+import app.model3.Winner;
+import app.ui.binding.LeaderboardListBinding;
+import equality.Equality;
+import text.TextBuilder;
+import views.ViewHelpers;
+
+/**
+ * Leaderboard row for one winner. equals compares winner ids, while hashCode and the initial
+ * identifier come from the winner's hashCode.
+ */
+public final class LeaderBoardItem extends xi.a_2 implements ti.o {
+
+    public final Winner item;
+    public long identifier;
+    public LeaderboardListBinding binding;
+
+    @Override
+    public long a(){
+        return identifier;
+    }
+
+    @Override
+    public void k(long l){
+        this.identifier = l;
+    }
+
+    /**
+     * Builds the holder from the binding stored by the last r call and ignores v. Calling this
+     * before r ends in an exception.
+     */
+    @Override
+    public final RecyclerView.ViewHolder s(View v) {
+        LeaderboardListBinding bind = this.binding;
+        if(bind != null){
+            return new LeaderBoardViewHolder(bind);
+        }
+        hl.i_2.l("bind");
+        throw null;
+    }
+
+    @Override
+    public final void m(RecyclerView.ViewHolder holder, List payloads) {
+        Winner v = this.item;
+
+        super.m(holder, payloads);
+        LeaderBoardItem.LeaderBoardViewHolder leaderBoardViewHolder = (LeaderBoardItem.LeaderBoardViewHolder) holder;
+        // One-based layout position of the row.
+        int p = leaderBoardViewHolder.g;
+        // If g holds -1, c is used instead; adding 1 then makes the first row 1.
+        if(p == -1) p = leaderBoardViewHolder.c;
+        p = p+1;
+        leaderBoardViewHolder.binding.username.setText(v.getUsername());
+        leaderBoardViewHolder.binding.won.setText(TextBuilder.fromText("").append(v.getWinner()).toString());
+        // Positions below 10 get a leading zero: 3 shows "03", while 12 shows "12".
+        leaderBoardViewHolder.binding.position.setText(
+                TextBuilder.fromText("").append(p < 10 ? "0" + p : (Integer)p).toString());
+
+        // Only the top three rows are highlighted.
+        switch (p){
+            case 1 :
+                leaderBoardViewHolder.binding.cardView.setCardBackgroundColor(Color.parseColor("#0a4473"));
+                break;
+            case 2 :
+                leaderBoardViewHolder.binding.cardView.setCardBackgroundColor(Color.parseColor("#3269b1"));
+                break;
+            case 3 :
+                leaderBoardViewHolder.binding.cardView.setCardBackgroundColor(Color.parseColor("#e0b500"));
+                break;
+            // Rows past the third return here and set no colours, so they keep whatever the view
+            // already shows.
+            default:
+                return;
+        }
+
+        // White text and the gray circle apply to the top three rows only.
+        leaderBoardViewHolder.binding.won.setTextColor(Color.WHITE);
+        leaderBoardViewHolder.binding.username.setTextColor(Color.WHITE);
+        leaderBoardViewHolder.binding.position.setTextColor(Color.WHITE);
+        leaderBoardViewHolder.binding.position.setBackgroundResource(R.drawable.gray_circle);
+    }
+
+    @Override
+    public final void g(RecyclerView.ViewHolder holder) {
+        // Nothing to release.
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (other != null && hl.i_2.a(LeaderBoardItem.class, other.getClass())) {
+            LeaderBoardItem o = (LeaderBoardItem) other;
+            // Only the winner ids decide equality; no other field is compared.
+            if (!Equality.idsEqual(this.item.getId(), o.item.getId())) {
+                return false;
+            }
+
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final int f() {
+        return R.id.adapter_leader_board_item_id;
+    }
+
+    @Override
+    public final View r(Context context, RecyclerView parent) {
+        LeaderboardListBinding bind;
+        // Stores the binding so that s can build the holder from it, which means r must run before
+        // s.
+        this.binding = bind = LeaderboardListBinding.inflate(ViewHelpers.inflaterFor(context), parent);
+        CardView root = bind.root;
+
+        return root;
+    }
+
+
+    @Override
+    public final int hashCode() {
+        return this.item.hashCode();
+    }
+
+    /**
+     * identifier starts as the item's hashCode widened to long, so two winners with equal hashes
+     * share one identifier.
+     */
+    public LeaderBoardItem(Winner item){
+        super();
+        this.item = item;
+        this.identifier = (long)this.hashCode();
+    }
+
+    public static final class LeaderBoardViewHolder extends RecyclerView.ViewHolder{
+
+        public final LeaderboardListBinding binding;
+        public LeaderBoardViewHolder(LeaderboardListBinding binding){
+            super(binding.root);
+            this.binding = binding;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.leaderboard;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import gl.p_2;
+
+import hl.i_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.binding.BecomeMerchantItemBinding;
+
+/**
+ * Makes the container of merchant rows the click target and forwards clicks on MerchantRequestItem
+ * rows to callback.
+ */
+public final class SelectableItemHelper extends aj.a_2<ti.j_2<? extends RecyclerView.c0_2>> {
+    public final p_2 callback;
+
+    public SelectableItemHelper(p_2 function2) {
+        this.callback = function2;
+    }
+
+    @Override
+    public final View a(RecyclerView.c0_2 viewHolder) {
+        // For other holders, null is returned after the aj.c_2.a_2 call.
+        if (viewHolder instanceof vi.a_2) {
+            x1.a_2 binding = ((vi.a_2) viewHolder).u;
+            if (binding instanceof BecomeMerchantItemBinding) {
+                return ((BecomeMerchantItemBinding) binding).container;
+            }
+        }
+        aj.c_2.a_2.a(viewHolder, this);
+        return null;
+    }
+
+    @Override
+    public final List<View> b(RecyclerView.c0_2 viewHolder) {
+        if (viewHolder instanceof vi.a_2) {
+            x1.a_2 binding = ((vi.a_2) viewHolder).u;
+            if (binding instanceof BecomeMerchantItemBinding) {
+                BecomeMerchantItemBinding becomeMerchantItemBinding = (BecomeMerchantItemBinding) binding;
+                // Merchant rows give an empty list; other holders give null.
+                return new ArrayList<>();
+            }
+        }
+        aj.c_2.a_2.b(viewHolder, this);
+        return null;
+    }
+
+    @Override
+    public final void c(View view, int i, ti.b_2<ti.j_2<? extends RecyclerView.c0_2>> fastAdapter, ti.j_2<? extends RecyclerView.c0_2> item) {
+        i_2.f(view, "v");
+        // Other item types are ignored. The callback receives the view and the item.
+        if (item instanceof MerchantRequestItem) {
+            this.callback.invoke(view, item);
+        }
+    }
+}

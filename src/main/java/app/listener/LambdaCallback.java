@@ -1,0 +1,73 @@
+package app.listener;
+
+import androidx.lifecycle.l0_2;
+
+import com.torbenex.live.features.account.RegisterActivity;
+import com.torbenex.live.features.explore.activity.GiftStoreActivity;
+import com.torbenex.live.features.story.fragments.ExpandedSearchResultFragment;
+import com.torbenex.live.features.story.fragments.PostFragment;
+
+import gl.l_2;
+
+import hl.i_2;
+
+import j8.f_2;
+
+// Forwards results and observed values to a Kotlin callback.
+public final class LambdaCallback implements androidx.activity.result.b_2, f_2, l0_2 {
+    public final l_2 callback;
+
+    public final int selector;
+
+    @Override
+    public final void g(Object obj) {
+        // Every selector forwards obj unchanged to the same callback. The branches differ only in
+        // which static field is read first.
+        switch (this.selector) {
+            case 2:
+                l_2 function1 = this.callback;
+                int i = GiftStoreActivity.DEFAULT_VALUE3;
+                i_2.f(function1, "$tmp0");
+                function1.invoke(obj);
+                return;
+            case 3:
+                l_2 function12 = this.callback;
+                int i2 = ExpandedSearchResultFragment.INITIAL_PAGE_INDEX;
+                i_2.f(function12, "$tmp0");
+                function12.invoke(obj);
+                return;
+            // Covers every selector value except 2 and 3, including 0 and negative values.
+            default:
+                l_2 function13 = this.callback;
+                int i3 = PostFragment.DEFAULT_INDEX;
+                i_2.f(function13, "$tmp0");
+                function13.invoke(obj);
+                return;
+        }
+    }
+
+    /**
+     * selector is read only by g. The methods a and e forward to the callback whatever its value.
+     */
+    public LambdaCallback(int i, l_2 function1) {
+        this.selector = i;
+        this.callback = function1;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        l_2 function1 = this.callback;
+        int i = RegisterActivity.DEFAULT_FLAGS;
+        i_2.f(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+
+    @Override
+    public final void e(Object obj) {
+        l_2 function1 = this.callback;
+        // Throws ClassCastException if obj is not an androidx.activity.result.a_2.
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        i_2.f(function1, "$tmp0");
+        function1.invoke(result);
+    }
+}

@@ -1,0 +1,16 @@
+package app.poll.create
+
+import app.error.SmartError
+import app.poll.Poll
+
+internal suspend fun PollViewModel.createPoll(question: String, options: List<String>) {
+    mutableState.value = Loading(true)
+    try {
+        val response = repo.createPoll(Poll(question, options))
+        mutableState.value = Success(response?.post)
+    } catch (e: SmartError) {
+        mutableState.value = Failure(e)
+    }
+    // Reached after success or a SmartError; any other exception propagates and skips this.
+    mutableState.value = Loading(false)
+}

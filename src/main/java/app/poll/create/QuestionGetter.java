@@ -1,0 +1,18 @@
+package app.poll.create;
+
+import hl.n_2;
+
+/**
+ * Property reference for question. The name and signature must match CreatePollViewState's getter.
+ */
+public final class QuestionGetter extends n_2 {
+    public static final QuestionGetter INSTANCE = new QuestionGetter();
+
+    public QuestionGetter() {
+        super(CreatePollViewState.class, "question", "getQuestion()Ljava/lang/String;");
+    }
+
+    public Object get(Object obj) {
+        return ((CreatePollViewState) obj).question;
+    }
+}

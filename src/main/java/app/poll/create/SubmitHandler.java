@@ -1,0 +1,46 @@
+package app.poll.create;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
+public final class SubmitHandler extends Lambda implements Function1<CreatePollViewState, Unit> {
+    public final PollViewModel viewModel;
+
+    public SubmitHandler(PollViewModel pollViewModel) {
+        super(1);
+        this.viewModel = pollViewModel;
+    }
+
+    /**
+     * Options of length zero are dropped before counting, but whitespace-only options are kept.
+     * For example, ["Yes", "", "No"] becomes ["Yes", "No"], which reaches the required 2. The
+     * question check runs first, so only one error is emitted per submit.
+     */
+    public final Unit invoke(CreatePollViewState createPollViewState) {
+        Intrinsics.checkNotNullParameter(createPollViewState, "state");
+        List<String> list = createPollViewState.options;
+        ArrayList arrayList = new ArrayList();
+        for (Object next : list) {
+            if (((String) next).length() > 0) {
+                arrayList.add(next);
+            }
+        }
+        if (createPollViewState.question.length() == 0) {
+            this.viewModel.mutableState.emit(PollEvent.EmptyQuestionError.INSTANCE);
+        } else if (arrayList.size() >= 2) {
+            PollViewModel pollViewModel = this.viewModel;
+            // Only the filtered non-empty options are sent, never the raw list.
+            t4.a_2.n0(pollViewModel.b, null, 0, new CreatePollCoroutine(pollViewModel, createPollViewState.question, arrayList, null), 3);
+        } else {
+            this.viewModel.mutableState.emit(new PollEvent.NotEnoughOptionsError());
+        }
+        return Unit.INSTANCE;
+    }
+}

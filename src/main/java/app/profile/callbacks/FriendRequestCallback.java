@@ -1,0 +1,47 @@
+package app.profile.callbacks;
+
+import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
+
+import app.error.SmartError;
+import app.model.User;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Result handler for sending a friend request. A non-null error takes priority over the message.
+ */
+public final class FriendRequestCallback extends Lambda implements Function2 {
+   public final ProfileFriendActivity activity;
+
+   public FriendRequestCallback(ProfileFriendActivity activity) {
+      super(2);
+      this.activity = activity;
+   }
+
+   public Object invoke(Object message, Object error) {
+      this.invoke((String) message, (SmartError) error);
+      return Unit.INSTANCE;
+   }
+
+   public final void invoke(String message, SmartError error) {
+      if (error != null) {
+         int noFlags = ProfileFriendActivity.NO_FLAGS;
+         this.activity.showError2(error);
+      } else {
+         // The lateinit user throws if unset. Pending is cleared before the buttons are redrawn so
+         // they reflect it, then the message is toasted.
+         User user = this.activity.user;
+         if (user == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("user");
+            throw null;
+         }
+
+         user.setPending(false);
+         this.activity.updateFriendButtons();
+         ProfileFriendActivity.showToast(this.activity, message);
+      }
+
+   }
+}

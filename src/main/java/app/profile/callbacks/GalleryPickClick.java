@@ -1,0 +1,71 @@
+package app.profile.callbacks;
+
+import android.view.View;
+
+import com.torbenex.live.features.profile.activity.ProfileEditActivity;
+
+import app.imagepicker.ImagePickerDialogBuilder;
+import compat.PermissionStatus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import permissions.PermissionHelper;
+import utils.AndroidVersionUtils;
+
+/**
+ * Gallery counterpart of CameraPickClick. It runs the same permission checks but marks the request
+ * as 502 before opening the dialog.
+ */
+public final class GalleryPickClick extends Lambda implements Function1 {
+   public final ProfileEditActivity activity;
+
+   public GalleryPickClick(ProfileEditActivity activity) {
+      super(1);
+      this.activity = activity;
+   }
+
+   public final Object invoke(Object view) {
+      Intrinsics.checkNotNullParameter((View) view, "it");
+      // On the isTiramisuOrMax branch a missing CAMERA grant starts the permission launcher, and
+      // the dialog stays closed.
+      if (AndroidVersionUtils.isTiramisuOrMax()) {
+         if (PermissionStatus.checkSelfPermission(this.activity, "android.permission.CAMERA") != 0) {
+            this.activity.cameraLauncher.launch("android.permission.CAMERA");
+         } else {
+            ProfileEditActivity editActivity = this.activity;
+            editActivity.pickerRequestType = 502;
+            ImagePickerDialogBuilder dialog = editActivity.dialogHelper;
+            if (dialog == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("imagePickerDialog");
+               throw null;
+            }
+
+            dialog.showOptions();
+         }
+      } else {
+         ProfileEditActivity context = this.activity;
+         Intrinsics.checkNotNullParameter(context, "context");
+         // Both storage-write and camera must be granted. Otherwise only the storage permission
+         // request runs on this click.
+         if (!PermissionHelper.hasPermissions(context, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
+            context = this.activity;
+            int noRequest = ProfileEditActivity.NO_REQUEST;
+            context.requestStoragePermissions();
+         } else {
+            context = this.activity;
+            context.pickerRequestType = 502;
+            ImagePickerDialogBuilder dialog = context.dialogHelper;
+            // Throws if the lateinit dialog was never set.
+            if (dialog == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("imagePickerDialog");
+               throw null;
+            }
+
+            dialog.showOptions();
+         }
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,60 @@
+package app.profile.callbacks
+
+import app.error.SmartError
+import app.model3.User2
+import com.torbenex.live.features.profile.activity.ProfileViewModel
+import activity.ActivityItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+
+suspend fun loadMyProfileCoroutine(
+	viewModel: ProfileViewModel,
+	userId: String
+) {
+	coroutineScope {
+		// Snapshot read before both fetches; fields changed elsewhere meanwhile are overwritten by
+		// the copy.
+		val st = viewModel.mutableProfile.value
+		
+		// Profile and activities are fetched in parallel
+		val deferredUser = async {
+			viewModel.repository
+				.loadMyProfile()
+		}
+		
+		val deferredActivities = async {
+			viewModel.repository.recentActivities(userId)
+		}
+		
+		var myProfile: User2? = null
+		var recentActivities: List<ActivityItem>? = null
+		
+		try {
+			myProfile = deferredUser.await()
+		} catch (e: SmartError) {
+			viewModel.postError(e)
+		}
+		
+		try {
+			recentActivities = deferredActivities.await()
+		} catch (e: SmartError) {
+			viewModel.postError(e)
+		}
+		
+		val activityItems = recentActivities
+			?.let {
+				// Mapping runs on Dispatchers.Default, off the caller's dispatcher.
+				withContext(Dispatchers.Default) {
+					ProfileActivityItemsMapper(it)
+				}
+			}
+		
+		// A failed profile fetch writes null profileData; failed activities become an empty list.
+		viewModel.mutableProfile.value = st.copy(
+			profileData = myProfile,
+			recentActivities = activityItems ?: listOf()
+		)
+	}
+}

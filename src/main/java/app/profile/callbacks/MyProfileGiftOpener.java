@@ -1,0 +1,31 @@
+package app.profile.callbacks;
+
+import android.view.View;
+
+import com.torbenex.live.features.gift.activity.GiftActivity;
+import com.torbenex.live.features.profile.activity.MyProfileActivity;
+
+import gl.Function1;
+import h6.ActivityLauncher;
+import hl.ClassReflector;
+import hl.Intrinsics;
+import hl.LambdaBase;
+import vk.Unit;
+
+public final class MyProfileGiftOpener extends LambdaBase implements Function1 {
+    public final MyProfileActivity activity;
+
+    public MyProfileGiftOpener(MyProfileActivity myProfileActivity) {
+        super(1);
+        this.activity = myProfileActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        MyProfileActivity myProfileActivity = this.activity;
+        // Opens GiftActivity with no request. The view is checked for null but not used.
+        ActivityLauncher.startActivity(myProfileActivity, ClassReflector.getOrCreateKotlinClass(GiftActivity.class), false);
+        return Unit.INSTANCE;
+    }
+}

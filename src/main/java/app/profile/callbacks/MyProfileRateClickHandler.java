@@ -1,0 +1,52 @@
+package app.profile.callbacks;
+
+import android.view.View;
+
+import com.torbenex.live.features.profile.activity.MyProfileActivity;
+import com.torbenex.live.features.rate.RatesActivity;
+
+import gl.Function1;
+import h6.ActivityLauncher;
+import he.RoomJoinRequest;
+import hl.ClassReflector;
+import hl.Intrinsics;
+import hl.LambdaBase;
+import app.model.types.ListCategory;
+import app.model.types.ShareTarget;
+import app.model.types.UserAction;
+import vk.Unit;
+import app.model3.User;
+
+public final class MyProfileRateClickHandler extends LambdaBase implements Function1 {
+    public final MyProfileActivity activity;
+
+    public MyProfileRateClickHandler(MyProfileActivity myProfileActivity) {
+        super(1);
+        this.activity = myProfileActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        MyProfileActivity myProfileActivity = this.activity;
+        // The request is built before the user check. If currentUser is unset, this throws and the
+        // request is dropped.
+        RoomJoinRequest request = new RoomJoinRequest<>(ShareTarget.RATE, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, null, null, null, null, 32736);
+        User user = myProfileActivity.currentUser;
+        if (user != null) {
+            // Both the id and the username come from currentUser.
+            request.itemId = user.getId();
+            User user2 = myProfileActivity.currentUser;
+            if (user2 != null) {
+                request.username = user2.getUsername();
+                // This is the only normal return. Every other path throws.
+                ActivityLauncher.startActivityWithRequest(myProfileActivity, ClassReflector.getOrCreateKotlinClass(RatesActivity.class), request, false);
+                return Unit.INSTANCE;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("user");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("user");
+        throw null;
+    }
+}

@@ -1,0 +1,40 @@
+package app.profile.callbacks;
+
+import android.view.View;
+
+import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
+import com.torbenex.live.features.profile.activity.ProfileViewModel;
+
+import gl.Function1;
+import hl.Intrinsics;
+import hl.LambdaBase;
+import t4.CoroutineBuilders;
+import vk.Unit;
+
+public final class ProfileFetchUserAction extends LambdaBase implements Function1 {
+    public final ProfileFriendActivity activity;
+
+    public ProfileFetchUserAction(ProfileFriendActivity profileFriendActivity) {
+        super(1);
+        this.activity = profileFriendActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        ProfileViewModel profile = this.activity.getProfileViewModel();
+        String id = this.activity.userId;
+        // userId must be set before this click, or this throws.
+        if (id == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("id");
+            throw null;
+        }
+        // New callbacks are made for each click. Each launch gets its own coroutine holding them,
+        // the view model and the id.
+        FriendRequestStatusCallback onSuccess = new FriendRequestStatusCallback(this.activity);
+        FriendRequestCallback onResult = new FriendRequestCallback(this.activity);
+        // Runs the friend action on the view model's coroutine scope with default context and start.
+        CoroutineBuilders.launch(profile.coroutineScope, null, 0, new FriendActionCoroutine(onSuccess, profile, id, onResult, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.profile.callbacks;
+
+import android.view.View;
+
+import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
+import com.torbenex.live.features.profile.activity.ProfileViewModel;
+
+import gl.Function1;
+import hl.Intrinsics;
+import hl.LambdaBase;
+import vk.Unit;
+
+public final class ProfileLaunchAction extends LambdaBase implements Function1 {
+    public final ProfileFriendActivity activity;
+
+    public ProfileLaunchAction(ProfileFriendActivity profileFriendActivity) {
+        super(1);
+        this.activity = profileFriendActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        ProfileViewModel profileViewModel = this.activity.getProfileViewModel();
+        String str = this.activity.userId;
+        // userId must be set before this click, or this throws.
+        if (str == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("id");
+            throw null;
+        }
+        // Rejects by userId. Status and result are reported through the two callbacks.
+        profileViewModel.reject(str, new SetFriendStatusCallback(this.activity), new SetFriendCallback(this.activity));
+        return Unit.INSTANCE;
+    }
+}

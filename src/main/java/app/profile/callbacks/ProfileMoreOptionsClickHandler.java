@@ -1,0 +1,42 @@
+package app.profile.callbacks;
+
+import android.view.View;
+
+import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
+
+import gl.Function1;
+import hl.Intrinsics;
+import hl.LambdaBase;
+import app.sheet2.FriendOptionsSheet;
+import vk.Unit;
+import app.model3.User;
+
+public final class ProfileMoreOptionsClickHandler extends LambdaBase implements Function1 {
+    public final ProfileFriendActivity activity;
+
+    public ProfileMoreOptionsClickHandler(ProfileFriendActivity profileFriendActivity) {
+        super(1);
+        this.activity = profileFriendActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        FriendOptionsSheet bottomSheet = this.activity.friendActions;
+        // The sheet is checked before the user. Either field being unset throws before anything is
+        // shown.
+        if (bottomSheet == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("friendOptionsSheet");
+            throw null;
+        }
+        User user = this.activity.user;
+        if (user != null) {
+            // Shows the options for this profile's user.
+            bottomSheet.showFor(user);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("user");
+            throw null;
+        }
+        return Unit.INSTANCE;
+    }
+}

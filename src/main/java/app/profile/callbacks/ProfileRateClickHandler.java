@@ -1,0 +1,63 @@
+package app.profile.callbacks;
+
+import android.view.View;
+
+import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
+import com.torbenex.live.features.rate.RatesActivity;
+
+import gl.Function1;
+import h6.ActivityLauncher;
+import he.RoomJoinRequest;
+import hl.ClassReflector;
+import hl.Intrinsics;
+import hl.LambdaBase;
+import app.model.types.ListCategory;
+import app.model.types.ShareTarget;
+import app.model.types.UserAction;
+import vk.Unit;
+import app.model3.User;
+
+public final class ProfileRateClickHandler extends LambdaBase implements Function1 {
+    public final ProfileFriendActivity activity;
+
+    public ProfileRateClickHandler(ProfileFriendActivity profileFriendActivity) {
+        super(1);
+        this.activity = profileFriendActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        User user = this.activity.user;
+        if (user == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("user");
+            throw null;
+        } else if (!user.getCanRate()) {
+            User user2 = this.activity.user;
+            if (user2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("user");
+                throw null;
+            } else if (!user2.getLocked()) {
+                // The request gets the profile's userId and username. It throws if userId is
+                // unset.
+                RoomJoinRequest request = new RoomJoinRequest<>(ShareTarget.RATE, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, null, null, null, null, 32736);
+                String str = this.activity.userId;
+                if (str == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("id");
+                    throw null;
+                }
+                request.itemId = str;
+                // user is read again here and must still be set.
+                User user3 = this.activity.user;
+                if (user3 != null) {
+                    request.username = user3.getUsername();
+                    ActivityLauncher.startActivityWithRequest(this.activity, ClassReflector.getOrCreateKotlinClass(RatesActivity.class), request, false);
+                    return Unit.INSTANCE;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("user");
+                throw null;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,68 @@
+package app.profile.callbacks;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.torbenex.live.features.profile.activity.ProfileEditActivity;
+import com.torbenex.live.features.profile.activity.ProfileViewModel;
+
+import async.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import results.ResultChecks;
+import utils.AndroidVersionUtils;
+
+/**
+ * Coroutine body for the photo update. It encodes the chosen image and hands the result to the
+ * view model's update task.
+ */
+@DebugMetadata(
+   c = "com.torbenex.live.features.profile.activity.ProfileEditActivity$updatePhoto$1$1",
+   f = "ProfileEditActivity.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+public final class UpdatePhotoCoroutine extends SuspendLambda implements Function2 {
+   public final ProfileEditActivity activity;
+   public final Uri uri;
+
+   public UpdatePhotoCoroutine(ProfileEditActivity activity, Uri uri, Continuation<? super UpdatePhotoCoroutine> continuation) {
+      super(2, (Continuation) continuation);
+      this.activity = activity;
+      this.uri = uri;
+   }
+
+   // Builds a fresh instance carrying the same activity and uri. The incoming value is ignored.
+   public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+      return (Continuation) (new UpdatePhotoCoroutine(this.activity, this.uri, (Continuation) continuation));
+   }
+
+   public final Object invoke(Object scope, Object continuation) {
+      return ((UpdatePhotoCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   public final Object invokeSuspend(Object result) {
+      // Rethrows if resumed with a failure, before any encoding starts.
+      ResultChecks.throwOnFailure(result);
+      // The compressed JPEG is sent as a data URI: "data:image/jpeg;base64," followed by the
+      // Base64 text. The view model receives it under its "uri" parameter.
+      String image = "data:image/jpeg;base64," + AndroidVersionUtils.compressToBase64(this.activity, this.uri, Bitmap.CompressFormat.JPEG);
+      ProfileEditActivity editActivity = this.activity;
+      int noRequest = ProfileEditActivity.NO_REQUEST;
+      ProfileViewModel viewModel = (ProfileViewModel) editActivity.viewModel.getValue();
+      // PhotoSuccessCallback receives the progress flag. PhotoErrorCallback receives the final
+      // message or error.
+      PhotoSuccessCallback progressCallback = new PhotoSuccessCallback(this.activity);
+      PhotoErrorCallback resultCallback = new PhotoErrorCallback(this.activity);
+      viewModel.getClass();
+      Intrinsics.checkNotNullParameter(image, "uri");
+      // Launched in the view model's scope rather than this coroutine's own scope.
+      CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, new UpdatePhotoContinuation(progressCallback, viewModel, image, resultCallback, null), 3);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,44 @@
+package app.rate.tasks
+
+import app.error.SmartError
+import app.model.types.UserType
+import com.torbenex.live.features.rate.RateViewModel
+import app.logging.Logger
+
+/**
+ * Only SmartError is caught; any other exception skips onLoading(false) and onResult and reaches
+ * the caller.
+ */
+suspend fun createRateTask(
+    onLoading: (Boolean) -> Unit,
+    viewModel: RateViewModel,
+    reviewTargetId: String,
+    rating: Int,
+    title: String,
+    content: String,
+    tags: String,
+    onResult: (Float?, SmartError?) -> Unit
+) {
+    var error: SmartError? = null
+    var newAverageRating: Float? = null
+
+    onLoading(true)
+    try {
+        newAverageRating = viewModel.repository.createRate(
+            reviewTargetId = reviewTargetId,
+            rating = rating,
+            entityType = UserType.USER,
+            title = title,
+            content = content,
+            tags = tags
+        )
+    } catch (e: SmartError) {
+        error = e
+        Logger.error(e)
+    }
+    // Loading ends before onResult, so the callback sees the finished state.
+    onLoading(false)
+
+    // On failure the rating stays null and the error is set.
+    onResult(newAverageRating, error)
+}

@@ -1,0 +1,35 @@
+package app.rate.tasks
+
+import app.error.SmartError
+import app.model.types.UserType
+import app.model3.Review
+import app.logging.Logger
+import com.torbenex.live.features.rate.RateViewModel
+
+/**
+ * Only SmartError is caught; other exceptions skip onLoading(false) and onResult.
+ */
+suspend fun getRateTask(
+    onLoading: (Boolean) -> Unit,
+    viewModel: RateViewModel, productId: String,
+    onResult: (Review?, SmartError?) -> Unit
+) {
+    var error: SmartError? = null
+    var review: Review? = null
+
+    onLoading(true)
+    try {
+        // The entity type is always USER here.
+        review = viewModel.repository.getRate(
+            entityType = UserType.USER,
+            productId = productId,
+        )
+    } catch (e: SmartError) {
+        error = e
+        Logger.error(e)
+    }
+    onLoading(false)
+
+    // On failure the review is null and the error is set.
+    onResult(review, error)
+}

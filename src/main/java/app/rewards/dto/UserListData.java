@@ -1,0 +1,17 @@
+package app.rewards.dto;
+
+import java.util.List;
+
+import app.model3.User2;
+import app.remote.ApiResponse;
+
+/**
+ * Wraps one User2 list, which is null until set.
+ */
+public final class UserListData extends ApiResponse {
+    private List<User2> users;
+
+    public final List<User2> getUsers() {
+        return this.users;
+    }
+}

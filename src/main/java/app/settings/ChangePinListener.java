@@ -1,0 +1,10 @@
+package app.settings;
+
+import com.torbenex.live.features.settings.ChangePinActivity;
+
+/**
+ * Injection contract for ChangePinActivity, filled in through inject.
+ */
+public interface ChangePinListener {
+    void inject(ChangePinActivity changePinActivity);
+}

@@ -1,0 +1,69 @@
+package app.settings;
+
+import android.widget.Toast;
+
+import app.error.SmartError;
+import app.files.StringUtils;
+import app.navigation.ActivityLauncher;
+import com.torbenex.live.R;
+import com.torbenex.live.features.account.LoginActivity;
+import com.torbenex.live.features.settings.ChangePinActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import session.SessionStore;
+
+import java.net.UnknownHostException;
+
+/**
+ * Reports a PIN change. On success it toasts the message argument; otherwise it toasts the error
+ * text.
+ */
+public final class ChangePinResultHandler extends Lambda implements Function2 {
+    public final ChangePinActivity activity;
+
+    public ChangePinResultHandler(ChangePinActivity changePinActivity) {
+        super(2);
+        this.activity = changePinActivity;
+    }
+
+    @Override
+    public final Object invoke(Object message, Object error) {
+        String str = (String) message;
+        SmartError smartError = (SmartError) error;
+        if (smartError != null) {
+            ChangePinActivity changePinActivity = this.activity;
+            int i = ChangePinActivity.defaultValue;
+            changePinActivity.getClass();
+            String text = smartError.message;
+            // If the host lookup failed, the localized no-internet string replaces the raw error
+            // message.
+            if (smartError.cause instanceof UnknownHostException) {
+                text = changePinActivity.getString(R.string.message_no_internet);
+            }
+            Toast.makeText(changePinActivity, StringUtils.toStringOrEmpty(text), 0).show();
+            // An unauthorized error logs the session out and then opens LoginActivity. The toast
+            // above is shown first.
+            if (smartError.isUnauthorized()) {
+                SessionStore sessionStore = changePinActivity.pref;
+                if (sessionStore != null) {
+                    sessionStore.logout();
+                    ActivityLauncher.launch(changePinActivity, Reflection.getOrCreateKotlinClass(LoginActivity.class), true);
+                } else {
+                    // pref was never initialised. This call always throws, so the throw null below
+                    // is never reached.
+                    Intrinsics.throwUninitializedPropertyAccessException("pref");
+                    throw null;
+                }
+            }
+        } else {
+            ChangePinActivity changePinActivity = this.activity;
+            int i = ChangePinActivity.defaultValue;
+            changePinActivity.getClass();
+            Toast.makeText(changePinActivity, StringUtils.toStringOrEmpty(str), 0).show();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.settings;
+
+import com.torbenex.live.features.settings.ChangeSecurityActivity;
+
+/**
+ * Injection contract for ChangeSecurityActivity, filled in through inject.
+ */
+public interface ChangeSecurityListener {
+    void inject(ChangeSecurityActivity changeSecurityActivity);
+}

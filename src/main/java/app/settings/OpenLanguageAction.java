@@ -1,0 +1,36 @@
+package app.settings;
+
+import android.view.View;
+
+import com.torbenex.live.features.language.LanguageActivity;
+import com.torbenex.live.features.settings.SettingActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import navigation.ActivityLauncher;
+
+/**
+ * Click handler on the settings screen that opens LanguageActivity.
+ */
+public final class OpenLanguageAction extends Lambda implements Function1 {
+    public final SettingActivity activity;
+
+    @Override
+    public final Object invoke(Object view) {
+        // Throws if invoked with a null view. The view is not otherwise used.
+        Intrinsics.checkNotNullParameter((View) view, "it");
+        // Launches with the trailing flag false, as every settings shortcut here does.
+        ActivityLauncher.launch(this.activity,
+                Reflection.getOrCreateKotlinClass(LanguageActivity.class), false);
+        return Unit.INSTANCE;
+    }
+
+    public OpenLanguageAction(SettingActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

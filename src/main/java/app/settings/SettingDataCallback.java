@@ -1,0 +1,46 @@
+package app.settings;
+
+import app.error.SmartError;
+import app.ui.base.BaseActivity;
+import app.ui.binding.SettingBinding;
+
+import com.torbenex.live.features.settings.SettingActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import notificationsettings.NotificationSettings;
+
+/**
+ * Sets the notification and tagging switches from loaded settings, or shows the error on failure.
+ */
+public final class SettingDataCallback extends Lambda implements Function2 {
+    public final SettingActivity activity;
+
+    @Override
+    public final Object invoke(Object result, Object failure) {
+        NotificationSettings data = (NotificationSettings) result;
+        SmartError error = (SmartError) failure;
+        // An error takes priority over any data. If both are null, the switches stay untouched.
+        if (error != null) {
+            SettingActivity.showError(this.activity, error);
+        } else if (data != null) {
+            BaseActivity act = this.activity;
+            int flags = SettingActivity.DEFAULT_FLAGS;
+            ((SettingBinding) act.getBinding()).iaeSwitch.setChecked(data.isEnabledIAE());
+            ((SettingBinding) act.getBinding()).enSwitch.setChecked(data.isEnabledEN());
+            ((SettingBinding) act.getBinding()).pcnSwitch.setChecked(data.isEnabledPCN());
+            ((SettingBinding) act.getBinding()).onSwitch.setChecked(data.isEnabledON());
+            ((SettingBinding) act.getBinding()).prSwitch.setChecked(data.isEnabledPR());
+            ((SettingBinding) act.getBinding()).mnSwitch.setChecked(data.isEnabledMN());
+            ((SettingBinding) act.getBinding()).tagAbleSwitch.setChecked(data.isTagAble());
+        }
+        return Unit.INSTANCE;
+    }
+
+    public SettingDataCallback(SettingActivity activity) {
+        super(2);
+        this.activity = activity;
+    }
+}

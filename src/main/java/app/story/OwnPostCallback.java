@@ -1,0 +1,10 @@
+package app.story;
+
+import com.torbenex.live.features.story.fragments.OwnPostFragment;
+
+/**
+ * Single-method callback that receives the OwnPostFragment it concerns.
+ */
+public interface OwnPostCallback {
+    void onOwnPostSelected(OwnPostFragment own_post_fragment);
+}

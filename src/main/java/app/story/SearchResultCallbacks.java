@@ -1,0 +1,65 @@
+package app.story;
+
+import app.feed.Post;
+import app.listeners.SearchResultListener;
+import app.model3.User2;
+import app.story.posts2.PostTypeParcel;
+import app.util.AndroidVersionUtils;
+
+import com.torbenex.live.features.profile.activity.MyProfileActivity;
+import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
+import com.torbenex.live.features.story.activity.CommentActivity;
+import com.torbenex.live.features.story.activity.PostsWithHashtagActivity;
+import com.torbenex.live.features.story.fragments.ExpandedSearchResultFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import session.SessionStore;
+
+/**
+ * Click handlers for the expanded search result list: profile, hashtag and comment navigation.
+ */
+public final class SearchResultCallbacks implements SearchResultListener {
+    public final ExpandedSearchResultFragment fragment;
+
+    @Override
+    public final void onUserClicked(String userId) {
+        Intrinsics.checkNotNullParameter(userId, "id");
+        ExpandedSearchResultFragment fragment = this.fragment;
+        SessionStore pref = fragment.pref;
+        // pref is set later than construction; reading it earlier throws the uninitialized
+        // property error, and the throw null after it is never reached.
+        if (pref == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("pref");
+            throw null;
+        }
+        User2 user = pref.getUser();
+        // The user's own id opens MyProfileActivity; any other id, or no stored user, opens
+        // ProfileFriendActivity.
+        AndroidVersionUtils.openActivity(fragment, userId,
+                Reflection.getOrCreateKotlinClass(Intrinsics.areEqual(user != null ? user.getId() : null, userId) ? MyProfileActivity.class
+                        : ProfileFriendActivity.class));
+    }
+
+    public SearchResultCallbacks(ExpandedSearchResultFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onHashtagClicked(String hashtag) {
+        // A null hashtag is ignored and nothing is opened.
+        if (hashtag != null) {
+            ExpandedSearchResultFragment fragment = this.fragment;
+            PostTypeParcel postType = new PostTypeParcel(hashtag, 2);
+            fragment.startActivity(PostsWithHashtagActivity.IntentBuilder.createIntent(fragment.m1(), postType));
+        }
+    }
+
+    @Override
+    public final void onCommentClicked(Post story) {
+        Intrinsics.checkNotNullParameter(story, "story");
+        ExpandedSearchResultFragment fragment = this.fragment;
+        fragment.startActivity(CommentActivity.IntentBuilder.createIntent(fragment.m1(), story));
+    }
+}

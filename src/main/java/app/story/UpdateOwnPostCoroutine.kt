@@ -1,0 +1,18 @@
+package app.story
+
+import app.feed.Post
+import com.torbenex.live.features.story.fragments.PostFragment
+
+/**
+ * Coroutine inserting a post at the top of the own-post list.
+ */
+internal object UpdateOwnPostCoroutine {
+    suspend fun update(fragment: PostFragment, post: Post) {
+        // Read and write are separate steps, so a change made to ownPosts in between is
+        // overwritten.
+        val ownPosts = fragment.ownPostViewModel.store.select { it.ownPosts }
+        val updated = ownPosts.toMutableList()
+        updated.add(0, post)
+        fragment.ownPostViewModel.store.update { it.copy(ownPosts = updated) }
+    }
+}

@@ -1,0 +1,29 @@
+package app.story.posts
+
+import app.error.SmartError
+import app.feed2.CommentReactionsResponse
+
+class LoadCommentReactionsJob(
+    private val viewModel: CommentsViewModel,
+    private val request: CommentAction.LoadCommentReaction
+) {
+    /**
+     * Loading(true) and Loading(false) bracket the load; a SmartError sends Failure before
+     * Loading(false).
+     */
+    suspend fun run() {
+        viewModel.mutableState.send(PostLoadEvent.Loading(true))
+        try {
+            val response: CommentReactionsResponse? = viewModel.repo.loadCommentReactions(request.storyId, request.commentId)
+            // A missing response ends the job without clearing the loading state
+            if (response == null) {
+                return
+            }
+            // Reactions go to intentChannel, not mutableState.
+            viewModel.intentChannel.send(response)
+        } catch (e: SmartError) {
+            viewModel.mutableState.send(PostLoadEvent.Failure(e))
+        }
+        viewModel.mutableState.send(PostLoadEvent.Loading(false))
+    }
+}

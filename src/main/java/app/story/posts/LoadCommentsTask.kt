@@ -1,0 +1,35 @@
+package app.story.posts
+
+import app.comment.CommentUiState
+import app.error.SmartError
+import app.feed.Comment
+import app.feed2.CommentResponse
+
+class LoadCommentsTask(
+    private val viewModel: CommentViewModel,
+    private val event: LoadCommentsEvent
+) {
+
+    private class AppendCommentsReducer(private val comments: List<Comment>?) : (CommentUiState) -> CommentUiState {
+        override fun invoke(state: CommentUiState): CommentUiState {
+            // A null or empty page leaves the state unchanged.
+            return if (comments != null && comments.isNotEmpty()) {
+                // The new page goes before the comments already shown.
+                state.copy(comments = comments + state.comments)
+            } else {
+                state
+            }
+        }
+    }
+
+    suspend operator fun invoke() {
+        try {
+            // Pre-increment: with lastCommentIndex 0 this requests 1, and the index stays advanced
+            // even if the call fails.
+            val paginatedDataResponse: CommentResponse? = viewModel.repo.loadComments(event.postId, ++viewModel.lastCommentIndex)
+            viewModel.setState(AppendCommentsReducer(paginatedDataResponse?.comments))
+        } catch (e: SmartError) {
+            viewModel.mutableState.emit(ShowErrorEvent(e))
+        }
+    }
+}

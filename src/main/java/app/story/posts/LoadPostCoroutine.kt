@@ -1,0 +1,42 @@
+package app.story.posts
+
+import app.error.SmartError
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+private suspend fun CommentsViewModel.loadPost(postId: String) {
+
+    // Both requests run at once. Comments are applied before the post whatever order they finish
+    // in.
+    coroutineScope {
+
+        val loadPostDeferred = async { repo.loadPost(postId) }
+
+        val loadCommentsDeferred = async {
+            // The index is incremented before the request, so it passes one past the previous
+            // value.
+            repo.loadComments(postId, ++lastCommentIndex)?.comments
+        }
+
+        try {
+            val comments = loadCommentsDeferred.await() ?: emptyList()
+            setState {
+                this.comments = emptyList()
+                copy(comments = comments)
+            }
+        } catch (e: SmartError) {
+            mutableState.emit(PostLoadEvent.Failure(e))
+        }
+
+        try {
+            // A null post ends loading without OnPostLoaded.
+            val post = loadPostDeferred.await() ?: return@coroutineScope
+
+            setState { copy(post = post) }
+            mutableState.emit(PostLoadEvent.OnPostLoaded(post))
+        } catch (e: SmartError) {
+            mutableState.emit(PostLoadEvent.Failure(e))
+        }
+
+    }
+}

@@ -1,0 +1,23 @@
+package app.story.posts
+
+import app.error.SmartError
+
+class ReplyCommentJob(
+    private val viewModel: CommentsViewModel,
+    private val request: CommentAction.ReplyComment
+) {
+    /**
+     * Success sends nothing; only a SmartError sends Failure.
+     */
+    suspend fun run() {
+        try {
+            viewModel.repo.replyComment(
+                request.storyId,
+                request.commentId,
+                request.commentText
+            )
+        } catch (e: SmartError) {
+            viewModel.mutableState.send(PostLoadEvent.Failure(e))
+        }
+    }
+}

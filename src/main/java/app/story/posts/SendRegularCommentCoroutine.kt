@@ -1,0 +1,24 @@
+package app.story.posts
+
+import app.error.SmartError
+
+private suspend fun CommentsViewModel.sendRegularComment(request: CommentAction.SendComment) {
+    try {
+        val commentBody = request.commentBody
+        attachMentionedUsers(commentBody)
+
+        val addedComment = repo.addPostComment(request.postId, commentBody)
+
+        // The comment count grows only after the repository returns the added comment. A
+        // SmartError leaves state untouched.
+        setState {
+            copy(
+                post = post.copy(comment_count = post.comment_count + 1),
+                comments = this.comments + addedComment!!
+            )
+        }
+
+    } catch (e: SmartError) {
+        mutableState.emit(PostLoadEvent.Failure(e))
+    }
+}

@@ -1,0 +1,33 @@
+package app.story.posts
+
+import app.error.SmartError
+
+private suspend fun CommentsViewModel.sendStoryReaction(request: CommentAction.SendStoryReaction) {
+    mutableState.emit(PostLoadEvent.Loading(true))
+
+    try {
+        val response = repo.sendReaction(request.storyId, request.reactionType)
+
+        setState {
+            val updatedPost = post.copy()
+
+            // response.liked gives the reaction's new status. The count moves one way or the
+            // other, and ownReactions is cleared when the reaction is gone.
+            if (response.liked) {
+                updatedPost.reactionCount++
+                updatedPost.ownReactions = response.ownReactions
+            } else {
+                updatedPost.reactionCount--
+                updatedPost.ownReactions = null
+            }
+
+            copy(
+                post = updatedPost
+            )
+        }
+
+        mutableState.emit(PostLoadEvent.Loading(false))
+    } catch (e: SmartError) {
+        mutableState.emit(PostLoadEvent.Failure(e))
+    }
+}

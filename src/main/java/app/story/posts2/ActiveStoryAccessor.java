@@ -1,0 +1,19 @@
+package app.story.posts2;
+
+import app.comment.CommentUiState;
+
+/**
+ * Property reference to CommentUiState's activeStory field, shared through the single INSTANCE.
+ */
+public final class ActiveStoryAccessor extends hl.n_2 {
+    public static final ActiveStoryAccessor INSTANCE = new ActiveStoryAccessor();
+
+    public ActiveStoryAccessor() {
+        super(CommentUiState.class, "activeStory", "getActiveStory()Lcom/torbenex/live/core/data/model/story/Story;");
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((CommentUiState) obj).activeStory;
+    }
+}

@@ -1,0 +1,53 @@
+package app.story.posts2;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import app.ui.base.BaseActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class BaseUploadActivity<VB extends ViewBinding> extends BaseActivity<VB>
+        implements GeneratedComponentManager
+{
+    /**
+     * Built lazily with double-checked locking. volatile publishes the manager to other threads,
+     * and the lock ensures only one is ever created.
+     */
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent()
+    {
+        // This first check avoids taking the lock once the manager is set.
+        if (this.componentManager == null)
+        {
+            synchronized (this.componentManagerLock)
+            {
+                if (this.componentManager == null)
+                {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    public BaseUploadActivity()
+    {
+        // The injection hook is handed to H0 during construction, before any lifecycle callback.
+        H0(new UploadInjectListener(this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
+    {
+        // Wraps the default factory with Hilt's factory so that view models get their injected
+        // dependencies.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,25 @@
+package app.story.posts2
+
+import app.dialog.UserReactionsSheet
+import com.torbenex.live.R
+import com.torbenex.live.features.story.activity.CommentActivity
+
+suspend fun CommentActivity.subscribeComments() {
+
+    // Every emission with both reactions and counts non-empty opens a new sheet; otherwise nothing
+    // is shown.
+    storyViewModel.reactionsFlow.collect { reactions ->
+
+        if (reactions.reactions.isNotEmpty() &&
+            reactions.reactionCounts.isNotEmpty()
+        ) {
+            UserReactionsSheet(
+                context = this,
+                title = getString(R.string.title_story_react_sheet)
+            ).showReactions(
+                reactions.reactions,
+                reactions.reactionCounts
+            )
+        }
+    }
+}

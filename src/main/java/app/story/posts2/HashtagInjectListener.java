@@ -1,0 +1,30 @@
+package app.story.posts2;
+
+import com.torbenex.live.features.story.activity.PostsWithHashtagActivity;
+
+/**
+ * Injection hook that BaseHashtagActivity passes to H0. Its a() injects the activity as a
+ * PostsWithHashtagActivity.
+ */
+public final class HashtagInjectListener implements b.b_2
+{
+    public final BaseHashtagActivity activity;
+
+    @Override
+    public final void a()
+    {
+        BaseHashtagActivity basePostActivity = activity;
+        if (!basePostActivity.injected)
+        {
+            // The flag is set before injecting, so any later call to a() does nothing.
+            basePostActivity.injected = true;
+            ((PostsActivityInjector) basePostActivity.generatedComponent()).inject(
+                    (PostsWithHashtagActivity) basePostActivity);
+        }
+    }
+
+    public HashtagInjectListener(BaseHashtagActivity basePostActivity)
+    {
+        activity = basePostActivity;
+    }
+}

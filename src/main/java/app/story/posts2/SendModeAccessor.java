@@ -1,0 +1,19 @@
+package app.story.posts2;
+
+import app.comment.CommentUiState;
+
+/**
+ * Property reference to CommentUiState's sendMode field, shared through the single INSTANCE.
+ */
+public final class SendModeAccessor extends hl.n_2 {
+    public static final SendModeAccessor INSTANCE = new SendModeAccessor();
+
+    public SendModeAccessor() {
+        super(CommentUiState.class, "sendMode", "getSendMode()Lcom/torbenex/live/features/story/SendMode;");
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((CommentUiState) obj).sendMode;
+    }
+}

@@ -1,0 +1,44 @@
+package app.story.posts2;
+
+import com.torbenex.live.features.story.activity.PostsWithHashtagActivity;
+
+import app.error.SmartError;
+
+import app.remote.ApiResponse;
+
+import app.ui.common.SimpleDialogFragment;
+
+import functions.Function2;
+
+import jvminternal.LambdaBase;
+
+import kotlincore.Unit;
+
+/**
+ * Result callback for deleting a story. It receives the response and an error, and either one may
+ * be null.
+ */
+public final class StoryDeleteResultHandler extends LambdaBase implements Function2 {
+    public final PostsWithHashtagActivity activity;
+
+    public StoryDeleteResultHandler(PostsWithHashtagActivity postsWithHashtagActivity) {
+        super(2);
+        this.activity = postsWithHashtagActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ApiResponse apiResponse = (ApiResponse) obj;
+        SmartError smartError = (SmartError) obj2;
+        // The two checks are independent. If both are set, the error is shown and the success
+        // dialog also appears.
+        if (smartError != null) {
+            this.activity.showError(smartError);
+        }
+        if (apiResponse != null) {
+            PostsWithHashtagActivity postsWithHashtagActivity = this.activity;
+            new SimpleDialogFragment(com.torbenex.live.R.drawable.ic_successfull_popup, "Delete Story", "Story Deleted Successfully!!", "Ok", 16).showIn(postsWithHashtagActivity);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.story.posts2;
+
+import com.torbenex.live.features.story.activity.UploadPostActivity;
+
+/**
+ * Injection hook that BaseUploadActivity passes to H0. Its a() injects the activity as an
+ * UploadPostActivity.
+ */
+public final class UploadInjectListener implements b.b_2
+{
+    public final BaseUploadActivity activity;
+
+    @Override
+    public final void a()
+    {
+        BaseUploadActivity basePostActivity = activity;
+        if (!basePostActivity.injected)
+        {
+            // The flag is set before injecting, so a repeated call skips the injection and it
+            // happens at most once.
+            basePostActivity.injected = true;
+            ((UploadPostEntryPoint) basePostActivity.generatedComponent()).injectUploadPost(
+                    (UploadPostActivity) basePostActivity);
+        }
+    }
+
+    public UploadInjectListener(BaseUploadActivity basePostActivity)
+    {
+        activity = basePostActivity;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Pairs a LinearLayoutCompat root with one TextView. There is no inflate method, so callers supply
+ * both views.
+ */
+public final class LinearLayoutCompatTextBinding implements ViewBinding {
+    public final LinearLayoutCompat root;
+
+    public final TextView text;
+
+    public LinearLayoutCompatTextBinding(LinearLayoutCompat root, TextView text) {
+        this.root = root;
+        this.text = text;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,132 @@
+package app.ui.common
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import app.ui.base.InWeBaseActivity
+import callbacks.ResultCallback
+import com.kaopiz.kprogresshud.KProgressHUD
+import events.UiEvent
+import g3.f0_2
+import sl.q_2
+import viewmodel.BaseStateViewModel
+
+/**
+ * Binding lifecycle matches InWeBaseFragment: non-null only while the fragment has a view.
+ */
+abstract class InWeMavericksFragment<VB : x1.a_2> : Fragment(), f0_2 {
+
+    var host: ResultCallback? = null
+
+        private set
+    var binding: VB? = null
+        private set
+
+    private var progressHud: KProgressHUD? = null
+
+    private val activityLazy: Lazy<InWeBaseActivity<*>> = lazy { requireActivity() as InWeBaseActivity<*> }
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = inflateBinding(inflater, container)
+        return binding!!.root
+    }
+
+    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): VB
+
+    /**
+     * Throws NullPointerException if called before onCreateView or after onDestroyView.
+     */
+    fun requireBinding(): VB = binding!!
+
+    fun debouncedClicks(view: View, onClick: () -> Unit) {
+        // Reading viewLifecycleOwner throws IllegalStateException when there is no view, so call
+        // this only while the view exists.
+        t4.a_2.o0(
+            q_2(dn.a_2.a(view)) {
+                onClick()
+            },
+            s7.a_2.q(viewLifecycleOwner)
+        )
+    }
+
+    fun <T : UiEvent> BaseStateViewModel<*, *, T>.observeViewEvents(action: (T) -> Unit) {
+        // This uses viewLifecycleOwner too, so register observers after onCreateView.
+        t4.a_2.o0(
+            q_2(state.flow) {
+                action(it)
+            },
+            s7.a_2.q(viewLifecycleOwner)
+        )
+    }
+
+
+    fun showLoading(message: String, show: Boolean) {
+        if (show) {
+            if (progressHud == null) {
+                val hud = KProgressHUD(requireActivity())
+                hud.c()
+                hud.a.setCancelable(true)
+                hud.a.setOnCancelListener(null)
+                hud.f = 2
+                hud.b = 0.5f
+
+                progressHud = hud
+            }
+            progressHud?.b(message)
+            progressHud?.d()
+        } else {
+            // Before the first show the HUD is null, so this does nothing.
+            progressHud?.a()
+        }
+    }
+
+
+    // Falls back to the fragment itself while no view lifecycle is available.
+    final override fun G(): LifecycleOwner {
+        return try {
+            viewLifecycleOwner
+        } catch (e: IllegalStateException) {
+            this
+        }
+    }
+
+
+    override fun onAttach(context: Context) {
+        // host stays null unless the activity implements ResultCallback.
+        requireActivity().let { activity ->
+            if (activity is ResultCallback) {
+                host = activity
+            }
+        }
+        super.onAttach(context)
+    }
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+    }
+
+
+    /**
+     * Final and empty, so subclasses cannot inflate an options menu through this callback.
+     */
+    final override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+
+    }
+
+    override fun onDestroyView() {
+        // Cleared before super so the binding does not outlive the view.
+        binding = null
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui.items;
+
+import app.model2.StringKey;
+import app.viewbinding.BindingModelBase;
+import app.viewbinding.ViewBindingModel;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.torbenex.live.R;
+
+import gl.l_2;
+
+import hl.n_2;
+import hl.t_2;
+
+import vk.k_2;
+
+import a8.l0_2;
+
+public abstract class GenericListItemBase extends BindingModelBase<GenericListItemBase.GenericListItemHolder> {
+
+    public StringKey title;
+
+    public l_2<? super View, k_2> onClick;
+
+    public boolean subtitleVisibility;
+
+
+    /**
+     * Subtitle visibility is written on every bind, so it becomes GONE whenever subtitleVisibility
+     * is false. The click listener goes on the subtitle view, not the title.
+     */
+    @Override
+    public final void bind(GenericListItemHolder holder) {
+        // Set click listener
+        l_2<? super View, k_2> f = onClick;
+        // A null onClick leaves the subtitle view's listener as it was.
+        if (f != null) {
+            l0_2.I((TextView) holder.subtitleView.getValue(holder, GenericListItemHolder.delegates[1]), f);
+        }
+
+        // Set subtitle visibility
+        ((TextView) holder.subtitleView.getValue(holder, GenericListItemHolder.delegates[1]))
+                .setVisibility(subtitleVisibility ? View.VISIBLE : View.GONE);
+
+        // Set title text
+        TextView view = (TextView) holder.titleView.getValue(holder, GenericListItemHolder.delegates[0]);
+        StringKey title = this.title;
+        // A null title passes null text instead of failing.
+        q4.f_2.U(view, title != null ? title.text : null);
+    }
+
+    public static final class GenericListItemHolder extends ViewBindingModel {
+        public static final ml.f_2<Object>[] delegates;
+        public final ViewDelegate titleView = bindView(R.id.item_generic_title_text);
+        public final ViewDelegate subtitleView = bindView(R.id.item_generic_right_subtitle_text);
+
+        // Property references used by the view delegates
+        static {
+            // The indices are fixed: bind reads titleView with [0] and subtitleView with [1].
+            // Reordering this array pairs a view with the wrong property.
+            ml.f_2[] properties = new ml.f_2[2];
+            n_2 titleProperty = new n_2(GenericListItemHolder.class, "titleText", "getTitleText()Landroid/widget/TextView;");
+            t_2.a.getClass();
+            properties[0] = titleProperty;
+            properties[1] = new n_2(GenericListItemHolder.class, "subtitleText", "getSubtitleText()Landroid/widget/TextView;");
+            delegates = properties;
+        }
+
+        public GenericListItemHolder() {
+        }
+    }
+
+}

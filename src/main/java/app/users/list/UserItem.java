@@ -1,0 +1,144 @@
+package app.users.list;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.files.StringUtils;
+import app.model3.Photo;
+import app.model3.User2;
+import app.ui.binding.UserItemBinding;
+import app.views.ViewUtils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.torbenex.live.R;
+
+import java.util.List;
+
+/**
+ * List row for one User2. The view type is always R.id.adapter_user_item_id, and the id starts as
+ * the user's hash code.
+ */
+public final class UserItem extends vi.b_2<User2, UserItemBinding> {
+
+    public final User2 user;
+    public boolean showOptions;
+    public long identifier;
+    public final int typeId;
+
+    public UserItem(User2 user2) {
+        super(user2);
+        showOptions = false;
+        user = user2;
+        // The identifier comes from the whole user's hash code; k() may replace it later.
+        identifier = user2.hashCode();
+        typeId = R.id.adapter_user_item_id;
+    }
+
+    /**
+     * A null or empty name falls back to the username.
+     */
+    public String getDisplayName() {
+        return TextUtils.isEmpty(user.getName()) ?
+                user.getUsername() : user.getName();
+    }
+
+    /**
+     * A null or empty user_id selects getId(); any other value selects the username.
+     */
+    public String getDisplayId() {
+        return TextUtils.isEmpty(user.getUser_id()) ?
+                user.getId() : user.getUsername();
+    }
+
+    @Override
+    public final void k(long identifier) {
+        this.identifier = identifier;
+    }
+
+    @Override
+    public final long a() {
+        return identifier;
+    }
+
+    @Override
+    public final int f() {
+        return typeId;
+    }
+
+    /**
+     * Called when RecyclerView calls onBindViewHolder.
+     *
+     * @param binding  ViewBinding of the items' views
+     * @param payloads List of the payloads
+     */
+    @Override
+    public final void r(UserItemBinding binding, List<Object> payloads) {
+
+        // load user profile
+        SimpleDraweeView icon = binding.icon;
+        Photo profile = user.getProfile();
+        // A missing profile or missing small photo gives a null url instead of throwing.
+        Photo small = (profile != null) ? profile.getSmall() : null;
+        String url = (small != null) ? small.getUrl() : null;
+        a8.l0_2.T(icon,
+                url);
+
+        binding.nameView.setText(getDisplayName());
+        binding.infoView.setText(StringUtils.fromHtml(ViewUtils.getContext(binding).getString(
+                R.string.format_user_info,
+                StringUtils.toTitleCase(StringUtils.toString(user.getGender())),
+                user.getLevel(),
+                StringUtils.toString(user.getCountry()))));
+
+        // Both views are set on every bind because a recycled binding keeps the visibility left by
+        // its previous item.
+        if (showOptions) {
+            ViewUtils.hide(binding.defaultView);
+            ViewUtils.show(binding.optionsView);
+        } else {
+            ViewUtils.hide(binding.optionsView);
+            ViewUtils.show(binding.defaultView);
+        }
+    }
+
+    /**
+     * called when RecyclerView calls onViewRecycled or cleared
+     *
+     * @param holder ViewHolder
+     */
+    @Override
+    public final void t(UserItemBinding holder) {
+
+    }
+
+    /**
+     * Called when RecyclerView calls onCreateViewHolder.
+     *
+     * @param inflater LayoutInflater
+     * @param parent   ViewGroup or RecyclerView
+     * @return ViewBinding of the items' views
+     */
+    @Override
+    public final UserItemBinding s(LayoutInflater inflater,
+                                   RecyclerView parent) {
+        return UserItemBinding.inflate(inflater, parent);
+    }
+
+    /**
+     * Equality compares only the user ids, while hashCode() uses the whole user.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || UserItem.class != o.getClass()) return false;
+        UserItem that = (UserItem) o;
+        return a8.l0_2.q(user.getId(), that.user.getId());
+    }
+
+    @Override
+    public final int hashCode() {
+        return user.hashCode();
+    }
+}

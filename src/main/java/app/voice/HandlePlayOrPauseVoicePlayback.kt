@@ -1,0 +1,29 @@
+package app.voice
+
+import app.error.SmartError
+
+suspend fun handlePlayOrPauseVoicePlayback(item: VoiceAction.PlayOrPause, viewModel: MessageComposerViewModel) {
+    try {
+        val file = viewModel.downloadService.downloadFile(
+            "voice-message",
+            "audio/mpeg",
+            item.message.image?.url
+        )
+
+        // Prefers the tracker id and falls back to the message id when it is null.
+        val trackerId = item.message.trackerId ?: item.message.id
+
+        viewModel.mediaPlaybackHelper.playOrPause(
+            file,
+            trackerId.toString(),
+            item.message.chat_room_id.toString()
+        )
+    }
+    catch (error: SmartError) {
+        viewModel.mutableState.post(
+            VoiceEvent.PlaybackOrRecordingFailure(
+                error
+            )
+        )
+    }
+}

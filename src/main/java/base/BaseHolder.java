@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * Abstract; adds the ChatRoomRepository contract to BaseComponent without declaring any members.
+ */
+public abstract class BaseHolder extends BaseComponent implements ChatRoomRepository {
+}

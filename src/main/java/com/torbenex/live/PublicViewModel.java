@@ -1,0 +1,20 @@
+package com.torbenex.live;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.k0_2;
+
+import app.model3.RecentMessage;
+
+import app.chat2.DropOldestChannel;
+
+import app.di.RoomFavoriteEvent;
+
+/**
+ * Holds a message stream and a queue of favorite events, both living as long as this view model.
+ */
+public final class PublicViewModel extends ViewModel {
+
+    public k0_2<RecentMessage> messages = new k0_2<>();
+    public DropOldestChannel<RoomFavoriteEvent> events = new DropOldestChannel<>();
+
+}

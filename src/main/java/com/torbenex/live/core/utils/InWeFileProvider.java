@@ -1,0 +1,9 @@
+package com.torbenex.live.core.utils;
+
+import androidx.core.content.FileProvider;
+
+/**
+ * Adds nothing to FileProvider; a distinct class allows separate declaration.
+ */
+public final class InWeFileProvider extends FileProvider {
+}

@@ -1,0 +1,36 @@
+package com.torbenex.live.features.account.vm
+
+import androidx.lifecycle.viewModelScope
+import account.ui.AuthEvent
+import app.error.SmartError
+import kotlinx.coroutines.launch
+import data.repository.AccountRepository
+import session.SessionStore
+import viewmodel.BaseViewModel
+
+class AccountViewModel(val pref: SessionStore, val repo: AccountRepository) :
+    BaseViewModel<AuthEvent>() {
+
+    fun resend(
+        hashCode: String,
+        onEvent: (isProgress: Boolean) -> Unit,
+        onResult: (baseUrl: String?, error: SmartError?) -> Unit
+    ) {
+        viewModelScope.launch {
+            onEvent(true)
+            var baseUrl: String? = null
+            var error: SmartError? = null
+            // Only SmartError is caught. Any other exception skips both onEvent(false) and
+            // onResult, so the caller's progress indicator stays on.
+            try {
+                baseUrl = repo.resend(hashCode)
+            } catch (e: SmartError) {
+                error = e
+            }
+            // Progress is turned off before the result is delivered, whether the call succeeded or
+            // failed.
+            onEvent(false)
+            onResult(baseUrl, error)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.torbenex.live.features.announcement;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import functions.Function0;
+
+import runtime.Intrinsics;
+import runtime.LambdaBase;
+
+public final class AnnouncementActivity$ViewModelStoreProvider extends LambdaBase implements Function0 {
+   public final ComponentActivity activity;
+
+   public AnnouncementActivity$ViewModelStoreProvider(ComponentActivity activity) {
+      super(0);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invoke() {
+      ViewModelStore store = this.activity.getViewModelStore();
+      Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
+      return store;
+   }
+}

@@ -1,0 +1,197 @@
+package com.torbenex.live.features.explore.vm
+
+import androidx.lifecycle.viewModelScope
+import app.error.SmartError
+import app.explore.EnterRegularModeCoroutine
+import app.explore.EnterSearchModeCoroutine
+import app.explore.GiftStoreItemsMapper
+import app.explore.LeaderboardItemsMapper
+import app.explore.PeopleItemsMapper
+import app.explore.PeopleLegendItemsMapper
+import app.model3.LeaderBoardResponse
+import app.people.LeaderboardItem
+import app.people.PeopleItem
+import app.search2.PostStore
+import data.repository.ExploreRepositoryImpl
+import explore.handlers.GiftStoreState
+import explore.handlers.SearchIntent
+import explore.handlers.SearchMode
+import explore.handlers.UiState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import viewmodel.BaseViewModel
+
+class ExploreViewModel(
+    private val store: PostStore<GiftStoreState>,
+    private val repo: ExploreRepositoryImpl
+) : BaseViewModel<SearchMode>() {
+    //region Mutable Flags & State
+    private var storePage = 0
+    private var legendPage = 0
+    var tabKey: String? = null
+    var tabSubKey: String? = null
+
+    //endregion
+    //region Private flows
+    private val _events = MutableSharedFlow<UiState>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+    //endregion
+
+    //region Public flows
+    val events2 = _events.asSharedFlow()
+    //endregion
+    //region Initialization
+    init {
+        // The first load runs at construction, before tabKey or tabSubKey can be set, so both are
+        // null for that request.
+        giftStores()
+    }
+    //endregion
+
+    fun onEvent(event: SearchMode) {
+        when (event) {
+            is SearchMode.EnterSearchMode -> {
+                viewModelScope.launch {
+                    EnterSearchModeCoroutine(this@ExploreViewModel, event.query)
+                }
+            }
+
+            is SearchMode.ExitSearchMode -> {
+                viewModelScope.launch {
+                    EnterRegularModeCoroutine(this@ExploreViewModel)
+                }
+                // This reset runs at once, before the launched coroutine above has started.
+                storePage = 0
+            }
+        }
+    }
+
+    fun giftStores() {
+        viewModelScope.launch {
+            try {
+                _events.emit(UiState.Loading(true))
+                when (val mode = store.read { it.mode }) {
+                    is SearchIntent.SearchRequest -> {
+                        // The page advances before the request, so the first load-more asks for
+                        // page 1 after the initial page 0. Only ExitSearchMode resets it.
+                        if (mode.loadMore) storePage++
+                        val response = repo.giftStores(storePage, mode.query, tabKey, tabSubKey)
+                        if (legendPage > 0 && mode.loadMore) {
+                            // Appends the next page to the results already shown
+                            val searchedGifts = store.read { it.searchedGifts }.toMutableList()
+                            if (response != null) {
+                                val items = response.toMutableList()
+                                val mappedList = withContext(Dispatchers.Default) {
+                                    GiftStoreItemsMapper(items)
+                                }
+                                mappedList?.let { searchedGifts.addAll(it) }
+                            }
+                            // Writes the list back even when the response was null, leaving the
+                            // earlier results in place.
+                            store.update { it.copy(searchedGifts = searchedGifts) }
+                        } else {
+                            response?.let {
+                                val items = it.toMutableList()
+                                val mappedList = withContext(Dispatchers.Default) {
+                                    GiftStoreItemsMapper(items)
+                                }
+                                // A null response or mapper result keeps the current searchedGifts
+                                // rather than clearing them.
+                                mappedList?.let { list ->
+                                    store.update { state -> state.copy(searchedGifts = list) }
+                                }
+                            }
+                        }
+
+                    }
+
+                    is SearchIntent.ResetSearch -> {
+                        // The reset path always appends to the existing gifts and never replaces
+                        // them. Its page counter is legendPage, not storePage.
+                        val response = repo.giftStores(legendPage, null, tabKey, tabSubKey)
+                        val gifts = store.read { it.gifts }.toMutableList()
+                        val mappedList = response?.let {
+                            val items = it.toMutableList()
+                            withContext(Dispatchers.Default) {
+                                GiftStoreItemsMapper(items)
+                            }
+                        }
+                        mappedList?.let { gifts.addAll(it) }
+                        store.update { state -> state.copy(gifts = gifts) }
+                        // Advances only after the page is merged. A SmartError from the request
+                        // leaves it unchanged, so the next call asks for the same page again.
+                        legendPage++
+                    }
+                }
+            } catch (e: SmartError) {
+                _events.emit(UiState.Error(e))
+            }
+            // Runs after both success and SmartError, so loading always ends for those paths. Any
+            // other exception leaves the launch before this line.
+            _events.emit(UiState.Loading(false))
+        }
+    }
+
+
+    fun people(
+        cardType: Int,
+        tabRefreshKey: String,
+        onLoading: (isLoading: Boolean) -> Unit,
+        onResult: (
+            peopleItems: List<PeopleItem>,
+            legendItems: List<LeaderboardItem>,
+            error: SmartError?
+        ) -> Unit
+    ) {
+        viewModelScope.launch {
+            onLoading(true)
+            var error: SmartError? = null
+            val response = try {
+                repo.people(cardType, tabRefreshKey)
+            } catch (e: SmartError) {
+                error = e
+                null
+            }
+            // Loading ends before mapping starts. After a SmartError the response is null, so
+            // onResult is never called.
+            onLoading(false)
+            response?.let {
+                // The legend tab is told apart only by this exact key. Every other key maps to
+                // people items.
+                if (tabRefreshKey != "legend_campaign") {
+                    val peopleItems = withContext(Dispatchers.Default) {
+                        PeopleItemsMapper(tabRefreshKey, it)
+                    }
+                    onResult(peopleItems, emptyList(), error)
+                } else {
+                    val legendItems = withContext(Dispatchers.Default) {
+                        PeopleLegendItemsMapper(it)
+                    }
+                    onResult(emptyList(), legendItems, error)
+                }
+            }
+        }
+    }
+
+    suspend fun fetchRankPairs(
+        first: LeaderBoardResponse.LeaderBoardSection,
+        second: LeaderBoardResponse.LeaderBoardSection,
+    ): Pair<Pair<String, List<LeaderboardItem>?>, Pair<String, List<LeaderboardItem>?>> {
+        // A null rankList stays null in the pair rather than becoming an empty list.
+        val firstPair = first.title to first.rankList?.let { withContext(Dispatchers.Default) {
+            LeaderboardItemsMapper(it)
+        } }
+        val secondPair = second.title to second.rankList?.let { withContext(Dispatchers.Default) {
+            LeaderboardItemsMapper(it)
+        } }
+
+        return firstPair to secondPair
+    }
+}

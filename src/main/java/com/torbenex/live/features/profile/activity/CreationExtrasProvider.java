@@ -1,0 +1,25 @@
+package com.torbenex.live.features.profile.activity;
+
+import androidx.activity.ComponentActivity;
+
+import functions.Function0;
+
+import runtime.LambdaBase;
+
+/**
+ * Gives ViewModelLazy the activity's default creation extras when ChatRoomViewModel is first
+ * created.
+ */
+public final class CreationExtrasProvider extends LambdaBase implements Function0 {
+   public final ComponentActivity activity;
+
+   public CreationExtrasProvider(ComponentActivity activity) {
+      super(0);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invoke() {
+      return this.activity.getDefaultViewModelCreationExtras();
+   }
+}

@@ -1,0 +1,29 @@
+package com.torbenex.live.features.profile.activity;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import functions.Function0;
+
+import runtime.Intrinsics;
+import runtime.LambdaBase;
+
+/**
+ * Gives ViewModelLazy the activity's default factory for ChatRoomViewModel. It is read only when
+ * that model is first created.
+ */
+public final class ViewModelFactoryProvider extends LambdaBase implements Function0 {
+   public final ComponentActivity activity;
+
+   public ViewModelFactoryProvider(ComponentActivity activity) {
+      super(0);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invoke() {
+      ViewModelProvider.Factory v = this.activity.getDefaultViewModelProviderFactory();
+      Intrinsics.checkNotNullExpressionValue(v, "defaultViewModelProviderFactory");
+      return v;
+   }
+}

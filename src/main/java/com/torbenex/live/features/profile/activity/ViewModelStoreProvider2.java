@@ -1,0 +1,29 @@
+package com.torbenex.live.features.profile.activity;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import functions.Function0;
+
+import runtime.Intrinsics;
+import runtime.LambdaBase;
+
+/**
+ * Gives ViewModelLazy this activity's ViewModelStore, so ProfileViewModel is kept in and shared
+ * through that store.
+ */
+public final class ViewModelStoreProvider2 extends LambdaBase implements Function0 {
+   public final ComponentActivity activity;
+
+   public ViewModelStoreProvider2(ComponentActivity activity) {
+      super(0);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invoke() {
+      ViewModelStore e = this.activity.getViewModelStore();
+      Intrinsics.checkNotNullExpressionValue(e, "viewModelStore");
+      return e;
+   }
+}

@@ -1,0 +1,239 @@
+package com.torbenex.live.features.rate
+
+import lists.RateAdapter
+import adapter.GridSpacingDecoration
+import androidx.activity.viewModels
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import android.os.Bundle
+import app.rate.tasks.GetRatesTask
+import app.rate.tasks.ItemLongClickedFunction
+import app.rate.tasks.ItemPressedFunction
+import app.rate.tasks.RateItemClickHandler
+import app.rate.tasks.RateItemLongClickHandler
+import app.rate.tasks.RatesBaseActivity
+import app.rate.tasks.RatingSummaryItem
+import binding.RatesBinding
+import util.AndroidVersionUtils
+import com.google.android.material.appbar.MaterialToolbar
+import com.torbenex.live.R
+import com.torbenex.live.features.account.LoginActivity
+import navigation.ActivityLauncher
+import request.RoomJoinRequest
+import logging.Logger
+import kotlinx.coroutines.launch
+import java.net.UnknownHostException
+import javax.inject.Inject
+import session.SessionStore
+import ui.a_2
+import ui.b_2
+
+/**
+ * Loads one screen of ratings page by page. Paging needs the list to hold at least 25 rows and a
+ * drag since the last request.
+ */
+class RatesActivity
+    : RatesBaseActivity() {
+    private val binding
+        get() = views as RatesBinding
+    private var page: Int = 0
+    private var lastPageReached = false
+    private var isLoading = false
+    private lateinit var adapter: RateAdapter /*Adapter for room ratings*/
+    private lateinit var itemId: String
+    private lateinit var username: String
+    @Inject
+    lateinit var preference: SessionStore
+    private val viewModel: RateViewModel by viewModels()
+    private var firstLoad = true
+
+    override fun inflateViews(): ViewBinding {
+        val view = layoutInflater.inflate(R.layout.activity_rates, null, false)
+        // Tracks which required view is being looked up, so the exception names the first one not
+        // found.
+        var missingId = R.id.recycler
+        val recycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler)
+        if (recycler != null) {
+            missingId = R.id.toolbar
+            val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolbar)
+            if (toolbar != null) {
+                return RatesBinding(view as CoordinatorLayout, recycler, toolbar)
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        super.onCreate(savedInstanceState)
+
+        // Without the extra, or with a null itemId or username, onCreate stops here and no
+        // toolbar, list or load is set up.
+        val roomRequest: RoomJoinRequest =
+            ActivityLauncher.getExtra(this) as RoomJoinRequest? ?: return
+
+        itemId = roomRequest.itemId ?: return
+        username = roomRequest.username ?: return
+
+
+
+        setupToolbar(binding.toolbar).apply {
+            setTitleRes(R.string.rating_details)
+            setHomeButtonEnabled(true)
+        }
+
+
+        // Builds the adapter and registers listeners only once per instance.
+        if (!::adapter.isInitialized) {
+
+            val itemPressedFunction = ItemPressedFunction(this)
+            val itemLongClickedFunction = ItemLongClickedFunction(this)
+            adapter = RateAdapter(itemPressedFunction, itemLongClickedFunction)
+
+            val recycler = binding.recycler
+            adapter.itemAdapter = b_2()
+            adapter.fastAdapter = a_2(adapter.itemAdapter)
+            recycler.also {
+                it.layoutManager = LinearLayoutManager(it.context)
+                it.adapter = adapter.fastAdapter
+                val recyclerSpacing =
+                    AndroidVersionUtils.dimenPixels(it.context, R.dimen.recycler_spacing)
+                it.addItemDecoration(GridSpacingDecoration(1, recyclerSpacing.toInt()))
+            }
+
+            /* Allow click listeners in the adapter to be registered */
+            recycler.apply {
+                // Click handlers are registered on the adapter after this call, which receives the
+                // saved state.
+                ti.b_2.V(this@RatesActivity.adapter.fastAdapter, savedInstanceState)
+                this@RatesActivity.adapter.fastAdapter.I(RateItemClickHandler(itemPressedFunction))
+                this@RatesActivity.adapter.fastAdapter.I(RateItemLongClickHandler(itemLongClickedFunction))
+                addOnScrollListener(scrollListener)
+            }
+        }
+
+        loadRates(page)
+    }
+
+    private fun loadRates(page: Int) {
+
+        try {
+            viewModel.viewModelScope.launch {
+                GetRatesTask(
+                    isBusy = {
+                        updateProgress(null, it)
+                    },
+                    context = viewModel,
+                    roomId = itemId,
+                    page = page
+                ) { rating, items, error ->
+
+                    when (error) {
+                        null -> {
+                            // The summary row is added only on the first error-free response. Its
+                            // count is the size of that first page, so a first page of 25 items
+                            // shows 25.
+                            if (firstLoad) {
+
+                                if (rating != null) {
+
+                                    adapter.fastAdapter.X(
+                                        RatingSummaryItem(
+                                            stars = rating,
+                                            ratingCount = items?.size ?: 0,
+                                            username = username
+                                        )
+                                    )
+                                }
+                            }
+
+                            if (items != null) {
+                                // Only an empty page stops paging; a short non-empty page still
+                                // allows another request.
+                                lastPageReached = items.isEmpty()
+                                items.forEach { item ->
+                                    val index = adapter.indexOf(item)
+                                    // An item already in the adapter is replaced in place, so a
+                                    // reloaded page updates rows instead of duplicating them.
+                                    val replaced = if (index >= 0) {
+                                        adapter.fastAdapter.d0(index, item)
+                                        true
+                                    } else {
+                                        false
+                                    }
+
+                                    if (!replaced) {
+                                        adapter.fastAdapter.X(item)
+                                    }
+                                }
+                            }
+
+                            // Cleared even when items is null, so a later response never adds the
+                            // summary row.
+                            firstLoad = false
+                        }
+                        else -> {
+                            if (error.cause is UnknownHostException) {
+                                with(getString(R.string.message_no_internet)) {
+                                }
+                            }
+                            /*If session token has expired*/
+                            if (error.isUnauthorized()) {
+                                // The session is cleared before the login screen is opened with
+                                // the task cleared.
+                                preference.logout()
+                                ActivityLauncher.startActivityClearTask(
+                                    this@RatesActivity,
+                                    LoginActivity::class,
+                                    true
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            Logger.Log2.log("Ex: $e")
+        }
+    }
+
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+
+            val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+            val first = layoutManager.R0()
+            val visible = layoutManager.x()
+            val total = layoutManager.A()
+
+            /*Load more items when the user scrolls to the end of the list*/
+            if (visible + first >= total) {
+                // isLoading is only set by a drag, so programmatic scrolling never requests a
+                // page.
+                if (first >= 0 && total >= 25 && isLoading) {
+
+                    if (!lastPageReached) {
+                        // The page number is incremented before the request. Clearing isLoading
+                        // limits each drag to one request.
+                        loadRates(++page)
+                        isLoading = false
+                        // Skips the padding reset for the event that started a load.
+                        return
+                    }
+
+                }
+            }
+            binding.recycler.setPadding(0, 0, 0, 0)
+        }
+
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                isLoading = true
+            }
+        }
+    }
+}

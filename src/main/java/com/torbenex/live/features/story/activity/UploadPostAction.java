@@ -1,0 +1,43 @@
+package com.torbenex.live.features.story.activity;
+
+import com.torbenex.live.features.story.viewmodel.PostViewModel;
+import coroutines.CoroutineBuilders;
+import core.Unit;
+import functions.Function0;
+import app.story.posts2.UserListUpdateLambda;
+import app.story.posts.LoadUserCoroutine;
+import runtime.LambdaBase;
+
+/**
+ * Loads the user list through the activity's PostViewModel. UserListUpdateLambda carries the
+ * results back to the activity.
+ */
+public final class UploadPostAction extends LambdaBase implements Function0 {
+  public final UploadPostActivity activity;
+
+  public UploadPostAction(UploadPostActivity activity) {
+    super(0);
+
+    this.activity = activity;
+  }
+
+  @Override
+  public final Object invoke() {
+    final UploadPostActivity activity = this.activity;
+    int initFlag = UploadPostActivity.INIT_FLAG;
+
+    try {
+      final PostViewModel mViewModel = (PostViewModel) activity.viewModel.getValue();
+      final UserListUpdateLambda updateLambda = new UserListUpdateLambda(activity);
+
+      // Throws NullPointerException if the view model is null. That exception, like any failure
+      // while launching, is swallowed below, and invoke still returns Unit.
+      mViewModel.getClass();
+      CoroutineBuilders.launchJob(mViewModel.viewModelScope, null, 0,
+          new LoadUserCoroutine(mViewModel, updateLambda, null), 3);
+
+    } catch (Exception ignored) {}
+
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,41 @@
+package com.torbenex.live.features.story.search.viewmodels;
+
+import events.UiEvent;
+import flows.ErrorEmitter;
+import flows.SearchResultsFlow;
+import imaging.ImageLoader;
+import data.repository.SearchRepositoryImpl;
+import runtime.Intrinsics;
+import app.search2.PostState;
+import app.search2.PostStore;
+import viewmodel.BaseViewModel;
+
+public final class SearchViewModel extends BaseViewModel<UiEvent> {
+
+  public final PostStore<PostState> postStore;
+
+  /**
+   * Must stay declared above searchResults, whose initializer reads it. Java runs field
+   * initializers in declaration order, so moving it below would pass null.
+   */
+  public final ErrorEmitter eventChannel = ImageLoader.newEmitter(0, null, 7);
+
+  public final SearchRepositoryImpl repo;
+  public final SearchResultsFlow searchResults = new SearchResultsFlow<>(eventChannel);
+  /**
+   * A new view model starts with an empty query and the PEOPLE search type. Only repo is
+   * null-checked; postStore may be null.
+   */
+  public String query = "";
+  public String searchType = "PEOPLE";
+
+  public SearchViewModel(PostStore<PostState> postStore, SearchRepositoryImpl repo) {
+    super();
+
+    Intrinsics.checkNotNullParameter(repo, "repo");
+
+    this.postStore = postStore;
+    this.repo = repo;
+  }
+
+}

@@ -1,0 +1,19 @@
+package explore.handlers;
+
+import com.torbenex.live.features.explore.activity.BecomeMerchantActivity;
+
+public final class BecomeMerchantLoadingHandler extends hl.j_2 implements gl.l_2 {
+    public final BecomeMerchantActivity activity;
+
+    public BecomeMerchantLoadingHandler(BecomeMerchantActivity becomeMerchantActivity) {
+        super(1);
+        this.activity = becomeMerchantActivity;
+    }
+
+    @Override
+    public final Object invoke(Object bool) {
+        boolean booleanValue = (Boolean) bool;
+        this.activity.updateProgress(null, booleanValue);
+        return vk.k_2.a;
+    }
+}

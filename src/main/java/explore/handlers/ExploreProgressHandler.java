@@ -1,0 +1,19 @@
+package explore.handlers;
+
+import com.torbenex.live.features.explore.activity.ExploreActivity;
+
+public final class ExploreProgressHandler extends hl.j_2 implements gl.l_2 {
+    public final ExploreActivity activity;
+
+    public ExploreProgressHandler(ExploreActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object bool) {
+        boolean booleanValue = (Boolean) bool;
+        activity.updateProgress(null, booleanValue);
+        return vk.k_2.a;
+    }
+}

@@ -1,0 +1,39 @@
+package explore.handlers;
+
+import android.content.Intent;
+import android.os.Parcelable;
+
+import app.board.GameBoardItem;
+import app.model.types.ListCategory;
+import app.model.types.ShareTarget;
+import app.model.types.UserAction;
+import app.navigation.ActivityLauncher;
+import app.room.RoomJoinRequest;
+import com.torbenex.live.features.explore.activity.GameBoardActivity;
+import com.torbenex.live.features.explore.activity.LeaderBoardActivity;
+import com.torbenex.live.features.explore.gift.GiftLeaderBoardActivity;
+
+public final class GameBoardItemSelectedReference extends hl.h_2 implements gl.l_2 {
+    public GameBoardItemSelectedReference(Object obj) {
+        super(1, obj, GameBoardActivity.class, "onItemSelected", "onItemSelected(Lcom/torbenex/live/features/explore/model/GameBoardItem;)V");
+    }
+
+    @Override
+    public final Object invoke(Object gameBoardItem) {
+        GameBoardItem gameBoardItem2 = (GameBoardItem) gameBoardItem;
+        hl.i_2.f(gameBoardItem2, "p0");
+        GameBoardActivity gameBoardActivity = (GameBoardActivity) this.r;
+        String boardType = gameBoardItem2.getBoardType();
+        if (hl.i_2.a(boardType, "Legend")) {
+            RoomJoinRequest roomJoinRequest = new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, gameBoardItem2.getBoardType(), null, null, null, 32672);
+            ActivityLauncher.launchWithData(gameBoardActivity, hl.t_2.a(LeaderBoardActivity.class), roomJoinRequest, false);
+        } else if (hl.i_2.a(boardType, "Gift")) {
+            ActivityLauncher.launch(gameBoardActivity, hl.t_2.a(GiftLeaderBoardActivity.class), false);
+        } else {
+            Intent intent2 = new Intent(gameBoardActivity, LeaderBoardActivity.class);
+            intent2.putExtra("_item", (Parcelable) gameBoardItem2);
+            gameBoardActivity.startActivity(intent2);
+        }
+        return vk.k_2.a;
+    }
+}

@@ -1,0 +1,12 @@
+package explore.handlers
+
+import com.torbenex.live.features.explore.activity.GiftStoreActivity
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun GiftStoreActivity.subscribeViewModel() =
+    getViewModel().uiState.collectLatest {
+        when (it) {
+            is UiState.Loading -> updateProgress(null, it.isLoading)
+            is UiState.Error -> showError(it.error)
+        }
+    }

@@ -1,0 +1,42 @@
+package explore.handlers;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.base.BaseActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+public abstract class HiltViewBindingActivity<VB extends x1.a_2> extends BaseActivity<VB> implements ok.b_2 {
+    /**
+     * Volatile so that a thread seeing a non-null manager outside the lock also sees it fully
+     * built.
+     */
+    public volatile ActivityComponentManager hiltComponentManager;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    // Creates the component manager lazily with double-checked locking.
+    @Override
+    public final Object l() {
+        if (hiltComponentManager == null) {
+            synchronized (lock) {
+                // Checked again inside the lock because another thread may have created the
+                // manager while this one waited.
+                if (hiltComponentManager == null) {
+                    hiltComponentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return hiltComponentManager.l();
+    }
+
+    public HiltViewBindingActivity() {
+        // The injector is registered in the constructor, before any later setup of the activity
+        // runs.
+        H0(new LegendCampaignActivityInjector(this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return lk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,30 @@
+package poll;
+
+import b.b_2;
+
+import com.torbenex.live.features.poll.create.activity.CreatePollActivity;
+
+public final class PollInjectListener implements b_2 {
+    public final PollBaseActivity activity;
+
+    /**
+     * @param pollBaseActivity the activity being listened to.
+     */
+    public PollInjectListener(PollBaseActivity pollBaseActivity) {
+        activity = pollBaseActivity;
+    }
+
+    @Override
+    public final void a() {
+        // The flag makes injection run only once, even if the listener fires again.
+        if (!activity.injected) {
+            activity.injected = true;
+            // The injector cast comes first, so a component of the wrong type fails before the
+            // activity check.
+            PollCreateInjector injector = (PollCreateInjector) activity.l();
+            // Fails early if the activity is not a CreatePollActivity
+            CreatePollActivity createPollActivity = (CreatePollActivity) activity;
+            injector.injectPoll();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package review;
+
+import app.review.ReviewDto;
+
+import hl.i_2;
+
+import app.annotations.b_2;
+
+/**
+ * Holds a single review in a final field that is set once.
+ */
+public final class ReviewRequest {
+   @b_2("review")
+   private final ReviewDto rate;
+
+   public ReviewRequest(ReviewDto rate) {
+      i_2.f(rate, "rate");
+      this.rate = rate;
+   }
+
+   public final ReviewDto getRate() {
+      return this.rate;
+   }
+}

@@ -1,0 +1,45 @@
+package x6;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class a_2 {
+    public static final int e;
+
+    public final f_2 a;
+
+    public final List<d> b;
+
+    public final b_2 c;
+
+    public final String d;
+
+    static {
+        e = 0;
+        Collections.unmodifiableList(new ArrayList<>());
+    }
+
+    /**
+     * items is stored as given, not copied, so later changes to the caller's list show up in b.
+     */
+    public a_2(f_2 metadata, List<d> items, b_2 decoder, String label) {
+        this.a = metadata;
+        this.b = items;
+        this.c = decoder;
+        this.d = label;
+    }
+
+    /**
+     * Defaults are null, an empty list, null and an empty label.
+     */
+    public static final class a_3 {
+        public f_2 a = null;
+
+        public ArrayList b = new ArrayList<>();
+
+        public b_2 c = null;
+
+        public String d = "";
+    }
+}

@@ -1,0 +1,26 @@
+package x6;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class d {
+    public final String a;
+
+    public final List<c_2> b;
+
+    /**
+     * entries is kept by reference, so later changes to the caller's list show up here.
+     */
+    public d(String name, List<c_2> entries) {
+        this.a = name;
+        this.b = entries;
+    }
+
+    public static final int c;
+
+    static {
+        c = 0;
+        Collections.unmodifiableList(new ArrayList<>());
+    }
+}
