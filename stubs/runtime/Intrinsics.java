@@ -1,0 +1,28 @@
+package runtime;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Stands for kotlin.jvm.internal.Intrinsics under a shrinker's name: each member hands on to it. */
+public final class Intrinsics {
+  private Intrinsics() {}
+
+  public static void f(Object value, String name) { Intrinsics.checkNotNullParameter(value, name); }
+
+  public static void e(Object value, String expression) { Intrinsics.checkNotNullExpressionValue(value, expression); }
+
+  public static void l(String propertyName) { Intrinsics.throwUninitializedPropertyAccessException(propertyName); }
+
+  public static boolean areEqual(Object first, Object second) { return Intrinsics.areEqual(first, second); }
+
+  public static void checkNotNull(Object value) { Intrinsics.checkNotNull(value); }
+
+  public static void checkNotNull(Object value, String message) { Intrinsics.checkNotNull(value, message); }
+
+  public static void checkNotNullExpressionValue(Object value, String expression) { Intrinsics.checkNotNullExpressionValue(value, expression); }
+
+  public static void checkNotNullParameter(Object value, String name) { Intrinsics.checkNotNullParameter(value, name); }
+
+  public static void throwUninitializedProperty(String propertyName) { Intrinsics.throwUninitializedProperty(propertyName); }
+
+  public static void throwUninitializedPropertyAccessException(String propertyName) { Intrinsics.throwUninitializedPropertyAccessException(propertyName); }
+}
