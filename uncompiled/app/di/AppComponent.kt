@@ -30,19 +30,15 @@ import app.config.MediaConfig
 import app.email.remote.EmailRemoteDataSource
 import app.email.remote.EmailService
 import app.error.AppExecutors
-import app.image3.ImageHelpers
-import app.launcher.ActivityLauncher
-import app.listener.CharacterClickListener
 import app.media.MediaPagerSource
 import app.network.SocialApi
 import app.network.UserRemoteDataSource
 import app.posts.PostRemoteDataSource
 import app.posts.PostService
-import app.setup.ApplicationProvider
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory as ApplicationProvider
 import app.setup.TrustAllHostnameVerifier
 import app.setup.TrustAllManager
 import chat.db.MessageDao
-import com.google.gson.internal.Excluder
 import com.torbenex.live.core.data.source.room.database.InWeDatabaseManager
 import data.repository.AccountRepository
 import data.repository.ChatRoomRepo
@@ -55,34 +51,24 @@ import data.repository.RateRepository
 import data.repository.SearchRepositoryImpl
 import data.repository.SettingsRepositoryImpl
 import data.repository.UserRepository
-import en.BuiltInConverters
-import en.CallAdapter
-import en.CompletableFutureCallAdapterFactory
-import en.Converter
-import en.DefaultCallAdapterFactory
-import en.OptionalConverterFactory
-import en.Platform
-import en.Retrofit
-import fn.GsonConverterFactory
-import kb.FieldNamingPolicy
-import kb.Gson
-import kb.InstanceCreator
-import kb.LongSerializationPolicy
-import kb.TypeAdapterFactory
-import lm.HttpLoggingInterceptor
-import mk.ApplicationContextModule
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.LongSerializationPolicy
+import okhttp3.logging.HttpLoggingInterceptor
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import network.api.UserApiService
 import rate.remote.RateRemoteDataSource
 import review2.ReviewApi
 import session.SessionStore
 import settings.remote.SettingsRemoteDataSource
-import yl.ConnectionPool
-import yl.HttpUrl
-import yl.OkHttpClient
-import java.lang.reflect.Type
+import okhttp3.ConnectionPool
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
 import java.security.SecureRandom
-import java.util.Arrays
-import java.util.Collections
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
@@ -96,23 +82,22 @@ import java.security.KeyStore
  * That needs retrofit (4), which needs gson (5) and httpClient (6), which in turn need
  * loggingInterceptor (7) and connectionPool (8).
  */
-class AppComponent(val module: ImageHelpers, val contextModule: ApplicationContextModule, val networkModule: ImageHelpers, val configHolder: ActivityLauncher, val databaseModule: CharacterClickListener) : ComponentBase() {
+class AppComponent(val contextModule: ApplicationContextModule) : ComponentBase() {
 
     val self: AppComponent = this
 
-    override fun initialize() {
+    override fun inject() {
     }
 
     override fun getHandler(): PostWrapperResponse {
         return PostWrapperResponse(self)
     }
 
-    override fun getConfig(): p9.i_2 {
-        val size = p9.e_2.s
-        return p9.i_2.z
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> {
+        return emptySet()
     }
 
-    override fun featureBuilder(): FeatureBuilder {
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
         return FeatureBuilder(self)
     }
 
@@ -260,72 +245,26 @@ class AppComponent(val module: ImageHelpers, val contextModule: ApplicationConte
                     val httpClient = component.httpClient.get()
                     // The platform decides whether the Java 8 extras, CompletableFuture adapters
                     // and Optional converters, are added below.
-                    val platform = Platform.PLATFORM
-                    val converterFactories = ArrayList<Converter.Factory>()
-                    val callAdapterFactories = ArrayList<CallAdapter.Factory>()
-                    val urlBuilder = HttpUrl.Builder()
-                    urlBuilder.d(null, "https://api2.service.example/api/v1/")
-                    val baseUrl = urlBuilder.build()
-                    val pathSegments = baseUrl.f
+                    val baseUrl = "https://api2.service.example/api/v1/".toHttpUrl()
+                    val pathSegments = baseUrl.pathSegments
                     if ("" != pathSegments[pathSegments.size - 1]) {
                         throw IllegalArgumentException("baseUrl must end in /: $baseUrl")
                     }
-                    // Gson is the only custom converter. It is placed after the built-in
-                    // converters and before the Optional converter.
-                    converterFactories.add(GsonConverterFactory(gson))
-                    // The same executor goes to the default call adapter and to Retrofit, so
-                    // callbacks from both run on one executor.
-                    val executor = platform.defaultCallbackExecutor()
-                    val allCallAdapterFactories = ArrayList<CallAdapter.Factory>(callAdapterFactories)
-                    val defaultCallAdapterFactory = DefaultCallAdapterFactory(executor)
-                    // The custom call adapter list is empty, so the result is [CompletableFuture,
-                    // default] on Java 8 platforms and [default] otherwise. Earlier entries are
-                    // asked first.
-                    allCallAdapterFactories.addAll(
-                        if (platform.hasJava8Types) Arrays.asList<CallAdapter.Factory>(CompletableFutureCallAdapterFactory.INSTANCE, defaultCallAdapterFactory)
-                        else Collections.singletonList<CallAdapter.Factory>(defaultCallAdapterFactory))
-                    // One custom converter, plus the built-ins, plus Optional when available: 3 on
-                    // Java 8 platforms, 2 otherwise.
-                    val capacity = converterFactories.size + 1 + (if (platform.hasJava8Types) 1 else 0)
-                    val allConverterFactories = ArrayList<Converter.Factory>(capacity)
-                    // Built-in converters go first so they handle the types they know before Gson
-                    // is asked. The first factory that accepts a type wins.
-                    allConverterFactories.add(BuiltInConverters())
-                    allConverterFactories.addAll(converterFactories)
-                    allConverterFactories.addAll(
-                        if (platform.hasJava8Types) Collections.singletonList<Converter.Factory>(OptionalConverterFactory.INSTANCE)
-                        else Collections.emptyList<Converter.Factory>())
-                    // Both lists are wrapped as unmodifiable, so the Retrofit instance cannot have
-                    // factories added after construction.
-                    val converters = Collections.unmodifiableList(allConverterFactories)
-                    val callAdapters = Collections.unmodifiableList(allCallAdapterFactories)
-                    return Retrofit(httpClient, baseUrl, converters, callAdapters, executor) as T
+                    // Gson is the only custom converter. Retrofit's builder puts the built-in
+                    // converters first and the Optional converter last, and adds the default call
+                    // adapters after the (empty) custom list.
+                    return Retrofit.Builder().client(httpClient).baseUrl(baseUrl)
+                        .addConverterFactory(GsonConverterFactory.create(gson)).build() as T
                 }
 
                 5 -> {
-                    val excluder = Excluder.DEFAULT
                     val longPolicy = LongSerializationPolicy.DEFAULT
                     // IDENTITY keeps JSON keys exactly equal to the Kotlin field names, so
                     // renaming a field changes the wire format.
                     val namingPolicy = FieldNamingPolicy.IDENTITY
-                    val instanceCreators = HashMap<Type, InstanceCreator<*>>()
-                    val factories = ArrayList<TypeAdapterFactory>()
-                    val hierarchyFactories = ArrayList<TypeAdapterFactory>()
-                    val size = factories.size
-                    // Both lists start empty, so this is 0 + 0 + 3 = 3, and allFactories ends up
-                    // empty.
-                    val capacity = hierarchyFactories.size + size + 3
-                    val allFactories = ArrayList<TypeAdapterFactory>(capacity)
-                    allFactories.addAll(factories)
-                    // Reversing means factories registered later are consulted first. With empty
-                    // lists both reversals leave nothing to reorder.
-                    Collections.reverse(allFactories)
-                    val reversedHierarchyFactories = ArrayList<TypeAdapterFactory>(hierarchyFactories)
-                    Collections.reverse(reversedHierarchyFactories)
-                    allFactories.addAll(reversedHierarchyFactories)
-                    // Both the original lists and the combined, reversed list are passed in, so
-                    // the three must be built from the same registrations.
-                    return Gson(excluder, namingPolicy, instanceCreators, true, longPolicy, factories, hierarchyFactories, allFactories) as T
+                    // No type adapters or instance creators are registered.
+                    return GsonBuilder().setFieldNamingPolicy(namingPolicy).setLongSerializationPolicy(longPolicy)
+                        .create() as T
                 }
 
                 6 -> {
@@ -352,29 +291,29 @@ class AppComponent(val module: ImageHelpers, val contextModule: ApplicationConte
                         // context uses.
                         builder.sslSocketFactory(socketFactory, trustManager)
                         val unit = TimeUnit.SECONDS
-                        builder.w = zl.b_2.b(30L, unit)
-                        builder.x = zl.b_2.b(20L, unit)
-                        builder.connectionPool = pool
-                        builder.c.add(loggingInterceptor)
-                        OkHttpClient(builder)
+                        builder.connectTimeout(30L, unit)
+                        builder.readTimeout(20L, unit)
+                        builder.connectionPool(pool)
+                        builder.addInterceptor(loggingInterceptor)
+                        builder.build()
                     } catch (e: Exception) {
                         // Same client without the custom SSL setup
                         val builder = OkHttpClient.Builder()
                         // The timeouts, pool and interceptor here must match the branch above. The
                         // only difference is that no custom socket factory is set.
                         val unit = TimeUnit.SECONDS
-                        builder.w = zl.b_2.b(30L, unit)
-                        builder.x = zl.b_2.b(20L, unit)
-                        builder.connectionPool = pool
-                        builder.c.add(loggingInterceptor)
-                        OkHttpClient(builder)
+                        builder.connectTimeout(30L, unit)
+                        builder.readTimeout(20L, unit)
+                        builder.connectionPool(pool)
+                        builder.addInterceptor(loggingInterceptor)
+                        builder.build()
                     }
                     return httpClient as T
                 }
 
                 7 -> {
-                    val interceptor = HttpLoggingInterceptor(0)
-                    interceptor.level = 4
+                    val interceptor = HttpLoggingInterceptor()
+                    interceptor.level = HttpLoggingInterceptor.Level.BODY
                     return interceptor as T
                 }
 

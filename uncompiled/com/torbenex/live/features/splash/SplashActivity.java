@@ -47,7 +47,7 @@ public final class SplashActivity extends BaseSplashActivity {
         if (appExecutors != null) {
             // The delay is in milliseconds, so the splash stays up for 5 seconds before the posted
             // task runs, regardless of the animation's length.
-            appExecutors.postToMainDelayed(new LambdaRunnable(10, this), 5000L);
+            appExecutors.runOnMainDelayed(new LambdaRunnable(10, this), 5000L);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("ex");
             throw null;

@@ -1,0 +1,4 @@
+// Stands for javax.inject.Provider under a shrinker's name.
+package uk
+
+typealias Provider<T> = javax.inject.Provider<T>

@@ -1,0 +1,4 @@
+package app.di;
+
+/** What HandlerSource hands out. */
+public interface AppHandler {}
