@@ -2,6 +2,14 @@ package account;
 
 import app.remote.ApiResponse;
 
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
 import java.util.Map;
 
 /**
@@ -9,40 +17,40 @@ import java.util.Map;
  */
 public interface UserService {
 
-    @gn.o("users/login")
-    @gn.e_2
-    en.b_2<AuthResponse> login(@gn.c_2("login") String login, @gn.c_2("password") String password, @gn.c_2("remember") boolean remember, @gn.c_2("appearance") String appearance, @gn.c_2("firebase_token") String firebaseToken);
+    @POST("users/login")
+    @FormUrlEncoded
+    Call<AuthResponse> login(@Field("login") String login, @Field("password") String password, @Field("remember") boolean remember, @Field("appearance") String appearance, @Field("firebase_token") String firebaseToken);
 
     /**
      * The user[...] strings are the field names as written. Password and its confirmation go as
      * two separate fields, both supplied by the caller.
      */
-    @gn.o("users/registration")
-    @gn.e_2
-    en.b_2<AuthResponse> register(@gn.c_2("user[username]") String username, @gn.c_2("user[email]") String email, @gn.c_2("user[password]") String password, @gn.c_2("user[password_confirmation]") String passwordConfirmation, @gn.c_2("user[gender]") String gender, @gn.c_2("user[country]") String country, @gn.c_2("user[referrer]") String referrer);
+    @POST("users/registration")
+    @FormUrlEncoded
+    Call<AuthResponse> register(@Field("user[username]") String username, @Field("user[email]") String email, @Field("user[password]") String password, @Field("user[password_confirmation]") String passwordConfirmation, @Field("user[gender]") String gender, @Field("user[country]") String country, @Field("user[referrer]") String referrer);
 
-    @gn.f_2("users/confirm_account")
-    en.b_2<ApiResponse> activate(@gn.t_2("token") String token);
+    @GET("users/confirm_account")
+    Call<ApiResponse> activate(@Query("token") String token);
 
-    @gn.o("users/resend_confirmation")
-    @gn.e_2
-    en.b_2<ApiResponse> resend(@gn.c_2("email") String email);
+    @POST("users/resend_confirmation")
+    @FormUrlEncoded
+    Call<ApiResponse> resend(@Field("email") String email);
 
-    @gn.o("users/forgot_password")
-    @gn.e_2
-    en.b_2<ApiResponse> resetPassword(@gn.c_2("login") String login);
+    @POST("users/forgot_password")
+    @FormUrlEncoded
+    Call<ApiResponse> resetPassword(@Field("login") String login);
 
-    @gn.o("users/reset_password")
-    @gn.e_2
-    en.b_2<ApiResponse> updatePassword(@gn.c_2("reset_password_token") String resetPasswordToken, @gn.c_2("user[password]") String password, @gn.c_2("user[password_confirmation]") String passwordConfirmation);
+    @POST("users/reset_password")
+    @FormUrlEncoded
+    Call<ApiResponse> updatePassword(@Field("reset_password_token") String resetPasswordToken, @Field("user[password]") String password, @Field("user[password_confirmation]") String passwordConfirmation);
 
     /**
      * Headers are passed in by the caller on each call.
      */
-    @gn.o("users/logout")
-    en.b_2<ApiResponse> logout(@gn.j_2 Map<String, String> headers);
+    @POST("users/logout")
+    Call<ApiResponse> logout(@HeaderMap Map<String, String> headers);
 
-    @gn.o("users/refer_friend")
-    @gn.e_2
-    en.b_2<ApiResponse> referFriend(@gn.c_2("friend_email") String friendEmail, @gn.c_2("share_link") String shareLink, @gn.j_2 Map<String, String> headers);
+    @POST("users/refer_friend")
+    @FormUrlEncoded
+    Call<ApiResponse> referFriend(@Field("friend_email") String friendEmail, @Field("share_link") String shareLink, @HeaderMap Map<String, String> headers);
 }

@@ -1,5 +1,7 @@
 package api;
 
+import retrofit2.Call;
+
 import app.profile.ActivityFeed;
 import app.profile.UserStats;
 import app.remote.ApiResponse;
@@ -29,35 +31,35 @@ public interface FriendApi {
      */
     @FormUrlEncoded
     @POST("friendship/add_friend")
-    en.b_2<ApiResponse> request(
+    Call<ApiResponse> request(
             @HeaderMap Map<String, String> headers,
             @Field("user_id") String userId
     );
 
     @FormUrlEncoded
     @POST("friendship/accept_friend")
-    en.b_2<ApiResponse> accept(
+    Call<ApiResponse> accept(
             @HeaderMap Map<String, String> headers,
             @Field("user_id") String userId
     );
 
     @FormUrlEncoded
     @POST("friendship/remove_friend")
-    en.b_2<ApiResponse> unfriend(
+    Call<ApiResponse> unfriend(
             @HeaderMap Map<String, String> headers,
             @Field("user_id") String userId
     );
 
     @FormUrlEncoded
     @POST("friendship/block_user")
-    en.b_2<ApiResponse> block(
+    Call<ApiResponse> block(
             @HeaderMap Map<String, String> headers,
             @Field("user_id") String userId
     );
 
     @FormUrlEncoded
     @POST("friendship/decline_friend")
-    en.b_2<ApiResponse> reject(
+    Call<ApiResponse> reject(
             @HeaderMap Map<String, String> headers,
             @Field("user_id") String userId
     );
@@ -66,12 +68,12 @@ public interface FriendApi {
      * No user_id is sent here, unlike loadFriendProfile, so only the headers vary between callers.
      */
     @GET("users/profile")
-    en.b_2<UserStats> loadMyProfile(
+    Call<UserStats> loadMyProfile(
             @HeaderMap Map<String, String> headers
     );
 
     @GET("users/user_profile")
-    en.b_2<UserStats> loadFriendProfile(
+    Call<UserStats> loadFriendProfile(
             @HeaderMap Map<String, String> headers,
             @Query("user_id") String userId
     );
@@ -81,25 +83,25 @@ public interface FriendApi {
      * differs.
      */
     @POST("users/update_profile")
-    en.b_2<ApiResponse> updateProfile(
+    Call<ApiResponse> updateProfile(
             @HeaderMap Map<String, String> headers,
             @Body AccountRequest request
     );
 
     @GET("users/recent_activity")
-    en.b_2<ActivityFeed> recentActivities(
+    Call<ActivityFeed> recentActivities(
             @HeaderMap Map<String, String> headers,
             @Query("user_id") String userId
     );
 
     @POST("users/update_profile")
-    en.b_2<ApiResponse> updatePhoto(
+    Call<ApiResponse> updatePhoto(
             @HeaderMap Map<String, String> headers,
             @Body ProfileRequest request
     );
 
     @POST("users/update_profile")
-    en.b_2<ApiResponse> updateCover(
+    Call<ApiResponse> updateCover(
             @HeaderMap Map<String, String> headers,
             @Body UserPayload request
     );

@@ -1,10 +1,11 @@
 package api
 
-import app.activity.Activity
+import app.activity.Activity2
 import app.api.FriendService
 import app.model.CoverPhoto
 import app.model.FileUpload
 import app.model.ProfileInfo
+import app.model3.User2
 import app.remote.BaseRemoteDataSource
 import models.AccountRequest
 import models.ProfileRequest
@@ -54,7 +55,7 @@ class ProfileRemoteDataSource(
      * update() runs on the whole response before user is taken, and only when safeApiCall returned
      * a non-null result.
      */
-    override suspend fun loadFriendProfile(id: String): models.User? {
+    override suspend fun loadFriendProfile(id: String): User2? {
         return safeApiCall {
             with(pref.token.header) {
                 service.loadFriendProfile(this, id).execute()
@@ -65,7 +66,7 @@ class ProfileRemoteDataSource(
     /**
      * As in loadFriendProfile, update() runs first and then the user field is taken.
      */
-    override suspend fun loadMyProfile(): models.User? {
+    override suspend fun loadMyProfile(): User2? {
         return safeApiCall {
             with(pref.token.header) {
                 service.loadMyProfile(this).execute()
@@ -73,7 +74,7 @@ class ProfileRemoteDataSource(
         }?.also { it.update() }?.user
     }
 
-    override suspend fun recentActivities(userId: String): List<Activity?>? {
+    override suspend fun recentActivities(userId: String): List<Activity2?>? {
         return safeApiCall {
             with(pref.token.header) {
                 service.recentActivities(this, userId).execute()

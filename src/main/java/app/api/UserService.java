@@ -2,7 +2,6 @@ package app.api;
 
 import java.util.List;
 
-import gift.UserGift;
 import kotlin.coroutines.Continuation;
 import app.mention.FriendsResponse;
 import app.mention.MentionsResponse;
@@ -61,12 +60,12 @@ public interface UserService {
      */
     Object transferCredit(String userId, double amount, String currency, String note, Boolean isItem, Continuation<? super OtpMessage> continuation);
 
-    Object transactionHistory(int page, Continuation<? super List<Transaction>> continuation);
+    Object transactionHistory(int page, Continuation<? super List<app.model3.Transaction>> continuation);
 
     /**
      * userId is an int here, while the friendship calls above take String ids.
      */
-    Object getUserGifts(int userId, String transactionType, Continuation<? super List<UserGift>> continuation);
+    Object getUserGifts(int userId, String transactionType, Continuation<? super List<Transaction>> continuation);
 
     Object updateStatusMessage(String statusMessage, Continuation<? super String> continuation);
 

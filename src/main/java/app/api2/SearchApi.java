@@ -1,8 +1,10 @@
 package app.api2;
 
-import gn.f_2;
-import gn.j_2;
-import gn.t_2;
+import retrofit2.Call;
+
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Query;
 
 import java.util.Map;
 
@@ -13,8 +15,8 @@ public interface SearchApi {
     /**
      * Posts search; the caller supplies the headers map on every call.
      */
-    @f_2("posts/more_search_result")
-    en.b_2<HashtagResponse> searchPost(@t_2("query") String query, @t_2("type") String type, @j_2 Map<String, String> headers);
+    @GET("posts/more_search_result")
+    Call<HashtagResponse> searchPost(@Query("query") String query, @Query("type") String type, @HeaderMap Map<String, String> headers);
 
 
 }

@@ -1,7 +1,6 @@
 package app.api2
 
 import app.api.PostSearchService
-import app.core.model.Resource
 import app.feed2.HashtagResponse
 import app.remote.BaseRemoteDataSource
 import session.SessionStore
@@ -14,7 +13,7 @@ class SearchRemoteDataSource(
     override suspend fun searchPost(
         query: String,
         type: String
-    ): Resource<HashtagResponse?> {
+    ): HashtagResponse? {
         // Headers are rebuilt on every call, so each request carries the token currently held by
         // the session.
         return safeApiCall {

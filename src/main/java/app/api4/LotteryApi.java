@@ -1,10 +1,12 @@
 package app.api4;
 
-import gn.c_2;
-import gn.e_2;
-import gn.f_2;
-import gn.j_2;
-import gn.o;
+import retrofit2.Call;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
 
 import java.util.Map;
 
@@ -15,10 +17,10 @@ import app.lottery.LotteryState;
  */
 public interface LotteryApi {
 
-    @f_2("lotteries")
-    en.b_2<LotteryState> lottery(@j_2 Map<String, String> map);
+    @GET("lotteries")
+    Call<LotteryState> lottery(@HeaderMap Map<String, String> map);
 
-    @e_2
-    @o("lotteries")
-    en.b_2<LotteryState> buyTickets(@j_2 Map<String, String> map, @c_2("quantity") int quantity);
+    @FormUrlEncoded
+    @POST("lotteries")
+    Call<LotteryState> buyTickets(@HeaderMap Map<String, String> map, @Field("quantity") int quantity);
 }

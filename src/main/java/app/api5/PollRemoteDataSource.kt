@@ -8,7 +8,7 @@ import session.SessionStore
 
 class PollRemoteDataSource(private val pref: SessionStore, private val service: CreatePollService) :
     PollService, BaseRemoteDataSource() {
-    override suspend fun createPoll(createPollRequest: Poll): PostV2Response {
+    override suspend fun createPoll(createPollRequest: Poll): PostV2Response? {
         return safeApiCall {
             val headers = HashMap<String, String>()
             headers.apply {

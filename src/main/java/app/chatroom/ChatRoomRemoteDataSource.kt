@@ -4,9 +4,9 @@ import app.api.ChatService
 import app.chat.api.ChatRoomApi
 import chat.model.ChatRoomContainer
 import chat.model.ChatScoreMessage
-import app.chat.model.CreateChatRoomParams
+import chat.model.ChatRoomState as CreateChatRoomParams
 import app.chat.model.MessageReactions
-import app.chat.model.NewChatRoom
+import chat.model.ChatRoom as NewChatRoom
 import app.model3.ChatMessage
 import app.model3.ChatRoom
 import app.model3.MessageRequest

@@ -13,6 +13,18 @@ public final class SmartError extends Throwable {
         this(null, null, null, 7);
     }
 
+    public SmartError(String message) {
+        this(message, null, null, 6);
+    }
+
+    public SmartError(String message, Integer code) {
+        this(message, code, null, 4);
+    }
+
+    public SmartError(String message, Integer code, Throwable cause) {
+        this(message, code, cause, 0);
+    }
+
     /**
      * Bits of i mark arguments to ignore: 1 drops str, 2 drops num, 4 drops th2. For example, 7
      * nulls all three and 6 keeps only the message.

@@ -60,7 +60,7 @@ public final class StringUtils {
     /**
      * Put the concatenation of two Strings into a map under the given key
      */
-    public static void putConcatenation(String first, String second, HashMap map, String key) {
+    public static void putConcatenated(String first, String second, HashMap map, String key) {
         // The map is raw, and an existing entry under key is replaced.
         map.put(key, first + second);
     }

@@ -7,13 +7,13 @@ import app.model3.OtpMessage
 import app.model3.UserLevel
 import app.model3.Wallet
 import app.remote.BaseRemoteDataSource
-import logging.Logger
 import java.net.UnknownHostException
 import models.AppearanceRequest
 import models.FeedbackRequest
 import models.MessageResponse
 import models.TransferRequest
 import session.SessionStore
+import timber.log.Timber
 
 /**
  * Calls the API on behalf of the session user. Each request reads the token from SessionStore when
@@ -54,7 +54,7 @@ class UserRemoteDataSource(
         if (ex is UnknownHostException)
             // The UnknownHostException is kept as the cause, with its message, so callers can tell
             // a failed host lookup from other errors.
-            throw SmartError(cause = ex, message = ex.message)
+            throw SmartError(ex.message, null, ex)
         // Every other failure reaches callers as a SmartError with no message or cause. Only an
         // unknown-host failure keeps its cause.
         throw SmartError()
@@ -75,7 +75,7 @@ class UserRemoteDataSource(
     } catch (ex: Throwable) {
         if (ex is SmartError) throw ex
         if (ex is UnknownHostException)
-            throw SmartError(cause = ex, message = ex.message)
+            throw SmartError(ex.message, null, ex)
         throw SmartError()
     }
 
@@ -99,7 +99,7 @@ class UserRemoteDataSource(
     } catch (ex: Throwable) {
         if (ex is SmartError) throw ex
         if (ex is UnknownHostException)
-            throw SmartError(cause = ex, message = ex.message)
+            throw SmartError(ex.message, null, ex)
         throw SmartError()
     }
 
@@ -113,13 +113,13 @@ class UserRemoteDataSource(
             if (response.isSuccessful) {
                 response.body()
             } else {
-                Logger.Log2.e()
+                Timber.e("Request failed")
                 throw SmartError()
             }
         } catch (ex: Throwable) {
             if (ex is SmartError) throw ex
             if (ex is UnknownHostException)
-                throw SmartError(cause = ex, message = ex.message)
+                throw SmartError(ex.message, null, ex)
             throw SmartError()
         }
     }
@@ -142,7 +142,7 @@ class UserRemoteDataSource(
     } catch (ex: Throwable) {
         if (ex is SmartError) throw ex
         if (ex is UnknownHostException)
-            throw SmartError(cause = ex, message = ex.message)
+            throw SmartError(ex.message, null, ex)
         throw SmartError()
     }
 

@@ -1,7 +1,7 @@
 package app.posts
 
 import app.comment2.CommentMentions
-import app.datasource.PostDataSource
+import app.api.PostService as PostDataSource
 import app.feed.Comment
 import app.feed.Post
 import app.feed2.FeedResponse

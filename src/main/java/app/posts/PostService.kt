@@ -30,7 +30,7 @@ interface PostService {
     @POST("posts")
     fun uploadPost(
         @QueryMap queryMap: Map<String, String>, @Body requestBody: PostRequest
-    ): Call<PostWrapperResponse>
+    ): Call<SinglePostResponse>
 
     @DELETE("posts/{id}")
     fun deletePost(
@@ -52,7 +52,7 @@ interface PostService {
         @QueryMap map: Map<String, String>,
         @Path("post_id", encoded = false) postId: String,
         @Path("id") id: Int
-    ): Call<PostWrapperResponse>
+    ): Call<SinglePostResponse>
 
     /**
      * Leaving out type sends type=react.

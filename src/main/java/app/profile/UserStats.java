@@ -5,9 +5,6 @@ import app.remote.ApiResponse;
 
 import app.annotations.b_2;
 
-import lombok.Getter;
-
-@Getter
 public final class UserStats extends ApiResponse {
 
     private int alerts;
@@ -42,6 +39,10 @@ public final class UserStats extends ApiResponse {
 
     public final boolean getSentRequest() {
         return sentRequest;
+    }
+
+    public final User2 getUser() {
+        return user;
     }
 
     /**

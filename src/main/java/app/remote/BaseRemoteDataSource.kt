@@ -1,46 +1,48 @@
 package app.remote
 
 import app.error.SmartError
-import en.a0
+import retrofit2.Response
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.net.UnknownServiceException
-import kb.i_2
-import yl.f0_2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import okhttp3.ResponseBody
+import timber.log.Timber
 
 abstract class BaseRemoteDataSource {
 
-    private val gson = i_2()
+    private val gson = Gson()
 
     /**
      * Returns the body only when it reports success; an empty body or a socket timeout gives null,
      * and every other failure ends in a SmartError.
      */
-    suspend fun <T : ApiResponse> safeApiCall(apiCall: suspend () -> a0<T>): T? {
+    suspend fun <T : ApiResponse> safeApiCall(apiCall: suspend () -> Response<T>): T? {
         return try {
             val result = apiCall.invoke()
-            if (result.a()) {
-                val body = result.b ?: return null
+            if (result.isSuccessful) {
+                val body = result.body() ?: return null
                 if (!body.success) {
                     return throw SmartError(body.error, body.status)
                 }
                 return body
             } else {
-                val error = convertErrorBody(result.c)
-                if (error != null) throw SmartError(error.message, result.a.t)
+                val error = convertErrorBody(result.errorBody())
+                if (error != null) throw SmartError(error.message, result.code())
                 return null
             }
         } catch (e: Throwable) {
-            hn.a_2.a("error - $e")
+            Timber.d("error - $e")
             // Rethrown unchanged so the message and status set above reach the caller.
             if (e is SmartError) {
                 throw e
             }
             if (e is UnknownHostException) {
-                throw SmartError(e.message, cause = e)
+                throw SmartError(e.message, null, e)
             }
             if (e is UnknownServiceException) {
-                throw SmartError(e.message, cause = e)
+                throw SmartError(e.message, null, e)
             }
             if (e is SocketTimeoutException) {
                 return null
@@ -54,15 +56,15 @@ abstract class BaseRemoteDataSource {
      * An unparseable error body becomes an ApiResponse with a generic message, so the caller still
      * throws.
      */
-    private fun convertErrorBody(errorBody: f0_2?): ApiResponse? {
-        val type = ErrorTypeToken().b
+    private fun convertErrorBody(errorBody: ResponseBody?): ApiResponse? {
+        val type = ErrorTypeToken().type
         return try {
-            gson.b<ApiResponse>(errorBody?.a(), type)
+            gson.fromJson<ApiResponse>(errorBody?.string(), type)
         } catch (exception: Exception) {
             exception.printStackTrace()
             ApiResponse().apply { message = "Internal Server Error" }
         }
     }
 
-    private class ErrorTypeToken : pb.a_2<ApiResponse>() {}
+    private class ErrorTypeToken : TypeToken<ApiResponse>() {}
 }

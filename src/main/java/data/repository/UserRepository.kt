@@ -1,7 +1,7 @@
 package data.repository
 
 import app.api.UserService
-import app.gift.UserGift
+import model.Transaction as UserGift
 import app.mention.FriendsResponse
 import app.model3.Announcement
 import app.model3.AppConfig

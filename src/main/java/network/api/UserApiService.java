@@ -6,15 +6,15 @@ import account.ChangeSecurityQuestionRequest;
 
 import app.remote.ApiResponse;
 
-import en.b_2;
+import retrofit2.Call;
 
-import gn.a_2;
-import gn.c_2;
-import gn.e_2;
-import gn.f_2;
-import gn.j_2;
-import gn.n_2;
-import gn.o;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
 
 import notificationsettings.NotificationSettings;
 
@@ -22,40 +22,40 @@ import java.util.Map;
 
 public interface UserApiService {
 
-    @o("users/change_pin")
-    b_2<ApiResponse> changePin(
-            @j_2 Map<String, String> params,
-            @a_2 ChangePinRequest body
+    @POST("users/change_pin")
+    Call<ApiResponse> changePin(
+            @HeaderMap Map<String, String> params,
+            @Body ChangePinRequest body
     );
 
-    @o("users/change_security_question")
-    b_2<ApiResponse> changeSecurityQuestion(
-            @j_2 Map<String, String> params,
-            @a_2 ChangeSecurityQuestionRequest body
+    @POST("users/change_security_question")
+    Call<ApiResponse> changeSecurityQuestion(
+            @HeaderMap Map<String, String> params,
+            @Body ChangeSecurityQuestionRequest body
     );
 
-    @n_2("users/update_password")
-    b_2<ApiResponse> changePassword(
-            @j_2 Map<String, String> params,
-            @a_2 ChangePasswordRequest body
+    @PATCH("users/update_password")
+    Call<ApiResponse> changePassword(
+            @HeaderMap Map<String, String> params,
+            @Body ChangePasswordRequest body
     );
 
-    @f_2("users/users_setting")
-    b_2<NotificationSettings> loadAppSettings(
-            @j_2 Map<String, String> params
+    @GET("users/users_setting")
+    Call<NotificationSettings> loadAppSettings(
+            @HeaderMap Map<String, String> params
     );
 
-    @e_2
-    @o("users/update_settings")
-    b_2<ApiResponse> updateSettings(
-            @j_2 Map<String, String> params,
-            @c_2("field") String field,
-            @c_2("value") boolean newStatus
+    @FormUrlEncoded
+    @POST("users/update_settings")
+    Call<ApiResponse> updateSettings(
+            @HeaderMap Map<String, String> params,
+            @Field("field") String field,
+            @Field("value") boolean newStatus
     );
 
-    @o("reviews/locked_profile")
-    b_2<ApiResponse> disableProfileRating(
-            @j_2 Map<String, String> params
+    @POST("reviews/locked_profile")
+    Call<ApiResponse> disableProfileRating(
+            @HeaderMap Map<String, String> params
     );
 
 }

@@ -22,7 +22,7 @@ class RateRemoteDataSource(
             // The token is read on each call, not at construction, so a session change applies to
             // the next request.
             val token = pref.token
-            val data = ReviewDto(id, rating, type.label, revieweeId, reviewerId, description = comment)
+            val data = ReviewDto(id, rating, type.label, revieweeId, reviewerId, null, comment, null, null)
             val header = HashMap<String, String>()
             header["Authorization"] = "Bearer $token"
             // The same literal is repeated in every method here; update all of them together.

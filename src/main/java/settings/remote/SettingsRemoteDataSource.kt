@@ -3,10 +3,10 @@ package settings.remote
 import app.api.SettingsService
 import app.remote.ApiResponse
 import app.remote.BaseRemoteDataSource
-import requests.ChangePasswordBody
-import requests.ChangePasswordRequest
-import requests.ChangePinRequest
-import requests.ChangeSecurityQuestionRequest
+import account.ChangePasswordBody
+import account.ChangePasswordRequest
+import account.ChangePinRequest
+import account.ChangeSecurityQuestionRequest
 import network.api.UserApiService
 import notificationsettings.NotificationSettings
 import session.SessionStore

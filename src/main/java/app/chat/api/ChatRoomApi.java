@@ -1,18 +1,19 @@
 package app.chat.api;
 
-import en.b_2;
+import retrofit2.Call;
 
-import gn.a_2;
-import gn.c_2;
-import gn.e_2;
-import gn.f_2;
-import gn.j_2;
-import gn.k_2;
-import gn.o;
-import gn.p_2;
-import gn.s_2;
-import gn.t_2;
-import gn.y;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 import java.util.Map;
 
@@ -36,136 +37,132 @@ import chat.model.ChatRoomContainer;
  */
 public interface ChatRoomApi {
 
-    @f_2("chat_rooms")
-    b_2<RoomListResponse> rooms(@j_2 Map<String, String> authorization);
+    @GET("chat_rooms")
+    Call<RoomListResponse> rooms(@HeaderMap Map<String, String> authorization);
 
-    @f_2("chat_rooms/category_rooms")
-    b_2<RoomListResponse> specificCategoryRooms(@j_2 Map<String, String> authorization, @t_2("category") String category,
-                                              @t_2("refresh") boolean refresh);
-    @f_2("chat_rooms/{id}/favourite")
-    b_2<ApiResponse> addToFavorite(@j_2 Map<String, String> authorization, @s_2(value = "id", encoded = true) String id, @t_2("remove") boolean remove);
+    @GET("chat_rooms/category_rooms")
+    Call<RoomListResponse> specificCategoryRooms(@HeaderMap Map<String, String> authorization, @Query("category") String category,
+                                              @Query("refresh") boolean refresh);
+    @GET("chat_rooms/{id}/favourite")
+    Call<ApiResponse> addToFavorite(@HeaderMap Map<String, String> authorization, @Path(value = "id", encoded = true) String id, @Query("remove") boolean remove);
 
-    @f_2("chat_rooms/{id}/info")
-    b_2<RoomInfoResponse> roomInfo(@j_2 Map<String, String> authorization, @s_2(value = "id", encoded = true) String id);
+    @GET("chat_rooms/{id}/info")
+    Call<RoomInfoResponse> roomInfo(@HeaderMap Map<String, String> authorization, @Path(value = "id", encoded = true) String id);
 
-    @f_2("chat_rooms/{id}/message_reactions")
-    b_2<MessageReactions> loadMessageReactions(@j_2 Map<String, String> authorization, @s_2("id") String id, @t_2("message_id") String messageId);
+    @GET("chat_rooms/{id}/message_reactions")
+    Call<MessageReactions> loadMessageReactions(@HeaderMap Map<String, String> authorization, @Path("id") String id, @Query("message_id") String messageId);
 
-    /**
-     * Written fully qualified because the simple name b_2 in this file already means en.b_2, the
-     * return type.
-     */
-    @gn.b_2("chat_rooms/{id}/delete_chat")
-    b_2<ApiResponse> deleteChat(@j_2 Map<String, String> authorization, @s_2("id") String id);
+    @DELETE("chat_rooms/{id}/delete_chat")
+    Call<ApiResponse> deleteChat(@HeaderMap Map<String, String> authorization, @Path("id") String id);
 
-    @e_2
-    @o("chat_rooms/personal_chat")
-    b_2<ChatRoomResponse> createPersonalChatRoom(@j_2 Map<String, String> authorization,
-                                                       @c_2("username") String username);
-    @e_2
-    @o("chat_rooms/{id}/change_owner")
-    b_2<ChatRoomResponse> changeOwner(@j_2 Map<String, String> authorization,
-                                                  @s_2(value = "id", encoded = true) String id,
-                                                  @c_2("username") String username);
+    @FormUrlEncoded
+    @POST("chat_rooms/personal_chat")
+    Call<ChatRoomResponse> createPersonalChatRoom(@HeaderMap Map<String, String> authorization,
+                                                       @Field("username") String username);
+    @FormUrlEncoded
+    @POST("chat_rooms/{id}/change_owner")
+    Call<ChatRoomResponse> changeOwner(@HeaderMap Map<String, String> authorization,
+                                                  @Path(value = "id", encoded = true) String id,
+                                                  @Field("username") String username);
 
     /**
      * user_id is an int here, while publicKick sends its user_id as a String.
      */
-    @e_2
-    @o("chat_rooms/{id}/remove_moderator")
-    b_2<ApiResponse> removeModerator(@j_2 Map<String, String> authorization,
-                                                 @s_2(value = "id", encoded = true) String id,
-                                                 @c_2("user_id") int user_id);
-    @e_2
-    @o("chat_rooms/{chatroom_id}/kicks")
-    b_2<ApiResponse> publicKick(@j_2 Map<String, String> authorization,
-                                                @s_2(value = "chatroom_id", encoded = true) String chatroomId,
-                                                @c_2("user_id") String userId);
+    @FormUrlEncoded
+    @POST("chat_rooms/{id}/remove_moderator")
+    Call<ApiResponse> removeModerator(@HeaderMap Map<String, String> authorization,
+                                                 @Path(value = "id", encoded = true) String id,
+                                                 @Field("user_id") int user_id);
+    @FormUrlEncoded
+    @POST("chat_rooms/{chatroom_id}/kicks")
+    Call<ApiResponse> publicKick(@HeaderMap Map<String, String> authorization,
+                                                @Path(value = "chatroom_id", encoded = true) String chatroomId,
+                                                @Field("user_id") String userId);
 
     /**
      * The only call with no authorization map. The path carries the message id where other paths
      * put a room id.
      */
-    @o("chat_rooms/{message_id}/message_seen")
-    b_2<Boolean> lastMessageRead(@s_2(value = "message_id", encoded = true) String messageId);
+    @POST("chat_rooms/{message_id}/message_seen")
+    Call<Boolean> lastMessageRead(@Path(value = "message_id", encoded = true) String messageId);
 
-    @f_2("chat_rooms/search")
-    b_2<ChatRoomListResponse> search(@j_2 Map<String, String> authorization, @t_2("q") String query);
+    @GET("chat_rooms/search")
+    Call<ChatRoomListResponse> search(@HeaderMap Map<String, String> authorization, @Query("q") String query);
 
-    @k_2("Content-Type: application/json")
-    @o("chat_rooms")
-    b_2<ChatRoomResponse> createNewChatRoom(@j_2 Map<String, String> authorization, @a_2 ChatRoomState chatRoomState);
+    @Headers("Content-Type: application/json")
+    @POST("chat_rooms")
+    Call<ChatRoomResponse> createNewChatRoom(@HeaderMap Map<String, String> authorization, @Body ChatRoomState chatRoomState);
 
     /**
      * Overload with no fixed path: the caller supplies the whole url, while the overload below
      * builds the path from chatroomId.
      */
-    @o
-    b_2<MessageActionResponse> sendMessage(@y String url, @j_2 Map<String, String> authorization, @a_2 MessageRequest messageRequest);
+    @POST
+    Call<MessageActionResponse> sendMessage(@Url String url, @HeaderMap Map<String, String> authorization, @Body MessageRequest messageRequest);
 
-    @o("chat_rooms/{chatroom_id}/send_message")
-    b_2<MessageActionResponse> sendMessage(@j_2 Map<String, String> authorization, @s_2(value = "chatroom_id", encoded = true) String chatroomId, @a_2 MessageRequest messageRequest);
+    @POST("chat_rooms/{chatroom_id}/send_message")
+    Call<MessageActionResponse> sendMessage(@HeaderMap Map<String, String> authorization, @Path(value = "chatroom_id", encoded = true) String chatroomId, @Body MessageRequest messageRequest);
 
-    @o("chat_rooms/{chatroom_id}/leave")
-    b_2<ApiResponse> leaveChatRoom(@j_2 Map<String, String> authorization, @s_2(value = "chatroom_id", encoded = true) String chatroomId);
+    @POST("chat_rooms/{chatroom_id}/leave")
+    Call<ApiResponse> leaveChatRoom(@HeaderMap Map<String, String> authorization, @Path(value = "chatroom_id", encoded = true) String chatroomId);
 
     /**
      * Leaving a personal room goes to the close path with f_2, unlike leaveChatRoom, which uses o
      * and the leave path.
      */
-    @f_2("chat_rooms/{chatroom_id}/close")
-    b_2<ApiResponse> leavePersonalChatRoom(@j_2 Map<String, String> authorization, @s_2(value = "chatroom_id", encoded = true) String chatroomId);
+    @GET("chat_rooms/{chatroom_id}/close")
+    Call<ApiResponse> leavePersonalChatRoom(@HeaderMap Map<String, String> authorization, @Path(value = "chatroom_id", encoded = true) String chatroomId);
 
     /**
      * The id comes before the authorization map here, so callers must keep that argument order.
      */
-    @o("chat_rooms/{id}/settings")
-    b_2<ApiResponse> enableShareMedia(@s_2("id") String id, @j_2 Map<String, String> authorization);
+    @POST("chat_rooms/{id}/settings")
+    Call<ApiResponse> enableShareMedia(@Path("id") String id, @HeaderMap Map<String, String> authorization);
 
-    @f_2("users/balance")
-    b_2<AccountBalanceResponse> roomBalance(@j_2 Map<String, String> authorization);
+    @GET("users/balance")
+    Call<AccountBalanceResponse> roomBalance(@HeaderMap Map<String, String> authorization);
 
     //keystroke
-    @f_2("chat_rooms/{chatroom_id}/keystroke/{is_typing}")
-    b_2<Boolean> keystroke(@j_2 Map<String, String> authorization, @s_2(value = "chatroom_id", encoded = true) String chatroomId,
-                           @s_2(value = "is_typing", encoded = true) boolean is_typing);
+    @GET("chat_rooms/{chatroom_id}/keystroke/{is_typing}")
+    Call<Boolean> keystroke(@HeaderMap Map<String, String> authorization, @Path(value = "chatroom_id", encoded = true) String chatroomId,
+                           @Path(value = "is_typing", encoded = true) boolean is_typing);
 
     /**
      * The path id and chatroomId are separate values, and chatroomId goes through t_2 rather than
      * the path.
      */
-    @o("chat_rooms/{id}/reaction")
-    b_2<MessageActionResponse> sendReaction(@j_2 Map<String, String> authorization, @s_2(value = "id", encoded = true) String id,
-                                            @t_2("chatroom_id") String chatroomId, @a_2 ChatScoreMessage chatScoreMessage);
+    @POST("chat_rooms/{id}/reaction")
+    Call<MessageActionResponse> sendReaction(@HeaderMap Map<String, String> authorization, @Path(value = "id", encoded = true) String id,
+                                            @Query("chatroom_id") String chatroomId, @Body ChatScoreMessage chatScoreMessage);
 
     //delete message
-    @f_2("chat_rooms/{chatroom_id}/delete_message/{message_id}/{delete_for}")
-    b_2<ApiResponse> deleteMessage(@j_2 Map<String, String> authorization, @s_2(value = "chatroom_id", encoded = true) String chatroomId,
-                                   @s_2("message_id") String message_id, @s_2("delete_for") String delete_for);
+    @GET("chat_rooms/{chatroom_id}/delete_message/{message_id}/{delete_for}")
+    Call<ApiResponse> deleteMessage(@HeaderMap Map<String, String> authorization, @Path(value = "chatroom_id", encoded = true) String chatroomId,
+                                   @Path("message_id") String message_id, @Path("delete_for") String delete_for);
 
     //chat_rooms/{id}
-    @k_2("Content-Type: application/json")
-    @p_2("chat_rooms/{id}")
-    b_2<RoomInfoResponse> updateRoomInfo(@j_2 Map<String, String> authorization, @s_2(value = "id", encoded = true) String id,
-                                         @a_2 ChatRoomContainer ChatRoomContainer);
+    @Headers("Content-Type: application/json")
+    @PUT("chat_rooms/{id}")
+    Call<RoomInfoResponse> updateRoomInfo(@HeaderMap Map<String, String> authorization, @Path(value = "id", encoded = true) String id,
+                                         @Body ChatRoomContainer ChatRoomContainer);
 
 
     /**
      * page is a plain int, so every call must name a page.
      */
-    @f_2("chat_rooms/{chatroom_id}")
-    b_2<ChatRoomResponse> chatRoomData(@j_2 Map<String, String> authorization, @s_2(value = "chatroom_id", encoded = true) String chatroomId,
-                                   @t_2("page") int page);
+    @GET("chat_rooms/{chatroom_id}")
+    Call<ChatRoomResponse> chatRoomData(@HeaderMap Map<String, String> authorization, @Path(value = "chatroom_id", encoded = true) String chatroomId,
+                                   @Query("page") int page);
 
-    @f_2("chat_rooms/{chatroom_id}/participants")
-    b_2<UserListResponse> roomParticipants(@j_2 Map<String, String> authorization, @s_2(value = "chatroom_id", encoded = true) String chatroomId);
+    @GET("chat_rooms/{chatroom_id}/participants")
+    Call<UserListResponse> roomParticipants(@HeaderMap Map<String, String> authorization, @Path(value = "chatroom_id", encoded = true) String chatroomId);
 
     /**
      * The message id is an int here, while the other ids in this interface are Strings.
      */
-    @f_2("chat_rooms/{chatroom_id}/messages/{id}")
-    b_2<MessageActionResponse> getMessage(@j_2 Map<String, String> authorization, @s_2("chatroom_id") String chatroomId, @s_2("id") int id);
+    @GET("chat_rooms/{chatroom_id}/messages/{id}")
+    Call<MessageActionResponse> getMessage(@HeaderMap Map<String, String> authorization, @Path("chatroom_id") String chatroomId, @Path("id") int id);
 
-    @f_2("chat_rooms/{chatroom_id}/join")
-    b_2<ChatRoomResponse> joinChatRoom(@j_2 Map<String, String> authorization, @s_2(value = "chatroom_id", encoded = true) String chatroomId);
+    @GET("chat_rooms/{chatroom_id}/join")
+    Call<ChatRoomResponse> joinChatRoom(@HeaderMap Map<String, String> authorization, @Path(value = "chatroom_id", encoded = true) String chatroomId);
 }

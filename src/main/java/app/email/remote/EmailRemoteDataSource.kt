@@ -1,8 +1,7 @@
 package app.email.remote
 
-import app.email.EmailDataSource
+import app.api.EmailService as EmailDataSource
 import app.error.SmartError
-import app.logging.Logger
 import app.mention.EmailsResponse
 import app.model3.EmptyRecord
 import app.model3.Message2
@@ -12,6 +11,7 @@ import app.remote.ApiResponse
 import app.remote.BaseRemoteDataSource
 import session.SessionStore
 import java.net.UnknownHostException
+import timber.log.Timber
 
 /**
  * Each call sends the session token as a bearer Authorization header plus a fixed VersionName
@@ -32,14 +32,14 @@ class EmailRemoteDataSource(
             map["Authorization"] = "Bearer $token"
             map["VersionName"] = "5.4.13"
 
-            val response = service.emails(map, page, type).d()
-            if (response.a()) {
+            val response = service.emails(map, page, type).execute()
+            if (response.isSuccessful) {
                 // A body of another type throws ClassCastException here. The catch below turns it
                 // into a plain SmartError.
-                val body = response.b as EmailsResponse?
+                val body = response.body() as EmailsResponse?
                 return if (body == null) null else body.emails
             }
-            Logger.logFailure()
+            Timber.e("Request failed")
         } catch (error: Throwable) {
             // Only network lookup failures keep their cause; anything else ends in a plain SmartError
             if (error is SmartError) {
@@ -48,7 +48,7 @@ class EmailRemoteDataSource(
             // UnknownHostException keeps its message and cause so callers can tell a lookup
             // failure apart.
             if (error is UnknownHostException) {
-                throw SmartError(error.message, cause = error)
+                throw SmartError(error.message, null, error)
             }
         }
         // Reached after a logged unsuccessful response, or after a swallowed exception that was
@@ -63,18 +63,18 @@ class EmailRemoteDataSource(
             map["Authorization"] = "Bearer $token"
             map["VersionName"] = "5.4.13"
 
-            val response = service.getEmail(map, id).d()
-            if (response.a()) {
-                val body = response.b as EmailsResponse?
+            val response = service.getEmail(map, id).execute()
+            if (response.isSuccessful) {
+                val body = response.body() as EmailsResponse?
                 return if (body == null) null else body.email
             }
-            Logger.logFailure()
+            Timber.e("Request failed")
         } catch (error: Throwable) {
             if (error is SmartError) {
                 throw error
             }
             if (error is UnknownHostException) {
-                throw SmartError(error.message, cause = error)
+                throw SmartError(error.message, null, error)
             }
         }
         throw SmartError()
@@ -87,18 +87,18 @@ class EmailRemoteDataSource(
             map["Authorization"] = "Bearer $token"
             map["VersionName"] = "5.4.13"
 
-            val response = service.deleteEmail(map, uid).d()
-            if (response.a()) {
+            val response = service.deleteEmail(map, uid).execute()
+            if (response.isSuccessful) {
                 // Null when the successful response has no body.
-                return response.b as EmptyRecord?
+                return response.body() as EmptyRecord?
             }
-            Logger.logFailure()
+            Timber.e("Request failed")
         } catch (error: Throwable) {
             if (error is SmartError) {
                 throw error
             }
             if (error is UnknownHostException) {
-                throw SmartError(error.message, cause = error)
+                throw SmartError(error.message, null, error)
             }
         }
         throw SmartError()
@@ -112,17 +112,17 @@ class EmailRemoteDataSource(
             map["VersionName"] = "5.4.13"
 
             // uids, isEmails and folder travel together in one request body.
-            val response = service.deleteEmails(map, DeleteRequest(uids, isEmails, folder)).d()
-            if (response.a()) {
-                return response.b as EmptyRecord?
+            val response = service.deleteEmails(map, DeleteRequest(uids, isEmails, folder)).execute()
+            if (response.isSuccessful) {
+                return response.body() as EmptyRecord?
             }
-            Logger.logFailure()
+            Timber.e("Request failed")
         } catch (error: Throwable) {
             if (error is SmartError) {
                 throw error
             }
             if (error is UnknownHostException) {
-                throw SmartError(error.message, cause = error)
+                throw SmartError(error.message, null, error)
             }
         }
         throw SmartError()
@@ -136,7 +136,7 @@ class EmailRemoteDataSource(
             map["Authorization"] = "Bearer $token"
             map["VersionName"] = "5.4.13"
 
-            service.sendEmail(map, data).d()
+            service.sendEmail(map, data).execute()
         }
     }
 

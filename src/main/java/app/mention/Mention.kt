@@ -1,5 +1,7 @@
 package app.mention
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * reactionType is read from the react_type field and defaults to null.
  */
@@ -7,5 +9,5 @@ data class Mention(
     val text: String,
     val title: String,
     val created_at: String,
-    @lb.b_2("react_type") val reactionType: String? = null
+    @SerializedName("react_type") val reactionType: String? = null
 )
