@@ -3,7 +3,7 @@ package session;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import androidx.lifecycle.j0_2;
+import com.google.gson.Gson;
 
 import app.model3.Auth;
 import app.model3.User2;
@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SessionStore {
 
     public SessionStore(Context context) {
-        Intrinsics.f(context, "context");
-        this.defaultStore = new PreferenceStore(PreferenceManager.getDefaultSharedPreferences(context), new j0_2(2));
-        this.prefStore = new PreferenceStore(context.getSharedPreferences("pref", 0), new j0_2(2));
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.defaultStore = new PreferenceStore(PreferenceManager.getDefaultSharedPreferences(context), new Gson());
+        this.prefStore = new PreferenceStore(context.getSharedPreferences("pref", 0), new Gson());
     }
 
     public final PreferenceStore prefStore;

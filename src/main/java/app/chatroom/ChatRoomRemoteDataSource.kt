@@ -74,7 +74,7 @@ class ChatRoomRemoteDataSource(
         }
     }
 
-    private fun addStaticMessage(text :String,type:String = "static") = ChatMessage(text = text,type = type)
+    private fun addStaticMessage(text :String,type:String = "static") = ChatMessage(user_id = null, text = text, category = type, to_id = null)
 
     // Encodes plain text for inclusion in the HTML of static messages
     private fun String?.htmlEscaped(): String? = this?.let { text ->
@@ -217,11 +217,12 @@ class ChatRoomRemoteDataSource(
             service.rooms(pref.getToken().putBearer()).execute()
         }
       return RoomCatalog(
-          gameRooms = response?.gameRooms,
-          whatsHotRooms = response?.whatsHotRooms,
-          officialRooms = response?.officialRooms,
-          ownRooms = response?.ownRooms,
-          recentRooms = response?.recentRooms
+          response?.whatsHotRooms,
+          response?.ownRooms,
+          response?.recentRooms,
+          response?.officialRooms,
+          response?.gameRooms,
+          0, ""
       )
     }
 
@@ -241,9 +242,9 @@ class ChatRoomRemoteDataSource(
         safeApiCall {
             service.sendReaction(
                 pref.getToken().putBearer(), reaction.messageId, chatRoomID, ChatScoreMessage(
-                    chatMessageId = reaction.messageId,
-                    score = reaction.score,
-                    type = reaction.type
+                    reaction.messageId,
+                    reaction.score,
+                    reaction.type
                 )
             ).execute()
         }

@@ -2,7 +2,6 @@ package app.error;
 
 import hl.i_2;
 
-import a4.e_2;
 
 public final class SmartError extends Throwable {
     public final Integer code;
@@ -79,7 +78,7 @@ public final class SmartError extends Throwable {
 
     @Override
     public final String toString() {
-        StringBuilder f = e_2.f("SmartError(message=");
+        StringBuilder f = new StringBuilder("SmartError(message=");
         f.append(this.message);
         f.append(", code=");
         f.append(this.code);

@@ -17,7 +17,7 @@ data class ChatRoom (
     var owner: Int,
     var room_owner: User2?,
     var users: List<User2>?,
-    var messages: List<ChatMessage>?,
+    var messages: ArrayList<ChatMessage>?,
     var new_join: Boolean?,
     var game_control: Boolean?,
     var game: String?,

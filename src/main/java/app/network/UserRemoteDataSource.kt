@@ -162,7 +162,7 @@ class UserRemoteDataSource(
             TransferRequest(username, amount, pin, otp, tagTransfer)
         ).execute()
     }?.let {
-        OtpMessage(it.otp, it.send_otp, it.balance, it.message, it.tag)
+        OtpMessage(it.otp, it.send_otp, it.balance, it.message, it.tag, 0, "")
     }
 
     override suspend fun accountBalance() = safeApiCall {
@@ -170,7 +170,7 @@ class UserRemoteDataSource(
         service.accountBalance(hashMapOf("Authorization" to "Bearer $token", "VersionName" to "5.4.13"))
             .execute()
     }?.let {
-        Wallet(it.balance, it.today_spent)
+        Wallet(it.balance, it.today_spent, 0, "")
     }
 
     override suspend fun alerts() = safeApiCall {

@@ -174,7 +174,7 @@ class PostRemoteDataSource(
     {
             service.sendCommentReaction(
                 hashMapOf("Authorization" to "Bearer ${pref.getToken()}", "VersionName" to "5.4.13"),
-                postId, commentId, ChatScoreMessage(scoreType = reactType)
+                postId, commentId, ChatScoreMessage(null, null, reactType)
             ).execute()
     }
 
@@ -185,7 +185,7 @@ class PostRemoteDataSource(
         service.sendReaction(
             hashMapOf("Authorization" to "Bearer ${pref.getToken()}", "VersionName" to "5.4.13"),
             postId,
-            ChatScoreMessage(scoreType = reactType)
+            ChatScoreMessage(null, null, reactType)
         ).execute()
     }
 
