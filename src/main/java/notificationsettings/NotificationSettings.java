@@ -2,7 +2,7 @@ package notificationsettings;
 
 import app.remote.ApiResponse;
 
-import app.annotations.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only flags with no setters; a field that is never populated keeps Java's default of false.
@@ -10,25 +10,25 @@ import app.annotations.b_2;
  */
 public final class NotificationSettings extends ApiResponse {
 
-	@b_2("email_notification")
+	@SerializedName("email_notification")
 	private boolean isEnabledEN;
 
-	@b_2("mention_notification")
+	@SerializedName("mention_notification")
 	private boolean isEnabledMN;
 
-	@b_2("in_app_email")
+	@SerializedName("in_app_email")
 	private boolean isEnabledIAE;
 
-	@b_2("profile_rating")
+	@SerializedName("profile_rating")
 	private boolean isEnabledPR;
 
-	@b_2("private_chat_notification")
+	@SerializedName("private_chat_notification")
 	private boolean isEnabledPCN;
 
-	@b_2("taggable")
+	@SerializedName("taggable")
 	private boolean isTagAble;
 
-	@b_2("other_notifications")
+	@SerializedName("other_notifications")
 	private boolean isEnabledON;
 
 	public final boolean isEnabledEN() {

@@ -4,13 +4,13 @@ import app.review.ReviewDto;
 
 import hl.i_2;
 
-import app.annotations.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single review in a final field that is set once.
  */
 public final class ReviewRequest {
-   @b_2("review")
+   @SerializedName("review")
    private final ReviewDto rate;
 
    public ReviewRequest(ReviewDto rate) {

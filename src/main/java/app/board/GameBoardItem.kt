@@ -2,7 +2,7 @@ package app.board
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.model3.Photo
 import app.model4.ParcelableBase
 

@@ -5,19 +5,19 @@ import android.os.Parcelable
 import app.model3.OwnReaction
 import app.model3.User2
 import app.model4.ParcelableBase
-import app.annotations.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Comment(
 	var id: String,
-	@b_2("post_id") val storyId: String,
+	@SerializedName("post_id") val storyId: String,
 	var content: String?,
 	var category: String? = null,
 	var created_at: String?,
 	var user: User2?,
 	var replies: List<Comment>? = null,
-	@b_2("parent_id") var parentId: String? = null,
-	@b_2("own_reaction") var ownReactions: OwnReaction? = null,
-	@b_2("reaction_count") var reactionCount: Int = 0
+	@SerializedName("parent_id") var parentId: String? = null,
+	@SerializedName("own_reaction") var ownReactions: OwnReaction? = null,
+	@SerializedName("reaction_count") var reactionCount: Int = 0
 ) : ParcelableBase() {
 
 	override fun writeToParcel(out: Parcel, flags: Int) {

@@ -3,12 +3,12 @@ package app.feed
 import android.os.Parcel
 import android.os.Parcelable
 import app.model4.ParcelableBase
-import app.annotations.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PollOption(
 	val id: Int? = null,
-	@b_2("answer") val optionAnswer: String? = null,
-	@b_2("vote_count") val voteCount: Int
+	@SerializedName("answer") val optionAnswer: String? = null,
+	@SerializedName("vote_count") val voteCount: Int
 ): ParcelableBase() {
 
 	override fun writeToParcel(parcel: Parcel, flags: Int) {

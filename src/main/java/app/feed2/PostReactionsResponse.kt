@@ -1,7 +1,7 @@
 package app.feed2
 
 import app.remote.ApiResponse
-import app.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.torbenex.live.features.chat.view.reactions.user.internal.UserReactionItem
 
 /**

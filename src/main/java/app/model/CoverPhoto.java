@@ -1,12 +1,12 @@
 package app.model;
 
-import app.annotations.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import hl.i_2;
 
 public final class CoverPhoto {
 
-    @b_2("base64_cover_photo")
+    @SerializedName("base64_cover_photo")
     private final String data;
 
     /**

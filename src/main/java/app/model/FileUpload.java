@@ -1,12 +1,12 @@
 package app.model;
 
-import app.annotations.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import hl.i_2;
 
 public final class FileUpload {
 
-    @b_2("base64_file")
+    @SerializedName("base64_file")
     private final String data;
 
     /**

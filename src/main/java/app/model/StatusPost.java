@@ -6,15 +6,15 @@ import hl.i_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotations.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class StatusPost {
 
     private String content;
     private String files;
-    @b_2("mentioned_users_ids")
+    @SerializedName("mentioned_users_ids")
     private List<String> mentionedUsersIds;
-    @b_2("hashtag_ids")
+    @SerializedName("hashtag_ids")
     private List<String> hashtagIds;
 
     /**

@@ -2,7 +2,7 @@ package app.model3
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.model4.ParcelableBase
 
 data class Auth(@SerializedName("auth_token") val token: String) : ParcelableBase() {

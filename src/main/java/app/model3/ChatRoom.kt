@@ -2,7 +2,7 @@ package app.model3
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.model4.BaseEntity
 
 data class ChatRoom (

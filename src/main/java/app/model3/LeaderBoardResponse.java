@@ -2,14 +2,14 @@ package app.model3;
 
 import app.holder.EmptyListHolder;
 import app.remote.ApiResponse;
-import app.annotations.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class LeaderBoardResponse extends ApiResponse {
 
-    @b_2("new_leader_board")
+    @SerializedName("new_leader_board")
     private ArrayList<LeaderBoardSection> leaderBoard;
 
     public final ArrayList<LeaderBoardSection> getLeaderBoard() {
@@ -22,7 +22,7 @@ public final class LeaderBoardResponse extends ApiResponse {
      */
     public static final class LeaderBoardSection {
 
-        @b_2("rank_list")
+        @SerializedName("rank_list")
         private final ArrayList<Winner> rankList;
 
         private final String title;

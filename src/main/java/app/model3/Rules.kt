@@ -2,11 +2,11 @@ package app.model3
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.annotations.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Rules(
     val id: String? = null,
-    @b_2("name")
+    @SerializedName("name")
     val role: String? = null,
     val color: String? = null
 ) : Parcelable {

@@ -3,16 +3,16 @@ package app.model3
 import android.os.Parcel
 import android.os.Parcelable
 import app.model4.ParcelableBase
-import app.annotations.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Setting(
-    @b_2("force_update")
+    @SerializedName("force_update")
     var code: Long = 0L,
-    @b_2("app_version")
+    @SerializedName("app_version")
     var version: String? = null,
     var maintenance: Boolean? = null,
     var notification: String? = null,
-    @b_2("update_link")
+    @SerializedName("update_link")
     var link: String? = null
 ) : ParcelableBase() {
 

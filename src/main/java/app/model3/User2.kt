@@ -2,7 +2,7 @@ package app.model3
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.annotations.JsonName
+import com.google.gson.annotations.SerializedName
 import app.logging.Logger
 import app.model4.BaseEntity
 import app.util.ObjectUtils
@@ -39,7 +39,7 @@ data class User2(
     /**
      * The Relationship status
      */
-    @JsonName("relationship_status")
+    @SerializedName("relationship_status")
     var relationshipStatus: String? = null,
     /**
      * The color
@@ -68,12 +68,12 @@ data class User2(
     /**
      * The online
      */
-    @JsonName("online_status")
+    @SerializedName("online_status")
     var online: Boolean = false,
     /**
      * The status message
      */
-    @JsonName("status_message")
+    @SerializedName("status_message")
     var status: String? = null,
     /**
      * The appearance
@@ -82,27 +82,27 @@ data class User2(
     /**
      * The profile icon
      */
-    @JsonName("profile_picture")
+    @SerializedName("profile_picture")
     var profile: Photo? = null,
     /**
      * The cover icon
      */
-    @JsonName("cover_photo")
+    @SerializedName("cover_photo")
     var cover: Photo? = null,
     /**
      * The date of birth
      */
-    @JsonName("dob")
+    @SerializedName("dob")
     var birth: String? = null,
     /**
      * The date profile was created
      */
-    @JsonName("created_at")
+    @SerializedName("created_at")
     var createdAt: String = "",
     /**
      * The Security Question
      */
-    @JsonName("security_question")
+    @SerializedName("security_question")
     var question: String ?= null,
     /**
      * The role
@@ -115,7 +115,7 @@ data class User2(
     /**
      * Whether the account is confirmed
      */
-    @JsonName("account_confirmed")
+    @SerializedName("account_confirmed")
     var confirmed: Boolean = false,
     /**
      *  Gifts received
@@ -173,7 +173,7 @@ data class User2(
     /**
      *  Friend Request sent
      */
-    @JsonName("sent_request")
+    @SerializedName("sent_request")
     var sentRequest: Boolean = false,
     /**
      *  Server Post
@@ -194,7 +194,7 @@ data class User2(
     /**
      * The nested user
      */
-    @JsonName("user")
+    @SerializedName("user")
     var user: User2? = null,
 ): BaseEntity() {
 

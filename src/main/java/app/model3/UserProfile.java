@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.model4.BaseEntity;
 import hl.e_2;
 import hl.i_2;
-import app.annotations.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * username is final with no setter, so it is fixed at construction. profile may be null and is
@@ -18,7 +18,7 @@ public final class UserProfile extends BaseEntity {
 
     private String id;
 
-    @b_2("profile_picture")
+    @SerializedName("profile_picture")
     private Photo profile;
 
     private final String username;

@@ -3,7 +3,7 @@ package app.profile;
 import app.model3.User2;
 import app.remote.ApiResponse;
 
-import app.annotations.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import lombok.Getter;
 
@@ -13,7 +13,7 @@ public final class UserStats extends ApiResponse {
     private int alerts;
     private double balance;
 
-    @b_2("can_rate")
+    @SerializedName("can_rate")
     private boolean canRate;
     private int emails;
 
@@ -23,9 +23,9 @@ public final class UserStats extends ApiResponse {
     private boolean pending;
     private int posts;
 
-    @b_2("sent_request")
+    @SerializedName("sent_request")
     private boolean sentRequest;
-    @b_2("profile")
+    @SerializedName("profile")
     private User2 user;
 
     public final boolean getCanRate() {

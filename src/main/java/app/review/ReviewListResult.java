@@ -1,6 +1,6 @@
 package app.review;
 
-import app.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.review;
 
-import app.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.remote.ApiResponse;

@@ -3,7 +3,7 @@ package app.chat.model;
 import app.model3.ChatRoom;
 import app.remote.ApiResponse;
 
-import app.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class ChatRoomResponse extends ApiResponse {
     /**

@@ -5,7 +5,7 @@ import java.util.List;
 import app.model3.ChatRoom;
 import app.remote.ApiResponse;
 
-import app.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Room lists grouped by section; each list stays null until that section is filled.

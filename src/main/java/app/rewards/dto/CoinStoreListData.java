@@ -3,14 +3,14 @@ package app.rewards.dto;
 import java.util.List;
 
 import app.store.CoinStore;
-import app.annotations.b_2;
+import com.google.gson.annotations.SerializedName;
 import app.remote.ApiResponse;
 
 /**
  * coinStores stays null until set.
  */
 public final class CoinStoreListData extends ApiResponse {
-    @b_2("coin_stores")
+    @SerializedName("coin_stores")
     private List<CoinStore> coinStores;
 
     public CoinStoreListData() {

@@ -3,20 +3,20 @@ package app.rewards.dto;
 import java.util.List;
 
 import app.model3.Winner;
-import app.annotations.b_2;
+import com.google.gson.annotations.SerializedName;
 import app.remote.ApiResponse;
 
 /**
  * Four separate Winner lists and a title; any of them may be null.
  */
 public final class LeaderBoardCampaignData extends ApiResponse {
-    @b_2("sent_gifts")
+    @SerializedName("sent_gifts")
     private List<Winner> leaderBoardSentGift;
-    @b_2("received_gifts")
+    @SerializedName("received_gifts")
     private List<Winner> leaderBoardReceivedGift;
-    @b_2("campaign")
+    @SerializedName("campaign")
     private List<Winner> leaderBoardCampaign;
-    @b_2("campaign_title")
+    @SerializedName("campaign_title")
     private String campaignTitle;
     /**
      * Unlike the fields above, this one has no annotation.

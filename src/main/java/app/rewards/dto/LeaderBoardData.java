@@ -4,11 +4,11 @@ import java.util.List;
 
 import app.board.GameBoardItem;
 import app.holder.EmptyListHolder;
-import app.annotations.b_2;
+import com.google.gson.annotations.SerializedName;
 import app.remote.ApiResponse;
 
 public final class LeaderBoardData extends ApiResponse {
-    @b_2("leader_board_list")
+    @SerializedName("leader_board_list")
     private final List<GameBoardItem> data;
 
     /**
