@@ -2,7 +2,7 @@ package app.comment2;
 
 import app.content.ContentItem;
 
-import hl.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import hl.i_2;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public final class CommentMentions {
     /**
      * When bit 2 of mask is set, list is ignored and a new empty ArrayList is used instead.
      */
-    public CommentMentions(ContentItem comment, List list, int mask, e_2 marker) {
+    public CommentMentions(ContentItem comment, List list, int mask, DefaultConstructorMarker marker) {
         this(comment, (mask & 2) != 0 ? new ArrayList() : list);
     }
 

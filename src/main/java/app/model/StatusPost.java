@@ -1,6 +1,6 @@
 package app.model;
 
-import hl.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import hl.i_2;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public final class StatusPost {
     }
 
     // Bits 4 and 8 of mask replace the omitted lists with empty ones.
-    public StatusPost(String content, String files, List mentionedUsersIds, List hashtagIds, int mask, e_2 marker) {
+    public StatusPost(String content, String files, List mentionedUsersIds, List hashtagIds, int mask, DefaultConstructorMarker marker) {
         // Example: mask 12 sets both bits and gives two new empty lists. Mask 4 replaces only
         // mentionedUsersIds. Other bits have no effect.
         this(content, files, (mask & 4) != 0 ? new ArrayList() : mentionedUsersIds, (mask & 8) != 0 ? new ArrayList() : hashtagIds);

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.model4.BaseEntity;
-import hl.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import hl.i_2;
 
 /**
@@ -138,7 +138,7 @@ public final class Announcement extends BaseEntity {
     }
 
     // Default-arguments constructor: set bits in the mask select default values
-    public Announcement(String str, String str2, String str3, Photo photo, long j, String str4, int i, e_2 defaultConstructorMarker) {
+    public Announcement(String str, String str2, String str3, Photo photo, long j, String str4, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits 16 and 32 default time to 0 and id to "". The other four arguments are always used.
         this(str, str2, str3, photo, (i & 16) != 0 ? 0 : j, (i & 32) != 0 ? "" : str4);
     }

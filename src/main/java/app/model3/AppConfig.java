@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.model4.BaseEntity;
-import hl.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import hl.i_2;
 
 /**
@@ -56,7 +56,7 @@ public final class AppConfig extends BaseEntity {
      * Mask 3 defaults both arguments, giving time 0 and id "".
      */
     public AppConfig() {
-        this(0L, (String) null, 3, (e_2) null);
+        this(0L, (String) null, 3, (DefaultConstructorMarker) null);
     }
 
     public AppConfig(long j, String str) {
@@ -190,7 +190,7 @@ public final class AppConfig extends BaseEntity {
     }
 
     // Default-arguments constructor: set bits in the mask select default values
-    public AppConfig(long j, String str, int i, e_2 defaultConstructorMarker) {
+    public AppConfig(long j, String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? 0 : j, (i & 2) != 0 ? "" : str);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.model4.BaseEntity;
-import hl.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import hl.i_2;
 
 /**
@@ -142,7 +142,7 @@ public final class InAppNotification extends BaseEntity {
     }
 
     // Default-arguments constructor: set bits in the mask select default values
-    public InAppNotification(String str, String str2, String str3, String str4, long j, String str5, int i, e_2 defaultConstructorMarker) {
+    public InAppNotification(String str, String str2, String str3, String str4, long j, String str5, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits 16 and 32 default time to 0 and id to "". The first four strings are always taken
         // from the arguments, so mask 48 keeps only those.
         this(str, str2, str3, str4, (i & 16) != 0 ? 0 : j, (i & 32) != 0 ? "" : str5);

@@ -1,6 +1,6 @@
 package app.model3;
 
-import hl.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class NotificationBatch {
      * Mask 3 sets bits 1 and 2, so both lists start as null.
      */
     public NotificationBatch() {
-        this((List) null, (List) null, 3, (e_2) null);
+        this((List) null, (List) null, 3, (DefaultConstructorMarker) null);
     }
 
     public NotificationBatch(List<Notification2> list, List<Notification2> list2) {
@@ -26,7 +26,7 @@ public final class NotificationBatch {
     }
 
     // Default-arguments constructor: set bits in the mask select default values
-    public NotificationBatch(List list, List list2, int i, e_2 defaultConstructorMarker) {
+    public NotificationBatch(List list, List list2, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : list, (i & 2) != 0 ? null : list2);
     }
 

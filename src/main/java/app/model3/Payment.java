@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.model4.BaseEntity;
-import hl.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import hl.i_2;
 
 /**
@@ -112,7 +112,7 @@ public final class Payment extends BaseEntity {
     }
 
     // Default-arguments constructor: set bits in the mask select default values
-    public Payment(User2 user2, User2 user22, long j, String str, int i, e_2 defaultConstructorMarker) {
+    public Payment(User2 user2, User2 user22, long j, String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits 4 and 8 default time to 0 and id to "". Both users are always taken from the
         // arguments.
         this(user2, user22, (i & 4) != 0 ? 0 : j, (i & 8) != 0 ? "" : str);

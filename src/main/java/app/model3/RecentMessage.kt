@@ -3,7 +3,6 @@ package app.model3
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import imaging.ImageLoader
 import java.util.Arrays
 
 /**
@@ -35,7 +34,7 @@ data class RecentMessage(
             return false
         }
         val message = other as RecentMessage
-        return ImageLoader.isEqual(user.username, message.user.username)
+        return user.username == message.user.username
     }
 
     override fun hashCode(): Int {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.model.types.UserType;
 import app.model4.BaseEntity;
-import hl.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import hl.i_2;
 import util.ImageLoader;
 
@@ -72,13 +72,13 @@ public final class Review extends BaseEntity {
         // Mask 1022 sets every bit except 1, so only time keeps the current clock. id and both
         // user ids become "", rating 0, type USER, and reviewer, comment, createdAt and updatedAt
         // null.
-        this(System.currentTimeMillis(), (String) null, 0, (UserType) null, (String) null, (String) null, (User2) null, (String) null, (String) null, (String) null, 1022, (e_2) null);
+        this(System.currentTimeMillis(), (String) null, 0, (UserType) null, (String) null, (String) null, (User2) null, (String) null, (String) null, (String) null, 1022, (DefaultConstructorMarker) null);
     }
 
     public Review(String str) {
         // Mask 1020 also leaves bit 2 clear, so the given id is kept along with the current time.
         // Every other field takes the same defaults as the no-argument constructor.
-        this(System.currentTimeMillis(), str, 0, (UserType) null, (String) null, (String) null, (User2) null, (String) null, (String) null, (String) null, 1020, (e_2) null);
+        this(System.currentTimeMillis(), str, 0, (UserType) null, (String) null, (String) null, (User2) null, (String) null, (String) null, (String) null, 1020, (DefaultConstructorMarker) null);
     }
 
     public Review(long j, String str, int i, UserType userType, String str2, String str3, User2 user2, String str4, String str5, String str6) {
@@ -247,7 +247,7 @@ public final class Review extends BaseEntity {
     }
 
     // Default-arguments constructor: set bits in the mask select default values
-    public Review(long j, String str, int i, UserType userType, String str2, String str3, User2 user2, String str4, String str5, String str6, int i2, e_2 defaultConstructorMarker) {
+    public Review(long j, String str, int i, UserType userType, String str2, String str3, User2 user2, String str4, String str5, String str6, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 defaults time to 0, not the current clock. Callers that want a timestamp pass it
         // and leave bit 1 clear, as the two short constructors do.
         this((i2 & 1) != 0 ? 0 : j, (i2 & 2) != 0 ? "" : str, (i2 & 4) != 0 ? 0 : i, (i2 & 8) != 0 ? UserType.USER : userType, (i2 & 16) != 0 ? "" : str2, (i2 & 32) != 0 ? "" : str3, (i2 & 64) != 0 ? null : user2, (i2 & 128) != 0 ? null : str4, (i2 & 256) != 0 ? null : str5, (i2 & 512) != 0 ? null : str6);

@@ -3,9 +3,8 @@ package app.model3
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import app.logging.Logger
+import timber.log.Timber
 import app.model4.BaseEntity
-import app.util.ObjectUtils
 import java.util.Arrays
 
 /**
@@ -219,7 +218,7 @@ data class User2(
             it.role == "admin" || it.role == "staff"
         }
         // Logs the first matching entry, or null when none matches.
-        Logger.instance.log("role: $role")
+        Timber.d("role: $role")
         return role != null
     }
 
@@ -229,7 +228,7 @@ data class User2(
         if (this === other) return true
         if (other == null || User2::class.java != other.javaClass) return false
         val o = other as User2
-        return ObjectUtils.areEqual(id, o.id)
+        return id == o.id
     }
 
     // Hashes only id, matching equals, so a changed id moves the object in hash-based collections.

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.model4.BaseEntity;
-import hl.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import hl.i_2;
 import com.google.gson.annotations.SerializedName;
 
@@ -114,7 +114,7 @@ public final class UserProfile extends BaseEntity {
     }
 
     // Default-arguments constructor: set bits in the mask select default values
-    public UserProfile(String str, Photo photo, long j, String str2, int i, e_2 defaultConstructorMarker) {
+    public UserProfile(String str, Photo photo, long j, String str2, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 defaults profile to null, bit 4 time to 0 and bit 8 id to "". username is always
         // taken as given.
         this(str, (i & 2) != 0 ? null : photo, (i & 4) != 0 ? 0 : j, (i & 8) != 0 ? "" : str2);

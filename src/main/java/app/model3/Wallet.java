@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.model4.BaseEntity;
-import hl.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import hl.i_2;
 
 /**
@@ -102,7 +102,7 @@ public final class Wallet extends BaseEntity {
     }
 
     // Default-arguments constructor: set bits in the mask select default values
-    public Wallet(double d, double d2, long j, String str, int i, e_2 defaultConstructorMarker) {
+    public Wallet(double d, double d2, long j, String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits 4 and 8 default time to 0 and id to "". balance and today_spent always come from
         // the arguments.
         this(d, d2, (i & 4) != 0 ? 0 : j, (i & 8) != 0 ? "" : str);

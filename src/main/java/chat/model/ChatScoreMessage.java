@@ -1,6 +1,6 @@
 package chat.model;
 
-import hl.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import hl.i_2;
 
 public final class ChatScoreMessage {
@@ -16,7 +16,7 @@ public final class ChatScoreMessage {
      * Bit 1 of i10 replaces str with null, and bit 2 replaces num with null. For example, i10 = 3
      * keeps only type. defaultConstructorMarker is ignored.
      */
-    public ChatScoreMessage(String str, Integer num, String str2, int i10, e_2 defaultConstructorMarker) {
+    public ChatScoreMessage(String str, Integer num, String str2, int i10, DefaultConstructorMarker defaultConstructorMarker) {
         this((i10 & 1) != 0 ? null : str, (i10 & 2) != 0 ? null : num, str2);
     }
 

@@ -1,13 +1,15 @@
-package model
+package app.model3
 
 import android.os.Parcel
 import android.os.Parcelable
 import app.model4.ParcelableBase
+import com.google.gson.annotations.SerializedName
 import bridge.BridgeCommand
 import com.torbenex.live.core.data.model.TwentyNineBoard
 import com.torbenex.live.features.chat.view.gamebridge.model.CallBridgeBoardItem
+import kotlinx.parcelize.parcelableCreator
 
-data class MessageResult(
+data class ChatMessage(
         var id: Int?,
         var user_id: Int?,
         var chat_room_id: Int?,
@@ -27,22 +29,22 @@ data class MessageResult(
         var user: User2?,
         var extra: String?,
         var cards: List<BridgeCommand>? = null,
-        @lb.b_2("auto_play") var autoPlay: Boolean = false,
-        var quote: MessageResult?,
-        @lb.b_2("reactions_count")
+        @SerializedName("auto_play") var autoPlay: Boolean = false,
+        var quote: ChatMessage?,
+        @SerializedName("reactions_count")
         var reactionCounts: Map<String, Int> = mutableMapOf(),
-        @lb.b_2("own_reaction")
+        @SerializedName("own_reaction")
         var ownReactions: MutableList<OwnReaction> = mutableListOf(),
-        @lb.b_2("user_calls")
+        @SerializedName("user_calls")
         var callBoard: List<CallBridgeBoardItem> = mutableListOf(),
-        @lb.b_2("board_29")
+        @SerializedName("board_29")
         var tnResult: TwentyNineBoard? = null,
         var trackerId: String? = null
 ) : ParcelableBase() {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<MessageResult> = MessageResultCreator()
+        val CREATOR: Parcelable.Creator<ChatMessage> = MessageResultCreator()
     }
 
     /**
@@ -58,7 +60,7 @@ data class MessageResult(
             created_at: String?,
             updated_at: String?,
             user: User2,
-            quote: MessageResult?,
+            quote: ChatMessage?,
             trackerId: String? = null
     ) : this(
             id, user_id, chat_room_id, text, image, category,
@@ -79,7 +81,7 @@ data class MessageResult(
             created_at: String?,
             updated_at: String?,
             user: User2,
-            quote: MessageResult?
+            quote: ChatMessage?
     ) : this(
             id, user_id, null, text, image, category,
             null, null, created_at, updated_at,
@@ -221,14 +223,14 @@ data class MessageResult(
         out.writeString(trackerId)
     }
 
-    class MessageResultCreator : Parcelable.Creator<MessageResult> {
+    class MessageResultCreator : Parcelable.Creator<ChatMessage> {
 
         /**
          * Reads in exactly the order writeToParcel writes. One extra or missing read shifts every
          * later field.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun createFromParcel(parcel: Parcel): MessageResult {
+        override fun createFromParcel(parcel: Parcel): ChatMessage {
 
             // A flag of 0 means null. Any other value means the int follows.
             val id: Int? = if (parcel.readInt() == 0) null else {
@@ -293,8 +295,8 @@ data class MessageResult(
 
             // Each nested quote is read through the same creator, with its own full field layout.
             // Reading recurses as deep as the quote chain.
-            val quote: MessageResult? = if (parcel.readInt() == 0) null else {
-                MessageResult.CREATOR.createFromParcel(parcel)
+            val quote: ChatMessage? = if (parcel.readInt() == 0) null else {
+                ChatMessage.CREATOR.createFromParcel(parcel)
             }
 
             // reactionCounts has no presence flag because it is never null. The size comes first,
@@ -315,7 +317,7 @@ data class MessageResult(
             val callBoardSize = parcel.readInt()
             val callBoard = mutableListOf<CallBridgeBoardItem>()
             for (i in 0..(callBoardSize - 1)) {
-                callBoard.add(CallBridgeBoardItem.CREATOR.createFromParcel(parcel))
+                callBoard.add(parcelableCreator<CallBridgeBoardItem>().createFromParcel(parcel))
             }
 
             val tnResult: TwentyNineBoard? = if (parcel.readInt() == 0) null else TwentyNineBoard.CREATOR.createFromParcel(parcel)
@@ -325,7 +327,7 @@ data class MessageResult(
             // The reactions map is typed String? only because readString is nullable. Its keys
             // were written from a non-null Map<String, Int>, so the cast holds for parcels written
             // by this class.
-            return MessageResult(
+            return ChatMessage(
                     id, user_id, chat_room_id, text, image, category,
                     action, bot_name, created_at, updated_at, to,
                     to_id, parse_text, role, new_role, color,
@@ -333,7 +335,7 @@ data class MessageResult(
                     ownReactions, callBoard, tnResult, trackerId)
         }
 
-        override fun newArray(size: Int): Array<MessageResult?> {
+        override fun newArray(size: Int): Array<ChatMessage?> {
             return arrayOfNulls(size)
         }
     }
@@ -344,7 +346,7 @@ data class MessageResult(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is MessageResult) return false
+        if (other !is ChatMessage) return false
 
         if (id != other.id) return false
         if (user_id != other.user_id) return false

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.model4.ParcelableBase;
 
-import hl.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import hl.i_2;
 
 public final class Voter extends ParcelableBase {
@@ -28,7 +28,7 @@ public final class Voter extends ParcelableBase {
    }
 
    // Each set bit of mask replaces the matching argument with its default value.
-   public Voter(String id, String voter_id, String username, Voter voter, int mask, e_2 marker) {
+   public Voter(String id, String voter_id, String username, Voter voter, int mask, DefaultConstructorMarker marker) {
       // For example, mask 5 (bits 1 and 4) gives id = "" and username = "" but keeps voter_id and
       // voter as passed; marker is never read.
       this((mask & 1) != 0 ? "" : id,

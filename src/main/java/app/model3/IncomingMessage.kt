@@ -2,7 +2,7 @@ package app.model3
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.annotations.FieldName
+import com.google.gson.annotations.SerializedName
 import app.model4.ParcelableBase
 
 data class IncomingMessage(
@@ -13,7 +13,7 @@ data class IncomingMessage(
     val count: String? = null,
     var chat_room: ChatRoom?,
     val recent_message: RecentMessage? = null,
-    @FieldName("draw_notifications")
+    @SerializedName("draw_notifications")
 val drawNotifications: List<ChatMessage>? = null
 ) : ParcelableBase(
 ){

@@ -3,10 +3,11 @@ package app.feed
 import app.model3.OwnReaction
 import app.model3.User2
 import app.model4.ParcelableBase
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class Story(
+data class Post(
     var id: String? = "",
     var content: String? = "",
     var contentExpanded: Boolean = false,
@@ -20,12 +21,12 @@ data class Story(
     var likes: Int = 0,
     var comment_count: Int = 0,
     var pin: Boolean = false,
-    var options: List<Option> = emptyList(),
-    @lb.b_2("reactions_count")
+    var options: List<PollOption> = emptyList(),
+    @SerializedName("reactions_count")
     var reactionCounts: Map<String, Int> = mutableMapOf(),
-    @lb.b_2("reaction_count")
+    @SerializedName("reaction_count")
     var reactionCount: Int = 0,
-    @lb.b_2("own_reaction")
+    @SerializedName("own_reaction")
     var ownReactions: OwnReaction? = null,
 ) : ParcelableBase()
 {

@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.model4.ParcelableBase
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TwentyNineBoard(
-    @field:JsonField("trump_card")
+    @field:SerializedName("trump_card")
     val trumpCard: String? = "",
     val call: String? = null,
     val scored: Int? = null
