@@ -1,5 +1,7 @@
 package app.feed2;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.feed.Comment;
 import app.remote.ApiResponse;
 
@@ -8,7 +10,7 @@ public final class CommentResponse extends ApiResponse {
    /**
     * Annotated "comment_v2"; comment stays null until set.
     */
-   @lb.b_2("comment_v2")
+   @SerializedName("comment_v2")
    private Comment comment;
 
    public final Comment getComment() {

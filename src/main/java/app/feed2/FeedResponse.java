@@ -1,5 +1,7 @@
 package app.feed2;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.feed.Comment;
 import app.feed.Post;
 import app.remote.ApiResponse;
@@ -11,10 +13,10 @@ public final class FeedResponse extends ApiResponse {
    /**
     * Both lists have no default and stay null unless populated.
     */
-   @lb.b_2("posts")
+   @SerializedName("posts")
    private List<Post> stories;
 
-   @lb.b_2("comments")
+   @SerializedName("comments")
    private List<Comment> comments;
 
    public final List<Comment> getComments() {

@@ -1,5 +1,7 @@
 package app.feed2;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.feed.Post;
 import app.holder.EmptyListHolder;
 import app.model3.User2;
@@ -16,13 +18,13 @@ public final class HashtagResponse extends ApiResponse {
    /**
     * Annotated "stories" but exposed as getPosts().
     */
-   @lb.b_2("stories")
+   @SerializedName("stories")
    private List<Post> posts;
 
    /**
     * Annotated "hashtag"; stays null unless set.
     */
-   @lb.b_2("hashtag")
+   @SerializedName("hashtag")
    private HashtagApiResponse tagsPosts;
 
    /**
@@ -30,7 +32,7 @@ public final class HashtagResponse extends ApiResponse {
     */
    public HashtagResponse() {
       // Reads the static list so that EmptyListHolder is initialized.
-      List<Object> emptyList = EmptyListHolder.list;
+      List<Object> emptyList = EmptyListHolder.items;
       tagsPosts = null;
       posts = new ArrayList<>();
    }

@@ -1,5 +1,7 @@
 package app.feed2;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.feed.Post;
 import app.remote.ApiResponse;
 
@@ -8,7 +10,7 @@ public final class PostV2Response extends ApiResponse {
    /**
     * Annotated "post_v2"; no setter, so post stays null until populated.
     */
-   @lb.b_2("post_v2")
+   @SerializedName("post_v2")
    private Post post;
 
    public final Post getPost() {

@@ -1,5 +1,7 @@
 package app.feed2;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.feed.Comment;
 import app.model3.OwnReaction;
 import app.remote.ApiResponse;
@@ -10,11 +12,11 @@ import java.util.Map;
 
 public final class ReactionData extends ApiResponse {
 
-   @lb.b_2("own_reaction")
+   @SerializedName("own_reaction")
    private OwnReaction ownReactions;
    private boolean liked;
 
-   @lb.b_2("reactions_count")
+   @SerializedName("reactions_count")
    private Map<String, Integer> reactionCounts = new LinkedHashMap<String, Integer>();
 
    private Comment comment;
@@ -22,7 +24,7 @@ public final class ReactionData extends ApiResponse {
    /**
     * Distinct from reactionCounts, annotated "reactions_count"; the two keys differ by one letter.
     */
-   @lb.b_2("reaction_count")
+   @SerializedName("reaction_count")
    private int reactionCount;
 
    public final Comment getComment() {

@@ -51,7 +51,7 @@ public final class Notification2 extends BaseEntity {
 
 	// Default for an omitted photo; the holder list is read but not used.
 	private static String defaultPhoto() {
-		List<Object> list = EmptyListHolder.EMPTY_LIST;
+		List<Object> list = EmptyListHolder.items;
 		return null;
 	}
 

@@ -42,7 +42,7 @@ public final class Prize extends BaseEntity {
 
 	// Default for an omitted image; the holder list is read but not used.
 	private static Photo defaultImage() {
-		List<Object> list = EmptyListHolder.EMPTY_LIST;
+		List<Object> list = EmptyListHolder.items;
 		return null;
 	}
 

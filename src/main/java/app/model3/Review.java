@@ -7,7 +7,7 @@ import app.model.types.UserType;
 import app.model4.BaseEntity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import hl.i_2;
-import util.ImageLoader;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -230,7 +230,7 @@ public final class Review extends BaseEntity {
             return false;
         }
         Review review = (Review) obj;
-        if (!ImageLoader.equal(getId(), review.getId())) {
+        if (!Intrinsics.areEqual(getId(), review.getId())) {
             return false;
         }
         return true;

@@ -1,9 +1,11 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util.ImageLoader;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Arrays;
@@ -13,10 +15,10 @@ import java.util.Arrays;
  * compare equal if their usernames match.
  */
 public final class User implements Parcelable {
-    @lb.b_2("user_id")
+    @SerializedName("user_id")
     private final String id;
     private final String username;
-    @lb.b_2("profile_picture")
+    @SerializedName("profile_picture")
     private Photo profile;
     private String appearance;
 
@@ -66,7 +68,7 @@ public final class User implements Parcelable {
         if (obj == null || !User.class.equals(obj.getClass())) {
             return false;
         }
-        return ImageLoader.objectsEqual(this.username, ((User) obj).username);
+        return Intrinsics.areEqual(this.username, ((User) obj).username);
     }
 
     public int hashCode() {

@@ -4,7 +4,6 @@ import app.misc.StringUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-import text.TextBuilder;
 
 public final class PaymentRequest {
     @NotNull private String amount;
@@ -17,7 +16,7 @@ public final class PaymentRequest {
     public String toString() {
         // Output has the form {email: a, card_id: b, expire_date: c, cvc: d, amount: e,
         // package_id: f}. Values are unquoted, and every field is included.
-        StringBuilder builder = TextBuilder.of("{email: ").append(this.email).append(", card_id: ").append(this.card_id).append(", expire_date: ").append(this.expire_date).append(", cvc: ").append(this.cvc).append(", amount: ").append(this.amount).append(", package_id: ");
+        StringBuilder builder = new StringBuilder("{email: ").append(this.email).append(", card_id: ").append(this.card_id).append(", expire_date: ").append(this.expire_date).append(", cvc: ").append(this.cvc).append(", amount: ").append(this.amount).append(", package_id: ");
         // StringUtils adds the last field and the closing brace.
         return StringUtils.appendStringAndChar(builder, this.package_id, '}');
     }

@@ -5,12 +5,13 @@ import app.remote.ApiResponse;
 
 import java.util.List;
 
-import lombok.Getter;
-
 public final class ActivityFeed extends ApiResponse {
 
-    @Getter
     private List<Activity2> activities;
+
+    public final List<Activity2> getActivities() {
+        return this.activities;
+    }
 
     /**
      * Parses each activity in place. A missing list is skipped, but a null element would throw.

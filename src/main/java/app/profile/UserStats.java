@@ -5,9 +5,6 @@ import app.remote.ApiResponse;
 
 import com.google.gson.annotations.SerializedName;
 
-import lombok.Getter;
-
-@Getter
 public final class UserStats extends ApiResponse {
 
     private int alerts;
@@ -27,6 +24,10 @@ public final class UserStats extends ApiResponse {
     private boolean sentRequest;
     @SerializedName("profile")
     private User2 user;
+
+    public final User2 getUser() {
+        return user;
+    }
 
     public final boolean getCanRate() {
         return canRate;

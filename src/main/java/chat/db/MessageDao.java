@@ -4,11 +4,9 @@ import java.util.List;
 
 import app.model3.ChatMessage;
 import app.model3.ChatRoomSettingsEntity;
-import sl.u_2;
-
-import vk.k_2;
-
-import yk.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room lookups take a String id, while single-message lookups and status updates take an int id,
@@ -16,20 +14,20 @@ import yk.d;
  */
 public interface MessageDao {
 
-    u_2 observeRoomMessages(String roomId);
+    Flow<ChatRoomSettingsEntity> observeRoomMessages(String roomId);
 
 
-    Object findMessageById(int id, d<? super ChatMessage> continuation);
+    Object findMessageById(int id, Continuation<? super ChatMessage> continuation);
 
 
     Object insertMessages(
             List<ChatMessage> messages,
-            d<? super k_2> continuation
+            Continuation<? super Unit> continuation
     );
 
     Object insertMessage(
             ChatMessage message,
-            d<? super k_2> continuation
+            Continuation<? super Unit> continuation
     );
 
 
@@ -39,22 +37,22 @@ public interface MessageDao {
     Object updateText(
             String messageId,
             String text,
-            d<? super k_2> continuation
+            Continuation<? super Unit> continuation
     );
 
     Object updateStatus(
             int messageId,
             String status,
-            d continuation
+            Continuation continuation
     );
 
     Object deleteByRoomId(
             String roomId,
-            d<? super k_2> continuation
+            Continuation<? super Unit> continuation
     );
 
     Object insertRecord(
             ChatRoomSettingsEntity record,
-            d<? super k_2> continuation
+            Continuation<? super Unit> continuation
     );
 }

@@ -2,7 +2,7 @@ package app.rewards.dto;
 
 import java.util.List;
 
-import app.store.CoinStore;
+import purchase.CentPackage;
 import com.google.gson.annotations.SerializedName;
 import app.remote.ApiResponse;
 
@@ -11,7 +11,7 @@ import app.remote.ApiResponse;
  */
 public final class CoinStoreListData extends ApiResponse {
     @SerializedName("coin_stores")
-    private List<CoinStore> coinStores;
+    private List<CentPackage> coinStores;
 
     public CoinStoreListData() {
     }
@@ -19,7 +19,7 @@ public final class CoinStoreListData extends ApiResponse {
     /**
      * Returns the same list reference that is held.
      */
-    public final List<CoinStore> getCoinStores() {
+    public final List<CentPackage> getCoinStores() {
         return this.coinStores;
     }
 }

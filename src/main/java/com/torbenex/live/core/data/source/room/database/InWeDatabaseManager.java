@@ -4,14 +4,14 @@ import android.app.Application;
 
 import chat.db.MessageDao;
 
-import app.room.flow.t_2;
+import androidx.room.RoomDatabase;
 
-public abstract class InWeDatabaseManager extends t_2 {
+public abstract class InWeDatabaseManager extends RoomDatabase {
 
     public static InWeDatabaseManager instance;
-    public static final Builder builder = new Builder();
+    public static final Builder Companion = new Builder();
 
-    public abstract MessageDao getChatMessageDao();
+    public abstract MessageDao messageDao();
 
     public static final class Builder {
 
@@ -19,11 +19,10 @@ public abstract class InWeDatabaseManager extends t_2 {
          * Synchronized so two callers cannot build at the same moment; each call still builds a
          * new object and never sets instance.
          */
-        public final synchronized InWeDatabaseManager build(Application application) {
-            t_2.a_2 builder = new t_2.a_2<>(application, "inwe_production");
-            builder.f = false;
-            builder.g = true;
-            return (InWeDatabaseManager) builder.a();
+        public final synchronized InWeDatabaseManager buildDatabase(Application application) {
+            RoomDatabase.Builder<InWeDatabaseManager> builder = new RoomDatabase.Builder<>(application, InWeDatabaseManager.class, "inwe_production");
+            builder.fallbackToDestructiveMigration();
+            return builder.build();
         }
     }
 }
