@@ -1,11 +1,11 @@
 package chat.db;
 
-import app.room.flow.RoomDatabase;
-import app.room.flow.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 public final class ChatMessageDeleter extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Deletes one message of a room. A NULL in either parameter matches no row, since `= NULL`
         // is never true.
         return "DELETE FROM chat_message WHERE chat_room_id = ? AND chat_message.id = ?";

@@ -1,6 +1,6 @@
 package chat.db;
 
-import a8.l0_2;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -12,21 +12,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import app.room.flow.EntityInsertionAdapter;
-import app.room.flow.RoomDatabase;
-import app.room.flow.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import m1.CursorUtil;
+import androidx.room.util.CursorUtil;
 
-import o1.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.json.BoardJsonConverter;
 import app.json.BridgeItemJsonConverter;
 import app.json.MapJsonConverter;
 
-import sl.u_2;
+import kotlinx.coroutines.flow.Flow;
 
-import vk.Unit;
+import kotlin.Unit;
 
 import app.model3.ChatMessage;
 import app.model3.ChatRoomSettingsEntity;
@@ -34,9 +34,9 @@ import app.model3.MessageImage;
 import app.model3.OwnReaction;
 import app.model3.User2;
 
-import xb.Card;
+import bridge.BridgeCommand;
 
-import yk.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Data access for chat messages and per-room chat settings. The three converter instances are
@@ -55,45 +55,46 @@ public final class ChatDao implements MessageDao {
 
     public ChatDao(RoomDatabase db) {
         this.database = db;
-        // Insertion adapter for chat_message: b() gives the SQL and d() binds one ChatMessage to
-        // it.
+        // Insertion adapter for chat_message: createQuery() gives the SQL and bind() binds one
+        // ChatMessage to it.
         this.messageInserter = new EntityInsertionAdapter<ChatMessage>(db) {
             @Override
-            public final String b() {
-                // The column list fixes the parameter numbers used in d(): `id` is 1 and
+            public final String createQuery() {
+                // The column list fixes the parameter numbers used in bind(): `id` is 1 and
                 // `trackerId` is 26. Adding, removing or reordering a column means renumbering
                 // every bind below. INSERT OR REPLACE makes a conflicting row give way to the new
                 // one instead of failing the insert.
                 return "INSERT OR REPLACE INTO `chat_message` (`id`,`user_id`,`chat_room_id`,`text`,`image`,`category`,`action`,`bot_name`,`created_at`,`updated_at`,`to`,`to_id`,`parse_text`,`role`,`new_role`,`color`,`user`,`extra`,`cards`,`autoPlay`,`quote`,`reactionCounts`,`ownReactions`,`callBoard`,`tnResult`,`trackerId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
-            // Binds every field of one message in column order. Nullable plain fields take the e0
+            // Binds every field of one message in column order. Nullable plain fields take the bindNull
             // branch when their getter returns null; JSON-backed fields go through a converter
             // first.
-            public final void d(SupportSQLiteStatement statement, ChatMessage entity) {
+            @Override
+            public final void bind(SupportSQLiteStatement statement, ChatMessage entity) {
                 ChatMessage value = entity;
                 if (value.getId() == null) {
-                    statement.e0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.H(1, value.getId().intValue());
+                    statement.bindLong(1, value.getId().intValue());
                 }
 
                 if (value.getUser_id() == null) {
-                    statement.e0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.H(2, value.getUser_id().intValue());
+                    statement.bindLong(2, value.getUser_id().intValue());
                 }
 
                 if (value.getChat_room_id() == null) {
-                    statement.e0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.H(3, value.getChat_room_id().intValue());
+                    statement.bindLong(3, value.getChat_room_id().intValue());
                 }
 
                 if (value.getText() == null) {
-                    statement.e0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.P(value.getText(), 4);
+                    statement.bindString(4, value.getText());
                 }
 
                 BoardJsonConverter boardJsonConverter = converters;
@@ -102,64 +103,64 @@ public final class ChatDao implements MessageDao {
                 // Locked because this converter instance is shared by all writes and reads of this
                 // DAO.
                 synchronized (boardJsonConverter) {
-                    imageValue = boardJsonConverter.gson.h(image);
+                    imageValue = boardJsonConverter.gson.toJson(image);
                 }
                 // Unlike the plain columns, image has no null branch: whatever the gson call
-                // returns for a missing image goes straight to P.
-                statement.P(imageValue, 5);
+                // returns for a missing image goes straight to bindString.
+                statement.bindString(5, imageValue);
 
                 if (value.getCategory() == null) {
-                    statement.e0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.P(value.getCategory(), 6);
+                    statement.bindString(6, value.getCategory());
                 }
 
                 if (value.getAction() == null) {
-                    statement.e0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.P(value.getAction(), 7);
+                    statement.bindString(7, value.getAction());
                 }
 
                 if (value.getBot_name() == null) {
-                    statement.e0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.P(value.getBot_name(), 8);
+                    statement.bindString(8, value.getBot_name());
                 }
 
                 if (value.getCreated_at() == null) {
-                    statement.e0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.P(value.getCreated_at(), 9);
+                    statement.bindString(9, value.getCreated_at());
                 }
 
                 if (value.getUpdated_at() == null) {
-                    statement.e0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.P(value.getUpdated_at(), 10);
+                    statement.bindString(10, value.getUpdated_at());
                 }
 
                 if (value.getTo() == null) {
-                    statement.e0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.P(value.getTo(), 11);
+                    statement.bindString(11, value.getTo());
                 }
 
                 if (value.getTo_id() == null) {
-                    statement.e0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.P(value.getTo_id(), 12);
+                    statement.bindString(12, value.getTo_id());
                 }
 
                 if (value.getParse_text() == null) {
-                    statement.e0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.P(value.getParse_text(), 13);
+                    statement.bindString(13, value.getParse_text());
                 }
 
                 if (value.getRole() == null) {
-                    statement.e0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.P(value.getRole(), 14);
+                    statement.bindString(14, value.getRole());
                 }
 
                 // Missing or empty lists are stored as NULL.
@@ -170,19 +171,19 @@ public final class ChatDao implements MessageDao {
                     if (newRole == null || newRole.isEmpty()) {
                         newRoleValue = null;
                     } else {
-                        newRoleValue = boardJsonConverter2.gson.i(newRole, boardJsonConverter2.type);
+                        newRoleValue = boardJsonConverter2.gson.toJson(newRole, boardJsonConverter2.type);
                     }
                 }
                 if (newRoleValue == null) {
-                    statement.e0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.P(newRoleValue, 15);
+                    statement.bindString(15, newRoleValue);
                 }
 
                 if (value.getColor() == null) {
-                    statement.e0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.P(value.getColor(), 16);
+                    statement.bindString(16, value.getColor());
                 }
 
                 // User follows the image pattern: serialized under the converter lock, with no
@@ -191,18 +192,18 @@ public final class ChatDao implements MessageDao {
                 User2 user = value.getUser();
                 String userValue;
                 synchronized (boardJsonConverter3) {
-                    userValue = boardJsonConverter3.gson.h(user);
+                    userValue = boardJsonConverter3.gson.toJson(user);
                 }
-                statement.P(userValue, 17);
+                statement.bindString(17, userValue);
 
                 if (value.getExtra() == null) {
-                    statement.e0(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.P(value.getExtra(), 18);
+                    statement.bindString(18, value.getExtra());
                 }
 
                 BoardJsonConverter boardJsonConverter4 = converters;
-                java.util.List<Card> cards = value.getCards();
+                java.util.List<BridgeCommand> cards = value.getCards();
                 String cardsValue;
                 synchronized (boardJsonConverter4) {
                     // Same rule as new_role: a null list and an empty list both end up as NULL in
@@ -210,50 +211,51 @@ public final class ChatDao implements MessageDao {
                     if (cards == null || cards.isEmpty()) {
                         cardsValue = null;
                     } else {
-                        cardsValue = boardJsonConverter4.gson.i(cards, boardJsonConverter4.type);
+                        cardsValue = boardJsonConverter4.gson.toJson(cards, boardJsonConverter4.type);
                     }
                 }
                 if (cardsValue == null) {
-                    statement.e0(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.P(cardsValue, 19);
+                    statement.bindString(19, cardsValue);
                 }
 
-                // Stored as 1 or 0; the read in h() turns any non-zero value back into true.
-                statement.H(20, value.getAutoPlay() ? 1 : 0);
+                // Stored as 1 or 0; the read in findMessageById() turns any non-zero value back into
+                // true.
+                statement.bindLong(20, value.getAutoPlay() ? 1 : 0);
                 // Quote here, and tnResult at column 25, skip the null branch: the serializer
-                // result goes straight to P.
-                statement.P(converters.serializeQuote(value.getQuote()), 21);
+                // result goes straight to bindString.
+                statement.bindString(21, converters.serializeQuote(value.getQuote()));
 
-                // The map and list serializers may return null, and that case takes the e0 branch
+                // The map and list serializers may return null, and that case takes the bindNull branch
                 // instead of being bound as text.
                 String reactionCountsValue = mapConverter.serializeMap(value.getReactionCounts());
                 if (reactionCountsValue == null) {
-                    statement.e0(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.P(reactionCountsValue, 22);
+                    statement.bindString(22, reactionCountsValue);
                 }
 
                 String ownReactionsValue = listConverter.serializeItems(value.getOwnReactions());
                 if (ownReactionsValue == null) {
-                    statement.e0(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.P(ownReactionsValue, 23);
+                    statement.bindString(23, ownReactionsValue);
                 }
 
                 String callBoardValue = listConverter.serializeBridgeItems(value.getCallBoard());
                 if (callBoardValue == null) {
-                    statement.e0(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.P(callBoardValue, 24);
+                    statement.bindString(24, callBoardValue);
                 }
 
-                statement.P(converters.serializeBoard(value.getTnResult()), 25);
+                statement.bindString(25, converters.serializeBoard(value.getTnResult()));
 
                 if (value.getTrackerId() == null) {
-                    statement.e0(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.P(value.getTrackerId(), 26);
+                    statement.bindString(26, value.getTrackerId());
                 }
             }
         };
@@ -264,28 +266,23 @@ public final class ChatDao implements MessageDao {
 
     /**
      * Inserts or replaces one message inside a single transaction. If binding or executing throws,
-     * database.l() is skipped, while inserter.c(statement) and then database.i() still run.
+     * database.setTransactionSuccessful() is skipped, while insert() releases its statement and
+     * then database.endTransaction() still runs.
      */
     @Override
-    public final Object e(final ChatMessage message, Continuation<? super Unit> continuation) {
-        return l0_2.s(this.database, new Callable<Unit>() {
+    public final Object insertMessage(final ChatMessage message, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                database.b();
+                database.beginTransaction();
                 try {
                     EntityInsertionAdapter inserter = messageInserter;
                     ChatMessage entity = message;
-                    SupportSQLiteStatement statement = inserter.a();
-                    try {
-                        inserter.d(statement, entity);
-                        statement.y0();
-                    } finally {
-                        inserter.c(statement);
-                    }
-                    database.l();
-                    return Unit.a;
+                    inserter.insert(entity);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -293,75 +290,67 @@ public final class ChatDao implements MessageDao {
 
     /**
      * Writes the whole list through one statement and one transaction, so a failure on any element
-     * skips database.l() for all of them. An empty list runs no insert but still reaches
-     * database.l().
+     * skips database.setTransactionSuccessful() for all of them. An empty list runs no insert but
+     * still reaches database.setTransactionSuccessful().
      */
     @Override
-    public final Object f(final List<ChatMessage> list, Continuation<? super Unit> continuation) {
-        return l0_2.s(this.database, new Callable<Unit>() {
+    public final Object insertMessages(final List<ChatMessage> list, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                database.b();
+                database.beginTransaction();
                 try {
                     EntityInsertionAdapter inserter = messageInserter;
                     Iterable<ChatMessage> entities = list;
-                    SupportSQLiteStatement statement = inserter.a();
-                    try {
-                        // The same statement is rebound for each message; d() sets all 26
-                        // parameters on every path, so no value from the previous message carries
-                        // over.
-                        for (ChatMessage entity : entities) {
-                            inserter.d(statement, entity);
-                            statement.y0();
-                        }
-                    } finally {
-                        inserter.c(statement);
-                    }
-                    database.l();
-                    return Unit.a;
+                    // The same statement is rebound for each message; bind() sets all 26
+                    // parameters on every path, so no value from the previous message carries
+                    // over.
+                    inserter.insert(entities);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     /**
-     * Returns the settings row for one room. roomId goes to P without the null branch used by the
+     * Returns the settings row for one room. roomId goes to bindString without the null branch used by the
      * other lookups.
      */
     @Override
-    public final u_2 b(String roomId) {
+    public final Flow<ChatRoomSettingsEntity> observeRoomMessages(String roomId) {
         final String sql = "SELECT * FROM chat_room_settings WHERE chatRoomId = ?";
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.a(sql, 1);
-        statement.P(roomId, 1);
-        return new u_2<>(new k1.d(false, this.database, new String[]{"chat_room_settings"}, (Callable) new ChatRoomSettingsLoader(this, statement), null));
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        statement.bindString(1, roomId);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"chat_room_settings"}, new ChatRoomSettingsLoader(this, statement));
     }
 
     /**
      * Inserts or replaces the settings row of one room, with the same transaction and cleanup
-     * order as e().
+     * order as insertMessage().
      */
     @Override
-    public final Object c(final ChatRoomSettingsEntity settings, Continuation<? super Unit> continuation) {
-        return l0_2.s(this.database, new Callable<Unit>() {
+    public final Object insertRecord(final ChatRoomSettingsEntity settings, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                database.b();
+                database.beginTransaction();
                 try {
                     ChatRoomSettingsInserter inserter = settingsInserter;
                     ChatRoomSettingsEntity entity = settings;
-                    SupportSQLiteStatement statement = inserter.a();
+                    SupportSQLiteStatement statement = inserter.acquire();
                     try {
-                        inserter.d(statement, entity);
-                        statement.y0();
+                        inserter.bind(statement, entity);
+                        statement.executeInsert();
                     } finally {
-                        inserter.c(statement);
+                        inserter.release(statement);
                     }
-                    database.l();
-                    return Unit.a;
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -369,59 +358,59 @@ public final class ChatDao implements MessageDao {
 
     /**
      * Deletes one message by room and message id. Both values are bound before the transaction
-     * opens, and the shared statement goes back to messageDeleter only after database.i() has run.
+     * opens, and the shared statement goes back to messageDeleter only after database.endTransaction() has run.
      */
     @Override
-    public final Object d(final String roomId, final String id, Continuation<? super Unit> continuation) {
-        return l0_2.s(this.database, new Callable<Unit>() {
+    public final Object updateText(final String roomId, final String id, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                SupportSQLiteStatement statement = messageDeleter.a();
+                SupportSQLiteStatement statement = messageDeleter.acquire();
                 if (roomId == null) {
-                    statement.e0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.P(roomId, 1);
+                    statement.bindString(1, roomId);
                 }
                 if (id == null) {
-                    statement.e0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.P(id, 2);
+                    statement.bindString(2, id);
                 }
-                database.b();
+                database.beginTransaction();
                 try {
-                    statement.u();
-                    database.l();
-                    return Unit.a;
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
-                    messageDeleter.c(statement);
+                    database.endTransaction();
+                    messageDeleter.release(statement);
                 }
             }
         }, continuation);
     }
 
     /**
-     * Deletes every message of one room, with the same bind-then-transaction order as d().
+     * Deletes every message of one room, with the same bind-then-transaction order as updateText().
      */
     @Override
-    public final Object a(final String roomId, Continuation<? super Unit> continuation) {
-        return l0_2.s(this.database, new Callable<Unit>() {
+    public final Object deleteByRoomId(final String roomId, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                SupportSQLiteStatement statement = roomMessagesDeleter.a();
+                SupportSQLiteStatement statement = roomMessagesDeleter.acquire();
                 if (roomId == null) {
-                    statement.e0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.P(roomId, 1);
+                    statement.bindString(1, roomId);
                 }
-                database.b();
+                database.beginTransaction();
                 try {
-                    statement.u();
-                    database.l();
-                    return Unit.a;
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
-                    roomMessagesDeleter.c(statement);
+                    database.endTransaction();
+                    roomMessagesDeleter.release(statement);
                 }
             }
         }, continuation);
@@ -432,19 +421,19 @@ public final class ChatDao implements MessageDao {
      * not pages: offset 0 gives rows 1 to 25, offset 25 gives rows 26 to 50.
      */
     @Override
-    public final Object g(final int offset, final String roomId, Continuation continuation) {
+    public final Object updateStatus(final int offset, final String roomId, Continuation continuation) {
         // created_at is bound as a string, so when the stored values are text, DESC is a text
         // ordering; it matches time order only while every timestamp uses one sortable format. A
         // NULL room id matches no row, since `= NULL` is never true.
         final String sql = "SELECT * from chat_message WHERE chat_message.chat_room_id = ? ORDER BY created_at DESC LIMIT 25 OFFSET ?";
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.a(sql, 2);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
         if (roomId == null) {
-            statement.e0(1);
+            statement.bindNull(1);
         } else {
-            statement.P(roomId, 1);
+            statement.bindString(1, roomId);
         }
-        statement.H(2, (long) offset);
-        return l0_2.r(this.database, new CancellationSignal(), new MessageListLoader(this, statement), continuation);
+        statement.bindLong(2, (long) offset);
+        return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new MessageListLoader(this, statement), continuation);
     }
 
     /**
@@ -452,44 +441,44 @@ public final class ChatDao implements MessageDao {
      * parameter matches like equality.
      */
     @Override
-    public final Object h(int id, Continuation<? super ChatMessage> continuation) {
+    public final Object findMessageById(int id, Continuation<? super ChatMessage> continuation) {
         String sql = "SELECT * FROM chat_message WHERE id IN (?)";
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.a(sql, 1);
-        statement.H(1, (long) id);
-        return l0_2.r(this.database, new CancellationSignal(), new Callable<ChatMessage>() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        statement.bindLong(1, (long) id);
+        return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new Callable<ChatMessage>() {
             @Override
             public ChatMessage call() {
-                database.b();
+                database.beginTransaction();
                 ChatMessage chatMessage;
                 try {
-                    Cursor _cursor = database.k(statement);
+                    Cursor _cursor = database.query(statement);
                     try {
-                        int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-                        int _cursorIndexOfUserId = CursorUtil.a(_cursor, "user_id");
-                        int _cursorIndexOfChatRoomId = CursorUtil.a(_cursor, "chat_room_id");
-                        int _cursorIndexOfText = CursorUtil.a(_cursor, "text");
-                        int _cursorIndexOfImage = CursorUtil.a(_cursor, "image");
-                        int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-                        int _cursorIndexOfAction = CursorUtil.a(_cursor, "action");
-                        int _cursorIndexOfBotName = CursorUtil.a(_cursor, "bot_name");
-                        int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "created_at");
-                        int _cursorIndexOfUpdatedAt = CursorUtil.a(_cursor, "updated_at");
-                        int _cursorIndexOfTo = CursorUtil.a(_cursor, "to");
-                        int _cursorIndexOfToId = CursorUtil.a(_cursor, "to_id");
-                        int _cursorIndexOfParseText = CursorUtil.a(_cursor, "parse_text");
-                        int _cursorIndexOfRole = CursorUtil.a(_cursor, "role");
-                        int _cursorIndexOfNewRole = CursorUtil.a(_cursor, "new_role");
-                        int _cursorIndexOfColor = CursorUtil.a(_cursor, "color");
-                        int _cursorIndexOfUser = CursorUtil.a(_cursor, "user");
-                        int _cursorIndexOfExtra = CursorUtil.a(_cursor, "extra");
-                        int _cursorIndexOfCards = CursorUtil.a(_cursor, "cards");
-                        int _cursorIndexOfAutoPlay = CursorUtil.a(_cursor, "autoPlay");
-                        int _cursorIndexOfQuote = CursorUtil.a(_cursor, "quote");
-                        int _cursorIndexOfReactionCounts = CursorUtil.a(_cursor, "reactionCounts");
-                        int _cursorIndexOfOwnReactions = CursorUtil.a(_cursor, "ownReactions");
-                        int _cursorIndexOfCallBoard = CursorUtil.a(_cursor, "callBoard");
-                        int _cursorIndexOfTnResult = CursorUtil.a(_cursor, "tnResult");
-                        int _cursorIndexOfTrackerId = CursorUtil.a(_cursor, "trackerId");
+                        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+                        int _cursorIndexOfChatRoomId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_room_id");
+                        int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+                        int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                        int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                        int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+                        int _cursorIndexOfBotName = CursorUtil.getColumnIndexOrThrow(_cursor, "bot_name");
+                        int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                        int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+                        int _cursorIndexOfTo = CursorUtil.getColumnIndexOrThrow(_cursor, "to");
+                        int _cursorIndexOfToId = CursorUtil.getColumnIndexOrThrow(_cursor, "to_id");
+                        int _cursorIndexOfParseText = CursorUtil.getColumnIndexOrThrow(_cursor, "parse_text");
+                        int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+                        int _cursorIndexOfNewRole = CursorUtil.getColumnIndexOrThrow(_cursor, "new_role");
+                        int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+                        int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+                        int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+                        int _cursorIndexOfCards = CursorUtil.getColumnIndexOrThrow(_cursor, "cards");
+                        int _cursorIndexOfAutoPlay = CursorUtil.getColumnIndexOrThrow(_cursor, "autoPlay");
+                        int _cursorIndexOfQuote = CursorUtil.getColumnIndexOrThrow(_cursor, "quote");
+                        int _cursorIndexOfReactionCounts = CursorUtil.getColumnIndexOrThrow(_cursor, "reactionCounts");
+                        int _cursorIndexOfOwnReactions = CursorUtil.getColumnIndexOrThrow(_cursor, "ownReactions");
+                        int _cursorIndexOfCallBoard = CursorUtil.getColumnIndexOrThrow(_cursor, "callBoard");
+                        int _cursorIndexOfTnResult = CursorUtil.getColumnIndexOrThrow(_cursor, "tnResult");
+                        int _cursorIndexOfTrackerId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackerId");
                         // Stays null when the cursor is empty, and that null is what the caller
                         // receives.
                         chatMessage = null;
@@ -509,7 +498,7 @@ public final class ChatDao implements MessageDao {
                             BoardJsonConverter boardJsonConverter = converters;
                             MessageImage _tmpImage;
                             synchronized (boardJsonConverter) {
-                                _tmpImage = (MessageImage) boardJsonConverter.gson.c(MessageImage.class, _tmpImageJson);
+                                _tmpImage = (MessageImage) boardJsonConverter.gson.fromJson(_tmpImageJson, MessageImage.class);
                             }
                             String _tmpCategory = _cursor.isNull(_cursorIndexOfCategory) ? null :
                                     _cursor.getString(_cursorIndexOfCategory);
@@ -532,9 +521,9 @@ public final class ChatDao implements MessageDao {
                             String _tmpNewRoleJson = _cursor.isNull(_cursorIndexOfNewRole) ? null :
                                     _cursor.getString(_cursorIndexOfNewRole);
                             // new_role and cards were written as NULL for both missing and empty
-                            // lists, so whatever parseStrings and parseCards return for null
+                            // lists, so whatever parseQuoteStrings and parseQuoteItems return for null
                             // stands for both cases.
-                            List<String> _tmpNew_role = converters.parseStrings(_tmpNewRoleJson);
+                            List<String> _tmpNew_role = converters.parseQuoteStrings(_tmpNewRoleJson);
                             String _tmpColor = _cursor.isNull(_cursorIndexOfColor) ? null :
                                     _cursor.getString(_cursorIndexOfColor);
                             String _tmpUserJson = _cursor.isNull(_cursorIndexOfUser) ? null :
@@ -542,13 +531,13 @@ public final class ChatDao implements MessageDao {
                             BoardJsonConverter boardJsonConverter2 = converters;
                             User2 _tmpUser;
                             synchronized (boardJsonConverter2) {
-                                _tmpUser = (User2) boardJsonConverter2.gson.c(User2.class, _tmpUserJson);
+                                _tmpUser = (User2) boardJsonConverter2.gson.fromJson(_tmpUserJson, User2.class);
                             }
                             String _tmpExtra = _cursor.isNull(_cursorIndexOfExtra) ? null :
                                     _cursor.getString(_cursorIndexOfExtra);
                             String _tmpCardsJson = _cursor.isNull(_cursorIndexOfCards) ? null :
                                     _cursor.getString(_cursorIndexOfCards);
-                            List<Card> _tmpCards = converters.parseCards(_tmpCardsJson);
+                            List<BridgeCommand> _tmpCards = converters.parseQuoteItems(_tmpCardsJson);
                             boolean _tmpAutoPlay = _cursor.getInt(_cursorIndexOfAutoPlay) != 0;
                             String _tmpQuoteJson = _cursor.isNull(_cursorIndexOfQuote) ? null :
                                     _cursor.getString(_cursorIndexOfQuote);
@@ -557,7 +546,7 @@ public final class ChatDao implements MessageDao {
                             synchronized (boardJsonConverter3) {
                                 // The quoted message is stored as JSON of a full ChatMessage and
                                 // parsed back into one.
-                                _tmpQuote = (ChatMessage) boardJsonConverter3.gson.c(ChatMessage.class, _tmpQuoteJson);
+                                _tmpQuote = (ChatMessage) boardJsonConverter3.gson.fromJson(_tmpQuoteJson, ChatMessage.class);
                             }
                             String _tmpReactionCountsJson = _cursor.isNull(_cursorIndexOfReactionCounts) ? null :
                                     _cursor.getString(_cursorIndexOfReactionCounts);
@@ -573,21 +562,21 @@ public final class ChatDao implements MessageDao {
                             BoardJsonConverter boardJsonConverter4 = converters;
                             TwentyNineBoard _tmpTnResult;
                             synchronized (boardJsonConverter4) {
-                                _tmpTnResult = (TwentyNineBoard) boardJsonConverter4.gson.c(TwentyNineBoard.class, _tmpTnResultJson);
+                                _tmpTnResult = (TwentyNineBoard) boardJsonConverter4.gson.fromJson(_tmpTnResultJson, TwentyNineBoard.class);
                             }
                             String _tmpTrackerId = _cursor.isNull(_cursorIndexOfTrackerId) ? null :
                                     _cursor.getString(_cursorIndexOfTrackerId);
                             chatMessage = new ChatMessage(_tmpId, _tmpUser_id, _tmpChat_room_id, _tmpText, _tmpImage, _tmpCategory, _tmpAction, _tmpBot_name, _tmpCreated_at, _tmpUpdated_at, _tmpTo, _tmpTo_id, _tmpParse_text, _tmpRole, _tmpNew_role, _tmpColor, _tmpUser, _tmpExtra, _tmpCards, _tmpAutoPlay, _tmpQuote, _tmpReactionCounts, _tmpOwnReactions, _tmpCallBoard, _tmpTnResult, _tmpTrackerId);
                         }
                         // Reached only when reading and mapping succeed; a converter failure skips
-                        // it, while the cursor is still closed and database.i() still runs.
-                        database.l();
+                        // it, while the cursor is still closed and database.endTransaction() still runs.
+                        database.setTransactionSuccessful();
                     } finally {
                         _cursor.close();
-                        statement.j();
+                        statement.release();
                     }
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
                 return chatMessage;
             }

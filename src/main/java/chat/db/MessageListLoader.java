@@ -13,9 +13,9 @@ import bridge.BridgeCommand;
 import com.torbenex.live.core.data.model.TwentyNineBoard;
 import com.torbenex.live.features.chat.view.gamebridge.model.CallBridgeBoardItem;
 
-import app.room.flow.v_2;
+import androidx.room.RoomSQLiteQuery;
 
-import m1.b_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,10 +27,10 @@ import java.util.concurrent.Callable;
  * 26 constructor arguments.
  */
 public final class MessageListLoader implements Callable {
-    public final v_2 query;
+    public final RoomSQLiteQuery query;
     public final ChatDao dao;
 
-    public MessageListLoader(ChatDao database, v_2 query) {
+    public MessageListLoader(ChatDao database, RoomSQLiteQuery query) {
         this.dao = database;
         this.query = query;
     }
@@ -65,39 +65,39 @@ public final class MessageListLoader implements Callable {
         String string23;
         String string24;
         String string25;
-        this.dao.__db.b();
+        this.dao.database.beginTransaction();
         ArrayList arrayList;
         try {
-            Cursor cursor = this.dao.__db.k(this.query);
+            Cursor cursor = this.dao.database.query(this.query);
             try {
                 // Every column index is resolved once, before the loop, so the per-row reads below
                 // reuse them.
-                int columnIndexOrThrow = b_2.a(cursor, "id");
-                int columnIndexOrThrow2 = b_2.a(cursor, "user_id");
-                int columnIndexOrThrow3 = b_2.a(cursor, "chat_room_id");
-                int columnIndexOrThrow4 = b_2.a(cursor, "text");
-                int columnIndexOrThrow5 = b_2.a(cursor, "image");
-                int columnIndexOrThrow6 = b_2.a(cursor, "category");
-                int columnIndexOrThrow7 = b_2.a(cursor, "action");
-                int columnIndexOrThrow8 = b_2.a(cursor, "bot_name");
-                int columnIndexOrThrow9 = b_2.a(cursor, "created_at");
-                int columnIndexOrThrow10 = b_2.a(cursor, "updated_at");
-                int columnIndexOrThrow11 = b_2.a(cursor, "to");
-                int columnIndexOrThrow12 = b_2.a(cursor, "to_id");
-                int columnIndexOrThrow13 = b_2.a(cursor, "parse_text");
-                int columnIndexOrThrow14 = b_2.a(cursor, "role");
-                int columnIndexOrThrow15 = b_2.a(cursor, "new_role");
-                int columnIndexOrThrow16 = b_2.a(cursor, "color");
-                int columnIndexOrThrow17 = b_2.a(cursor, "user");
-                int columnIndexOrThrow18 = b_2.a(cursor, "extra");
-                int columnIndexOrThrow19 = b_2.a(cursor, "cards");
-                int columnIndexOrThrow20 = b_2.a(cursor, "autoPlay");
-                int columnIndexOrThrow21 = b_2.a(cursor, "quote");
-                int columnIndexOrThrow22 = b_2.a(cursor, "reactionCounts");
-                int columnIndexOrThrow23 = b_2.a(cursor, "ownReactions");
-                int columnIndexOrThrow24 = b_2.a(cursor, "callBoard");
-                int columnIndexOrThrow25 = b_2.a(cursor, "tnResult");
-                int columnIndexOrThrow26 = b_2.a(cursor, "trackerId");
+                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "chat_room_id");
+                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+                int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+                int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "action");
+                int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "bot_name");
+                int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+                int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "to");
+                int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "to_id");
+                int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "parse_text");
+                int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "role");
+                int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "new_role");
+                int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+                int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "user");
+                int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "extra");
+                int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor, "cards");
+                int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor, "autoPlay");
+                int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursor, "quote");
+                int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor, "reactionCounts");
+                int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursor, "ownReactions");
+                int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursor, "callBoard");
+                int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(cursor, "tnResult");
+                int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(cursor, "trackerId");
                 arrayList = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
                     // These three are boxed so that a NULL column reaches ChatMessage as null
@@ -121,7 +121,7 @@ public final class MessageListLoader implements Callable {
                     // string5 is null when the image column is NULL and is passed to decode
                     // unchanged.
                     synchronized (imageConverters) {
-                        apply = (MessageImage) imageConverters.json.decode(MessageImage.class, string5);
+                        apply = (MessageImage) imageConverters.gson.fromJson(string5, MessageImage.class);
                     }
                     if (cursor.isNull(columnIndexOrThrow6)) {
                         string6 = null;
@@ -189,7 +189,7 @@ public final class MessageListLoader implements Callable {
                     BoardJsonConverter userConverters = this.dao.converters;
                     User2 apply2;
                     synchronized (userConverters) {
-                        apply2 = (User2) userConverters.json.decode(User2.class, string17);
+                        apply2 = (User2) userConverters.gson.fromJson(string17, User2.class);
                     }
                     if (cursor.isNull(columnIndexOrThrow18)) {
                         string18 = null;
@@ -221,7 +221,7 @@ public final class MessageListLoader implements Callable {
                     BoardJsonConverter quoteConverters = this.dao.converters;
                     ChatMessage apply3;
                     synchronized (quoteConverters) {
-                        apply3 = (ChatMessage) quoteConverters.json.decode(ChatMessage.class, string20);
+                        apply3 = (ChatMessage) quoteConverters.gson.fromJson(string20, ChatMessage.class);
                     }
                     if (cursor.isNull(columnIndexOrThrow22)) {
                         string21 = null;
@@ -229,20 +229,20 @@ public final class MessageListLoader implements Callable {
                         string21 = cursor.getString(columnIndexOrThrow22);
                     }
                     // The map and list converters are called without taking any lock, unlike the
-                    // json.decode calls above.
-                    Map<String, Integer> reactionCounts = this.dao.mapConverter.parseReactionCounts(string21);
+                    // gson.fromJson calls above.
+                    Map<String, Integer> reactionCounts = this.dao.mapConverter.parseMap(string21);
                     if (cursor.isNull(columnIndexOrThrow23)) {
                         string22 = null;
                     } else {
                         string22 = cursor.getString(columnIndexOrThrow23);
                     }
-                    List<OwnReaction> ownReactions = this.dao.listConverter.parseOwnReactions(string22);
+                    List<OwnReaction> ownReactions = this.dao.listConverter.parseItems(string22);
                     if (cursor.isNull(columnIndexOrThrow24)) {
                         string23 = null;
                     } else {
                         string23 = cursor.getString(columnIndexOrThrow24);
                     }
-                    List<CallBridgeBoardItem> boardItems = this.dao.listConverter.parseBoardItems(string23);
+                    List<CallBridgeBoardItem> boardItems = this.dao.listConverter.parseBridgeItems(string23);
                     if (cursor.isNull(columnIndexOrThrow25)) {
                         string24 = null;
                     } else {
@@ -253,7 +253,7 @@ public final class MessageListLoader implements Callable {
                     BoardJsonConverter boardConverters = this.dao.converters;
                     TwentyNineBoard apply4;
                     synchronized (boardConverters) {
-                        apply4 = (TwentyNineBoard) boardConverters.json.decode(TwentyNineBoard.class, string24);
+                        apply4 = (TwentyNineBoard) boardConverters.gson.fromJson(string24, TwentyNineBoard.class);
                     }
                     if (cursor.isNull(columnIndexOrThrow26)) {
                         string25 = null;
@@ -266,17 +266,17 @@ public final class MessageListLoader implements Callable {
                     arrayList.add(new ChatMessage(valueOf, valueOf2, valueOf3, string4, apply, string6, string7, string8, string9, string10, string11, string12, string13, string14, quoteItems, string16, apply2, string18, quoteItems2, z, apply3, reactionCounts, ownReactions, boardItems, apply4, string25));
                 }
                 // This is reached only after the loop has read every row without an exception.
-                this.dao.__db.l();
+                this.dao.database.setTransactionSuccessful();
             } finally {
-                // The cursor is closed and query.j() runs on every exit from the inner try,
+                // The cursor is closed and query.release() runs on every exit from the inner try,
                 // including a decode failure partway through a row.
                 cursor.close();
-                this.query.j();
+                this.query.release();
             }
         } finally {
             // This runs even when opening the cursor or building the list throws;
-            // this.dao.__db.l() is skipped in that case.
-            this.dao.__db.i();
+            // this.dao.database.setTransactionSuccessful() is skipped in that case.
+            this.dao.database.endTransaction();
         }
         return arrayList;
     }

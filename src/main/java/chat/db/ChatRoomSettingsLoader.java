@@ -4,14 +4,14 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import app.room.flow.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import m1.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import app.model3.ChatRoomSettingsEntity;
 
 /**
- * Runs the settings query built in ChatDao.b() and maps the first row, if any, to an entity.
+ * Runs the settings query built in ChatDao.observeRoomMessages() and maps the first row, if any, to an entity.
  */
 public final class ChatRoomSettingsLoader implements Callable<ChatRoomSettingsEntity> {
     public final ChatDao dao;
@@ -24,12 +24,12 @@ public final class ChatRoomSettingsLoader implements Callable<ChatRoomSettingsEn
 
     @Override
     public final ChatRoomSettingsEntity call() {
-        // No transaction is opened here, unlike ChatDao.h(); the cursor is still closed on every
-        // path.
-        Cursor _cursor = this.dao.database.k(this.statement);
+        // No transaction is opened here, unlike ChatDao.findMessageById(); the cursor is still closed
+        // on every path.
+        Cursor _cursor = this.dao.database.query(this.statement);
         try {
-            int _cursorIndexOfChatRoomId = CursorUtil.a(_cursor, "chatRoomId");
-            int _cursorIndexOfIsEnableImageShare = CursorUtil.a(_cursor, "isEnableImageShare");
+            int _cursorIndexOfChatRoomId = CursorUtil.getColumnIndexOrThrow(_cursor, "chatRoomId");
+            int _cursorIndexOfIsEnableImageShare = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnableImageShare");
             // Stays null when the room has no settings row.
             ChatRoomSettingsEntity chatRoomSettingsEntity = null;
             if (_cursor.moveToFirst()) {
@@ -50,8 +50,8 @@ public final class ChatRoomSettingsLoader implements Callable<ChatRoomSettingsEn
 
     @Override
     public final void finalize() {
-        // statement.j() runs here and not in call(), so call() can run again on the same bound
+        // statement.release() runs here and not in call(), so call() can run again on the same bound
         // statement.
-        this.statement.j();
+        this.statement.release();
     }
 }

@@ -1,11 +1,11 @@
 package chat.db;
 
-import app.room.flow.RoomDatabase;
-import app.room.flow.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 public final class RoomMessagesDeleter extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Clears all messages of one room; a NULL room id deletes nothing.
         return "DELETE FROM chat_message WHERE chat_room_id = ?";
     }

@@ -1,0 +1,19 @@
+package app.util
+
+/**
+ * The app's small static helpers, called from models and screens.
+ */
+object AndroidVersionUtils {
+
+    private val imageSource = Regex("<img[^>]*?src\\s*=\\s*[\"']([^\"']*)[\"']")
+
+    /**
+     * The address in the src of the first <img .../> tag of a server text (notifications and
+     * activities carry their picture that way), or null when the text holds no such tag.
+     */
+    @JvmStatic
+    fun extractPhoto(text: String?): String? {
+        if (text == null) return null
+        return imageSource.find(text)?.groupValues?.get(1)
+    }
+}
