@@ -2,10 +2,9 @@ package app.model3
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.annotations.JsonName
-import app.logging.Logger
+import com.google.gson.annotations.SerializedName
+import timber.log.Timber
 import app.model4.BaseEntity
-import app.util.ObjectUtils
 import java.util.Arrays
 
 /**
@@ -39,7 +38,7 @@ data class User2(
     /**
      * The Relationship status
      */
-    @JsonName("relationship_status")
+    @SerializedName("relationship_status")
     var relationshipStatus: String? = null,
     /**
      * The color
@@ -68,12 +67,12 @@ data class User2(
     /**
      * The online
      */
-    @JsonName("online_status")
+    @SerializedName("online_status")
     var online: Boolean = false,
     /**
      * The status message
      */
-    @JsonName("status_message")
+    @SerializedName("status_message")
     var status: String? = null,
     /**
      * The appearance
@@ -82,27 +81,27 @@ data class User2(
     /**
      * The profile icon
      */
-    @JsonName("profile_picture")
+    @SerializedName("profile_picture")
     var profile: Photo? = null,
     /**
      * The cover icon
      */
-    @JsonName("cover_photo")
+    @SerializedName("cover_photo")
     var cover: Photo? = null,
     /**
      * The date of birth
      */
-    @JsonName("dob")
+    @SerializedName("dob")
     var birth: String? = null,
     /**
      * The date profile was created
      */
-    @JsonName("created_at")
+    @SerializedName("created_at")
     var createdAt: String = "",
     /**
      * The Security Question
      */
-    @JsonName("security_question")
+    @SerializedName("security_question")
     var question: String ?= null,
     /**
      * The role
@@ -115,7 +114,7 @@ data class User2(
     /**
      * Whether the account is confirmed
      */
-    @JsonName("account_confirmed")
+    @SerializedName("account_confirmed")
     var confirmed: Boolean = false,
     /**
      *  Gifts received
@@ -173,7 +172,7 @@ data class User2(
     /**
      *  Friend Request sent
      */
-    @JsonName("sent_request")
+    @SerializedName("sent_request")
     var sentRequest: Boolean = false,
     /**
      *  Server Post
@@ -194,7 +193,7 @@ data class User2(
     /**
      * The nested user
      */
-    @JsonName("user")
+    @SerializedName("user")
     var user: User2? = null,
 ): BaseEntity() {
 
@@ -219,7 +218,7 @@ data class User2(
             it.role == "admin" || it.role == "staff"
         }
         // Logs the first matching entry, or null when none matches.
-        Logger.instance.log("role: $role")
+        Timber.d("role: $role")
         return role != null
     }
 
@@ -229,7 +228,7 @@ data class User2(
         if (this === other) return true
         if (other == null || User2::class.java != other.javaClass) return false
         val o = other as User2
-        return ObjectUtils.areEqual(id, o.id)
+        return id == o.id
     }
 
     // Hashes only id, matching equals, so a changed id moves the object in hash-based collections.

@@ -3,14 +3,14 @@ package app.profile;
 import app.model3.User2;
 import app.remote.ApiResponse;
 
-import app.annotations.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class UserStats extends ApiResponse {
 
     private int alerts;
     private double balance;
 
-    @b_2("can_rate")
+    @SerializedName("can_rate")
     private boolean canRate;
     private int emails;
 
@@ -20,10 +20,14 @@ public final class UserStats extends ApiResponse {
     private boolean pending;
     private int posts;
 
-    @b_2("sent_request")
+    @SerializedName("sent_request")
     private boolean sentRequest;
-    @b_2("profile")
+    @SerializedName("profile")
     private User2 user;
+
+    public final User2 getUser() {
+        return user;
+    }
 
     public final boolean getCanRate() {
         return canRate;
