@@ -1,18 +1,17 @@
 package jvminternal;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /** Stands for kotlin.jvm.internal.Intrinsics under a shrinker's name: each member hands on to it. */
 public final class Intrinsics {
   private Intrinsics() {}
 
-  public static boolean areEqual(Object first, Object second) { return Intrinsics.areEqual(first, second); }
+  public static boolean areEqual(Object first, Object second) { return kotlin.jvm.internal.Intrinsics.areEqual(first, second); }
 
-  public static void checkNotNull(Object value) { Intrinsics.checkNotNull(value); }
+  public static void checkNotNull(Object value) { kotlin.jvm.internal.Intrinsics.checkNotNull(value); }
 
-  public static void checkNotNull(Object value, String message) { Intrinsics.checkNotNull(value, message); }
+  public static void checkNotNull(Object value, String message) { kotlin.jvm.internal.Intrinsics.checkNotNull(value, message); }
 
-  public static void checkNotNullParameter(Object value, String name) { Intrinsics.checkNotNullParameter(value, name); }
+  public static void checkNotNullParameter(Object value, String name) { kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name); }
 
-  public static void throwUninitializedPropertyAccessException(String propertyName) { Intrinsics.throwUninitializedPropertyAccessException(propertyName); }
+  public static void throwUninitializedPropertyAccessException(String propertyName) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName); }
 }

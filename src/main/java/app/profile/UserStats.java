@@ -25,10 +25,6 @@ public final class UserStats extends ApiResponse {
     @SerializedName("profile")
     private User2 user;
 
-    public final User2 getUser() {
-        return user;
-    }
-
     public final boolean getCanRate() {
         return canRate;
     }

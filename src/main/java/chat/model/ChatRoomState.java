@@ -1,6 +1,5 @@
 package chat.model;
 
-import app.model3.ChatRoom;
 import hl.i_2;
 
 public final class ChatRoomState {
