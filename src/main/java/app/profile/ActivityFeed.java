@@ -10,7 +10,7 @@ public final class ActivityFeed extends ApiResponse {
     private List<Activity2> activities;
 
     public final List<Activity2> getActivities() {
-        return this.activities;
+        return activities;
     }
 
     /**
