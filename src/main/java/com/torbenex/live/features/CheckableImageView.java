@@ -7,7 +7,7 @@ import android.widget.Checkable;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import gl.l_2;
+import kotlin.jvm.functions.Function1;
 
 import hl.i_2;
 
@@ -26,7 +26,7 @@ public final class CheckableImageView extends AppCompatImageView implements Chec
      * The view starts out checked.
      */
     public boolean checked = true;
-    public l_2<? super Boolean, k_2> checkedChangeListener;
+    public Function1<? super Boolean, k_2> checkedChangeListener;
 
     public CheckableImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -60,13 +60,13 @@ public final class CheckableImageView extends AppCompatImageView implements Chec
         refreshDrawableState();
 
         // Read once, because no listener may be set.
-        l_2<? super Boolean, k_2> listener = checkedChangeListener;
+        Function1<? super Boolean, k_2> listener = checkedChangeListener;
         if (listener != null) {
             listener.invoke(this.checked);
         }
     }
 
-    public final void setOnCheckedChangeListener(l_2<? super Boolean, k_2> listener) {
+    public final void setOnCheckedChangeListener(Function1<? super Boolean, k_2> listener) {
         i_2.f(listener, "listener");
         this.checkedChangeListener = listener;
     }

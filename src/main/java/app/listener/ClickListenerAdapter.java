@@ -2,15 +2,15 @@ package app.listener;
 
 import android.view.View;
 
-import gl.l_2;
+import kotlin.jvm.functions.Function1;
 
 import hl.i_2;
-import hl.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import vk.k_2;
 
-public final class ClickListenerAdapter extends j_2 implements l_2 {
-    public final l_2<View, k_2> clickListener;
+public final class ClickListenerAdapter extends Lambda implements Function1 {
+    public final Function1<View, k_2> clickListener;
 
     /**
      * A non-View argument fails the cast. The method always returns k_2.a after forwarding the
@@ -24,9 +24,9 @@ public final class ClickListenerAdapter extends j_2 implements l_2 {
         return k_2.a;
     }
 
-    public ClickListenerAdapter(l_2<? super View, k_2> function1) {
+    public ClickListenerAdapter(Function1<? super View, k_2> function1) {
         super(1);
         // Unchecked cast that narrows the wildcard type to View.
-        this.clickListener = (l_2<View, k_2>) function1;
+        this.clickListener = (Function1<View, k_2>) function1;
     }
 }
