@@ -1,11 +1,12 @@
 package app.comment;
 
 import app.error.SmartError;
+import event.UiEvent;
 
 /**
  * The states a comment screen can be in. Each state compares by its single field.
  */
-public interface CommentState {
+public interface CommentState extends UiEvent {
 
     final class Loading implements CommentState {
         public final boolean isLoading;

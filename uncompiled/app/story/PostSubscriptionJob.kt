@@ -10,7 +10,7 @@ class PostSubscriptionJob(
     suspend operator fun invoke() {
         // Suspends for as long as commentState keeps emitting; states other than Loading and Error
         // are ignored.
-        fragment.postViewModel.commentState.collect {
+        fragment.postViewModel.eventFlow.collect {
             when (it) {
                 is CommentState.Loading ->
                     fragment.showLoading(null, it.isLoading)

@@ -10,9 +10,9 @@ internal object UpdateOwnPostCoroutine {
     suspend fun update(fragment: PostFragment, post: Post) {
         // Read and write are separate steps, so a change made to ownPosts in between is
         // overwritten.
-        val ownPosts = fragment.ownPostViewModel.store.select { it.ownPosts }
+        val ownPosts = fragment.ownPostViewModel.state.read { it.ownPosts }
         val updated = ownPosts.toMutableList()
         updated.add(0, post)
-        fragment.ownPostViewModel.store.update { it.copy(ownPosts = updated) }
+        fragment.ownPostViewModel.state.update { it.copy(ownPosts = updated) }
     }
 }

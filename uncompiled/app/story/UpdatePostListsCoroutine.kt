@@ -8,7 +8,7 @@ import com.torbenex.live.features.story.fragments.PostFragment
  */
 internal object UpdatePostListsCoroutine {
     suspend fun update(fragment: PostFragment, post: Post) {
-        fragment.postViewModel.store.update { state ->
+        fragment.postViewModel.state.update { state ->
             val publicPosts = state.publicPosts.map {
                 // Matched by id only; no match leaves the list unchanged, and every duplicate id
                 // is replaced.

@@ -9,9 +9,9 @@ import com.torbenex.live.features.story.fragments.PostFragment
 internal object UpdatePublicPostCoroutine {
     suspend fun update(fragment: PostFragment, post: Post) {
         // Reading and updating are separate steps, so a concurrent change to publicPosts is lost.
-        val publicPosts = fragment.postViewModel.store.select { it.publicPosts }
+        val publicPosts = fragment.postViewModel.state.read { it.publicPosts }
         val updated = publicPosts.toMutableList()
         updated.add(0, post)
-        fragment.postViewModel.store.update { it.copy(publicPosts = updated) }
+        fragment.postViewModel.state.update { it.copy(publicPosts = updated) }
     }
 }

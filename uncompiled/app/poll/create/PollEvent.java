@@ -6,7 +6,7 @@ import app.misc.StringUtils;
 
 import app.error.SmartError;
 
-import app.api.UiEvent;
+import event.UiEvent;
 
 import app.text.StringBuilders;
 

@@ -159,15 +159,24 @@ public abstract class CommentAction {
   }
 
   /**
-   * Holds no fields, so every ReplyComment equals every other one.
+   * Compared by type alone, so every ReplyComment equals every other one.
    */
   public static final class ReplyComment extends CommentAction {
+    @NotNull public final CommentMentions commentBody;
+    @NotNull public final String postId;
+    @NotNull public final String commentId;
+
+    public ReplyComment(@NotNull final CommentMentions commentBody, @NotNull final String postId, @NotNull final String commentId) {
+      this.commentBody = commentBody;
+      this.postId = postId;
+      this.commentId = commentId;
+    }
+
 
     @NotNull
     @Override
     public final String toString() {
-      // The fixed text lists null fields because the class stores none.
-      return "ReplyComment(commentBody=null, postId=null, commentId=null)";
+      return "ReplyComment(commentBody=" + commentBody + ", postId=" + postId + ", commentId=" + commentId + ")";
     }
 
     // Always throws NullPointerException.

@@ -21,7 +21,17 @@ import app.factory.ViewModelClassFactory;
 
 import data.repository.PostRepository;
 
+import app.feed2.PostReactionsResponse;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import kotlin.collections.EmptyList;
 
@@ -34,11 +44,11 @@ import app.util.TextUtils;
  * Drives the comments screen of a post: loading, sending, replying, reacting, deleting and mention
  * tagging.
  */
-public final class CommentsViewModel extends BaseStateViewModel<CommentUiState, CommentAction, CommentEvent> {
+public final class CommentsViewModel extends BaseStateViewModel<CommentUiState, CommentAction, PostLoadEvent> {
     public static final int stable = 0;
     public final CommentMapper commentListReducer;
-    public final sl.w_2 intentChannel;
-    public final sl.w_2 intents;
+    public final MutableSharedFlow<PostReactionsResponse> intentChannel;
+    public final MutableSharedFlow<PostReactionsResponse> intents;
     public int lastCommentIndex;
     public final MutableLiveData<List<User2>> mentionedUsers;
     public final PostRepository repo;
@@ -57,7 +67,7 @@ public final class CommentsViewModel extends BaseStateViewModel<CommentUiState, 
         this.commentListReducer = commentMapper;
         // With BufferOverflow.DROP_OLDEST, a full buffer discards the oldest pending value instead
         // of suspending the sender. intentChannel and intents refer to the same flow.
-        sl.w_2 sharedFlow = a8.l0_2.c(0, 1, BufferOverflow.DROP_OLDEST);
+        MutableSharedFlow<PostReactionsResponse> sharedFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         this.intentChannel = sharedFlow;
         this.intents = sharedFlow;
         // Starts as an empty list, so mention matching sees a non-null list until something sets
@@ -73,7 +83,8 @@ public final class CommentsViewModel extends BaseStateViewModel<CommentUiState, 
      * replaced by an empty one. Any exception is swallowed, and the comment keeps whatever
      * mentions it had.
      */
-    public static final void access$attachMentionedUsers(CommentsViewModel commentsViewModel, CommentMentions commentMentions) {
+    public final void attachMentionedUsers(CommentMentions commentMentions) {
+        CommentsViewModel commentsViewModel = this;
         List<User2> users;
         try {
             String content = commentMentions.getComment().getContent();
@@ -83,7 +94,7 @@ public final class CommentsViewModel extends BaseStateViewModel<CommentUiState, 
             Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             String lowerCase = content.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-            if (ol.n_2.j1(lowerCase, '@') && (users = commentsViewModel.mentionedUsers.getValue()) != null) {
+            if (lowerCase.indexOf('@') >= 0 && (users = commentsViewModel.mentionedUsers.getValue()) != null) {
                 ArrayList arrayList = new ArrayList();
                 for (User2 user : users) {
                     String str = null;
@@ -110,30 +121,38 @@ public final class CommentsViewModel extends BaseStateViewModel<CommentUiState, 
      */
     public final void handleEvent(CommentAction commentAction) {
         if (commentAction instanceof CommentAction.LoadCommentReaction) {
-            t4.a_2.n0(this.b, null, 0, new LoadCommentReactionsJob(this, (CommentAction.LoadCommentReaction) commentAction, null), 3);
+            BuildersKt.launch(getViewModelScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadCommentReactionsJob(this, (CommentAction.LoadCommentReaction) commentAction).run(continuation));
         } else if (commentAction instanceof CommentAction.SendStoryReaction) {
-            t4.a_2.n0(this.b, null, 0, new SendStoryReactionCoroutine(this, (CommentAction.SendStoryReaction) commentAction, null), 3);
+            BuildersKt.launch(getViewModelScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SendStoryReactionCoroutineKt.sendStoryReaction(this, (CommentAction.SendStoryReaction) commentAction, continuation));
         } else if (commentAction instanceof CommentAction.SendCommentReaction) {
-            t4.a_2.n0(this.b, null, 0, new SendCommentReactionJob(this, (CommentAction.SendCommentReaction) commentAction, null), 3);
+            BuildersKt.launch(getViewModelScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SendCommentReactionJob(this, (CommentAction.SendCommentReaction) commentAction).run(continuation));
         } else if (commentAction instanceof CommentAction.LoadPostComment) {
-            t4.a_2.n0(this.b, null, 0, new LoadCommentsTask(this, (CommentAction.LoadPostComment) commentAction, null), 3);
+            BuildersKt.launch(getViewModelScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadCommentsTask(this, (CommentAction.LoadPostComment) commentAction).invoke(continuation));
         } else if (commentAction instanceof CommentAction.LoadCommentReplies) {
-            t4.a_2.n0(this.b, null, 0, new HandleCommentRepliesCoroutine(this, (CommentAction.LoadCommentReplies) commentAction, null), 3);
+            BuildersKt.launch(getViewModelScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> HandleCommentRepliesCoroutine.INSTANCE.handle(this, (CommentAction.LoadCommentReplies) commentAction, continuation));
         } else if (commentAction instanceof CommentAction.SendComment) {
             // Whether this becomes a reply or a regular comment depends on the current reactions
             // state, so the state is read before sending.
-            this.c.c.d(new RequestStateHandler(this, (CommentAction.SendComment) commentAction));
+            withState(new RequestStateHandler(this, (CommentAction.SendComment) commentAction));
         } else if (commentAction instanceof CommentAction.DeleteComment) {
-            t4.a_2.n0(this.b, null, 0, new DeleteCommentTask(this, (CommentAction.DeleteComment) commentAction, null), 3);
+            BuildersKt.launch(getViewModelScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteCommentTask(this, (CommentAction.DeleteComment) commentAction).invoke(continuation));
         } else if (commentAction instanceof CommentAction.EnterRegularMode) {
             // EnterRegularMode maps to ApplyErrorReducer, and EnterReplyMode maps to
             // ApplyReactionsReducer. Keep these pairings if the reducers are renamed.
-            b(new ApplyErrorReducer((CommentAction.EnterRegularMode) commentAction));
+            setState(new ApplyErrorReducer((CommentAction.EnterRegularMode) commentAction));
         } else if (commentAction instanceof CommentAction.EnterReplyMode) {
-            b(new ApplyReactionsReducer((CommentAction.EnterReplyMode) commentAction));
+            setState(new ApplyReactionsReducer((CommentAction.EnterReplyMode) commentAction));
         } else if (commentAction instanceof CommentAction.ReplyComment) {
-            t4.a_2.n0(this.b, null, 0, new ReplyCommentJob(this, (CommentAction.ReplyComment) commentAction, null), 3);
+            BuildersKt.launch(getViewModelScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ReplyCommentJob(this, (CommentAction.ReplyComment) commentAction).run(continuation));
         }
+    }
+
+    /**
+     * Applies a reducer to the state for the comment tasks of this package, which setState, being
+     * protected, does not reach.
+     */
+    public final void updateState(Function1<? super CommentUiState, ? extends CommentUiState> reducer) {
+        setState(reducer);
     }
 
     /**

@@ -5,14 +5,14 @@ import app.error.SmartError
 import app.feed.Comment
 
 class DeleteCommentTask(
-    private val viewModel: CommentViewModel,
-    private val event: DeleteCommentEvent
+    private val viewModel: CommentsViewModel,
+    private val event: CommentAction.DeleteComment
 ) {
     /**
      * Decrements the post's comment count by one, then removes the comment from its parent's
      * replies or from the top-level list.
      */
-    private class RemoveCommentReducer(private val event: DeleteCommentEvent) : (CommentUiState) -> CommentUiState {
+    private class RemoveCommentReducer(private val event: CommentAction.DeleteComment) : (CommentUiState) -> CommentUiState {
         override fun invoke(state: CommentUiState): CommentUiState {
             val comment = event.comment
             val post = state.post.copy(comment_count = state.post.comment_count - 1)
@@ -41,18 +41,18 @@ class DeleteCommentTask(
     }
 
     suspend operator fun invoke() {
-        viewModel.mutableState.emit(LoadingEvent(true))
+        viewModel.mutableState.offer(PostLoadEvent.Loading(true))
         try {
             val comment = event.comment
             viewModel.repo.deleteComment(
-                storyId = comment.storyId,
+                postId = comment.storyId,
                 commentId = comment.id
             )
             // Local state changes only after the repository delete returns.
             viewModel.setState(RemoveCommentReducer(event))
         } catch (e: SmartError) {
-            viewModel.mutableState.emit(ShowErrorEvent(e))
+            viewModel.mutableState.offer(PostLoadEvent.Failure(e))
         }
-        viewModel.mutableState.emit(LoadingEvent(false))
+        viewModel.mutableState.offer(PostLoadEvent.Loading(false))
     }
 }

@@ -2,14 +2,13 @@ package app.story.posts
 
 import app.comment.CommentUiState
 import app.error.SmartError
-import app.event.ShowErrorEvent
 import app.feed.Comment
 
 internal object HandleCommentRepliesCoroutine {
 
     class AppendCommentRepliesState(
         private val replies: List<Comment>?,
-        private val loadReplies: LoadCommentReplies,
+        private val loadReplies: CommentAction.LoadCommentReplies,
     ) : (CommentUiState) -> CommentUiState {
 
         override fun invoke(
@@ -38,7 +37,7 @@ internal object HandleCommentRepliesCoroutine {
         }
     }
 
-    suspend fun handle(viewModel: CommentsViewModel, loadReplies: LoadCommentReplies) {
+    suspend fun handle(viewModel: CommentsViewModel, loadReplies: CommentAction.LoadCommentReplies) {
         // Only SmartError is caught; other exceptions propagate.
         try {
             // Always requests page 0 of the replies for this comment.
@@ -51,7 +50,7 @@ internal object HandleCommentRepliesCoroutine {
         } catch (e: SmartError) {
             // A failure is published through mutableState as an event rather than through
             // setState.
-            viewModel.mutableState.value = ShowErrorEvent(e)
+            viewModel.mutableState.offer(PostLoadEvent.Failure(e))
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.story.posts
 
 import app.error.SmartError
-import app.feed2.CommentReactionsResponse
+import app.feed2.PostReactionsResponse
 
 class LoadCommentReactionsJob(
     private val viewModel: CommentsViewModel,
@@ -12,9 +12,9 @@ class LoadCommentReactionsJob(
      * Loading(false).
      */
     suspend fun run() {
-        viewModel.mutableState.send(PostLoadEvent.Loading(true))
+        viewModel.mutableState.offer(PostLoadEvent.Loading(true))
         try {
-            val response: CommentReactionsResponse? = viewModel.repo.loadCommentReactions(request.storyId, request.commentId)
+            val response: PostReactionsResponse? = viewModel.repo.loadCommentReactions(request.storyId, request.commentId)
             // A missing response ends the job without clearing the loading state
             if (response == null) {
                 return
@@ -22,8 +22,8 @@ class LoadCommentReactionsJob(
             // Reactions go to intentChannel, not mutableState.
             viewModel.intentChannel.send(response)
         } catch (e: SmartError) {
-            viewModel.mutableState.send(PostLoadEvent.Failure(e))
+            viewModel.mutableState.offer(PostLoadEvent.Failure(e))
         }
-        viewModel.mutableState.send(PostLoadEvent.Loading(false))
+        viewModel.mutableState.offer(PostLoadEvent.Loading(false))
     }
 }

@@ -3,11 +3,11 @@ package app.story.posts
 import app.comment.CommentUiState
 import app.error.SmartError
 import app.feed.Comment
-import app.feed2.CommentResponse
+import app.feed2.FeedResponse
 
 class LoadCommentsTask(
-    private val viewModel: CommentViewModel,
-    private val event: LoadCommentsEvent
+    private val viewModel: CommentsViewModel,
+    private val event: CommentAction.LoadPostComment
 ) {
 
     private class AppendCommentsReducer(private val comments: List<Comment>?) : (CommentUiState) -> CommentUiState {
@@ -26,10 +26,10 @@ class LoadCommentsTask(
         try {
             // Pre-increment: with lastCommentIndex 0 this requests 1, and the index stays advanced
             // even if the call fails.
-            val paginatedDataResponse: CommentResponse? = viewModel.repo.loadComments(event.postId, ++viewModel.lastCommentIndex)
+            val paginatedDataResponse: FeedResponse? = viewModel.repo.loadComments(event.postId, ++viewModel.lastCommentIndex)
             viewModel.setState(AppendCommentsReducer(paginatedDataResponse?.comments))
         } catch (e: SmartError) {
-            viewModel.mutableState.emit(ShowErrorEvent(e))
+            viewModel.mutableState.offer(PostLoadEvent.Failure(e))
         }
     }
 }

@@ -4,7 +4,7 @@ import app.error.SmartError
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-private suspend fun CommentsViewModel.loadPost(postId: String) {
+suspend fun CommentsViewModel.loadPost(postId: String) {
 
     // Both requests run at once. Comments are applied before the post whatever order they finish
     // in.
@@ -25,7 +25,7 @@ private suspend fun CommentsViewModel.loadPost(postId: String) {
                 copy(comments = comments)
             }
         } catch (e: SmartError) {
-            mutableState.emit(PostLoadEvent.Failure(e))
+            mutableState.offer(PostLoadEvent.Failure(e))
         }
 
         try {
@@ -33,9 +33,9 @@ private suspend fun CommentsViewModel.loadPost(postId: String) {
             val post = loadPostDeferred.await() ?: return@coroutineScope
 
             setState { copy(post = post) }
-            mutableState.emit(PostLoadEvent.OnPostLoaded(post))
+            mutableState.offer(PostLoadEvent.OnPostLoaded(post))
         } catch (e: SmartError) {
-            mutableState.emit(PostLoadEvent.Failure(e))
+            mutableState.offer(PostLoadEvent.Failure(e))
         }
 
     }

@@ -22,7 +22,7 @@ internal object LoadPostsCoroutine {
 
     suspend fun load(viewModel: PostViewModel, endpoint: String) {
         try {
-            viewModel.errors.emit(CommentState.Loading(true))
+            viewModel.errors.send(CommentState.Loading(true))
             val publicPostResponse = viewModel.repository.loadPosts(viewModel.label, endpoint)
             // Appends to the posts already held, so each page extends the list.
             val posts = viewModel.state.read(PostsSelector).toMutableList()
@@ -33,9 +33,9 @@ internal object LoadPostsCoroutine {
             viewModel.label++
         } catch (e: SmartError) {
             // The label is not incremented, so the next call requests the same page.
-            viewModel.errors.emit(CommentState.Error(e))
+            viewModel.errors.send(CommentState.Error(e))
         }
         // Reached after success or a SmartError; other exceptions skip it.
-        viewModel.errors.emit(CommentState.Loading(false))
+        viewModel.errors.send(CommentState.Loading(false))
     }
 }

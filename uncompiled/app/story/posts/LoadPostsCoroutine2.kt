@@ -11,7 +11,7 @@ class LoadPostsCoroutine2(
     private val query: String
 ) {
     suspend operator fun invoke() {
-        viewModel.events4.value = CommentState.Loading(true)
+        viewModel.events4.send(CommentState.Loading(true))
         try {
             val result = viewModel.repository.loadPosts(viewModel.pageCounter, query)
             // A copy of the current list, so new items are appended after those already loaded.
@@ -25,10 +25,10 @@ class LoadPostsCoroutine2(
             // page is requested again.
             viewModel.pageCounter++
         } catch (e: SmartError) {
-            viewModel.events4.value = CommentState.Error(e)
+            viewModel.events4.send(CommentState.Error(e))
         }
         // Sent after any Error event, so a caught failure still ends loading.
-        viewModel.events4.value = CommentState.Loading(false)
+        viewModel.events4.send(CommentState.Loading(false))
     }
 
     private class AppendPostsState(private val posts: List<Post>) : (PostState) -> PostState {

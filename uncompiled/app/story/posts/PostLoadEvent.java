@@ -1,6 +1,6 @@
 package app.story.posts;
 
-import app.base.UiEvent;
+import event.UiEvent;
 import app.error.SmartError;
 import app.feed.Post;
 import kotlin.jvm.internal.Intrinsics;

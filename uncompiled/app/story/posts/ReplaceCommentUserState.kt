@@ -7,5 +7,5 @@ import app.feed.Post
  * State reducer that replaces only the user field and keeps everything else.
  */
 class ReplaceCommentUserState(private val user: Post) : (CommentUiState) -> CommentUiState {
-    override fun invoke(state: CommentUiState): CommentUiState = state.copy(user = user)
+    override fun invoke(state: CommentUiState): CommentUiState = state.copy(post = user)
 }

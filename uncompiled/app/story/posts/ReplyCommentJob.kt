@@ -12,12 +12,12 @@ class ReplyCommentJob(
     suspend fun run() {
         try {
             viewModel.repo.replyComment(
-                request.storyId,
+                request.postId,
                 request.commentId,
-                request.commentText
+                request.commentBody
             )
         } catch (e: SmartError) {
-            viewModel.mutableState.send(PostLoadEvent.Failure(e))
+            viewModel.mutableState.offer(PostLoadEvent.Failure(e))
         }
     }
 }

@@ -20,15 +20,14 @@ class SearchForTask(
 
     private class SetSearchResultsReducer(private val result: SearchResult) : (PostState) -> PostState {
         override fun invoke(state: PostState): PostState {
-            // If searchState is null it stays null and the results are discarded.
             return state.copy(
-                searchState = state.searchState?.copy(searchResult = result)
+                searchState = state.searchState.copy(searchResult = result)
             )
         }
     }
 
     suspend operator fun invoke() {
-        viewModel.errors.emit(CommentState.Loading(true))
+        viewModel.errors.send(CommentState.Loading(true))
         // The query is stored before the request, so it shows even if the search fails.
         viewModel.state.update(SetSearchQueryReducer(query))
         try {
@@ -39,8 +38,8 @@ class SearchForTask(
                 )
             }
         } catch (e: SmartError) {
-            viewModel.errors.emit(CommentState.Error(e))
+            viewModel.errors.send(CommentState.Error(e))
         }
-        viewModel.errors.emit(CommentState.Loading(false))
+        viewModel.errors.send(CommentState.Loading(false))
     }
 }

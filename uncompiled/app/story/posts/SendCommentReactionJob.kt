@@ -10,7 +10,7 @@ class SendCommentReactionJob(
     private val request: CommentAction.SendCommentReaction
 ) {
     suspend fun run() {
-        viewModel.mutableState.send(PostLoadEvent.Loading(true))
+        viewModel.mutableState.offer(PostLoadEvent.Loading(true))
         try {
             // A result that is not ReactionData throws ClassCastException, which the SmartError
             // catch does not handle.
@@ -20,7 +20,7 @@ class SendCommentReactionJob(
                 request.reactionType
             ) as ReactionData
 
-            viewModel.setState { state ->
+            viewModel.updateState { state ->
                 val reactionComment = response.comment
                 val parentId = reactionComment?.parentId
 
@@ -65,9 +65,9 @@ class SendCommentReactionJob(
             }
 
             // Sent only on success; after a SmartError, Failure is sent and Loading(false) is not.
-            viewModel.mutableState.send(PostLoadEvent.Loading(false))
+            viewModel.mutableState.offer(PostLoadEvent.Loading(false))
         } catch (e: SmartError) {
-            viewModel.mutableState.send(PostLoadEvent.Failure(e))
+            viewModel.mutableState.offer(PostLoadEvent.Failure(e))
         }
     }
 }

@@ -2,7 +2,7 @@ package app.story.posts
 
 import app.error.SmartError
 
-private suspend fun CommentsViewModel.sendRegularComment(request: CommentAction.SendComment) {
+suspend fun CommentsViewModel.sendRegularComment(request: CommentAction.SendComment) {
     try {
         val commentBody = request.commentBody
         attachMentionedUsers(commentBody)
@@ -19,6 +19,6 @@ private suspend fun CommentsViewModel.sendRegularComment(request: CommentAction.
         }
 
     } catch (e: SmartError) {
-        mutableState.emit(PostLoadEvent.Failure(e))
+        mutableState.offer(PostLoadEvent.Failure(e))
     }
 }

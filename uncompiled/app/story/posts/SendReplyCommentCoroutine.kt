@@ -3,7 +3,7 @@ package app.story.posts
 import app.comment.ReactionsUiState
 import app.error.SmartError
 
-private suspend fun CommentsViewModel.sendReplyComment(
+suspend fun CommentsViewModel.sendReplyComment(
     request: CommentAction.SendComment,
     replyTarget: ReactionsUiState.ReactionsLoadedState
 ) {
@@ -39,6 +39,6 @@ private suspend fun CommentsViewModel.sendReplyComment(
 
     } catch (e: SmartError) {
         e.printStackTrace()
-        mutableState.emit(PostLoadEvent.Failure(e))
+        mutableState.offer(PostLoadEvent.Failure(e))
     }
 }

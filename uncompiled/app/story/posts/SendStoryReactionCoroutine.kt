@@ -2,8 +2,8 @@ package app.story.posts
 
 import app.error.SmartError
 
-private suspend fun CommentsViewModel.sendStoryReaction(request: CommentAction.SendStoryReaction) {
-    mutableState.emit(PostLoadEvent.Loading(true))
+suspend fun CommentsViewModel.sendStoryReaction(request: CommentAction.SendStoryReaction) {
+    mutableState.offer(PostLoadEvent.Loading(true))
 
     try {
         val response = repo.sendReaction(request.storyId, request.reactionType)
@@ -26,8 +26,8 @@ private suspend fun CommentsViewModel.sendStoryReaction(request: CommentAction.S
             )
         }
 
-        mutableState.emit(PostLoadEvent.Loading(false))
+        mutableState.offer(PostLoadEvent.Loading(false))
     } catch (e: SmartError) {
-        mutableState.emit(PostLoadEvent.Failure(e))
+        mutableState.offer(PostLoadEvent.Failure(e))
     }
 }

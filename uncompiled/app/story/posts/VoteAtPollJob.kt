@@ -33,7 +33,7 @@ class VoteAtPollJob(
                 }
             }
         } catch (e: SmartError) {
-            viewModel.errors.emit(CommentState.Error(e))
+            viewModel.errors.send(CommentState.Error(e))
         }
         // Runs after success, a null result or a SmartError; any other exception skips it.
         onComplete()

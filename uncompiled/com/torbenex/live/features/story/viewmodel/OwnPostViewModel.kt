@@ -16,17 +16,17 @@ import session.SessionStore
 import viewmodel.BaseViewModel
 
 class OwnPostViewModel(val state: PostStore<PostState>,
-                       private val repository:PostRepository,
+                       val repository:PostRepository,
                        pref: SessionStore
 ) : BaseViewModel<UiEvent>()
 {
     var pageCounter =0
-    private val events4 = Channel<UiEvent>()
+    val events4 = Channel<UiEvent>()
     val eventFlow: Flow<UiEvent> = events4.receiveAsFlow()
 
     init{
         viewModelScope.launch {
-            LoadPostsCoroutine2(this@OwnPostViewModel,"own_post")
+            LoadPostsCoroutine2(this@OwnPostViewModel,"own_post")()
         }
     }
     fun  sendReaction(postId:String ,reactType:String,onLikedChanged:(Boolean)->Unit,onReacted:(ReactionData?)->Unit){

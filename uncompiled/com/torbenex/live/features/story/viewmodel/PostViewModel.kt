@@ -26,19 +26,19 @@ import viewmodel.BaseViewModel
 
 class PostViewModel(
     val state: PostStore<PostState>,
-    private val repository: PostRepository,
+    val repository: PostRepository,
     pref: SessionStore
 ) : BaseViewModel<UiEvent>() {
     private var job2: Job? = null
     var label = 0
     val posts: k0_2<List<User2>> = k0_2<List<User2>>()
 
-    private val errors = Channel<UiEvent>()
+    val errors = Channel<UiEvent>()
     val eventFlow: Flow<UiEvent> = errors.receiveAsFlow()
 
     init {
         viewModelScope.launch {
-            LoadPostsCoroutine(this@PostViewModel, "public_post")
+            LoadPostsCoroutine.load(this@PostViewModel, "public_post")
         }
     }
 

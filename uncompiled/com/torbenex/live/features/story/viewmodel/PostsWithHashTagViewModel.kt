@@ -1,7 +1,7 @@
 package com.torbenex.live.features.story.viewmodel
 
-import com.torbenex.live.core.data.source.remote.post.response.LikeStoryResponse
 import app.error.SmartError
+import app.feed2.ReactionData
 import event.UiEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -14,15 +14,15 @@ import app.search2.PostStore
 import viewmodel.BaseViewModel
 
 class PostsWithHashTagViewModel(
-    private val stateStore: PostStore<PostState>,
-    private val repository: PostRepository,
+    val stateStore: PostStore<PostState>,
+    val repository: PostRepository,
     pref: SessionStore
 ) : BaseViewModel<UiEvent>() {
 
     private val _errorChannel = MutableSharedFlow<CommentState>()
     private var page = 0
 
-    override val eventFlow = _errorChannel.asSharedFlow()
+    val eventFlow = _errorChannel.asSharedFlow()
 
     fun loadHashTagPosts(hashTag: String, type: String, firstRequest: Boolean) {
         viewModelScope.launch {
@@ -56,13 +56,13 @@ class PostsWithHashTagViewModel(
         postId: String,
         reactType: String,
         onLoading: (Boolean) -> Unit,
-        onResult: (LikeStoryResponse?) -> Unit
+        onResult: (ReactionData?) -> Unit
     ) {
         viewModelScope.launch {
-            var reactionData: LikeStoryResponse? = null
+            var reactionData: ReactionData? = null
             _errorChannel.emit(CommentState.Loading(true))
             try {
-                reactionData = repository.sendReaction(postId, reactType) as LikeStoryResponse
+                reactionData = repository.sendReaction(postId, reactType)
                 val currentPost = stateStore.read { it.publicPosts }
                 // The post is no longer in the list: stop without further updates
                 val post = currentPost.find { it.id == postId } ?: return@launch

@@ -1,6 +1,6 @@
 package com.torbenex.live.features.story.search.viewmodels;
 
-import events.UiEvent;
+import event.UiEvent;
 import flows.ErrorEmitter;
 import flows.SearchResultsFlow;
 import imaging.ImageLoader;
