@@ -4,7 +4,7 @@ package app.hashtag2
  * Kotlin's toString on a null query gives the text "null", which is then searched.
  */
 internal suspend fun searchHashtags(
-    presenter: AutoCompleteHashtagPresenter,
+    presenter: HashtagSuggestionPresenter,
     query: CharSequence?
 ) = presenter.hashtagController.setData(
     presenter.postRepository.loadHashTags(query.toString())

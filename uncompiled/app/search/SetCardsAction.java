@@ -4,14 +4,13 @@ import app.feed.Post;
 
 import app.search2.PostState;
 
-import gl.l_2;
-
-import hl.i_2;
-import hl.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-public final class SetCardsAction extends j_2 implements l_2 {
+public final class SetCardsAction extends Lambda implements Function1<PostState, PostState> {
    public final List<Post> cards;
 
    public SetCardsAction(List<Post> cards) {
@@ -20,11 +19,10 @@ public final class SetCardsAction extends j_2 implements l_2 {
    }
 
    @Override
-   public final Object invoke(Object o) {
-      PostState state = (PostState) o;
-      i_2.f(state, "state");
+   public final PostState invoke(PostState state) {
+      Intrinsics.checkNotNullParameter(state, "state");
       // Returns a new state built from the given one with this action's cards; the given state is
       // not modified.
-      return PostState.copy(state, null, null, null, null, null, null, this.cards, 511);
+      return state.copy(state.getPublicPosts(), state.getOwnPosts(), state.getSearchState(), state.getTagsState(), state.getPeoples(), state.getError(), this.cards);
    }
 }

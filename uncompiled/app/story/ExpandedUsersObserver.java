@@ -1,6 +1,6 @@
 package app.story;
 
-import app.search2.HashtagState;
+import app.feed2.HashtagApiResponse;
 
 import com.torbenex.live.features.story.fragments.ExpandedSearchResultFragment;
 
@@ -19,7 +19,7 @@ public final class ExpandedUsersObserver extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        HashtagState state = (HashtagState) value;
+        HashtagApiResponse state = (HashtagApiResponse) value;
         Collection posts = state != null ? state.posts : null;
         if (posts != null && !posts.isEmpty()) {
             fragment.getSearchPostController().setData(null, null, state);

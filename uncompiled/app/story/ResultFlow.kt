@@ -1,6 +1,6 @@
 package app.story
 
-import app.search2.HashtagState
+import app.feed2.HashtagApiResponse
 import app.search2.PostState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ResultFlow(
     private val upstream: Flow<PostState>
-) : Flow<HashtagState> {
+) : Flow<HashtagApiResponse> {
 
     override suspend fun collect(
-        collector: FlowCollector<HashtagState>
+        collector: FlowCollector<HashtagApiResponse>
     ) = upstream.collect(collector = ResultCollector(collector = collector))
 
     class ResultCollector(
-        private val collector: FlowCollector<HashtagState>
+        private val collector: FlowCollector<HashtagApiResponse>
     ) : FlowCollector<PostState> {
 
         override suspend fun emit(value: PostState) = collector.emit(value = value.tagsState)

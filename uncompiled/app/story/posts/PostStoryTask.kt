@@ -18,8 +18,8 @@ class PostStoryTask(
         var post: Post? = null
         try {
             // These run before the upload, so a SmartError from either skips it.
-            viewModel.extractMentions(request)
-            viewModel.extractHashtags(request)
+            PostViewModel.extractMentions(viewModel, request)
+            PostViewModel.extractHashtags(viewModel, request)
             post = viewModel.repository.uploadPost(request)
         } catch (smartError: SmartError) {
                 error = smartError.message.toString()

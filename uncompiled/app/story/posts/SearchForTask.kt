@@ -3,6 +3,9 @@ package app.story.posts
 import app.comment.CommentState
 import app.error.SmartError
 import app.search2.PostState
+import app.model3.PeopleResult
+import app.model3.PostsResult
+import app.model3.SearchResult
 import app.search2.SearchState
 import com.torbenex.live.features.story.viewmodel.PostViewModel
 

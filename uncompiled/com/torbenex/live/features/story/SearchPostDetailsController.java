@@ -16,7 +16,7 @@ import ui.resources.QuantityFormatter;
 import runtime.Intrinsics;
 import runtime.LambdaBase;
 import search.GenericPostSearchItem;
-import app.search2.HashtagState;
+import app.feed2.HashtagApiResponse;
 import app.model2.StringKey;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.List;
  * non-empty.
  */
 public final class SearchPostDetailsController extends EpoxyController {
-  private HashtagState hashtags;
+  private HashtagApiResponse hashtags;
 
   private SearchItemClickListener listener;
 
@@ -105,7 +105,7 @@ public final class SearchPostDetailsController extends EpoxyController {
         }
       }
     }
-    HashtagState it = this.hashtags;
+    HashtagApiResponse it = this.hashtags;
     Collection posts = null;
     if (it != null) {
       posts = it.posts;
@@ -119,7 +119,7 @@ public final class SearchPostDetailsController extends EpoxyController {
 
       add(genericListItem);
 
-      HashtagState hashtagState = this.hashtags;
+      HashtagApiResponse hashtagState = this.hashtags;
       if (hashtagState != null) {
         List<Post> hashtagPosts = hashtagState.posts;
         if (hashtagPosts != null) {
@@ -208,7 +208,7 @@ public final class SearchPostDetailsController extends EpoxyController {
    * Replaces all three sources at once, and a null source hides its section. This requests a
    * rebuild rather than running buildModels directly.
    */
-  public final void setData(List<User> peoples, List<Post> stories, HashtagState hashtags) {
+  public final void setData(List<User> peoples, List<Post> stories, HashtagApiResponse hashtags) {
     this.peoples = peoples;
     this.stories = stories;
     this.hashtags = hashtags;

@@ -1,7 +1,7 @@
 package com.torbenex.live.features.story.viewmodel
 
 import android.text.SpannableString
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.MutableLiveData
 import app.comment.CommentState
 import app.error.SmartError
 import app.feed2.ReactionData
@@ -31,7 +31,7 @@ class PostViewModel(
 ) : BaseViewModel<UiEvent>() {
     private var job2: Job? = null
     var label = 0
-    val posts: k0_2<List<User2>> = k0_2<List<User2>>()
+    val posts: MutableLiveData<List<User2>> = MutableLiveData<List<User2>>()
 
     val errors = Channel<UiEvent>()
     val eventFlow: Flow<UiEvent> = errors.receiveAsFlow()
@@ -115,7 +115,7 @@ class PostViewModel(
                     val contentString = f.post.content!!.lowercase(Locale.getDefault())
                     if (contentString.contains("@")) {
                         // mentionedUsersIds is only assigned when this result is non-null.
-                        model.posts.d()?.let { posts ->
+                        model.posts.value?.let { posts ->
                             f.post.mentionedUsersIds = posts
                                 .map { it.user?.username.toString() }
                                 .filter { userName ->

@@ -1,11 +1,12 @@
 package com.torbenex.live.features.story.search.viewmodels;
 
 import event.UiEvent;
-import flows.ErrorEmitter;
-import flows.SearchResultsFlow;
-import imaging.ImageLoader;
 import data.repository.SearchRepositoryImpl;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import app.search2.PostState;
 import app.search2.PostStore;
 import viewmodel.BaseViewModel;
@@ -18,10 +19,10 @@ public final class SearchViewModel extends BaseViewModel<UiEvent> {
    * Must stay declared above searchResults, whose initializer reads it. Java runs field
    * initializers in declaration order, so moving it below would pass null.
    */
-  public final ErrorEmitter eventChannel = ImageLoader.newEmitter(0, null, 7);
+  public final MutableSharedFlow<UiEvent> eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
   public final SearchRepositoryImpl repo;
-  public final SearchResultsFlow searchResults = new SearchResultsFlow<>(eventChannel);
+  public final SharedFlow<UiEvent> searchResults = SharedFlowKt.asSharedFlow(eventChannel);
   /**
    * A new view model starts with an empty query and the PEOPLE search type. Only repo is
    * null-checked; postStore may be null.
