@@ -14,7 +14,7 @@ import app.fragment2.HiltBaseFragment
 import com.torbenex.live.R
 import com.torbenex.live.core.framework.ui.activity.InWeBaseActivity
 import com.torbenex.live.features.poll.create.CreatePollController
-import com.torbenex.live.features.poll.create.CreatePollViewModel
+import app.poll.create.PollViewModel
 import app.poll.create.CreatePollViewState
 import app.poll.create.PollAction
 import app.poll.create.PollEvent
@@ -33,7 +33,7 @@ class CreatePollFragment : HiltBaseFragment<FragmentCreatePollBinding>(), Create
     /**
      * Scoped to the activity, so the poll being edited survives this view being recreated.
      */
-    private val createPollViewMode: CreatePollViewModel by activityViewModel()
+    private val createPollViewMode: PollViewModel by activityViewModel()
 
     /**
      * Unhook the injected controller so it keeps no reference to the destroyed view or fragment.

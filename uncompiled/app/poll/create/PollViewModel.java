@@ -50,7 +50,7 @@ public final class PollViewModel extends BaseStateViewModel<CreatePollViewState,
      * OnSubmit and OnAddOption are matched by equals against their singletons. The other actions
      * are matched by type. A null action is rejected above, and an unmatched action does nothing.
      */
-    public final void handleEvent(PollAction action) {
+    public final void handleAction(PollAction action) {
         Intrinsics.checkNotNullParameter(action, "action");
         if (Intrinsics.areEqual(action, PollAction.OnSubmit.INSTANCE)) {
             // Submitting needs the current question and options, so it goes through SubmitHandler,
