@@ -3,7 +3,7 @@ package app.hashtag2
 /**
  * Kotlin's toString on a null query gives the text "null", which is then searched.
  */
-internal suspend fun searchHashtags(
+suspend fun searchHashtags(
     presenter: HashtagSuggestionPresenter,
     query: CharSequence?
 ) = presenter.hashtagController.setData(

@@ -46,6 +46,8 @@ import app.viewbinding.SwitchClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.example.sisimageeditor.ui.activity.ImageEditActivity;
+import com.otaliastudios.autocomplete.Autocomplete;
+import com.otaliastudios.autocomplete.CharPolicy;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.torbenex.live.R;
@@ -383,23 +385,21 @@ public final class UploadPostActivity extends BaseUploadActivity implements Imag
         Context context = text.getContext();
         int bgColor = ThemeManager.resolveThemeColor(context, R.attr.cardBackgroundColorCustom);
         ColorDrawable popupBackground = new ColorDrawable(bgColor);
-        int style = sj.a_2.y;
-        sj.a_2.c_2 builder = new sj.a_2.c_2<>(text);
-        builder.c = new sj.f_2();
-        // builder.b is assigned and cast in one step, and the presenter check below relies on that
-        // value.
-        HashtagSuggestionPresenter mentionPopupPresenter = (HashtagSuggestionPresenter) (builder.b = _holder.controller);
-        builder.e = popupBackground;
-        builder.d = new EmojiInsertCallback(text);
+        Autocomplete.SimpleBuilder<String> builder = Autocomplete.on(text);
+        builder.with(new CharPolicy('#'));
+        HashtagSuggestionPresenter mentionPopupPresenter = (HashtagSuggestionPresenter) _holder.controller;
+        builder.with(mentionPopupPresenter);
+        builder.with(popupBackground);
+        builder.with(new EmojiInsertCallback(text));
         // Both checks must pass before the autocomplete object is built. The built instance is not
         // stored in a field.
-        if (builder.a == null) {
+        if (text == null) {
             throw new RuntimeException("Autocomplete needs a source!");
         }
         if (mentionPopupPresenter == null) {
             throw new RuntimeException("Autocomplete needs a presenter!");
         }
-        new sj.a_2<>(builder);
+        builder.build();
         ConstraintLayout root = ((UploadPostBinding) getViews()).root;
         bk.f_2.i_2 emojiPopupBuilder = new bk.f_2.i_2(root);
         emojiPopupBuilder.e = new ListenerFactory(12);
