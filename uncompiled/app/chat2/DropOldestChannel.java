@@ -1,14 +1,12 @@
 package app.chat2;
 
-import channels.BufferOverflow;
-import flow.MutableStream;
-import streams.Streams;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
+// LOCAL TEST ONLY (posts helper) - not to be committed
 public final class DropOldestChannel<T> {
-    /**
-     * At most one message is buffered; a newer one replaces an unread one.
-     */
-    public final MutableStream messages = Streams.create(0, 1, BufferOverflow.DROP_OLDEST);
+    public final MutableSharedFlow<T> messages = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
 
     public final void offer(T message) {
         messages.tryEmit(message);

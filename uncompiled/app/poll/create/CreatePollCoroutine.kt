@@ -4,13 +4,13 @@ import app.error.SmartError
 import app.poll.Poll
 
 internal suspend fun PollViewModel.createPoll(question: String, options: List<String>) {
-    mutableState.value = Loading(true)
+    mutableState.offer(PollEvent.Loading(true))
     try {
         val response = repo.createPoll(Poll(question, options))
-        mutableState.value = Success(response?.post)
+        mutableState.offer(PollEvent.Success(response?.post))
     } catch (e: SmartError) {
-        mutableState.value = Failure(e)
+        mutableState.offer(PollEvent.Failure(e))
     }
     // Reached after success or a SmartError; any other exception propagates and skips this.
-    mutableState.value = Loading(false)
+    mutableState.offer(PollEvent.Loading(false))
 }

@@ -1,13 +1,13 @@
 package app.poll.create
 
-import app.state.ViewState
+import com.airbnb.mvrx.MavericksState
 
 /**
  * Starts with two empty options, the minimum that must be filled to create.
  */
-internal data class CreatePollViewState(
+data class CreatePollViewState(
     val question: String = "",
     val options: List<String> = List(2) { "" },
     val canCreatePoll: Boolean = false,
     val canAddMoreOptions: Boolean = true
-) : ViewState
+) : MavericksState

@@ -8,7 +8,7 @@ internal object ObservePollStateCoroutine {
         question: String,
         options: List<String>
     ) {
-        viewModel.setState(
+        viewModel.updateState(
             ValidatePollStateUpdate(
                 question,
                 options

@@ -55,19 +55,27 @@ public final class PollViewModel extends BaseStateViewModel<CreatePollViewState,
         if (Intrinsics.areEqual(action, PollAction.OnSubmit.INSTANCE)) {
             // Submitting needs the current question and options, so it goes through SubmitHandler,
             // which receives the state, instead of a direct update.
-            c.c.d(new SubmitHandler(this));
+            withState(new SubmitHandler(this));
         } else if (Intrinsics.areEqual(action, PollAction.OnAddOption.INSTANCE)) {
-            b(ResetPollOptionsState.INSTANCE);
+            setState(ResetPollOptionsState.INSTANCE);
         } else if (action instanceof PollAction.OnDeleteOption) {
-            b(new RemovePollOptionState(((PollAction.OnDeleteOption) action).index));
+            setState(new RemovePollOptionState(((PollAction.OnDeleteOption) action).index));
         } else if (action instanceof PollAction.OnOptionChanged) {
             PollAction.OnOptionChanged onOptionChanged = (PollAction.OnOptionChanged) action;
             // Arguments are option first and index second, the same order as OnOptionChanged's
             // constructor.
-            b(new UpdatePollOptionState(onOptionChanged.option, onOptionChanged.index));
+            setState(new UpdatePollOptionState(onOptionChanged.option, onOptionChanged.index));
         } else if (action instanceof PollAction.OnQuestionChanged) {
-            b(new UpdatePollQuestionState(((PollAction.OnQuestionChanged) action).question));
+            setState(new UpdatePollQuestionState(((PollAction.OnQuestionChanged) action).question));
         }
+    }
+
+    /**
+     * Applies a reducer to the state for the poll coroutines of this package, which setState,
+     * being protected, does not reach.
+     */
+    public final void updateState(kotlin.jvm.functions.Function1<? super CreatePollViewState, ? extends CreatePollViewState> reducer) {
+        setState(reducer);
     }
 
     /**

@@ -20,7 +20,7 @@ class LoadCommentReactionsJob(
                 return
             }
             // Reactions go to intentChannel, not mutableState.
-            viewModel.intentChannel.send(response)
+            viewModel.intentChannel.emit(response)
         } catch (e: SmartError) {
             viewModel.mutableState.offer(PostLoadEvent.Failure(e))
         }

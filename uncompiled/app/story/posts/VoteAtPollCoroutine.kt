@@ -12,7 +12,7 @@ suspend fun OwnPostViewModel.voteAtPoll(
     try {
         updatedPost = repository.voteAtPoll(pollId, optionIndex)
     } catch (e: SmartError) {
-        events.emit(CommentState.Error(e))
+        events4.send(CommentState.Error(e))
         return onResult(null)
     }
 
@@ -24,7 +24,7 @@ suspend fun OwnPostViewModel.voteAtPoll(
         val updatedPosts = ownPosts.map { if (it.id == pollId) updatedPost else it }
         state.update { it.copy(ownPosts = updatedPosts) }
     } catch (e: SmartError) {
-        events.emit(CommentState.Error(e))
+        events4.send(CommentState.Error(e))
     }
     // Runs even if the list swap failed, so the caller still receives the returned post.
     onResult(updatedPost)

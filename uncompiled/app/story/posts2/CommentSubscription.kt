@@ -8,7 +8,7 @@ suspend fun CommentActivity.subscribeComments() {
 
     // Every emission with both reactions and counts non-empty opens a new sheet; otherwise nothing
     // is shown.
-    storyViewModel.reactionsFlow.collect { reactions ->
+    storyViewModel.intents.collect { reactions ->
 
         if (reactions.reactions.isNotEmpty() &&
             reactions.reactionCounts.isNotEmpty()

@@ -6,10 +6,10 @@ import com.torbenex.live.features.story.activity.PostActivity
 // Puts the post at the head of the own post list held in the view model state.
 suspend fun PostActivity.updateOwnPost(post: Post) {
     // Copies the list rather than editing it, so the stored list never changes in place.
-    val list = ownPostViewModel.value.state
+    val list = ownPostViewModel.state
         .read { it.ownPosts }
         .toMutableList()
         .apply { add(0, post) }
 
-    ownPostViewModel.value.state.update { it.copy(ownPosts = list) }
+    ownPostViewModel.state.update { it.copy(ownPosts = list) }
 }

@@ -73,7 +73,7 @@ class CommentActivity :
     @Inject
     lateinit var postDetailsController: PostDetailsController
 
-    private val storyViewModel: CommentsViewModel by viewModel()
+    val storyViewModel: CommentsViewModel by viewModel()
     private val userViewModel: UserViewModel by viewModels()
 
     private lateinit var mentionsAdapter: MentionAdapter

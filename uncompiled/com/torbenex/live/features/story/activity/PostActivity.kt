@@ -18,6 +18,8 @@ import com.torbenex.live.features.story.viewmodel.OwnPostViewModel
 import com.torbenex.live.features.story.viewmodel.PostViewModel
 import kotlinx.coroutines.launch
 import app.story.posts2.BasePostActivity
+import app.story.posts2.updateOwnPost
+import app.story.posts2.updatePublicPost
 import util.ActivityLauncher
 
 /**
@@ -30,8 +32,8 @@ class PostActivity : BasePostActivity() {
         const val ACTIVITY_INDEX: Int = 0
     }
 
-    private val postViewModel by viewModels<PostViewModel>()
-    private val ownPostViewModel by viewModels<OwnPostViewModel>()
+    val postViewModel by viewModels<PostViewModel>()
+    val ownPostViewModel by viewModels<OwnPostViewModel>()
     private val activityResultLauncher =
         ActivityLauncher.register(this) { activityResult ->
             activityResult.data?.let { intent ->
@@ -41,10 +43,10 @@ class PostActivity : BasePostActivity() {
                     val result = UploadPostActivity.ResultExtractor.extractResult(intent)
                     result?.let { data ->
                         postViewModel.viewModelScope.launch {
-                            postViewModel.updatePublicPost(this@PostActivity, data)
+                            updatePublicPost(data)
                         }
                         ownPostViewModel.viewModelScope.launch {
-                            ownPostViewModel.updateAdminPost(this@PostActivity, data)
+                            updateOwnPost(data)
                         }
                     }
                 }

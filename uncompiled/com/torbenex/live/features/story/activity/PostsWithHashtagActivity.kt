@@ -45,7 +45,7 @@ import app.story.posts2.StoryDeleteResultHandler
 class PostsWithHashtagActivity : BaseHashtagActivity(), PostActionListener,
     SwipeRefreshLayout.OnRefreshListener, StringCallback<String>, ReactionPopup.ReactionListener {
     var postTypeExtra: PostTypeParcel? = null
-    private val viewModel by viewModels<PostsWithHashTagViewModel>()
+    val viewModel by viewModels<PostsWithHashTagViewModel>()
     lateinit var pref: SessionStore
     lateinit var postAdapter: PostAdapter
 

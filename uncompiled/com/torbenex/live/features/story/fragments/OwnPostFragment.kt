@@ -65,7 +65,7 @@ class OwnPostFragment : OwnPostFragmentBase(), StringCallback<String>, PostActio
 
   private var canLoadMore = false
   private lateinit var postAdapter: PostAdapter
-  private val viewModel: OwnPostViewModel by activityViewModels()
+  val viewModel: OwnPostViewModel by activityViewModels()
   private val userViewModel: UserViewModel by viewModels()
   private val commentLauncher =
     AndroidVersionUtils.registerResult(this) { result ->

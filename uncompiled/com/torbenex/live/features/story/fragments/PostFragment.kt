@@ -95,8 +95,8 @@ class PostFragment : InWeBaseFragment<FragmentPostBinding>(), StringCallback<Str
     SearchItemClickListener, ReactionPopup.ReactionListener {
     @Inject
     lateinit var pref: SessionStore
-    private val postViewModel: PostViewModel by activityViewModels()
-    private val ownPostViewModel: OwnPostViewModel by activityViewModels()
+    val postViewModel: PostViewModel by activityViewModels()
+    val ownPostViewModel: OwnPostViewModel by activityViewModels()
     private var adapter: PostAdapter? = null
     private var isUserScrolling = false
 
@@ -181,7 +181,7 @@ class PostFragment : InWeBaseFragment<FragmentPostBinding>(), StringCallback<Str
         }
     }
 
-    private fun showError(error: SmartError) {
+    fun showError(error: SmartError) {
         val message =
             if (error.cause is UnknownHostException) "No internet connection" else error.message
         if (message != null) {
