@@ -13,7 +13,7 @@ internal object ExpandedSearchSubscribeCoroutine {
     suspend fun subscribe(fragment: ExpandedSearchResultFragment) {
         // collectLatest cancels the unfinished handler for an older state when a newer one
         // arrives; states other than Loading and Error are ignored.
-        fragment.viewModel.eventFlow.collectLatest { state ->
+        fragment.searchViewModel.searchResults.collectLatest { state ->
             when (state) {
                 is CommentState.Loading -> fragment.showLoading(null, state.isLoading)
                 is CommentState.Error -> fragment.showError(state.error)

@@ -14,8 +14,8 @@ suspend fun CommentActivity.subscribeComments() {
             reactions.reactionCounts.isNotEmpty()
         ) {
             UserReactionsSheet(
-                context = this,
-                title = getString(R.string.title_story_react_sheet)
+                this,
+                getString(R.string.title_story_react_sheet)
             ).showReactions(
                 reactions.reactions,
                 reactions.reactionCounts
