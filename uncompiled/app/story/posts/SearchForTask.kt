@@ -3,6 +3,9 @@ package app.story.posts
 import app.comment.CommentState
 import app.error.SmartError
 import app.search2.PostState
+import app.model3.PeopleResult
+import app.model3.PostsResult
+import app.model3.SearchResult
 import app.search2.SearchState
 import com.torbenex.live.features.story.viewmodel.PostViewModel
 
@@ -20,15 +23,14 @@ class SearchForTask(
 
     private class SetSearchResultsReducer(private val result: SearchResult) : (PostState) -> PostState {
         override fun invoke(state: PostState): PostState {
-            // If searchState is null it stays null and the results are discarded.
             return state.copy(
-                searchState = state.searchState?.copy(searchResult = result)
+                searchState = state.searchState.copy(searchResult = result)
             )
         }
     }
 
     suspend operator fun invoke() {
-        viewModel.errors.emit(CommentState.Loading(true))
+        viewModel.errors.send(CommentState.Loading(true))
         // The query is stored before the request, so it shows even if the search fails.
         viewModel.state.update(SetSearchQueryReducer(query))
         try {
@@ -39,8 +41,8 @@ class SearchForTask(
                 )
             }
         } catch (e: SmartError) {
-            viewModel.errors.emit(CommentState.Error(e))
+            viewModel.errors.send(CommentState.Error(e))
         }
-        viewModel.errors.emit(CommentState.Loading(false))
+        viewModel.errors.send(CommentState.Loading(false))
     }
 }

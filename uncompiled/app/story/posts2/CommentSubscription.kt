@@ -8,14 +8,14 @@ suspend fun CommentActivity.subscribeComments() {
 
     // Every emission with both reactions and counts non-empty opens a new sheet; otherwise nothing
     // is shown.
-    storyViewModel.reactionsFlow.collect { reactions ->
+    storyViewModel.intents.collect { reactions ->
 
         if (reactions.reactions.isNotEmpty() &&
             reactions.reactionCounts.isNotEmpty()
         ) {
             UserReactionsSheet(
-                context = this,
-                title = getString(R.string.title_story_react_sheet)
+                this,
+                getString(R.string.title_story_react_sheet)
             ).showReactions(
                 reactions.reactions,
                 reactions.reactionCounts
