@@ -3,8 +3,6 @@ package x7;
 import android.os.Handler;
 import android.os.Looper;
 
-import i7.j_2;
-
 public class b_2 extends Handler {
     public b_2(Looper looper) {
         super(looper);
@@ -13,7 +11,7 @@ public class b_2 extends Handler {
     /**
      * The callback sees each message before handleMessage and can consume it.
      */
-    public b_2(Looper looper, j_2 callback) {
+    public b_2(Looper looper, Handler.Callback callback) {
         super(looper, callback);
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package androidx.lifecycle
 
 import kotlinx.coroutines.CoroutineScope

@@ -3,8 +3,6 @@ package pending;
 import android.os.Handler;
 import android.os.Looper;
 
-import m7.y0_2;
-
 /**
  * A Handler bound to the given looper; adds no behavior beyond Handler.
  */
@@ -14,7 +12,7 @@ public class CompatHandler extends Handler {
         super(looper);
     }
 
-    public CompatHandler(Looper looper, y0_2 callback) {
+    public CompatHandler(Looper looper, Handler.Callback callback) {
         super(looper, callback);
     }
 }
