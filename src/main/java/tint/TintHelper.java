@@ -5,6 +5,8 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 public final class TintHelper {
     /**
      * Wraps and mutates the drawable when a {@code tint} is given, applying {@code tintMode} if not null.
@@ -19,9 +21,9 @@ public final class TintHelper {
         if (tint != null) {
             // mutate() keeps the tint from reaching other drawables that share this one's constant
             // state.
-            drawable = f0.a_2.g(drawable).mutate();
+            drawable = DrawableCompat.wrap(drawable).mutate();
             if (tintMode != null) {
-                f0.a_2.b_2.i(drawable, tintMode);
+                DrawableCompat.setTintMode(drawable, tintMode);
             }
         } else if (originalMutate) {
             drawable.mutate();
@@ -45,9 +47,9 @@ public final class TintHelper {
             }
         } else {
             if (hasTint) {
-                f0.a_2.b_2.g(drawable, tintId);
+                DrawableCompat.setTint(drawable, tintId);
             } else {
-                f0.a_2.b_2.h(drawable, null);
+                DrawableCompat.setTintList(drawable, null);
             }
         }
     }
