@@ -2,11 +2,11 @@ package x3;
 
 import android.graphics.Bitmap;
 
-import j3.h_2;
+import com.bumptech.glide.load.Options;
 
 import java.io.ByteArrayOutputStream;
 
-import l3.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Converts a bitmap resource into a byte array holding the JPEG data.
@@ -16,12 +16,12 @@ public final class a_2 implements b_2<Bitmap, byte[]> {
     public final int r = 100;
 
     @Override
-    public final v_2<byte[]> c(v_2<Bitmap> resource, h_2 options) {
+    public final Resource<byte[]> c(Resource<Bitmap> resource, Options options) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // The format is JPEG at quality 100, so any transparency in the bitmap is lost.
         resource.get().compress(q, r, stream);
         // Runs only after compress has finished writing into the stream.
-        resource.c();
-        return new t3.b_2(stream.toByteArray());
+        resource.recycle();
+        return new com.bumptech.glide.load.resource.bytes.BytesResource(stream.toByteArray());
     }
 }
