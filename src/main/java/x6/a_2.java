@@ -1,5 +1,8 @@
 package x6;
 
+import com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -7,11 +10,11 @@ import java.util.List;
 public final class a_2 {
     public static final int e;
 
-    public final f_2 a;
+    public final TimeWindow a;
 
     public final List<d> b;
 
-    public final b_2 c;
+    public final GlobalMetrics c;
 
     public final String d;
 
@@ -23,7 +26,7 @@ public final class a_2 {
     /**
      * items is stored as given, not copied, so later changes to the caller's list show up in b.
      */
-    public a_2(f_2 metadata, List<d> items, b_2 decoder, String label) {
+    public a_2(TimeWindow metadata, List<d> items, GlobalMetrics decoder, String label) {
         this.a = metadata;
         this.b = items;
         this.c = decoder;
@@ -34,11 +37,11 @@ public final class a_2 {
      * Defaults are null, an empty list, null and an empty label.
      */
     public static final class a_3 {
-        public f_2 a = null;
+        public TimeWindow a = null;
 
         public ArrayList b = new ArrayList<>();
 
-        public b_2 c = null;
+        public GlobalMetrics c = null;
 
         public String d = "";
     }

@@ -1,5 +1,7 @@
 package x6;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -7,12 +9,12 @@ import java.util.List;
 public final class d {
     public final String a;
 
-    public final List<c_2> b;
+    public final List<LogEventDropped> b;
 
     /**
      * entries is kept by reference, so later changes to the caller's list show up here.
      */
-    public d(String name, List<c_2> entries) {
+    public d(String name, List<LogEventDropped> entries) {
         this.a = name;
         this.b = entries;
     }
