@@ -2,6 +2,8 @@ package app.file;
 
 import hl.Intrinsics;
 
+import timber.log.Timber;
+
 import java.io.File;
 
 public final class AtomicFileCreator {
@@ -19,10 +21,10 @@ public final class AtomicFileCreator {
         // Data is written next to the target first, under a ".part" suffix
         partFile = new File(f.getParentFile(), f.getName() + ".part");
         if (f.exists()) {
-            hn.a_2.a.k("## AtomicFileCreator: target file " + f.getPath() + " exists, it should not happen.");
+            Timber.w("## AtomicFileCreator: target file " + f.getPath() + " exists, it should not happen.");
         }
         if (partFile.exists()) {
-            hn.a_2.a.a("## AtomicFileCreator: discard aborted part file " + partFile.getPath());
+            Timber.d("## AtomicFileCreator: discard aborted part file " + partFile.getPath());
         }
     }
 }
