@@ -2,13 +2,13 @@ package app.reflect;
 
 import java.lang.reflect.AccessibleObject;
 
-import mb.f_2;
+import com.google.gson.internal.JavaVersion;
 
 public abstract class AccessibilityPatcher {
     public static final AccessibilityPatcher instance;
     static {
-        // Picked once at class load from f_2.a; values below 9 get the legacy patcher.
-        instance = f_2.a < 9 ?
+        // Picked once at class load from the major Java version; values below 9 get the legacy patcher.
+        instance = JavaVersion.getMajorJavaVersion() < 9 ?
             new LegacyAccessibilityPatcher():
             new DefaultAccessibilityPatcher();
     }
