@@ -1,6 +1,6 @@
 package heartbeat;
 
-import j8.u_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * HeartBeatController implements this; its payload is built on the background executor.
@@ -9,5 +9,5 @@ public interface HeartBeatTaskProvider {
     /**
      * Gets the encoded heart beat payload.
      */
-    u_2 getHeartBeatResult();
+    Task getHeartBeatResult();
 }

@@ -2,27 +2,30 @@ package heartbeat;
 
 import android.content.Context;
 
-import ab.b_2;
-import libraryversion.g_2;
-import j8.l_2;
-import j8.u_2;
+import androidx.core.os.UserManagerCompat;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
 
 public final class HeartBeatController implements HeartBeatTaskProvider, HeartBeatTrigger {
 
-    public final b_2<HeartBeatStorage> storageProvider;
-    public final Set<HeartBeatTask> heartBeatInfos;
+    public final Provider<HeartBeatStorage> storageProvider;
+    public final Set<HeartBeatConsumer> heartBeatInfos;
     public final Executor executor;
-    public final b_2<g_2> userAgentPublisher;
+    public final Provider<UserAgentPublisher> userAgentPublisher;
     public final Context context;
 
     public HeartBeatController(
             Context context,
             String username,
-            Set<HeartBeatTask> heartBeatInfos,
-            b_2<g_2> userAgentPublisher,
+            Set<HeartBeatConsumer> heartBeatInfos,
+            Provider<UserAgentPublisher> userAgentPublisher,
             Executor executor) {
         // Every get() makes a new HeartBeatStorage for username, so locking a storage guards one
         // call only; the controller lock orders callers.
@@ -63,16 +66,15 @@ public final class HeartBeatController implements HeartBeatTaskProvider, HeartBe
     }
 
     @Override
-    public u_2 getHeartBeatResult() {
+    public Task getHeartBeatResult() {
         String result = "";
         // On this path no storage is read or cleared.
-        if (!h0.k_2.a(context)) {
-            return l_2.d(result);
+        if (!UserManagerCompat.isUserUnlocked(context)) {
+            return Tasks.forResult(result);
         }
         // Built on executor by HeartBeatPayloadTask, which also empties storage.
-        return l_2.c(
-                new HeartBeatPayloadTask(this),
-                executor);
+        return Tasks.call(executor,
+                new HeartBeatPayloadTask(this));
     }
 
     /**
@@ -80,17 +82,17 @@ public final class HeartBeatController implements HeartBeatTaskProvider, HeartBe
      * context passes.
      */
     public void flushHeartBeats() {
-        // With no heart beat tasks nothing is stored, but l_2.d(null) is still called.
+        // With no heart beat tasks nothing is stored, but Tasks.forResult(null) is still called.
         if (heartBeatInfos.size() <= 0) {
-            l_2.d(null);
+            Tasks.forResult(null);
             return;
         }
-        if (!h0.k_2.a(context)) {
-            l_2.d(null);
+        if (!UserManagerCompat.isUserUnlocked(context)) {
+            Tasks.forResult(null);
             return;
         }
-        l_2.c(
-                new HeartBeatFlushTask(this), executor);
+        Tasks.call(executor,
+                new HeartBeatFlushTask(this));
     }
 
 }

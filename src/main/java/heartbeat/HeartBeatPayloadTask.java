@@ -13,6 +13,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.google.firebase.heartbeatinfo.HeartBeatResult;
+
 /**
  * A Callable run on the background executor that builds the heart beat payload string.
  */
@@ -33,14 +35,14 @@ public final class HeartBeatPayloadTask implements Callable {
         // clearing.
         synchronized (controller) {
             HeartBeatStorage storage = controller.storageProvider.get();
-            ArrayList<HeartBeatInfo> heartBeatInfoList = storage.getStoredInfos();
+            ArrayList<HeartBeatResult> heartBeatInfoList = storage.getStoredInfos();
             // Cleared before encoding; if anything below throws, the read heart beats exist only
             // in this list.
             storage.clear();
 
             final JSONArray heartBeatsPayload = new JSONArray();
             for (int i = 0; i < heartBeatInfoList.size(); i++) {
-                HeartBeatInfo heartBeatInfo = heartBeatInfoList.get(i);
+                HeartBeatResult heartBeatInfo = heartBeatInfoList.get(i);
                 final JSONObject heartBeatJson = new JSONObject();
                 heartBeatJson.put("agent", heartBeatInfo.getUserAgent());
                 heartBeatJson.put("dates", new JSONArray(heartBeatInfo.getUsedDates()));

@@ -4,16 +4,18 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
 
+import com.google.firebase.platforminfo.UserAgentPublisher;
+
 /**
  * Formats library versions as a space separated list of name/version pairs.
  */
-public final class LibraryVersionReport implements g_2 {
+public final class LibraryVersionReport implements UserAgentPublisher {
   public final String libraryNames;
   public final c_2 registry;
 
   public LibraryVersionReport(Set<LibraryVersion> libraryVersions,
       c_2 registry) {
-    // Formatted once here, so later changes to the passed set never show up in a().
+    // Formatted once here, so later changes to the passed set never show up in getUserAgent().
     this.libraryNames = format(libraryVersions);
     this.registry = registry;
   }
@@ -37,7 +39,7 @@ public final class LibraryVersionReport implements g_2 {
   }
 
   @Override
-  public final String a() {
+  public final String getUserAgent() {
     c_2 currentRegistry = registry;
     Set registered;
     synchronized (currentRegistry.a) {

@@ -3,7 +3,7 @@ package heartbeat;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class HeartBeatResult extends HeartBeatInfo {
+public final class HeartBeatResult extends com.google.firebase.heartbeatinfo.HeartBeatResult {
     public final String userAgent;
     public final List<String> usedDates;
 
@@ -39,8 +39,8 @@ public final class HeartBeatResult extends HeartBeatInfo {
     public boolean equals(Object o) {
         if (o == this) {
             return true;
-        } else if (o instanceof HeartBeatInfo) {
-            HeartBeatInfo other = (HeartBeatInfo)o;
+        } else if (o instanceof com.google.firebase.heartbeatinfo.HeartBeatResult) {
+            com.google.firebase.heartbeatinfo.HeartBeatResult other = (com.google.firebase.heartbeatinfo.HeartBeatResult)o;
             return !this.userAgent.equals(other.getUserAgent()) || !this.usedDates.equals(other.getUsedDates()) ? false : true;
         } else {
             return false;

@@ -2,9 +2,8 @@ package libraryversion;
 
 import android.content.Context;
 
-import z9.Component;
-import z9.Dependency;
-import z9.a_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public final class LibraryVersionComponents {
 
@@ -21,10 +20,9 @@ public final class LibraryVersionComponents {
   public static Component<?> create(String libraryName, String version) {
     // Built eagerly, so a null name or version fails here rather than later.
     LibraryVersionValue component = new LibraryVersionValue(libraryName, version);
-    Component.Builder builder = Component.a(LibraryVersion.class);
-    builder.e = 1;
-    builder.f = new a_2(component);
-    return builder.b();
+    Component.Builder builder = Component.intoSetBuilder(LibraryVersion.class);
+    builder.factory(container -> component);
+    return builder.build();
   }
 
   /**
@@ -33,11 +31,10 @@ public final class LibraryVersionComponents {
    */
   public static Component<?> createWithContext(
       String libraryName, VersionProvider<Context> versionProvider) {
-    Component.Builder builder = Component.a(LibraryVersion.class);
-    builder.e = 1;
+    Component.Builder builder = Component.intoSetBuilder(LibraryVersion.class);
     // Context is declared here because the registrar reads Context.class from the container.
-    builder.a(Dependency.a(Context.class));
-    builder.f = new LibraryVersionRegistrar(libraryName, versionProvider);
-    return builder.b();
+    builder.add(Dependency.required(Context.class));
+    builder.factory(new LibraryVersionRegistrar(libraryName, versionProvider));
+    return builder.build();
   }
 }

@@ -2,8 +2,8 @@ package libraryversion;
 
 import android.content.Context;
 
-import z9.ComponentContainer;
-import z9.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Builds the LibraryVersion when the component is created, reading the Context from the container
@@ -23,7 +23,7 @@ public final class LibraryVersionRegistrar implements ComponentFactory {
   public final Object create(ComponentContainer container) {
     String name = libraryName;
     // A null version from the provider makes LibraryVersionValue throw NullPointerException.
-    String version = versionProvider.versionFor(container.a(Context.class));
+    String version = versionProvider.versionFor(container.get(Context.class));
     return new LibraryVersionValue(name, version);
   }
 }

@@ -19,7 +19,7 @@ public final class HeartBeatFlushTask implements Callable {
         synchronized (controller) {
             controller.storageProvider.get()
                     .addHeartBeat(System.currentTimeMillis(),
-                            controller.userAgentPublisher.get().a());
+                            controller.userAgentPublisher.get().getUserAgent());
             return null;
         }
     }
