@@ -13,12 +13,12 @@ import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.GmsClient;
 import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
-import w7.d;
+import com.google.android.gms.internal.base.zad;
 
 public final class TelemetryService extends GmsClient {
 
     /**
-     * Read by t() on every call; null options would throw there.
+     * Read by getGetServiceRequestExtraArgs() on every call; null options would throw there.
      */
     public final TelemetryLoggingOptions options;
 
@@ -42,23 +42,23 @@ public final class TelemetryService extends GmsClient {
     }
 
     @Override
-    public final String x() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.common.telemetry.service.START";
     }
 
     @Override
-    public final String w() {
+    public final String getServiceDescriptor() {
         // Must match the descriptor queried in createServiceInterface, or the in-process lookup
         // never matches.
         return "com.google.android.gms.common.internal.service.IClientTelemetryService";
     }
 
     @Override
-    public final Bundle t() {
+    public final Bundle getGetServiceRequestExtraArgs() {
         Bundle bundle = new Bundle();
-        // The api entry is added only when options.a is non-null; otherwise the bundle stays
+        // The api entry is added only when the options name an api; otherwise the bundle stays
         // empty.
-        String api = options.a;
+        String api = options.zaa().getString("api");
         if (api != null) {
             bundle.putString("api", api);
         }
@@ -66,12 +66,12 @@ public final class TelemetryService extends GmsClient {
     }
 
     @Override
-    public final int i() {
+    public final int getMinApkVersion() {
         return 203400000;
     }
 
     @Override
-    public final boolean y() {
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 
@@ -90,7 +90,7 @@ public final class TelemetryService extends GmsClient {
     }
 
     @Override
-    public final Feature[] r() {
-        return d.b;
+    public final Feature[] getApiFeatures() {
+        return zad.zad;
     }
 }

@@ -13,13 +13,13 @@ import com.google.android.gms.common.internal.TelemetryLoggingOptions;
  * Registered with TelemetryClient.API; Google Play services calls buildClient to create the
  * connection client.
  */
-public final class TelemetryClientBuilder extends Api.AbstractClientBuilder<TelemetryService, TelemetryLoggingOptions> {
+public final class TelemetryClientBuilder extends Api.AbstractClientBuilder {
 
     @Override
     public final Api.Client buildClient(Context context,
                                Looper looper,
                                ClientSettings clientSettings,
-                               Api.ApiOptions options,
+                               Object options,
                                ConnectionCallbacks connectionCallbacks,
                                OnConnectionFailedListener connectionFailedListener) {
         // Options are cast to TelemetryLoggingOptions; any other options type throws
