@@ -3,8 +3,9 @@ package app.net.tls
 import android.annotation.SuppressLint
 import android.net.ssl.SSLSockets
 import android.os.Build
-import app.net.Protocol
-import app.net.platform.Platform
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 import java.io.IOException
 import javax.net.ssl.SSLSocket
 
@@ -13,12 +14,12 @@ import javax.net.ssl.SSLSocket
  */
 @SuppressLint("NewApi")
 internal class AndroidSocketAdapter : SocketAdapter {
-  override fun isSupportedSocket(socket: SSLSocket): Boolean {
+  override fun matchesSocket(socket: SSLSocket): Boolean {
     return SSLSockets.isSupportedSocket(socket)
   }
 
-  override val isSupported: Boolean
-    get() = Platform.isAndroid() && Build.VERSION.SDK_INT >= 29
+  override fun isSupported(): Boolean
+    = Platform.isAndroid && Build.VERSION.SDK_INT >= 29
 
   @SuppressLint("NewApi")
   override fun getSelectedProtocol(socket: SSLSocket): String? {
@@ -32,7 +33,7 @@ internal class AndroidSocketAdapter : SocketAdapter {
    * Session tickets are turned on before the ALPN names are set.
    */
   @SuppressLint("NewApi")
-  override fun configureProtocols(
+  override fun configureTlsExtensions(
     socket: SSLSocket,
     hostname: String?,
     protocols: List<Protocol>

@@ -1,43 +1,44 @@
 package app.net.tls
 
-import app.net.Protocol
-import app.net.platform.ConscryptPlatform
-import app.net.platform.Platform
+import okhttp3.Protocol
+import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 import javax.net.ssl.SSLSocket
 import org.conscrypt.Conscrypt
 
 internal class ConscryptSocketAdapter : SocketAdapter {
-  override fun isSupportedSocket(socket: SSLSocket): Boolean {
+  override fun matchesSocket(socket: SSLSocket): Boolean {
     return Conscrypt.isConscrypt(socket)
   }
 
-  override val isSupported: Boolean
-    get() = ConscryptPlatform.isAvailable
+  override fun isSupported(): Boolean
+    = ConscryptPlatform.isSupported
 
   override fun getSelectedProtocol(socket: SSLSocket): String? {
     // Non-Conscrypt sockets yield null without calling into Conscrypt.
-    return if (!isSupportedSocket(socket)) {
+    return if (!matchesSocket(socket)) {
       null
     } else Conscrypt.getApplicationProtocol(socket)
   }
 
-  override fun configureProtocols(
+  override fun configureTlsExtensions(
     socket: SSLSocket,
     hostname: String?,
     protocols: List<Protocol>
   ) {
     // Sockets from other providers are left unchanged, and no tickets or ALPN names are set.
-    if (isSupportedSocket(socket)) {
+    if (matchesSocket(socket)) {
       Conscrypt.setUseSessionTickets(socket, true)
       Conscrypt.setApplicationProtocols(socket,
         Platform.alpnProtocolNames(protocols).toTypedArray<String>())
     }
   }
 
-  class ConscryptSocketAdapterFactory : SocketAdapterFactory {
+  class ConscryptSocketAdapterFactory : DeferredSocketAdapter.Factory {
     override fun matchesSocket(sslSocket: SSLSocket): Boolean {
-      // This checks ConscryptPlatform.isSupported, while the adapter's isSupported reads
-      // isAvailable.
+      // Matches only when Conscrypt is supported and the socket is a Conscrypt socket.
       return ConscryptPlatform.isSupported && Conscrypt.isConscrypt(sslSocket)
     }
 
@@ -49,6 +50,6 @@ internal class ConscryptSocketAdapter : SocketAdapter {
 
   companion object {
     @JvmField
-    val factory: SocketAdapterFactory = ConscryptSocketAdapterFactory()
+    val factory: DeferredSocketAdapter.Factory = ConscryptSocketAdapterFactory()
   }
 }

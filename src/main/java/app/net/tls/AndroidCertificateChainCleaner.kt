@@ -1,21 +1,21 @@
 package app.net.tls
 
 import android.net.http.X509TrustManagerExtensions
-import androidx.fragment.app.y
 import java.security.cert.Certificate
 import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.X509TrustManager
+import okhttp3.internal.tls.CertificateChainCleaner
 
 internal class AndroidCertificateChainCleaner(
   @JvmField val trustManager: X509TrustManager,
   @JvmField val extensions: X509TrustManagerExtensions
-) : y() {
+) : CertificateChainCleaner() {
 
-  override fun b(
-    hostname: String,
-    chain: List<Certificate>
+  override fun clean(
+    chain: List<Certificate>,
+    hostname: String
   ): List<Certificate> {
     val certificates = (chain as List<X509Certificate>).toTypedArray()
 

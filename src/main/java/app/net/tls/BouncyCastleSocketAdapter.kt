@@ -1,18 +1,20 @@
 package app.net.tls
 
-import app.net.Protocol
-import app.net.platform.BouncyCastlePlatform
-import app.net.platform.Platform
+import okhttp3.Protocol
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 import javax.net.ssl.SSLSocket
 import org.bouncycastle.jsse.BCSSLSocket
 
 internal class BouncyCastleSocketAdapter : SocketAdapter {
-  override fun isSupportedSocket(socket: SSLSocket): Boolean {
+  override fun matchesSocket(socket: SSLSocket): Boolean {
     return socket is BCSSLSocket
   }
 
-  override val isSupported: Boolean
-    get() = BouncyCastlePlatform.available
+  override fun isSupported(): Boolean
+    = BouncyCastlePlatform.isSupported
 
   override fun getSelectedProtocol(socket: SSLSocket): String? {
     // The cast is unchecked: any socket other than a BCSSLSocket throws ClassCastException.
@@ -21,13 +23,13 @@ internal class BouncyCastleSocketAdapter : SocketAdapter {
     return if (protocol == null || protocol.isEmpty()) null else protocol
   }
 
-  override fun configureProtocols(
+  override fun configureTlsExtensions(
     socket: SSLSocket,
     hostname: String?,
     protocols: List<Protocol>
   ) {
     // Sockets from other providers are left untouched.
-    if (isSupportedSocket(socket)) {
+    if (matchesSocket(socket)) {
       val sslSocket = socket as BCSSLSocket
       // Parameter changes apply only once they are assigned back to the socket.
       val sslParameters = sslSocket.parameters
@@ -36,10 +38,10 @@ internal class BouncyCastleSocketAdapter : SocketAdapter {
     }
   }
 
-  class BouncyCastleSocketAdapterFactory : SocketAdapterFactory {
+  class BouncyCastleSocketAdapterFactory : DeferredSocketAdapter.Factory {
     override fun matchesSocket(sslSocket: SSLSocket): Boolean {
       // Matches only when BouncyCastle is available and the socket is a BCSSLSocket.
-      return BouncyCastlePlatform.available && sslSocket is BCSSLSocket
+      return BouncyCastlePlatform.isSupported && sslSocket is BCSSLSocket
     }
 
     override fun create(sslSocket: SSLSocket): SocketAdapter {
@@ -50,6 +52,6 @@ internal class BouncyCastleSocketAdapter : SocketAdapter {
 
   companion object {
     @JvmField
-    val factory: SocketAdapterFactory = BouncyCastleSocketAdapterFactory()
+    val factory: DeferredSocketAdapter.Factory = BouncyCastleSocketAdapterFactory()
   }
 }
