@@ -4,9 +4,11 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlers {
-    private val mainHandler: HandlerScheduler?
+    private val mainHandler: HandlerDispatcher?
 
     @Volatile
     private var choreographer: Choreographer? = null
@@ -15,7 +17,7 @@ object MainHandlers {
         // If the handler cannot be built (no main looper, reflection error), mainHandler stays
         // null instead of failing object initialization.
         mainHandler = runCatching {
-            MainHandler(createMainHandler(Looper.getMainLooper()))
+            createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
 
