@@ -1,5 +1,8 @@
 package app.scheduling;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.time.Clock;
+
 import java.util.Map;
 
 /**
@@ -7,12 +10,12 @@ import java.util.Map;
  */
 public final class AutoValue_SchedulerConfig extends SchedulerConfig {
 
-  public final d7.a_2 clock;
-  public final Map<r6.d, a_2> values;
+  public final Clock clock;
+  public final Map<Priority, a_2> values;
 
   public AutoValue_SchedulerConfig(
-      d7.a_2 clock,
-      Map<r6.d, a_2> values) {
+      Clock clock,
+      Map<Priority, a_2> values) {
     
     // The null checks here are what let equals and hashCode dereference both fields without
     // checking them again.
@@ -28,18 +31,18 @@ public final class AutoValue_SchedulerConfig extends SchedulerConfig {
   }
 
   @Override
-  public final d7.a_2 clock() {
+  public final Clock clock() {
     return clock;
   }
 
   @Override
-  public final Map<r6.d, a_2> values() {
+  public final Map<Priority, a_2> values() {
     return values;
   }
 
   @Override
   public final String toString() {
-    return a4.e_2.f("SchedulerConfig{clock=")
+    return new StringBuilder("SchedulerConfig{clock=")
         .append(clock)
         .append(", values=")
         .append(values)

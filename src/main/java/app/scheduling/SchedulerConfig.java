@@ -1,5 +1,7 @@
 package app.scheduling;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.time.Clock;
 import com.google.auto.value.AutoValue;
 
 import java.util.Map;
@@ -13,8 +15,8 @@ public abstract class SchedulerConfig {
    * clock, and the upper bound is config.c(), which is applied last and so wins. A priority
    * missing from values() throws when config is read.
    */
-  public final long b(r6.d priority, long backendTime, int numberOfAttempts) {
-    long clockedTime = backendTime - clock().a();
+  public final long b(Priority priority, long backendTime, int numberOfAttempts) {
+    long clockedTime = backendTime - clock().getTime();
     a_2 config = values().get(priority);
     long baseDelay = config.a();
     int atNumber = numberOfAttempts - 1;
@@ -26,9 +28,9 @@ public abstract class SchedulerConfig {
     return Math.min(Math.max(delay, clockedTime), config.c());
   }
 
-  public abstract d7.a_2 clock();
+  public abstract Clock clock();
 
-  public abstract Map<r6.d, a_2> values();
+  public abstract Map<Priority, a_2> values();
 
   @AutoValue
   public abstract static class a_2 {
