@@ -2,8 +2,6 @@ package app.file;
 
 import hl.Intrinsics;
 
-import timber.log.Timber;
-
 import java.io.File;
 
 public final class AtomicFileCreator {
@@ -21,10 +19,10 @@ public final class AtomicFileCreator {
         // Data is written next to the target first, under a ".part" suffix
         partFile = new File(f.getParentFile(), f.getName() + ".part");
         if (f.exists()) {
-            Timber.w("## AtomicFileCreator: target file " + f.getPath() + " exists, it should not happen.");
+            hn.a_2.a.k("## AtomicFileCreator: target file " + f.getPath() + " exists, it should not happen.");
         }
         if (partFile.exists()) {
-            Timber.d("## AtomicFileCreator: discard aborted part file " + partFile.getPath());
+            hn.a_2.a.a("## AtomicFileCreator: discard aborted part file " + partFile.getPath());
         }
     }
 }
