@@ -2,7 +2,7 @@ package nativecrash;
 
 import nativecrash.d;
 
-import ha.d0_2;
+import com.google.firebase.crashlytics.internal.model.StaticSessionData;
 
 /**
  * Contract for looking up, checking and opening native crash sessions by session id.
@@ -13,7 +13,7 @@ public interface NativeSessionBridge {
 
   boolean hasSession(String sessionId);
 
-  void openSession(String sessionId, String sessionName, long sessionStartTimestampUs, d0_2 timestampProvider);
+  void openSession(String sessionId, String sessionName, long sessionStartTimestampUs, StaticSessionData timestampProvider);
 
   boolean isAvailable();
 }

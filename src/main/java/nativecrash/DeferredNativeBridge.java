@@ -4,15 +4,12 @@ import app.scheduling.g_2;
 
 import android.util.Log;
 
-import app.chat.StringHelper;
-
 import nativecrash.d;
 
-import ha.d0_2;
+import com.google.firebase.crashlytics.internal.model.StaticSessionData;
+import com.google.firebase.inject.Deferred;
 
 import java.util.concurrent.atomic.AtomicReference;
-
-import z9.s_2;
 
 /**
  * Forwards reads to the delegate once one is stored; until then they return the no-op session,
@@ -25,12 +22,12 @@ public final class DeferredNativeBridge implements NativeSessionBridge {
    * then never fail.
    */
   public final AtomicReference<NativeSessionBridge> delegate = new AtomicReference<>(null);
-  public final ab.a_2<NativeSessionBridge> deferredBridge;
+  public final Deferred<NativeSessionBridge> deferredBridge;
 
-  public DeferredNativeBridge(ab.a_2<NativeSessionBridge> deferredBridge) {
+  public DeferredNativeBridge(Deferred<NativeSessionBridge> deferredBridge) {
     this.deferredBridge = deferredBridge;
     g_2 callback = new g_2(4, this);
-    ((s_2) deferredBridge).a(callback);
+    deferredBridge.whenAvailable(callback);
   }
 
   @Override
@@ -46,16 +43,16 @@ public final class DeferredNativeBridge implements NativeSessionBridge {
   }
 
   @Override
-  public void openSession(String sessionId, String sessionName, long sessionStartTimestampUs, d0_2 timestampProvider) {
+  public void openSession(String sessionId, String sessionName, long sessionStartTimestampUs, StaticSessionData timestampProvider) {
     // Opening is always queued on the deferred source, even when a delegate is already stored.
-    String message = StringHelper.concat("Deferring native open session: ", sessionId);
+    String message = "Deferring native open session: " + sessionId;
     // Level 2 is Log.VERBOSE, so the message is written only when verbose logging is enabled for
     // this tag.
     if (Log.isLoggable("FirebaseCrashlytics", 2)) {
       Log.v("FirebaseCrashlytics", message, null);
     }
     aa.b_2 request = new aa.b_2(sessionId, sessionName, sessionStartTimestampUs, timestampProvider);
-    ((s_2) deferredBridge).a(request);
+    deferredBridge.whenAvailable(request);
   }
 
   @Override
