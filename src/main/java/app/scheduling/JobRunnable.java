@@ -5,16 +5,19 @@ import android.net.NetworkInfo;
 
 import app.scheduling.m_2;
 
-import app.factory.s_2;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
 public final class JobRunnable implements Runnable {
 
     public final m_2 scheduler;
-    public final s_2 job;
+    public final TransportContext job;
     public final int attempt;
     public final Runnable completion;
 
-    public JobRunnable(m_2 scheduler, u6.j_2 job, int attempt, Runnable runnable) {
+    public JobRunnable(m_2 scheduler, TransportContext job, int attempt, Runnable runnable) {
         this.scheduler = scheduler;
         this.job = job;
         this.attempt = attempt;
@@ -24,22 +27,22 @@ public final class JobRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            c7.b_2 guard = scheduler.f;
-            b7.d store = scheduler.c;
-            // Kind 0 makes the guard call store.m() before connectivity is checked.
-            guard.a(new CallbackAdapter(0, store));
+            SynchronizationGuard guard = scheduler.f;
+            EventStore store = scheduler.c;
+            // The guard runs the store's clean-up before connectivity is checked.
+            guard.runCriticalSection(store::cleanUp);
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) scheduler.a.getSystemService("connectivity"))
                     .getActiveNetworkInfo();
             if (!(activeNetworkInfo != null && activeNetworkInfo.isConnected())) {
                 // no active connection: reschedule the job with the next attempt number
-                scheduler.f.a(new RetryTask(scheduler, job, attempt));
+                scheduler.f.runCriticalSection(new RetryTask(scheduler, job, attempt));
             } else {
                 scheduler.a(job, attempt);
             }
-        } catch (c7.a_2 exception) {
+        } catch (SynchronizationException exception) {
             // A guard failure reschedules with the next attempt number, just as an offline device
             // does.
-            scheduler.d.b(job, attempt + 1);
+            scheduler.d.schedule(job, attempt + 1);
         } finally {
             // Runs on every path, including unchecked exceptions, so the caller's completion is
             // never skipped.
