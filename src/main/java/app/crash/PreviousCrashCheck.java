@@ -37,7 +37,7 @@ public final class PreviousCrashCheck implements Callable<Boolean> {
             NavigableSet sortedNames = new TreeSet(FileStore.names(reportStore.storage.reportsDirectory.list())).descendingSet();
             // An empty reports directory gives null, which counts as no previous crash.
             String newestName = sortedNames.isEmpty() ? null : (String) sortedNames.first();
-            if (newestName == null || !reflection.checker.isReported(newestName)) {
+            if (newestName == null || !reflection.checker.hasSession(newestName)) {
                 previousCrash = false;
             } else {
                 previousCrash = true;
