@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.core.widget.NestedScrollView;
 
 import app.scheduling.o;
@@ -16,6 +17,21 @@ import app.story.posts.CommentAction;
 import app.story.posts.CommentsViewModel;
 import app.ui.common.SimpleDialogFragment;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.torbenex.live.R;
 import com.torbenex.live.features.email.activity.ComposeEmailActivity;
@@ -24,8 +40,10 @@ import com.torbenex.live.features.home.activity.HomeActivity;
 import com.torbenex.live.features.myaccount.MyAccountActivity;
 import com.torbenex.live.features.story.activity.CommentActivity;
 import com.vanniktech.emoji.EmojiImageView;
+import com.vanniktech.emoji.listeners.OnEmojiClickListener;
 
-import app.crash.a0;
+import nativecrash.DeferredNativeBridge;
+import nativecrash.NativeSessionBridge;
 
 import gb.h0_2;
 
@@ -37,13 +55,13 @@ import java.util.Objects;
  * Forwards each callback to the target object selected by {@code kind}.
  */
 public final class CallbackAdapter implements
-        c7.b_2.a_2,
-        ea.b_2,
-        ab.a_2.a_3,
-        j8.a_2,
-        j8.f_2,
-        androidx.activity.result.b_2,
-        NestedScrollView.c_2, j8.e_2, dk.b_2 {
+        SynchronizationGuard.CriticalSection,
+        BreadcrumbSource,
+        Deferred.DeferredHandler,
+        Continuation,
+        OnSuccessListener,
+        ActivityResultCallback,
+        NestedScrollView.OnScrollChangeListener, OnFailureListener, OnEmojiClickListener {
 
     /**
      * Selects the branch inside each callback. target must be the type that branch casts to, or a
@@ -59,17 +77,17 @@ public final class CallbackAdapter implements
     }
 
     @Override
-    public final Object d() {
+    public final Object execute() {
         switch (kind) {
             case 0:
-                return ((b7.d) target).m();
+                return ((EventStore) target).cleanUp();
 
-            // Every kind except 0 takes this path. It schedules each job from listener.b.z() again
+            // Every kind except 0 takes this path. It schedules each active context of listener.b again
             // with attempt 1 and returns null. An empty result schedules nothing.
             default:
                 o listener = (o) this.target;
-                for (u6.s_2 job : listener.b.z()) {
-                    listener.c.b(job, 1);
+                for (TransportContext job : listener.b.loadActiveContexts()) {
+                    listener.c.schedule(job, 1);
                 }
                 return null;
         }
@@ -79,31 +97,31 @@ public final class CallbackAdapter implements
      * Keeps the listener while the current source is a placeholder, then registers it with the source.
      */
     @Override
-    public final void g(ea.a_2 listener) {
+    public final void registerBreadcrumbHandler(BreadcrumbHandler listener) {
         // Locking on target keeps the placeholder check, the add and the registration together,
         // against other code that locks the same object.
         synchronized (target) {
-            if (((ba.a_2) target).b instanceof ea.c_2) {
+            if (((ba.a_2) target).b instanceof DisabledBreadcrumbSource) {
                 ((ba.a_2) target).c.add(listener);
             }
-            ((ba.a_2) target).b.g(listener);
+            ((ba.a_2) target).b.registerBreadcrumbHandler(listener);
         }
     }
 
     @Override
-    public final void c(ab.b_2 provider) {
-        ca.b_2 receiver = (ca.b_2) target;
+    public final void handle(Provider provider) {
+        DeferredNativeBridge receiver = (DeferredNativeBridge) target;
         // Level 3 is Log.DEBUG, so this message appears only when debug logging is enabled for the
         // tag.
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
-        receiver.b.set((ca.a_2) provider.get());
+        receiver.delegate.set((NativeSessionBridge) provider.get());
     }
 
 
     @Override
-    public final void h(NestedScrollView v, int scrollY, int oldScrollY) {
+    public final void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Every kind except 10 is treated as MyAccountActivity.
         switch (kind) {
             default:
@@ -149,7 +167,7 @@ public final class CallbackAdapter implements
 
 
     @Override
-    public final void i(Exception e) {
+    public final void onFailure(Exception e) {
         // A failure hides the progress indicator before the error dialog is shown.
         HomeActivity receiver = (HomeActivity) target;
         receiver.updateProgress(null, false);
@@ -162,7 +180,7 @@ public final class CallbackAdapter implements
 
 
     @Override
-    public final void e(Object data) {
+    public final void onActivityResult(Object data) {
         switch (kind) {
             default:
                 HomeFragment receiver2 = (HomeFragment) target;
@@ -201,7 +219,7 @@ public final class CallbackAdapter implements
 
 
     @Override
-    public final void f(EmojiImageView emoji, ck.b_2 emojicn) {
+    public final void onEmojiClick(EmojiImageView emoji, ck.b_2 emojicn) {
         CommentActivity receiver = (CommentActivity) target;
         if (emojicn != null) {
             // Only emojis with a non-null s send a sticker comment. storyId must be set by then.
@@ -223,14 +241,14 @@ public final class CallbackAdapter implements
 
 
     @Override
-    public final Object b(j8.i_2 task) {
+    public final Object then(Task task) {
         try {
             switch (kind) {
                 default:
                     // The bundle is checked in order: registration_id, then unregistered, then
                     // error. RST maps to INSTANCE_ID_RESET. A null bundle or a bundle with no
                     // recognised key becomes SERVICE_NOT_AVAILABLE.
-                    Bundle result = (Bundle) task.j(IOException.class);
+                    Bundle result = (Bundle) task.getResult(IOException.class);
                     if (result == null) {
                         throw new IOException("SERVICE_NOT_AVAILABLE");
                     } else {
@@ -254,38 +272,38 @@ public final class CallbackAdapter implements
 
                 case 5:
                     Boolean success;
-                    if (task.m()) {
-                        a0 report = (a0) task.i();
-                        q4.e_2 logger2 = q4.e_2.r;
+                    if (task.isSuccessful()) {
+                        CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
+                        Logger logger2 = Logger.getLogger();
 
-                        logger2.e(a4.e_2.f("Crashlytics report successfully enqueued to DataTransport: ")
-                                .append(report.c()).toString());
+                        logger2.d(new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
+                                .append(report.getSessionId()).toString());
                         // A failed delete is only logged, and the result stays true because the
                         // enqueue itself succeeded.
-                        File reportFile = report.b();
+                        File reportFile = report.getReportFile();
                         if (reportFile.delete()) {
-                            logger2.e(a4.e_2.f("Deleted report file: ").append(reportFile.getPath()).toString());
+                            logger2.d(new StringBuilder("Deleted report file: ").append(reportFile.getPath()).toString());
                         } else {
-                            logger2.s(a4.e_2.f("Crashlytics could not delete report file: ")
+                            logger2.w(new StringBuilder("Crashlytics could not delete report file: ")
                                     .append(reportFile.getPath()).toString(), null);
                         }
                         success = true;
                     } else {
                         Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to " +
-                                "DataTransport", task.h());
+                                "DataTransport", task.getException());
                         success = false;
                     }
                     return success;
                 case 6:
-                    j8.j_2 completionSource = (j8.j_2) target;
-                    if (task.m()) {
-                        completionSource.d(task.i());
+                    TaskCompletionSource completionSource = (TaskCompletionSource) target;
+                    if (task.isSuccessful()) {
+                        completionSource.setResult(task.getResult());
                     } else {
-                        Exception e = task.h();
+                        Exception e = task.getException();
                         // A failed task must carry an exception, or nothing could be forwarded to
                         // the completion source.
                         Objects.requireNonNull(e);
-                        completionSource.c(e);
+                        completionSource.setException(e);
                     }
                     return null;
 
@@ -298,7 +316,7 @@ public final class CallbackAdapter implements
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onSuccess(Object object) {
         FirebaseMessaging this1 = (FirebaseMessaging) target;
         h0_2 task = (h0_2) object;
         boolean isReady;
