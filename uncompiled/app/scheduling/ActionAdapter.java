@@ -4,6 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.MenuItem;
 
+import androidx.navigation.NavController;
+
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.material.navigation.NavigationBarView;
+
 import app.scheduling.m_2;
 
 import app.chat.ChatMessage;
@@ -19,12 +25,12 @@ import com.torbenex.live.features.story.activity.UploadPostActivity;
 
 import java.util.Map;
 
-import app.factory.s_2;
+import com.google.android.datatransport.runtime.TransportContext;
 
 public final class ActionAdapter implements
-        c7.b_2.a_2,
+        SynchronizationGuard.CriticalSection,
         me.o.a_2,
-        e9.g_2.b_2 {
+        NavigationBarView.OnItemSelectedListener {
 
     /**
      * Selects the branch in each callback. target and extra must match the types that branch casts
@@ -42,11 +48,11 @@ public final class ActionAdapter implements
     }
 
     @Override
-    public final Object d() {
+    public final Object execute() {
         switch (kind) {
             case 0:
                 m_2 scheduler = (m_2) target;
-                s_2 job = (s_2) extra;
+                TransportContext job = (TransportContext) extra;
                 // Kind 0 returns scheduler.c.s(job) as the result of the guarded call.
                 return scheduler.c.s(job);
 
@@ -56,8 +62,8 @@ public final class ActionAdapter implements
                 m_2 executorProvider = (m_2) target;
                 Map<String, Integer> backendNames = (Map<String, Integer>) extra;
                 for (Map.Entry<String, Integer> entry : backendNames.entrySet()) {
-                    executorProvider.i.d(
-                            entry.getValue(), x6.c_2.a_2.INVALID_PAYLOD,
+                    executorProvider.i.recordLogEventDropped(
+                            entry.getValue(), LogEventDropped.Reason.INVALID_PAYLOD,
                             entry.getKey());
                 }
                 return null;
@@ -102,9 +108,9 @@ public final class ActionAdapter implements
     }
 
     @Override
-    public final boolean c(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         PostActivity receiver = (PostActivity) target;
-        f1.i_2 navController = (f1.i_2) extra;
+        NavController navController = (NavController) extra;
         // The create-post item opens the upload screen through the launcher and returns false.
         // Every other item is handed to the nav controller and returns true.
         if (item.getItemId() == R.id.nav_create_post) {
