@@ -23,22 +23,22 @@ public final class ToolbarController {
     public final void setHomeButtonEnabled(boolean enabled) {
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(enabled);
-            actionBar.m(enabled);
+            actionBar.setHomeButtonEnabled(enabled);
+            actionBar.setDisplayHomeAsUpEnabled(enabled);
         }
     }
 
     public final void setTitle(int title) {
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(title);
+            actionBar.setTitle(title);
         }
     }
 
     public final void setTitle(String title) {
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(title);
+            actionBar.setTitle(title);
         }
     }
 }

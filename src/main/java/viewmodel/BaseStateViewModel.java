@@ -4,10 +4,10 @@ import app.chat2.DropOldestChannel;
 
 import event.UiEvent;
 
-import g3.i0_2;
-import g3.z_2;
+import com.airbnb.mvrx.MavericksViewModel;
+import com.airbnb.mvrx.MavericksState;
 
-public abstract class BaseStateViewModel<S extends z_2, VA, VE extends UiEvent> extends i0_2<S> {
+public abstract class BaseStateViewModel<S extends MavericksState, VA, VE extends UiEvent> extends MavericksViewModel<S> {
 
     public final DropOldestChannel<VE> mutableState = new DropOldestChannel<>();
     /**
@@ -16,6 +16,6 @@ public abstract class BaseStateViewModel<S extends z_2, VA, VE extends UiEvent> 
     public final DropOldestChannel state = mutableState;
 
     public BaseStateViewModel(S initialState) {
-        super(initialState, null, 2, null);
+        super(initialState, com.airbnb.mvrx.Mavericks.INSTANCE.getViewModelConfigFactory());
     }
 }

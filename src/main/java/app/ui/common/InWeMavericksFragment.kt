@@ -9,18 +9,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import app.ui.base.InWeBaseActivity
+import app.ui.base.BaseActivity
 import callbacks.ResultCallback
 import com.kaopiz.kprogresshud.KProgressHUD
-import events.UiEvent
-import g3.f0_2
-import sl.q_2
+import event.UiEvent
+import com.airbnb.mvrx.MavericksView
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import androidx.lifecycle.lifecycleScope
+import reactivecircus.flowbinding.android.view.clicks
 import viewmodel.BaseStateViewModel
 
 /**
  * Binding lifecycle matches InWeBaseFragment: non-null only while the fragment has a view.
  */
-abstract class InWeMavericksFragment<VB : x1.a_2> : Fragment(), f0_2 {
+abstract class InWeMavericksFragment<VB : androidx.viewbinding.ViewBinding> : Fragment(), MavericksView {
 
     var host: ResultCallback? = null
 
@@ -30,7 +33,7 @@ abstract class InWeMavericksFragment<VB : x1.a_2> : Fragment(), f0_2 {
 
     private var progressHud: KProgressHUD? = null
 
-    private val activityLazy: Lazy<InWeBaseActivity<*>> = lazy { requireActivity() as InWeBaseActivity<*> }
+    private val activityLazy: Lazy<BaseActivity<*>> = lazy { requireActivity() as BaseActivity<*> }
 
     final override fun onCreateView(
         inflater: LayoutInflater,
@@ -51,21 +54,19 @@ abstract class InWeMavericksFragment<VB : x1.a_2> : Fragment(), f0_2 {
     fun debouncedClicks(view: View, onClick: () -> Unit) {
         // Reading viewLifecycleOwner throws IllegalStateException when there is no view, so call
         // this only while the view exists.
-        t4.a_2.o0(
-            q_2(dn.a_2.a(view)) {
+        view.clicks().onEach {
                 onClick()
-            },
-            s7.a_2.q(viewLifecycleOwner)
+            }.launchIn(
+            viewLifecycleOwner.lifecycleScope
         )
     }
 
     fun <T : UiEvent> BaseStateViewModel<*, *, T>.observeViewEvents(action: (T) -> Unit) {
         // This uses viewLifecycleOwner too, so register observers after onCreateView.
-        t4.a_2.o0(
-            q_2(state.flow) {
+        (state.messages as kotlinx.coroutines.flow.Flow<T>).onEach {
                 action(it)
-            },
-            s7.a_2.q(viewLifecycleOwner)
+            }.launchIn(
+            viewLifecycleOwner.lifecycleScope
         )
     }
 
@@ -92,7 +93,7 @@ abstract class InWeMavericksFragment<VB : x1.a_2> : Fragment(), f0_2 {
 
 
     // Falls back to the fragment itself while no view lifecycle is available.
-    final override fun G(): LifecycleOwner {
+    final override val subscriptionLifecycleOwner: LifecycleOwner get() {
         return try {
             viewLifecycleOwner
         } catch (e: IllegalStateException) {

@@ -8,60 +8,59 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.g0_2;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.chat2.ToolbarController;
 import app.chat2.locale.LocaleWrapper;
 import app.error.SmartError;
 import app.theme.ThemeManager;
-import app.ui.common.BaseFragment;
+import app.ui.common.InWeBaseFragment;
 import callbacks.ResultCallback;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.torbenex.live.features.account.vm.AccountViewModel;
-import gl.l_2;
+import viewmodel.BaseViewModel;
+import kotlin.jvm.functions.Function1;
 import hl.i_2;
 import room.RoomJoinRequest;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import sl.q_2;
-import sl.w_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import vk.k_2;
-import wk.n_2;
+import kotlin.collections.CollectionsKt;
 
-public abstract class BaseActivity<VB extends x1.a_2> extends androidx.appcompat.app.e_2 implements ResultCallback {
+public abstract class BaseActivity<VB extends androidx.viewbinding.ViewBinding> extends androidx.appcompat.app.AppCompatActivity implements ResultCallback {
 
     public VB binding;
-    public com.kaopiz.kprogresshud.e_2 progressDialog;
+    public com.kaopiz.kprogresshud.KProgressHUD progressDialog;
     public Menu optionsMenu;
     public Bundle savedState;
 
-    public final void bindDebouncedClicks(View $this$bindDebouncedClicks, gl.a_2<k_2> action) {
+    public final void bindDebouncedClicks(View $this$bindDebouncedClicks, kotlin.jvm.functions.Function0<kotlin.Unit> action) {
         // Each emission from the view's click stream runs action. Collection is launched in a
         // scope obtained from this activity.
-        t4.a_2.o0(new q_2(dn.a_2.a($this$bindDebouncedClicks), new DebouncedClicksContinuation(action, null)), s7.a_2.q(this));
+        t4.a_2.o0(FlowKt.onEach(reactivecircus.flowbinding.android.view.ViewClickedFlowKt.clicks($this$bindDebouncedClicks), new DebouncedClicksContinuation(action, null)), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this));
     }
 
-    public final void observeViewEvents(AccountViewModel $this$observeViewEvent, l_2 block) {
+    public final void observeViewEvents(BaseViewModel<?> $this$observeViewEvent, Function1 block) {
         i_2.f($this$observeViewEvent, "<this>");
-        w_2 events = $this$observeViewEvent.events.a;
+        MutableSharedFlow events = $this$observeViewEvent.events.messages;
         // Every event emitted by the view model's event stream is passed to block, collected in a
         // scope obtained from this activity.
-        t4.a_2.o0(new q_2(events, new ObserveViewEventContinuation(block, null)), s7.a_2.q(this));
+        t4.a_2.o0(FlowKt.onEach(events, new ObserveViewEventContinuation(block, null)), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this));
     }
 
     public final void showError(SmartError error) {
         // An unknown-host failure shows a fixed no-connection text instead of the raw error. When
         // there is no message, no toast appears.
-        String message = error.throwable instanceof UnknownHostException ? "No internet connection" : error.message;
+        String message = error.error instanceof UnknownHostException ? "No internet connection" : error.message;
         if (message != null) Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     public final ToolbarController setupToolbar(MaterialToolbar toolbar) {
         ToolbarController controller = new ToolbarController(this, toolbar);
-        controller.activity.M0().u(controller.toolbar);
+        controller.activity.setSupportActionBar(controller.toolbar);
         return controller;
     }
 
@@ -74,7 +73,7 @@ public abstract class BaseActivity<VB extends x1.a_2> extends androidx.appcompat
         // The dialog is built once and reused. Later calls only replace its text and show it
         // again.
         if (progressDialog == null) {
-            com.kaopiz.kprogresshud.e_2 hud = new com.kaopiz.kprogresshud.e_2(this);
+            com.kaopiz.kprogresshud.KProgressHUD hud = new com.kaopiz.kprogresshud.KProgressHUD(this);
             hud.c();
             hud.a.setCancelable(true);
             hud.a.setOnCancelListener(null);
@@ -140,7 +139,7 @@ public abstract class BaseActivity<VB extends x1.a_2> extends androidx.appcompat
 
     @Override
     public void onBackPressed() {
-        h0_2 fragmentManager = K0();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         i_2.e(fragmentManager, "supportFragmentManager");
         // Nested BaseFragment managers get the first chance. The activity's own back handling runs
         // only if none of them reports the press handled.
@@ -153,18 +152,18 @@ public abstract class BaseActivity<VB extends x1.a_2> extends androidx.appcompat
      * Walks only BaseFragment instances depth-first, recursing into each one's child manager.
      * Other fragment types and their children are not visited.
      */
-    public static boolean dispatchBackPressed(g0_2 fm) {
+    public static boolean dispatchBackPressed(FragmentManager fm) {
         hn.a_2.a.a("recursivelyDispatchOnBackPressed");
-        Iterable $this$filterIsInstance$iv = fm.I();
+        Iterable $this$filterIsInstance$iv = fm.getFragments();
         i_2.e($this$filterIsInstance$iv, "fm.fragments");
         ArrayList destination$iv = new ArrayList();
         for (Object element$iv : $this$filterIsInstance$iv) {
-            if (element$iv instanceof BaseFragment) {
+            if (element$iv instanceof InWeBaseFragment) {
                 destination$iv.add(element$iv);
             }
         }
-        for (BaseFragment f : (List<BaseFragment>) n_2.w0(destination$iv)) {
-            g0_2 childFragmentManager = f.t0();
+        for (InWeBaseFragment f : (List<InWeBaseFragment>) CollectionsKt.reversed(destination$iv)) {
+            FragmentManager childFragmentManager = f.getChildFragmentManager();
             i_2.e(childFragmentManager, "f.childFragmentManager");
             if (dispatchBackPressed(childFragmentManager)) return true;
         }

@@ -6,20 +6,19 @@ import app.chat2.DropOldestChannel;
 
 import event.UiEvent;
 
-import pl.m1_2;
-import pl.x1_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.CompletableJob;
 
-import ul.e_2;
+import kotlinx.coroutines.CoroutineScope;
 import ul.m_2;
 
-import yk.f_2;
 
 import app.image3.w_2;
 
 public abstract class BaseViewModel<VE extends UiEvent> extends ViewModel {
 
-    public final e_2 viewModelScope;
-    public final x1_2 job;
+    public final CoroutineScope viewModelScope;
+    public final CompletableJob job;
 
     public final DropOldestChannel<VE> mutableEvents = new DropOldestChannel<>();
     /**
@@ -29,8 +28,8 @@ public abstract class BaseViewModel<VE extends UiEvent> extends ViewModel {
 
     public BaseViewModel() {
         job = w_2.b();
-        m1_2 dispatcher = m_2.a;
-        viewModelScope = t4.a_2.f(f_2.a_2.a(dispatcher, job));
+        MainCoroutineDispatcher dispatcher = m_2.a;
+        viewModelScope = t4.a_2.f(dispatcher.plus(job));
     }
 
     /**
@@ -39,7 +38,7 @@ public abstract class BaseViewModel<VE extends UiEvent> extends ViewModel {
      */
     @Override
     public final void onCleared() {
-        job.g(null);
+        job.cancel(null);
         hn.a_2.a.a("onCleared called");
     }
 }

@@ -9,24 +9,27 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.error.SmartError
-import app.ui.base.InWeBaseActivity
+import app.ui.base.BaseActivity
 import callbacks.ResultCallback
 import com.kaopiz.kprogresshud.KProgressHUD
-import logging.Logger
-import sl.q_2
+import timber.log.Timber
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import androidx.lifecycle.lifecycleScope
+import reactivecircus.flowbinding.android.view.clicks
 
 /**
  * Owns a view binding that exists only between onCreateView and onDestroyView; it is null outside
  * that window.
  */
-abstract class InWeBaseFragment<VB : x1.a_2> : Fragment() {
+abstract class InWeBaseFragment<VB : androidx.viewbinding.ViewBinding> : Fragment() {
 
     private var host: ResultCallback? = null
 
     private var binding: VB? = null
     private var progressHud: KProgressHUD? = null
 
-    private val activityLazy: Lazy<InWeBaseActivity<*>> = lazy { requireActivity() as InWeBaseActivity<*> }
+    private val activityLazy: Lazy<BaseActivity<*>> = lazy { requireActivity() as BaseActivity<*> }
 
     open fun getMenuResId(): Int = -1
 
@@ -36,7 +39,7 @@ abstract class InWeBaseFragment<VB : x1.a_2> : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = inflateBinding(inflater, container)
-        Logger.log("onCreateView()")
+        Timber.d("onCreateView()")
         // The binding was assigned on the line above, so the non-null assertion cannot fail here.
         return binding!!.root
     }
@@ -44,11 +47,10 @@ abstract class InWeBaseFragment<VB : x1.a_2> : Fragment() {
     abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 
     fun debouncedClicks(view: View, onClick: () -> Unit) {
-        t4.a_2.o0(
-            q_2(dn.a_2.a(view)) {
+        view.clicks().onEach {
                 onClick()
-            },
-            s7.a_2.q(viewLifecycleOwner)
+            }.launchIn(
+            viewLifecycleOwner.lifecycleScope
         )
     }
 
@@ -79,7 +81,7 @@ abstract class InWeBaseFragment<VB : x1.a_2> : Fragment() {
 
     fun showError(error: SmartError) {
         // Throws if the host activity is not an InWeBaseActivity.
-        val activity = (requireActivity() as InWeBaseActivity<*>)
+        val activity = (requireActivity() as BaseActivity<*>)
 
         activity.showError(error)
     }

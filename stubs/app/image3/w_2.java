@@ -1,0 +1,14 @@
+package app.image3;
+
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.SupervisorKt;
+
+/**
+ * Stands for a shrinker's grab-bag of library statics (same as z5.w_2): each member hands on to
+ * the real one. b = kotlinx.coroutines.SupervisorKt.SupervisorJob() with no parent.
+ */
+public final class w_2 {
+  private w_2() {}
+
+  public static CompletableJob b() { return SupervisorKt.SupervisorJob(null); }
+}
