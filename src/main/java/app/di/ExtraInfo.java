@@ -7,7 +7,6 @@ import app.model4.ParcelableBase;
 
 import app.misc.StringUtils;
 
-import text.TextBuilder;
 
 /**
  * Parcelable extras. Each subclass writes and reads exactly one string.
@@ -76,7 +75,7 @@ public abstract class ExtraInfo extends ParcelableBase {
         @Override
         public final String toString() {
             // For example, id "42" gives "ExtraStory(id=42)".
-            return StringUtils.appendStringAndChar(TextBuilder.create("ExtraStory(id="), this.id, ')');
+            return StringUtils.appendStringAndChar(new StringBuilder("ExtraStory(id="), this.id, ')');
         }
     }
 
@@ -137,7 +136,7 @@ public abstract class ExtraInfo extends ParcelableBase {
         @Override
         public final String toString() {
             // For example, roomId "7" gives "ExtraRoomInfo(roomId=7)".
-            return StringUtils.appendStringAndChar(TextBuilder.create("ExtraRoomInfo(roomId="), this.roomId, ')');
+            return StringUtils.appendStringAndChar(new StringBuilder("ExtraRoomInfo(roomId="), this.roomId, ')');
         }
     }
 }

@@ -2,13 +2,13 @@ package app.viewbinding;
 
 import android.view.View;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyHolder;
 
 import hl.i_2;
 
-import ml.f_2;
+import kotlin.reflect.KProperty;
 
-public abstract class ViewBindingModel extends p_2 {
+public abstract class ViewBindingModel extends EpoxyHolder {
     public View view;
 
     /**
@@ -20,7 +20,7 @@ public abstract class ViewBindingModel extends p_2 {
     }
 
     @Override
-    public final void a(View view2) {
+    public final void bindView(View view2) {
         i_2.f(view2, "itemView");
         // The stored item view is the root that every later id lookup searches under.
         this.view = view2;
@@ -39,14 +39,14 @@ public abstract class ViewBindingModel extends p_2 {
     // Resolves the view lazily on first access and caches it.
     public static final class ViewDelegate<V> {
         public Object value;
-        public final gl.p_2<ViewBindingModel, f_2<?>, V> initializer;
+        public final kotlin.jvm.functions.Function2<ViewBindingModel, KProperty<?>, V> initializer;
 
         public ViewDelegate(ViewIdResolver viewIdResolver) {
-            this.initializer = (gl.p_2<ViewBindingModel, f_2<?>, V>) viewIdResolver;
+            this.initializer = (kotlin.jvm.functions.Function2<ViewBindingModel, KProperty<?>, V>) viewIdResolver;
             this.value = Uninitialized.INSTANCE;
         }
 
-        public final Object getValue(Object obj, f_2 property) {
+        public final Object getValue(Object obj, KProperty property) {
             ViewBindingModel viewBindingModel = (ViewBindingModel) obj;
             i_2.f(viewBindingModel, "thisRef");
             i_2.f(property, "property");

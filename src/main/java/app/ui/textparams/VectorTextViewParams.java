@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.TextBuilder;
 
 /**
  * Compound-drawable settings for a text view. Each side can hold a resource id and a Drawable, and
@@ -86,7 +85,7 @@ public final class VectorTextViewParams {
 
     @Override
     public final String toString() {
-        StringBuilder create = TextBuilder.create("VectorTextViewParams(drawableLeftRes=");
+        StringBuilder create = new StringBuilder("VectorTextViewParams(drawableLeftRes=");
         create.append(this.drawableLeftRes);
         create.append(", drawableRightRes=");
         create.append(this.drawableRightRes);

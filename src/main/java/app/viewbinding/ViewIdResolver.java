@@ -2,14 +2,14 @@ package app.viewbinding;
 
 import android.view.View;
 
-import gl.p_2;
+import kotlin.jvm.functions.Function2;
 
 import hl.i_2;
-import hl.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import ml.f_2;
+import kotlin.reflect.KProperty;
 
-public final class ViewIdResolver extends j_2 implements p_2 {
+public final class ViewIdResolver extends Lambda implements Function2 {
     public final int viewId;
 
     public ViewIdResolver(int i) {
@@ -21,7 +21,7 @@ public final class ViewIdResolver extends j_2 implements p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ViewBindingModel viewBindingModel = (ViewBindingModel) obj;
-        f_2 property = (f_2) obj2;
+        KProperty property = (KProperty) obj2;
         i_2.f(viewBindingModel, "holder");
         i_2.f(property, "prop");
         // Searches only under the model's stored view, so the model must already be bound.
@@ -31,7 +31,7 @@ public final class ViewIdResolver extends j_2 implements p_2 {
         }
         // A missing id throws rather than returning null. For example, id 42 for title gives "View
         // ID 42 for 'title' not found."
-        StringBuilder message = a4.e_2.f("View ID ");
+        StringBuilder message = new StringBuilder("View ID ");
         message.append(this.viewId);
         message.append(" for '");
         message.append(property.getName());

@@ -26,16 +26,16 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
       i_2.f(view, "view");
       i_2.f(parent, "parent");
       i_2.f(state, "state");
-      RecyclerView.ViewHolder holder = RecyclerView.K(view);
+      RecyclerView.ViewHolder holder = parent.findContainingViewHolder(view);
       int position;
       if (holder == null) {
          position = -1;
       } else {
-         RecyclerView owner = holder.r;
+         RecyclerView owner = parent;
          if (owner == null) {
             position = -1;
          } else {
-            position = owner.H(holder);
+            position = holder.getAbsoluteAdapterPosition();
          }
       }
 

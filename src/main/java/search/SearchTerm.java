@@ -1,7 +1,6 @@
 package search;
 
 import app.misc.StringUtils;
-import app.text.TextBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +18,7 @@ public abstract class SearchTerm {
         }
 
         public final String toString() {
-            return StringUtils.appendStringAndChar(TextBuilder.of("People(value="), this.value, ')');
+            return StringUtils.appendStringAndChar(new StringBuilder("People(value="), this.value, ')');
         }
 
         public final boolean equals(Object obj) {
@@ -53,7 +52,7 @@ public abstract class SearchTerm {
         }
 
         public final String toString() {
-            return StringUtils.appendStringAndChar(TextBuilder.of("Hashtag(value="), this.value, ')');
+            return StringUtils.appendStringAndChar(new StringBuilder("Hashtag(value="), this.value, ')');
         }
 
         public final boolean equals(Object obj) {
@@ -84,7 +83,7 @@ public abstract class SearchTerm {
         }
 
         public final String toString() {
-            return StringUtils.appendStringAndChar(TextBuilder.of("Post(value="), this.value, ')');
+            return StringUtils.appendStringAndChar(new StringBuilder("Post(value="), this.value, ')');
         }
 
         public final boolean equals(Object obj) {

@@ -3,7 +3,6 @@ package app.encoding;
 import java.util.Collections;
 import java.util.Map;
 
-import text.TextBuilder;
 
 /**
  * A field name plus properties keyed by class. Equality and hashing cover both.
@@ -14,7 +13,7 @@ public final class FieldDescriptor {
 
     @Override
     public final String toString() {
-        StringBuilder builder = TextBuilder.create("FieldDescriptor{name=");
+        StringBuilder builder = new StringBuilder("FieldDescriptor{name=");
         builder.append(this.name);
         builder.append(", properties=");
         // Prints only the property values; the class keys are left out.

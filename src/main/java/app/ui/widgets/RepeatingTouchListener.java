@@ -6,7 +6,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import bk.m_2;
 
 /**
  * Clicks once on press, then repeats every repeatInterval after initialDelay until up, cancel or
@@ -19,7 +18,7 @@ public final class RepeatingTouchListener implements View.OnTouchListener {
   public final long initialDelay;
   public View pressedView;
 
-  public RepeatingTouchListener(long initialDelay, @org.jetbrains.annotations.NotNull m_2 clickListener) {
+  public RepeatingTouchListener(long initialDelay, @org.jetbrains.annotations.NotNull View.OnClickListener clickListener) {
     // The no-argument Handler binds to the constructing thread's Looper, so construct this on a
     // thread that has one.
     this.handler = new Handler();

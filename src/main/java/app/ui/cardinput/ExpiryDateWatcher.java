@@ -1,6 +1,5 @@
 package app.ui.cardinput;
 
-import util.TextBuilder;
 
 // Inserts the month/year slash and pads a single-digit month with 0.
 public final class ExpiryDateWatcher implements android.text.TextWatcher {
@@ -23,9 +22,9 @@ public final class ExpiryDateWatcher implements android.text.TextWatcher {
             if ((editable.length()) == 1 && !(java.lang.String.valueOf(editable.charAt(0))).matches(".*\\d.*")) {
                 this.editText.setText("01/");
             } else if ((editable.length()) == 1 && ((java.lang.Character.isDigit(editable.charAt(0)) ? java.lang.Integer.parseInt(java.lang.String.valueOf(editable.charAt(0))) : 0) > 1)) {
-                this.editText.setText(TextBuilder.newBuilder("0").append(java.lang.String.valueOf(editable.charAt(0))).append("/").toString());
+                this.editText.setText(new StringBuilder("0").append(java.lang.String.valueOf(editable.charAt(0))).append("/").toString());
             } else if (((editable.length()) == 2) && (java.lang.String.valueOf(editable.charAt((editable.length()) - 1))).equals("/")) {
-                this.editText.setText(TextBuilder.newBuilder("0").append(editable).toString());
+                this.editText.setText(new StringBuilder("0").append(editable).toString());
             } else if (((!deleting && ((editable.length()) == 2)) && !(java.lang.String.valueOf(editable.charAt((editable.length()) - 1))).equals("/"))) {
                 this.editText.setText(this.editText.getText().toString() + "/");
             } else if ((((editable.length()) == 3) && !(java.lang.String.valueOf(editable.charAt((editable.length()) - 1))).equals("/")) && !deleting) {
