@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import ml.f_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Search row whose public fields are set before bind. bind is final, so subclasses supply only the
@@ -96,7 +96,7 @@ public abstract class BasePostSearchItem extends BindingModelBase<BasePostSearch
          * Each getter reads its entry by index, from titleTextView at 0 to rootView at 9.
          * Reordering this array pairs getters with the wrong property.
          */
-        public static final f_2<Object>[] $$delegatedProperties = new f_2[]{
+        public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
                 new n_2(BasePostSearchItem.Holder.class, "titleTextView", "getTitleTextView()Lcom/vanniktech/emoji/EmojiTextView;"),
                 new n_2(BasePostSearchItem.Holder.class, "titleRight", "getTitleRight()Landroid/widget/TextView;"),
                 new n_2(BasePostSearchItem.Holder.class, "primaryImageView", "getPrimaryImageView()Lcom/facebook/drawee/view/SimpleDraweeView;"),

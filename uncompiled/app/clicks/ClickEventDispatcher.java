@@ -9,17 +9,17 @@ import app.home.adapter.HomeEmailAdapter;
 import app.home.adapter.HomeFriendsAdapter;
 import app.home.adapter.RoomItem;
 
-import gl.Function2;
+import kotlin.jvm.functions.Function2;
 import gl.r_2;
 
 import hl.Intrinsics;
-import hl.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Routes a click to one listener chosen by the item's type. The arity passed to Lambda is 4,
  * matching the four arguments.
  */
-public final class ClickEventDispatcher extends Lambda<Boolean> implements r_2<View, ti.c_2<ti.j_2<? extends RecyclerView.c0_2>>, ti.j_2<? extends RecyclerView.c0_2>, Integer, Boolean> {
+public final class ClickEventDispatcher extends Lambda<Boolean> implements r_2<View, com.mikepenz.fastadapter.IAdapter<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>>, com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>, Integer, Boolean> {
     public final RoomListState listeners;
 
     public ClickEventDispatcher(RoomListState listeners) {
@@ -28,7 +28,7 @@ public final class ClickEventDispatcher extends Lambda<Boolean> implements r_2<V
     }
 
     @Override
-    public Boolean v(View view, ti.c_2<ti.j_2<? extends RecyclerView.c0_2>> adapter, ti.j_2<? extends RecyclerView.c0_2> item, Integer position) {
+    public Boolean v(View view, com.mikepenz.fastadapter.IAdapter<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> adapter, com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder> item, Integer position) {
         return Boolean.valueOf(v(view, adapter, item, position.intValue()));
     }
 
@@ -36,7 +36,7 @@ public final class ClickEventDispatcher extends Lambda<Boolean> implements r_2<V
      * A null view or an unset listener does nothing. The first matching type wins, the selection
      * style is updated before each listener, and the result is always false.
      */
-    public boolean v(View view, ti.c_2<ti.j_2<? extends RecyclerView.c0_2>> adapter, ti.j_2<? extends RecyclerView.c0_2> item, int i) {
+    public boolean v(View view, com.mikepenz.fastadapter.IAdapter<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> adapter, com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder> item, int i) {
         Function2 function2;
         Intrinsics.f(adapter, "adapter");
         Intrinsics.f(item, "item");

@@ -9,7 +9,7 @@ import app.home.adapter.HomeEmailAdapter;
 
 import aj.a_2;
 
-import gl.Function2;
+import kotlin.jvm.functions.Function2;
 
 import hl.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class ImageClickHandler extends a_2 {
     }
 
     @Override
-    public View a(RecyclerView.c0_2 holder) {
+    public View a(RecyclerView.ViewHolder holder) {
         AppCompatImageView appCompatImageView = null;
         if (holder instanceof HomeEmailAdapter.EmailViewHolder) {
             appCompatImageView = (AppCompatImageView) ((HomeEmailAdapter.EmailViewHolder) holder).binding.icon;
@@ -36,7 +36,7 @@ public final class ImageClickHandler extends a_2 {
     }
 
     @Override
-    public void c(View v, int i, ti.b_2 fastAdapter, ti.j_2 clickedItem) {
+    public void c(View v, int i, com.mikepenz.fastadapter.FastAdapter fastAdapter, com.mikepenz.fastadapter.IItem clickedItem) {
         HomeEmailAdapter item = (HomeEmailAdapter) clickedItem;
         Intrinsics.f(v, "v");
         Function2<View, HomeEmailAdapter, Unit> function2 = this.listeners.onBannerClick;

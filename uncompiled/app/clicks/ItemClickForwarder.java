@@ -10,7 +10,7 @@ import gl.q_2;
 import gl.r_2;
 
 import hl.Intrinsics;
-import hl.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import vk.Unit;
 
@@ -18,7 +18,7 @@ import vk.Unit;
  * Forwards clicks on RecentMessageItem entries to a three-argument listener, together with the
  * position.
  */
-public final class ItemClickForwarder extends Lambda<Boolean> implements r_2<View, ti.c_2<ti.j_2<? extends RecyclerView.c0_2>>, ti.j_2<? extends RecyclerView.c0_2>, Integer, Boolean> {
+public final class ItemClickForwarder extends Lambda<Boolean> implements r_2<View, com.mikepenz.fastadapter.IAdapter<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>>, com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>, Integer, Boolean> {
     public final q_2<View, RecentMessageItem, Integer, Unit> listener;
 
     public ItemClickForwarder(q_2<? super View, ? super RecentMessageItem, ? super Integer, Unit> listener) {
@@ -27,7 +27,7 @@ public final class ItemClickForwarder extends Lambda<Boolean> implements r_2<Vie
     }
 
     @Override
-    public Boolean v(View view, ti.c_2<ti.j_2<? extends RecyclerView.c0_2>> adapter, ti.j_2<? extends RecyclerView.c0_2> item, Integer position) {
+    public Boolean v(View view, com.mikepenz.fastadapter.IAdapter<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> adapter, com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder> item, Integer position) {
         return Boolean.valueOf(v(view, adapter, item, position.intValue()));
     }
 
@@ -35,7 +35,7 @@ public final class ItemClickForwarder extends Lambda<Boolean> implements r_2<Vie
      * Items of any other type are ignored. The result is always false, whether or not the listener
      * ran.
      */
-    public boolean v(View view, ti.c_2<ti.j_2<? extends RecyclerView.c0_2>> adapter, ti.j_2<? extends RecyclerView.c0_2> item, int i) {
+    public boolean v(View view, com.mikepenz.fastadapter.IAdapter<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> adapter, com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder> item, int i) {
         Intrinsics.f(view, "view");
         Intrinsics.f(adapter, "adapter");
         Intrinsics.f(item, "item");

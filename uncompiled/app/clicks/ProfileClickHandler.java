@@ -8,7 +8,7 @@ import app.home.adapter.UserInfoItem;
 
 import aj.a_2;
 
-import gl.Function2;
+import kotlin.jvm.functions.Function2;
 
 import hl.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class ProfileClickHandler extends a_2 {
     }
 
     @Override
-    public List<View> b(RecyclerView.c0_2 holder) {
+    public List<View> b(RecyclerView.ViewHolder holder) {
         ArrayList list;
         if (holder instanceof UserInfoItem.UserInfoViewHolder) {
             UserInfoItem.UserInfoViewHolder userInfoViewHolder = (UserInfoItem.UserInfoViewHolder) holder;
@@ -42,7 +42,7 @@ public final class ProfileClickHandler extends a_2 {
     }
 
     @Override
-    public void c(View v, int i, ti.b_2 fastAdapter, ti.j_2 clickedItem) {
+    public void c(View v, int i, com.mikepenz.fastadapter.FastAdapter fastAdapter, com.mikepenz.fastadapter.IItem clickedItem) {
         UserInfoItem item = (UserInfoItem) clickedItem;
         Intrinsics.f(v, "v");
         Function2<View, UserInfoItem, Unit> function2 = this.listeners.onRoomClick;

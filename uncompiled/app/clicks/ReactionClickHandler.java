@@ -10,7 +10,7 @@ import app.ui.binding.CardBinding;
 
 import aj.a_2;
 
-import gl.Function2;
+import kotlin.jvm.functions.Function2;
 
 import hl.Intrinsics;
 
@@ -32,7 +32,7 @@ public final class ReactionClickHandler extends a_2 {
     }
 
     @Override
-    public List<View> b(RecyclerView.c0_2 holder) {
+    public List<View> b(RecyclerView.ViewHolder holder) {
         ArrayList list;
         if (holder instanceof HomeFriendsAdapter.FriendsViewHolder) {
             CardBinding cardBinding = ((HomeFriendsAdapter.FriendsViewHolder) holder).binding;
@@ -44,7 +44,7 @@ public final class ReactionClickHandler extends a_2 {
     }
 
     @Override
-    public void c(View v, int i, ti.b_2 fastAdapter, ti.j_2 clickedItem) {
+    public void c(View v, int i, com.mikepenz.fastadapter.FastAdapter fastAdapter, com.mikepenz.fastadapter.IItem clickedItem) {
         HomeFriendsAdapter item = (HomeFriendsAdapter) clickedItem;
         Intrinsics.f(v, "v");
         Function2<View, HomeFriendsAdapter, Unit> function2 = this.listeners.onHeaderClick;

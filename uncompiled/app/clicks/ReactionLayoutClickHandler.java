@@ -13,7 +13,7 @@ import app.home.adapter.RecentMessageItem;
 
 import aj.a_2;
 
-import gl.Function2;
+import kotlin.jvm.functions.Function2;
 
 import hl.Intrinsics;
 
@@ -35,7 +35,7 @@ public final class ReactionLayoutClickHandler extends a_2 {
     }
 
     @Override
-    public List<View> b(RecyclerView.c0_2 holder) {
+    public List<View> b(RecyclerView.ViewHolder holder) {
         ArrayList list;
         if (holder instanceof RecentMessageItem.RecentMessageViewHolder) {
             RecentMessageItem.RecentMessageViewHolder viewHolder = (RecentMessageItem.RecentMessageViewHolder) holder;
@@ -47,7 +47,7 @@ public final class ReactionLayoutClickHandler extends a_2 {
     }
 
     @Override
-    public void c(View v, int i, ti.b_2 fastAdapter, ti.j_2 clickedItem) {
+    public void c(View v, int i, com.mikepenz.fastadapter.FastAdapter fastAdapter, com.mikepenz.fastadapter.IItem clickedItem) {
         RecentMessageItem item = (RecentMessageItem) clickedItem;
         Intrinsics.f(v, "v");
         RoomListState roomListState = this.listeners;

@@ -12,7 +12,7 @@ import app.home.adapter.UserItem;
 
 import aj.a_2;
 
-import gl.Function2;
+import kotlin.jvm.functions.Function2;
 
 import hl.Intrinsics;
 
@@ -34,7 +34,7 @@ public final class UserClickHandler extends a_2 {
     }
 
     @Override
-    public List<View> b(RecyclerView.c0_2 holder) {
+    public List<View> b(RecyclerView.ViewHolder holder) {
         ArrayList list;
         if (holder instanceof UserItem.UserViewHolder) {
             UserItem.UserViewHolder userViewHolder = (UserItem.UserViewHolder) holder;
@@ -46,7 +46,7 @@ public final class UserClickHandler extends a_2 {
     }
 
     @Override
-    public void c(View v, int i, ti.b_2 fastAdapter, ti.j_2 clickedItem) {
+    public void c(View v, int i, com.mikepenz.fastadapter.FastAdapter fastAdapter, com.mikepenz.fastadapter.IItem clickedItem) {
         UserItem item = (UserItem) clickedItem;
         Intrinsics.f(v, "v");
         RoomListState roomListState = this.listeners;

@@ -8,13 +8,13 @@ import java.util.concurrent.atomic.AtomicLong;
 import pl.m0_2;
 import pl.w_2;
 
-import rl.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 import rl.q_2;
 
 import ul.m_2;
 
-import yk.CoroutineContext;
-import yk.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class CountUpTimer {
     public final ul.e_2 scope;

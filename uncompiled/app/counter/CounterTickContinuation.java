@@ -1,20 +1,20 @@
 package app.counter;
 
-import al.DebugMetadata;
-import al.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import gl.Function2;
+import kotlin.jvm.functions.Function2;
 
-import vk.Unit;
+import kotlin.Unit;
 
-import yk.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collector step. Each emitted value becomes a new instance, whose invokeSuspend hands the value
  * to the timer's current listener.
  */
 @DebugMetadata(c = "com.torbenex.live.core.utils.timer.CountUpTimer$startCounter$4", f = "CountUpTimer.kt", l = {}, m = "invokeSuspend")
-public final class CounterTickContinuation extends SuspendLambda implements Function2 {
+public final class CounterTickContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public long J$0;
     public final CountUpTimer this$0;
 
@@ -34,7 +34,7 @@ public final class CounterTickContinuation extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object obj, Object continuation) {
         long value = ((Number) obj).longValue();
-        return ((CounterTickContinuation) create(Long.valueOf(value), (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CounterTickContinuation) (Object) create(Long.valueOf(value), (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -154,4 +154,4 @@ public abstract class AppComponentBase
   LinkInjector,
   lk.a_2.a_3,
   dagger.hilt.android.internal.managers.f_2.a_2,
-  ok.a_2 {}
+  dagger.hilt.internal.GeneratedComponent {}

@@ -41,4 +41,4 @@ public abstract class FragmentComponentBase
   OwnPostCallback,
   PostFragmentComponent,
   lk.a_2.b_2,
-  ok.a_2 {}
+  dagger.hilt.internal.GeneratedComponent {}

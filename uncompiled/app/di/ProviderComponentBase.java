@@ -5,4 +5,4 @@ import app.setup.ChannelSource;
 /**
  * Base of ServiceRegistry, which implements getChannel for it.
  */
-public abstract class ProviderComponentBase implements ChannelSource, ok.a_2 {}
+public abstract class ProviderComponentBase implements ChannelSource, dagger.hilt.internal.GeneratedComponent {}

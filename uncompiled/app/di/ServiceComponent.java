@@ -2,7 +2,7 @@ package app.di;
 
 import inject.ValueProvider;
 
-import lifecycle.RetainedLifecycle;
+import dagger.hilt.android.lifecycle.RetainedLifecycle;
 
 import scoping.ScopedProviders;
 

@@ -9,8 +9,8 @@ import app.comment.CommentUiState;
 
 import download.DownloadService;
 
-import g3.i0_2;
-import g3.z_2;
+import com.airbnb.mvrx.MavericksViewModel;
+import com.airbnb.mvrx.MavericksState;
 
 import media.MediaPlaybackHelper;
 
@@ -87,7 +87,7 @@ public final class ServiceRegistry extends ProviderComponentBase {
                     }
                     return (T) new ViewModelFactory() {
                         @Override
-                        public final i0_2 create(z_2 args) {
+                        public final MavericksViewModel create(MavericksState args) {
                             // The caller must pass a MessageComposerViewState here, or the cast
                             // throws ClassCastException; the other two factories cast in the same
                             // way.
@@ -104,7 +104,7 @@ public final class ServiceRegistry extends ProviderComponentBase {
                 }
                 return (T) new ViewModelFactory() {
                     @Override
-                    public final i0_2 create(z_2 args) {
+                    public final MavericksViewModel create(MavericksState args) {
                         CommentUiState state = (CommentUiState) args;
                         // A fresh CommentMapper is made for every comments view model.
                         return new CommentsViewModel(state, ProviderFactory.this.component.postRepository.get(), new CommentMapper());
@@ -113,7 +113,7 @@ public final class ServiceRegistry extends ProviderComponentBase {
             }
             return (T) new ViewModelFactory() {
                 @Override
-                public final i0_2 create(z_2 args) {
+                public final MavericksViewModel create(MavericksState args) {
                     CreatePollViewState state = (CreatePollViewState) args;
                     return new PollViewModel(state, ProviderFactory.this.component.pollRepository.get());
                 }

@@ -48,7 +48,7 @@ public final class StyleAttributes implements yl.m_2 {
     };
 
     // Runs the handler on the element; a failure is wrapped in a new exception or added as suppressed to the given one.
-    public static final a0 invokeHandlerCatching(gl.l_2 handler, Object element, a0 exception) {
+    public static final a0 invokeHandlerCatching(kotlin.jvm.functions.Function1 handler, Object element, a0 exception) {
         try {
             handler.invoke(element);
         } catch (Throwable e) {

@@ -5,14 +5,14 @@ import android.view.View;
 
 import app.actions.ClickAction;
 
-import gl.l_2;
+import kotlin.jvm.functions.Function1;
 
 import hl.i_2;
 
 import vk.k_2;
 
 public final class DebouncedClickListener implements View.OnClickListener {
-    public final l_2<View, k_2> action;
+    public final Function1<View, k_2> action;
     public long lastClickTime;
     public final int intervalMs = 1000;
 

@@ -7,7 +7,7 @@ import b7.LoggerProvider;
 import c7.TelemetryProvider;
 import d7.ModuleDescriptor;
 import java.util.concurrent.Executor;
-import uk.Provider;
+import javax.inject.Provider;
 import v6.ModuleCache;
 import w6.ComponentFactory;
 import z6.ModuleContext;

@@ -7,9 +7,9 @@ import android.os.Build;
 import android.text.format.Formatter;
 
 import app.animation.ArgumentChecks;
-import gl.l_2;
+import kotlin.jvm.functions.Function1;
 import hl.i_2;
-import hl.j_2;
+import kotlin.jvm.internal.Lambda;
 import q9.Base64Encoder;
 
 import java.io.ByteArrayOutputStream;
@@ -92,7 +92,7 @@ public final class FileUtilsKt {
     /**
      * Returns true for every file, so the walk keeps all entries.
      */
-    public final static class AcceptAllFilter extends j_2 implements l_2 {
+    public final static class AcceptAllFilter extends Lambda implements Function1 {
         public static final AcceptAllFilter INSTANCE = new AcceptAllFilter();
 
         public AcceptAllFilter() {

@@ -15,14 +15,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.torbenex.live.R;
 
-import gl.l_2;
+import kotlin.jvm.functions.Function1;
 
 import hl.i_2;
 import hl.n_2;
 
 import hn.a_2;
 
-import ml.f_2;
+import kotlin.reflect.KProperty;
 
 import q1.c_2;
 
@@ -39,14 +39,14 @@ public abstract class FormTextInputWithDelete extends BindingModelBase<FormTextI
     public String hint;
     public Integer maxLength;
     public Integer imeOptions;
-    public l_2<? super View, k_2> onDeleteClick;
+    public Function1<? super View, k_2> onDeleteClick;
     public boolean singleLine = true;
     public String value;
-    public l_2<? super String, k_2> onTextChanged;
+    public Function1<? super String, k_2> onTextChanged;
     public final s_2 textWatcher = new s_2(1) {
         @Override
         public void afterTextChanged(Editable editable) {
-            l_2<? super String, k_2> onTextChanged;
+            Function1<? super String, k_2> onTextChanged;
             i_2.f(editable, "s");
             FormTextInputWithDelete formTextInputWithDelete = FormTextInputWithDelete.this;
             onTextChanged = formTextInputWithDelete.onTextChanged;
@@ -63,10 +63,10 @@ public abstract class FormTextInputWithDelete extends BindingModelBase<FormTextI
         public final ViewDelegate textInputLayoutRef = ViewBindingModel.bindView(R.id.formTextInputTextInputLayout);
         public final ViewDelegate textInputEditTextRef = ViewBindingModel.bindView(R.id.formTextInputTextInputEditText);
         public final ViewDelegate deleteButtonRef = ViewBindingModel.bindView(R.id.formTextInputDeleteButton);
-        public static final f_2<Object>[] fieldDescriptors;
+        public static final KProperty<Object>[] fieldDescriptors;
 
         static {
-            f_2[] descriptors = new f_2[3];
+            KProperty[] descriptors = new KProperty[3];
             descriptors[0] = new n_2(ClearableHolder.class, "textInputLayout", "getTextInputLayout()Lcom/google/android/material/textfield/TextInputLayout;");
             descriptors[1] = new n_2(ClearableHolder.class, "textInputEditText", "getTextInputEditText()Lcom/google/android/material/textfield/TextInputEditText;");
             descriptors[2] = new n_2(ClearableHolder.class, "textInputDeleteButton", "getTextInputDeleteButton()Landroid/widget/ImageButton;");

@@ -13,12 +13,12 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.torbenex.live.R;
 
-import gl.l_2;
+import kotlin.jvm.functions.Function1;
 
 import hl.i_2;
 import hl.n_2;
 
-import ml.f_2;
+import kotlin.reflect.KProperty;
 
 import q1.c_2;
 
@@ -34,12 +34,12 @@ public abstract class FormTextItem extends BindingModelBase<FormTextItem.FormTex
     public Integer imeOptions;
     public boolean singleLine = true;
     public Integer maxLength;
-    public l_2<? super String, k_2> onTextChanged;
+    public Function1<? super String, k_2> onTextChanged;
     public String value;
     public final s_2 textWatcher = new s_2(1) {
         @Override
         public void afterTextChanged(Editable editable) {
-            l_2<? super String, k_2> onTextChanged;
+            Function1<? super String, k_2> onTextChanged;
             i_2.f(editable, "s");
             FormTextItem formTextItem = FormTextItem.this;
             onTextChanged = formTextItem.onTextChanged;
@@ -128,10 +128,10 @@ public abstract class FormTextItem extends BindingModelBase<FormTextItem.FormTex
          */
         public final ViewDelegate textInputLayoutRef = ViewBindingModel.bindView(R.id.formTextInputTextInputLayout);
         public final ViewDelegate textInputEditTextRef = ViewBindingModel.bindView(R.id.formTextInputTextInputEditText);
-        public static final f_2<Object>[] fieldDescriptors;
+        public static final KProperty<Object>[] fieldDescriptors;
 
         static {
-            f_2[] descriptors = new f_2[2];
+            KProperty[] descriptors = new KProperty[2];
             descriptors[0] = new n_2(FormTextHolder.class, "textInputLayout", "getTextInputLayout()Lcom/google/android/material/textfield/TextInputLayout;");
             descriptors[1] = new n_2(FormTextHolder.class, "textInputEditText", "getTextInputEditText()Lcom/google/android/material/textfield/TextInputEditText;");
             fieldDescriptors = descriptors;

@@ -1,11 +1,11 @@
 package app.formedit;
 
-import com.airbnb.epoxy.m_2;
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.u_2;
 import com.torbenex.live.R;
 
-import gl.l_2;
+import kotlin.jvm.functions.Function1;
 
 import hl.i_2;
 
@@ -16,7 +16,7 @@ import vk.k_2;
  */
 public final class FormTextItemModel extends FormTextItem implements u_2<FormTextItem.FormTextHolder> {
     @Override
-    public final void c(m_2 controller) {
+    public final void c(EpoxyController controller) {
         controller.addInternal(this);
         d(controller);
     }
@@ -132,18 +132,18 @@ public final class FormTextItemModel extends FormTextItem implements u_2<FormTex
     }
 
     @Override
-    public final p_2 t() {
+    public final EpoxyHolder t() {
         return new FormTextHolder();
     }
 
     @Override
-    public final void q(p_2 holderBase) {
+    public final void q(EpoxyHolder holderBase) {
         FormTextHolder formTextHolder = (FormTextHolder) holderBase;
         i_2.f(formTextHolder, "holder");
         formTextHolder.getTextInputEditText().removeTextChangedListener(textWatcher);
     }
 
-    public final FormTextItemModel setOnTextChanged(l_2<? super String, k_2> function12) {
+    public final FormTextItemModel setOnTextChanged(Function1<? super String, k_2> function12) {
         m();
         onTextChanged = function12;
         return this;

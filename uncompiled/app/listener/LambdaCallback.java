@@ -7,15 +7,15 @@ import com.torbenex.live.features.explore.activity.GiftStoreActivity;
 import com.torbenex.live.features.story.fragments.ExpandedSearchResultFragment;
 import com.torbenex.live.features.story.fragments.PostFragment;
 
-import gl.l_2;
+import kotlin.jvm.functions.Function1;
 
 import hl.i_2;
 
-import j8.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 // Forwards results and observed values to a Kotlin callback.
-public final class LambdaCallback implements androidx.activity.result.b_2, f_2, l0_2 {
-    public final l_2 callback;
+public final class LambdaCallback implements androidx.activity.result.b_2, OnSuccessListener, l0_2 {
+    public final Function1 callback;
 
     public final int selector;
 
@@ -25,20 +25,20 @@ public final class LambdaCallback implements androidx.activity.result.b_2, f_2, 
         // which static field is read first.
         switch (this.selector) {
             case 2:
-                l_2 function1 = this.callback;
+                Function1 function1 = this.callback;
                 int i = GiftStoreActivity.DEFAULT_VALUE3;
                 i_2.f(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             case 3:
-                l_2 function12 = this.callback;
+                Function1 function12 = this.callback;
                 int i2 = ExpandedSearchResultFragment.INITIAL_PAGE_INDEX;
                 i_2.f(function12, "$tmp0");
                 function12.invoke(obj);
                 return;
             // Covers every selector value except 2 and 3, including 0 and negative values.
             default:
-                l_2 function13 = this.callback;
+                Function1 function13 = this.callback;
                 int i3 = PostFragment.DEFAULT_INDEX;
                 i_2.f(function13, "$tmp0");
                 function13.invoke(obj);
@@ -49,14 +49,14 @@ public final class LambdaCallback implements androidx.activity.result.b_2, f_2, 
     /**
      * selector is read only by g. The methods a and e forward to the callback whatever its value.
      */
-    public LambdaCallback(int i, l_2 function1) {
+    public LambdaCallback(int i, Function1 function1) {
         this.selector = i;
         this.callback = function1;
     }
 
     @Override
     public final void a(Object obj) {
-        l_2 function1 = this.callback;
+        Function1 function1 = this.callback;
         int i = RegisterActivity.DEFAULT_FLAGS;
         i_2.f(function1, "$tmp0");
         function1.invoke(obj);
@@ -64,7 +64,7 @@ public final class LambdaCallback implements androidx.activity.result.b_2, f_2, 
 
     @Override
     public final void e(Object obj) {
-        l_2 function1 = this.callback;
+        Function1 function1 = this.callback;
         // Throws ClassCastException if obj is not an androidx.activity.result.a_2.
         androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
         i_2.f(function1, "$tmp0");

@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.LinkedHashMap;
 
-import ti.d;
-import ti.j_2;
+import com.mikepenz.fastadapter.IAdapterExtension;
+import com.mikepenz.fastadapter.IItem;
 
 public final class ItemFactoryRegistry {
 
     /**
      * One static map shared process-wide. LinkedHashMap keeps factories in insertion order.
      */
-    public static final LinkedHashMap<Class<? extends d<? extends j_2<? extends RecyclerView.ViewHolder>>>, ItemFactory<?>> factories = new LinkedHashMap<>();
+    public static final LinkedHashMap<Class<? extends IAdapterExtension<? extends IItem<? extends RecyclerView.ViewHolder>>>, ItemFactory<?>> factories = new LinkedHashMap<>();
 }

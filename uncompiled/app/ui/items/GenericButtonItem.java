@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.torbenex.live.R;
 
-import gl.l_2;
+import kotlin.jvm.functions.Function1;
 
 import vk.k_2;
 
@@ -107,7 +107,7 @@ public final class GenericButtonItem extends GenericButtonItemBase implements Ge
         return this;
     }
 
-    public final GenericButtonItem setOnClick(l_2<? super View, k_2> onClick) {
+    public final GenericButtonItem setOnClick(Function1<? super View, k_2> onClick) {
         // Every setter calls onMutation before writing, so a change made after the model was added
         // to a controller is reported rather than silently applied.
         onMutation();

@@ -10,7 +10,7 @@ import android.view.View;
 import com.google.android.material.button.MaterialButton;
 import com.torbenex.live.R;
 
-import gl.l_2;
+import kotlin.jvm.functions.Function1;
 
 import hl.n_2;
 import hl.t_2;
@@ -28,7 +28,7 @@ public abstract class GenericButtonItemBase extends BindingModelBase<GenericButt
 
     public String text;
 
-    public l_2<? super View, k_2> onClick;
+    public Function1<? super View, k_2> onClick;
 
     public int gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
 
@@ -55,12 +55,12 @@ public abstract class GenericButtonItemBase extends BindingModelBase<GenericButt
     }
 
     public static final class ButtonHolder extends ViewBindingModel {
-        public static final ml.f_2<Object>[] delegates;
+        public static final kotlin.reflect.KProperty<Object>[] delegates;
         public final ViewDelegate buttonView = bindView(R.id.itemGenericItemButton);
 
         // Property references used by the view delegate
         static {
-            ml.f_2[] properties = new ml.f_2[1];
+            kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
             n_2 buttonProperty = new n_2(ButtonHolder.class, "button", "getButton()Lcom/google/android/material/button/MaterialButton;");
             t_2.a.getClass();
             properties[0] = buttonProperty;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.torbenex.live.R;
 
-import gl.l_2;
+import kotlin.jvm.functions.Function1;
 
 import hl.n_2;
 import hl.t_2;
@@ -22,7 +22,7 @@ public abstract class GenericListItemBase extends BindingModelBase<GenericListIt
 
     public StringKey title;
 
-    public l_2<? super View, k_2> onClick;
+    public Function1<? super View, k_2> onClick;
 
     public boolean subtitleVisibility;
 
@@ -34,7 +34,7 @@ public abstract class GenericListItemBase extends BindingModelBase<GenericListIt
     @Override
     public final void bind(GenericListItemHolder holder) {
         // Set click listener
-        l_2<? super View, k_2> f = onClick;
+        Function1<? super View, k_2> f = onClick;
         // A null onClick leaves the subtitle view's listener as it was.
         if (f != null) {
             l0_2.I((TextView) holder.subtitleView.getValue(holder, GenericListItemHolder.delegates[1]), f);
@@ -52,7 +52,7 @@ public abstract class GenericListItemBase extends BindingModelBase<GenericListIt
     }
 
     public static final class GenericListItemHolder extends ViewBindingModel {
-        public static final ml.f_2<Object>[] delegates;
+        public static final kotlin.reflect.KProperty<Object>[] delegates;
         public final ViewDelegate titleView = bindView(R.id.item_generic_title_text);
         public final ViewDelegate subtitleView = bindView(R.id.item_generic_right_subtitle_text);
 
@@ -60,7 +60,7 @@ public abstract class GenericListItemBase extends BindingModelBase<GenericListIt
         static {
             // The indices are fixed: bind reads titleView with [0] and subtitleView with [1].
             // Reordering this array pairs a view with the wrong property.
-            ml.f_2[] properties = new ml.f_2[2];
+            kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[2];
             n_2 titleProperty = new n_2(GenericListItemHolder.class, "titleText", "getTitleText()Landroid/widget/TextView;");
             t_2.a.getClass();
             properties[0] = titleProperty;

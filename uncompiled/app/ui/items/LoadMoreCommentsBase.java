@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.torbenex.live.R;
 
-import gl.l_2;
+import kotlin.jvm.functions.Function1;
 
 import hl.n_2;
 import hl.t_2;
@@ -30,7 +30,7 @@ public abstract class LoadMoreCommentsBase extends BindingModelBase<LoadMoreComm
      */
     public String text;
 
-    public l_2<? super View, k_2> onClick;
+    public Function1<? super View, k_2> onClick;
 
     public int gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
 
@@ -51,13 +51,13 @@ public abstract class LoadMoreCommentsBase extends BindingModelBase<LoadMoreComm
     }
 
     public static final class LoadMoreHolder extends ViewBindingModel {
-        public static final ml.f_2<Object>[] delegates;
+        public static final kotlin.reflect.KProperty<Object>[] delegates;
         public final ViewDelegate loadMoreView = bindView(R.id.loadMoreView);
 
         // Property references used by the view delegate
         static {
             // One property at index 0, matching loadMoreView; bind depends on that index.
-            ml.f_2[] properties = new ml.f_2[1];
+            kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
             n_2 loadMoreProperty = new n_2(LoadMoreHolder.class, "loadMoreView", "getLoadMoreView()Landroid/widget/TextView;");
             t_2.a.getClass();
             properties[0] = loadMoreProperty;

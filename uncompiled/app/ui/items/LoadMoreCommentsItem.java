@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.torbenex.live.R;
 
-import gl.l_2;
+import kotlin.jvm.functions.Function1;
 
 import vk.k_2;
 
@@ -103,7 +103,7 @@ public final class LoadMoreCommentsItem extends LoadMoreCommentsBase implements 
         return this;
     }
 
-    public final LoadMoreCommentsItem setOnClick(l_2<? super View, k_2> onClick) {
+    public final LoadMoreCommentsItem setOnClick(Function1<? super View, k_2> onClick) {
         // Setters call onMutation first, so a change after adding to a controller is reported, not
         // lost.
         onMutation();

@@ -1,7 +1,7 @@
 package com.torbenex.live;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model3.RecentMessage;
 
@@ -14,7 +14,7 @@ import app.di.RoomFavoriteEvent;
  */
 public final class PublicViewModel extends ViewModel {
 
-    public k0_2<RecentMessage> messages = new k0_2<>();
+    public MutableLiveData<RecentMessage> messages = new MutableLiveData<>();
     public DropOldestChannel<RoomFavoriteEvent> events = new DropOldestChannel<>();
 
 }
