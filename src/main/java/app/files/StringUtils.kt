@@ -1,3 +1,5 @@
+@file:JvmName("StringUtils")
+
 package app.files
 
 import android.content.Context
