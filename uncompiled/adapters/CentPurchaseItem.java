@@ -16,17 +16,17 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import purchase.CentPackage;
+import app.store.CoinStore;
 
 import vi.b_2;
 
 import app.image3.w_2;
 
 /**
- * Row for one CentPackage; equality and hash code delegate to the wrapped package.
+ * Row for one CoinStore; equality and hash code delegate to the wrapped package.
  */
-public final class CentPurchaseItem extends b_2<CentPackage, PurchaseCentItemBinding> {
-    public final CentPackage item;
+public final class CentPurchaseItem extends b_2<CoinStore, PurchaseCentItemBinding> {
+    public final CoinStore item;
 
     @Override
     public boolean equals(Object other) {
@@ -46,7 +46,7 @@ public final class CentPurchaseItem extends b_2<CentPackage, PurchaseCentItemBin
         return this.item.hashCode();
     }
 
-    public CentPurchaseItem(CentPackage item) {
+    public CentPurchaseItem(CoinStore item) {
         super(item);
         Intrinsics.checkNotNullParameter(item, "item");
         this.item = item;

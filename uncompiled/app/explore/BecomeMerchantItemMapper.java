@@ -12,34 +12,34 @@ import app.model3.Payment;
  * Maps each Payment to a MerchantRequestItem that carries the same tag, keeping source order; an
  * empty list gives an empty result.
  */
-@al.e_2(c = "com.torbenex.live.features.explore.vm.ExploreViewModel$toBecomeMerchantItem$2", f = "ExploreViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BecomeMerchantItemMapper extends al.i_2 implements gl.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.torbenex.live.features.explore.vm.ExploreViewModel$toBecomeMerchantItem$2", f = "ExploreViewModel.kt", l = {}, m = "invokeSuspend")
+public final class BecomeMerchantItemMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final List<Payment> sourceItems;
     public final String tag;
 
     // The tag comes first here, and create relies on that order; the raw list must hold Payment.
-    public BecomeMerchantItemMapper(String str, List list, yk.d continuation) {
+    public BecomeMerchantItemMapper(String str, List list, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.sourceItems = list;
         this.tag = str;
     }
 
     @Override
-    public final yk.d<vk.k_2> create(Object value, yk.d<?> continuation) {
-        return (yk.d<vk.k_2>) (yk.d) new BecomeMerchantItemMapper(this.tag, this.sourceItems, continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new BecomeMerchantItemMapper(this.tag, this.sourceItems, continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((BecomeMerchantItemMapper) (Object) create((pl.b0_2) object, (yk.d) object2)).invokeSuspend(vk.k_2.a);
+        return ((BecomeMerchantItemMapper) (Object) create((kotlinx.coroutines.CoroutineScope) object, (kotlin.coroutines.Continuation) object2)).invokeSuspend(vk.k_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object it) {
-        q4.f_2.Z(it);
+        kotlin.ResultKt.throwOnFailure(it);
         Iterable items = this.sourceItems;
         String str = this.tag;
-        Collection result = new ArrayList<>(wk.j_2.h0(items, 10));
+        Collection result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
         // A null list or a non-Payment element fails here.
         for (Payment payment : (Iterable<Payment>) items) {
             result.add(new MerchantRequestItem(payment, str));

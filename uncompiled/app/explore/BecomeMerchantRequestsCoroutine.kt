@@ -2,7 +2,7 @@ package app.explore
 
 import app.error.SmartError
 import app.leaderboard.MerchantRequestItem
-import app.logging.Logger
+import timber.log.Timber
 import com.torbenex.live.features.explore.vm.ExploreViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,7 +18,7 @@ internal suspend fun BecomeMerchantRequestsCoroutine(
     val dbResult = try {
         viewModel.repository.becomeMerchantRequests()
     } catch (e: SmartError) {
-        Logger.error(e)
+        Timber.e(e)
         null
     }
     onLoading(false)
@@ -30,7 +30,7 @@ internal suspend fun BecomeMerchantRequestsCoroutine(
         // A null section yields an empty list rather than skipping the callback. Mapping runs on
         // Dispatchers.IO.
         withContext(Dispatchers.IO) {
-            BecomeMerchantItemMapper("merchant_request", dbResult.merchants!!)
+            BecomeMerchantItemMapper("merchant_request", dbResult.merchants!!, null).invoke(this, null) as List<MerchantRequestItem>
         }.also {
             merchantList.addAll(it)
         }
@@ -38,7 +38,7 @@ internal suspend fun BecomeMerchantRequestsCoroutine(
     val list2 = mutableListOf<MerchantRequestItem>()
     if (dbResult.renew_merchants != null) {
         withContext(Dispatchers.IO) {
-            BecomeMerchantItemMapper("renew_request", dbResult.renew_merchants!!)
+            BecomeMerchantItemMapper("renew_request", dbResult.renew_merchants!!, null).invoke(this, null) as List<MerchantRequestItem>
         }.also {
             list2.addAll(it)
         }

@@ -2,7 +2,7 @@ package app.explore
 
 import app.error.SmartError
 import app.leaderboard.BlockUserItem
-import app.logging.Logger
+import timber.log.Timber
 import com.torbenex.live.features.explore.vm.ExploreViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,13 +19,13 @@ internal suspend fun BlockUsersCoroutine(
     val usersResult = try {
         viewModel.repository.blockUsers(userId)
     } catch (e: SmartError) {
-        Logger.error(e)
+        Timber.e(e)
         null
     }
     onLoading(false)
     if (usersResult != null) {
         val blockUserList = withContext(Dispatchers.IO) {
-            PeopleItemsListMapper(usersResult)
+            PeopleItemsListMapper(usersResult, null).invoke(this, null) as List<BlockUserItem>
         }
         onCallback(blockUserList, null)
     }

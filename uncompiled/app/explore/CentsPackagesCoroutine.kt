@@ -27,7 +27,7 @@ internal suspend fun CentsPackagesCoroutine(
     onCallback(
         if (coinStores != null)
             withContext(Dispatchers.IO) {
-                PurchaseCentItemMapper(coinStores)
+                PurchaseCentItemMapper(coinStores, null).invoke(this, null) as List<CentPurchaseItem>
             }
         else null,
         null,

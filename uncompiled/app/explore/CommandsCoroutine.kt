@@ -2,7 +2,7 @@ package app.explore
 
 import app.error.SmartError
 import app.leaderboard.CommandItem
-import app.logging.Logger
+import timber.log.Timber
 import com.torbenex.live.features.explore.vm.ExploreViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,13 +18,13 @@ internal suspend fun CommandsCoroutine(
     val result = try {
         viewModel.repository.commands()
     } catch (e: SmartError) {
-        Logger.error(e)
+        Timber.e(e)
         null
     }
     onLoading(false)
     if (result != null) {
         val commands = withContext(Dispatchers.IO) {
-            CommandItemsMapper(result)
+            CommandItemsMapper(result, null).invoke(this, null) as List<CommandItem>
         }
         onCallback(commands, null)
     }

@@ -4,8 +4,9 @@ import com.torbenex.live.features.explore.vm.ExploreViewModel
 import app.rewards.dto.LeaderBoardCampaignData
 import app.leaderboard.LeaderBoardItem
 import app.error.SmartError
-import hn.a_2
-import pl.m0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 /**
  * Loads the gift leaderboard and reports three lists plus the campaign title.
@@ -29,7 +30,7 @@ suspend fun giftLeaderBoard(
     try {
         response = viewModel.repository.giftLeaderBoard()
     } catch (e: SmartError) {
-        a_2.a.c(e)
+        Timber.e(e)
         error = e
     }
     onLoading.invoke(false)
@@ -37,9 +38,9 @@ suspend fun giftLeaderBoard(
     // Each list is mapped off the caller's dispatcher, only when present
     response?.run {
         result.invoke(
-            leaderBoardReceivedGift?.let { t4.a_2.Q0(m0_2.b) { app.explore.RankListItemsMapper() } },
-            leaderBoardSentGift?.let { t4.a_2.Q0(m0_2.b) { app.explore.RankListItemsMapper() } },
-            leaderBoardCampaign?.let { t4.a_2.Q0(m0_2.b) { app.explore.RankListItemsMapper() } },
+            leaderBoardReceivedGift?.let { withContext(Dispatchers.IO) { RankListItemsMapper(it, null).invoke(this, null) as List<LeaderBoardItem> } },
+            leaderBoardSentGift?.let { withContext(Dispatchers.IO) { RankListItemsMapper(it, null).invoke(this, null) as List<LeaderBoardItem> } },
+            leaderBoardCampaign?.let { withContext(Dispatchers.IO) { RankListItemsMapper(it, null).invoke(this, null) as List<LeaderBoardItem> } },
             campaignTitle,
             error
         )

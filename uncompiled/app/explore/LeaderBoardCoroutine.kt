@@ -11,7 +11,7 @@ suspend fun leaderBoard(
     timeFrameType: String,
     isRegional: Boolean,
     is24Hours: Boolean,
-    result: ( Pair<Pair<String, List<GameLeaderItem>>,Pair<String, List<GameLeaderItem>>>, SmartError?) -> Unit
+    result: ( Pair<Pair<String, List<GameLeaderItem>?>,Pair<String, List<GameLeaderItem>?>>, SmartError?) -> Unit
 ) {
     var error: SmartError? = null
 

@@ -5,8 +5,8 @@ import com.torbenex.live.features.explore.vm.ExploreViewModel;
 /**
  * Fields keep makeLeadersPair's values between its two suspension points.
  */
-@al.e_2(c = "com.torbenex.live.features.explore.vm.ExploreViewModel", f = "ExploreViewModel.kt", l = {164, 168}, m = "makeLeadersPair")
-public final class MakeLeadersPairContinuation extends al.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.torbenex.live.features.explore.vm.ExploreViewModel", f = "ExploreViewModel.kt", l = {164, 168}, m = "makeLeadersPair")
+public final class MakeLeadersPairContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object leaderCandidates;
     public String leaderKey;
     public Object leaders;
@@ -14,8 +14,8 @@ public final class MakeLeadersPairContinuation extends al.c_2 {
     public Object result;
     public int labelState;
 
-    public MakeLeadersPairContinuation(ExploreViewModel exploreViewModel, yk.d<? super MakeLeadersPairContinuation> continuation) {
-        super((yk.d) continuation);
+    public MakeLeadersPairContinuation(ExploreViewModel exploreViewModel, kotlin.coroutines.Continuation<? super MakeLeadersPairContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.model = exploreViewModel;
     }
 
@@ -26,6 +26,6 @@ public final class MakeLeadersPairContinuation extends al.c_2 {
         this.result = result;
         // sign bit marks the state machine as resumed
         this.labelState |= 0x80000000;
-        return ExploreViewModel.fetchRankPairs(this.model, null, null, this);
+        return this.model.fetchRankPairs(null, null, this);
     }
 }

@@ -3,7 +3,7 @@ package app.explore
 import app.error.SmartError
 import app.model3.MentorRequest
 import com.torbenex.live.features.explore.vm.ExploreViewModel
-import logging.Logger
+import timber.log.Timber
 
 suspend fun ExploreViewModel.merchantPanel(
     onLoading: (Boolean) -> Unit,
@@ -16,7 +16,7 @@ suspend fun ExploreViewModel.merchantPanel(
         result = repository.merchantPanel()
     } catch (e: SmartError) {
         error = e
-        Logger.instance.error(e)
+        Timber.e(e)
     }
     onLoading(false)
     // Errors are only logged; the callback runs only when a panel was loaded

@@ -3,7 +3,7 @@ package app.explore
 import app.error.SmartError
 import app.remote.ApiResponse
 import com.torbenex.live.features.explore.vm.ExploreViewModel
-import logging.Logger
+import timber.log.Timber
 
 suspend fun ExploreViewModel.merchantRequestAccept(
     merchantId: String,
@@ -17,7 +17,7 @@ suspend fun ExploreViewModel.merchantRequestAccept(
         result = repository.merchantRequestAccept(merchantId, rate)
     } catch (e: SmartError) {
         error = e
-        Logger.instance.error(e)
+        Timber.e(e)
     }
     onLoading(false)
     // A failed accept is only logged; onResult runs only on success, so its error argument is

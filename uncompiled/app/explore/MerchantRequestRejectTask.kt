@@ -3,7 +3,7 @@ package app.explore
 import app.error.SmartError
 import app.remote.ApiResponse
 import com.torbenex.live.features.explore.vm.ExploreViewModel
-import logging.Logger
+import timber.log.Timber
 
 suspend fun ExploreViewModel.merchantRequestReject(
     merchantId: String,
@@ -16,7 +16,7 @@ suspend fun ExploreViewModel.merchantRequestReject(
         result = repository.merchantRequestReject(merchantId)
     } catch (e: SmartError) {
         error = e
-        Logger.instance.error(e)
+        Timber.e(e)
     }
     onLoading(false)
     // On failure the error is only logged and onResult is skipped; on success error is null.

@@ -11,6 +11,6 @@ internal class ModeUpdater(
      * copy keeps every other GiftStoreState field and replaces only mode.
      */
     override fun invoke(state: GiftStoreState): GiftStoreState {
-        return state.copy(mode = mode)
+        return GiftStoreState.copy(state, null, null, mode, 3)
     }
 }

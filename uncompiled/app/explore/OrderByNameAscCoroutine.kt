@@ -1,6 +1,7 @@
 package app.explore
 
 import com.torbenex.live.features.explore.vm.ExploreViewModel
+import explore.handlers.GiftStoreState
 import explore.handlers.SearchIntent
 
 suspend fun orderByNameAscCoroutine(viewModel: ExploreViewModel) {
@@ -12,13 +13,13 @@ suspend fun orderByNameAscCoroutine(viewModel: ExploreViewModel) {
         // The sort is stable, so gifts with equal names keep their current order.
         val sortedGifts = allGifts.sortedWith(compareBy { it.item.name })
         viewModel.store.update {
-            it.copy(gifts = sortedGifts)
+            GiftStoreState.copy(it, sortedGifts, null, null, 6)
         }
     } else {
         val allGifts = viewModel.store.read { it.searchedGifts }
         val sortedGifts = allGifts.sortedWith(compareBy { it.item.name })
         viewModel.store.update {
-            it.copy(searchedGifts = sortedGifts)
+            GiftStoreState.copy(it, null, sortedGifts, null, 5)
         }
     }
 }

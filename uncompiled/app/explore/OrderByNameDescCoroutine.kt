@@ -1,6 +1,7 @@
 package app.explore
 
 import com.torbenex.live.features.explore.vm.ExploreViewModel
+import explore.handlers.GiftStoreState
 import explore.handlers.SearchIntent
 
 suspend fun orderByNameDescCoroutine(viewModel: ExploreViewModel) {
@@ -12,13 +13,13 @@ suspend fun orderByNameDescCoroutine(viewModel: ExploreViewModel) {
         // Descending by name. Equal names keep their prior relative order.
         val sortedGifts = allGifts.sortedWith(compareByDescending { it.item.name })
         viewModel.store.update {
-            it.copy(gifts = sortedGifts)
+            GiftStoreState.copy(it, sortedGifts, null, null, 6)
         }
     } else {
         val allGifts = viewModel.store.read { it.searchedGifts }
         val sortedGifts = allGifts.sortedWith(compareByDescending { it.item.name })
         viewModel.store.update {
-            it.copy(searchedGifts = sortedGifts)
+            GiftStoreState.copy(it, null, sortedGifts, null, 5)
         }
     }
 }

@@ -12,32 +12,32 @@ import app.people.LeaderboardItem;
  * Maps each User2 to one LeaderboardItem, keeping source order; an empty list gives an empty
  * result.
  */
-@al.e_2(c = "com.torbenex.live.features.explore.vm.ExploreViewModel$toPeopleLegendItems$2", f = "ExploreViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PeopleLegendItemsMapper extends al.i_2 implements gl.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.torbenex.live.features.explore.vm.ExploreViewModel$toPeopleLegendItems$2", f = "ExploreViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PeopleLegendItemsMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final List<User2> sourceItems;
 
-    public PeopleLegendItemsMapper(List<User2> list, yk.d<? super PeopleLegendItemsMapper> continuation) {
-        super(2, (yk.d) continuation);
+    public PeopleLegendItemsMapper(List<User2> list, kotlin.coroutines.Continuation<? super PeopleLegendItemsMapper> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.sourceItems = list;
     }
 
     // Returns a new instance holding the same list reference, so each run starts fresh; the value
     // argument is ignored.
     @Override
-    public final yk.d<vk.k_2> create(Object value, yk.d<?> continuation) {
-        return (yk.d<vk.k_2>) (yk.d) new PeopleLegendItemsMapper(this.sourceItems, (yk.d) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PeopleLegendItemsMapper(this.sourceItems, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((PeopleLegendItemsMapper) (Object) create((pl.b0_2) object, (yk.d) object2)).invokeSuspend(vk.k_2.a);
+        return ((PeopleLegendItemsMapper) (Object) create((kotlinx.coroutines.CoroutineScope) object, (kotlin.coroutines.Continuation) object2)).invokeSuspend(vk.k_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object it) {
-        q4.f_2.Z(it);
+        kotlin.ResultKt.throwOnFailure(it);
         Iterable items = this.sourceItems;
-        Collection result = new ArrayList<>(wk.j_2.h0(items, 10));
+        Collection result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
         // A null list fails here instead of yielding an empty result.
         for (User2 user : (Iterable<User2>) items) {
             result.add(new LeaderboardItem(user));

@@ -6,40 +6,40 @@ import java.util.List;
 
 import adapters.CentPurchaseItem;
 
-import purchase.CentPackage;
+import app.store.CoinStore;
 
 /**
- * Maps each CentPackage to one CentPurchaseItem, keeping source order; an empty list gives an
+ * Maps each CoinStore to one CentPurchaseItem, keeping source order; an empty list gives an
  * empty result.
  */
-@al.e_2(c = "com.torbenex.live.features.explore.vm.ExploreViewModel$toPurchaseCentItem$2", f = "ExploreViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PurchaseCentItemMapper extends al.i_2 implements gl.p_2 {
-    public final List<CentPackage> sourceItems;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.torbenex.live.features.explore.vm.ExploreViewModel$toPurchaseCentItem$2", f = "ExploreViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PurchaseCentItemMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final List<CoinStore> sourceItems;
 
-    public PurchaseCentItemMapper(List<CentPackage> list, yk.d<? super PurchaseCentItemMapper> continuation) {
-        super(2, (yk.d) continuation);
+    public PurchaseCentItemMapper(List<CoinStore> list, kotlin.coroutines.Continuation<? super PurchaseCentItemMapper> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.sourceItems = list;
     }
 
     // Returns a new instance holding the same list reference, so each run starts fresh; the value
     // argument is ignored.
     @Override
-    public final yk.d<vk.k_2> create(Object value, yk.d<?> continuation) {
-        return (yk.d<vk.k_2>) (yk.d) new PurchaseCentItemMapper(this.sourceItems, (yk.d) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PurchaseCentItemMapper(this.sourceItems, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((PurchaseCentItemMapper) (Object) create((pl.b0_2) object, (yk.d) object2)).invokeSuspend(vk.k_2.a);
+        return ((PurchaseCentItemMapper) (Object) create((kotlinx.coroutines.CoroutineScope) object, (kotlin.coroutines.Continuation) object2)).invokeSuspend(vk.k_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object it) {
-        q4.f_2.Z(it);
+        kotlin.ResultKt.throwOnFailure(it);
         Iterable items = this.sourceItems;
-        Collection result = new ArrayList<>(wk.j_2.h0(items, 10));
+        Collection result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
         // A null list fails here instead of yielding an empty result.
-        for (CentPackage centPackage : (Iterable<CentPackage>) items) {
+        for (CoinStore centPackage : (Iterable<CoinStore>) items) {
             result.add(new CentPurchaseItem(centPackage));
         }
         return result;

@@ -12,32 +12,32 @@ import app.model3.Winner;
  * Maps each Winner to one LeaderBoardItem, keeping source order; an empty list gives an empty
  * result.
  */
-@al.e_2(c = "com.torbenex.live.features.explore.vm.ExploreViewModel$toRankListItems$2", f = "ExploreViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RankListItemsMapper extends al.i_2 implements gl.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.torbenex.live.features.explore.vm.ExploreViewModel$toRankListItems$2", f = "ExploreViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RankListItemsMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final List<Winner> sourceItems;
 
-    public RankListItemsMapper(List<Winner> list, yk.d<? super RankListItemsMapper> continuation) {
-        super(2, (yk.d) continuation);
+    public RankListItemsMapper(List<Winner> list, kotlin.coroutines.Continuation<? super RankListItemsMapper> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.sourceItems = list;
     }
 
     // Returns a new instance holding the same list reference, so each run starts fresh; the value
     // argument is ignored.
     @Override
-    public final yk.d<vk.k_2> create(Object value, yk.d<?> continuation) {
-        return (yk.d<vk.k_2>) (yk.d) new RankListItemsMapper(this.sourceItems, (yk.d) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RankListItemsMapper(this.sourceItems, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((RankListItemsMapper) (Object) create((pl.b0_2) object, (yk.d) object2)).invokeSuspend(vk.k_2.a);
+        return ((RankListItemsMapper) (Object) create((kotlinx.coroutines.CoroutineScope) object, (kotlin.coroutines.Continuation) object2)).invokeSuspend(vk.k_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object it) {
-        q4.f_2.Z(it);
+        kotlin.ResultKt.throwOnFailure(it);
         Iterable items = this.sourceItems;
-        Collection result = new ArrayList<>(wk.j_2.h0(items, 10));
+        Collection result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
         // A null list fails here instead of yielding an empty result.
         for (Winner winner : (Iterable<Winner>) items) {
             result.add(new LeaderBoardItem(winner));

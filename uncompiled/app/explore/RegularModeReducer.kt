@@ -8,6 +8,6 @@ import explore.handlers.SearchIntent
  */
 internal object RegularModeReducer : (GiftStoreState) -> GiftStoreState {
     override fun invoke(state: GiftStoreState): GiftStoreState {
-        return state.copy(mode = SearchIntent.ResetSearch)
+        return GiftStoreState.copy(state, null, null, SearchIntent.ResetSearch.INSTANCE, 3)
     }
 }

@@ -1,7 +1,7 @@
 package app.explore
 
 import app.error.SmartError
-import app.log.Logger
+import timber.log.Timber
 import app.remote.ApiResponse
 import com.torbenex.live.features.explore.vm.ExploreViewModel
 
@@ -10,7 +10,7 @@ suspend fun renewMerchantRequestAcceptCoroutine(viewModel: ExploreViewModel, fre
     try {
         apiResponse = viewModel.repository.renewMerchantRequestAccept(freelancerRequestId)
     } catch (error: SmartError) {
-        Logger.logError(error)
+        Timber.e(error)
     }
     onLoading(false)
     // onComplete runs only on success. A SmartError is just logged, so the caller gets no

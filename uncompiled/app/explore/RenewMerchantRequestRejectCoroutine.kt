@@ -1,7 +1,7 @@
 package app.explore
 
 import app.error.SmartError
-import app.log.Logger
+import timber.log.Timber
 import app.remote.ApiResponse
 import com.torbenex.live.features.explore.vm.ExploreViewModel
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ suspend fun renewMerchantRequestRejectCoroutine(
             viewModel.repository.renewMerchantRequestReject(freelancerRequestId)
         }
     } catch (error: SmartError) {
-        Logger.logError(error)
+        Timber.e(error)
     }
     onLoading(false)
     // onComplete runs only on success, with a null error.

@@ -8,6 +8,6 @@ internal class SearchModeReducer(
 ) : (GiftStoreState) -> GiftStoreState {
     override fun invoke(state: GiftStoreState): GiftStoreState {
         // The second argument is always false here, and keyword is stored untrimmed.
-        return state.copy(mode = SearchIntent.SearchRequest(keyword = keyword, false))
+        return GiftStoreState.copy(state, null, null, SearchIntent.SearchRequest(keyword, false), 3)
     }
 }

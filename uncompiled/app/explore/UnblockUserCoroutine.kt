@@ -3,7 +3,7 @@ package app.explore
 import com.torbenex.live.features.explore.vm.ExploreViewModel
 import app.remote.ApiResponse
 import app.error.SmartError
-import hn.a_2
+import timber.log.Timber
 
 suspend fun unBlockUser(
     onLoading: (Boolean) -> Unit,
@@ -19,7 +19,7 @@ suspend fun unBlockUser(
     try {
         response = viewModel.repository.unBlockUser(blockedId)
     } catch (e: SmartError) {
-        a_2.a.c(e)
+        Timber.e(e)
         error = e
     }
     onLoading.invoke(false)

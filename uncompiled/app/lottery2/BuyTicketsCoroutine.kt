@@ -18,7 +18,7 @@ suspend fun buyTickets(
     try {
         draw = lotteryViewModel.repository.buyTickets(id)
     } catch (error: SmartError) {
-        hn.a_2.a.c(error)
+        timber.log.Timber.e(error)
         smartError = error
     }
     setLoading(false)

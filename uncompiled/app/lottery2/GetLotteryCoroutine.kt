@@ -17,7 +17,7 @@ suspend fun getLottery(
     try {
         draw = lotteryViewModel.repository.lottery()
     } catch (error: SmartError) {
-        hn.a_2.a.c(error)
+        timber.log.Timber.e(error)
         smartError = error
     }
     setLoading(false)

@@ -4,5 +4,5 @@ class RenewMerchantRequestRejectCoroutine(private val repository: ExploreReposit
     /**
      * Calls repository.remote directly with the stored apiKey and returns its result unchanged.
      */
-    suspend operator fun invoke() = repository.remote.renewMerchantRequestAccept(apiKey)
+    suspend operator fun invoke() = repository.remote.renewMerchantRequestReject(apiKey)
 }

@@ -28,7 +28,7 @@ public final class GiftStoreState {
 
     // The argument is not used; both lists start empty.
     public GiftStoreState(int mask) {
-        this((List) wk.p_2.q, (List) wk.p_2.q, SearchIntent.ResetSearch.INSTANCE);
+        this((List) kotlin.collections.CollectionsKt.emptyList(), (List) kotlin.collections.CollectionsKt.emptyList(), SearchIntent.ResetSearch.INSTANCE);
     }
 
     public GiftStoreState(List<GiftStoreItem> gifts, List<GiftStoreItem> searchedGifts, SearchIntent mode) {

@@ -1,7 +1,5 @@
 package explore.handlers;
 
-import app.animation.ArgumentChecks;
-import app.text.TextBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,7 +25,7 @@ public interface SearchIntent {
         @Override
         public final String toString() {
             // Prints with the label Search, for example Search(query=a, loadMore=true).
-            return ArgumentChecks.appendBooleanAndChar(TextBuilder.fromString("Search(query=").append(this.query).append(", loadMore="), this.loadMore, ')');
+            return new StringBuilder("Search(query=").append(this.query).append(", loadMore=").append(this.loadMore).append(')').toString();
         }
 
         @Override

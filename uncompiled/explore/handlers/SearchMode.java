@@ -1,8 +1,6 @@
 package explore.handlers;
 
-import app.misc.StringUtils;
-import app.text.TextBuilder;
-import app.ui.event.UiEvent;
+import event.UiEvent;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,7 +24,7 @@ public abstract class SearchMode implements UiEvent {
         @Override
         public final String toString() {
             // Produces text such as EnterSearchMode(query=cats).
-            return StringUtils.appendStringAndChar(TextBuilder.fromString("EnterSearchMode(query="), this.query, ')');
+            return new StringBuilder("EnterSearchMode(query=").append(this.query).append(')').toString();
         }
 
         @Override

@@ -2,12 +2,14 @@ package com.torbenex.live.features.explore.vm
 
 import androidx.lifecycle.viewModelScope
 import app.error.SmartError
-import app.explore.EnterRegularModeCoroutine
-import app.explore.EnterSearchModeCoroutine
+import app.explore.enterRegularMode
+import app.explore.enterSearchMode
 import app.explore.GiftStoreItemsMapper
 import app.explore.LeaderboardItemsMapper
 import app.explore.PeopleItemsMapper
 import app.explore.PeopleLegendItemsMapper
+import app.leaderboard.GameLeaderItem
+import app.leaderboard.GiftStoreItem
 import app.model3.LeaderBoardResponse
 import app.people.LeaderboardItem
 import app.people.PeopleItem
@@ -26,8 +28,8 @@ import kotlinx.coroutines.withContext
 import viewmodel.BaseViewModel
 
 class ExploreViewModel(
-    private val store: PostStore<GiftStoreState>,
-    private val repo: ExploreRepositoryImpl
+    val store: PostStore<GiftStoreState>,
+    val repository: ExploreRepositoryImpl
 ) : BaseViewModel<SearchMode>() {
     //region Mutable Flags & State
     private var storePage = 0
@@ -59,13 +61,13 @@ class ExploreViewModel(
         when (event) {
             is SearchMode.EnterSearchMode -> {
                 viewModelScope.launch {
-                    EnterSearchModeCoroutine(this@ExploreViewModel, event.query)
+                    enterSearchMode(this@ExploreViewModel, event.query)
                 }
             }
 
             is SearchMode.ExitSearchMode -> {
                 viewModelScope.launch {
-                    EnterRegularModeCoroutine(this@ExploreViewModel)
+                    enterRegularMode(this@ExploreViewModel)
                 }
                 // This reset runs at once, before the launched coroutine above has started.
                 storePage = 0
@@ -82,30 +84,30 @@ class ExploreViewModel(
                         // The page advances before the request, so the first load-more asks for
                         // page 1 after the initial page 0. Only ExitSearchMode resets it.
                         if (mode.loadMore) storePage++
-                        val response = repo.giftStores(storePage, mode.query, tabKey, tabSubKey)
+                        val response = repository.giftStores(storePage, mode.query, tabKey, tabSubKey)
                         if (legendPage > 0 && mode.loadMore) {
                             // Appends the next page to the results already shown
                             val searchedGifts = store.read { it.searchedGifts }.toMutableList()
                             if (response != null) {
                                 val items = response.toMutableList()
                                 val mappedList = withContext(Dispatchers.Default) {
-                                    GiftStoreItemsMapper(items)
+                                    GiftStoreItemsMapper(items, null).invoke(this, null) as List<GiftStoreItem>
                                 }
                                 mappedList?.let { searchedGifts.addAll(it) }
                             }
                             // Writes the list back even when the response was null, leaving the
                             // earlier results in place.
-                            store.update { it.copy(searchedGifts = searchedGifts) }
+                            store.update { GiftStoreState.copy(it, null, searchedGifts, null, 5) }
                         } else {
                             response?.let {
                                 val items = it.toMutableList()
                                 val mappedList = withContext(Dispatchers.Default) {
-                                    GiftStoreItemsMapper(items)
+                                    GiftStoreItemsMapper(items, null).invoke(this, null) as List<GiftStoreItem>
                                 }
                                 // A null response or mapper result keeps the current searchedGifts
                                 // rather than clearing them.
                                 mappedList?.let { list ->
-                                    store.update { state -> state.copy(searchedGifts = list) }
+                                    store.update { state -> GiftStoreState.copy(state, null, list, null, 5) }
                                 }
                             }
                         }
@@ -115,16 +117,16 @@ class ExploreViewModel(
                     is SearchIntent.ResetSearch -> {
                         // The reset path always appends to the existing gifts and never replaces
                         // them. Its page counter is legendPage, not storePage.
-                        val response = repo.giftStores(legendPage, null, tabKey, tabSubKey)
+                        val response = repository.giftStores(legendPage, null, tabKey, tabSubKey)
                         val gifts = store.read { it.gifts }.toMutableList()
                         val mappedList = response?.let {
                             val items = it.toMutableList()
                             withContext(Dispatchers.Default) {
-                                GiftStoreItemsMapper(items)
+                                GiftStoreItemsMapper(items, null).invoke(this, null) as List<GiftStoreItem>
                             }
                         }
                         mappedList?.let { gifts.addAll(it) }
-                        store.update { state -> state.copy(gifts = gifts) }
+                        store.update { state -> GiftStoreState.copy(state, gifts, null, null, 6) }
                         // Advances only after the page is merged. A SmartError from the request
                         // leaves it unchanged, so the next call asks for the same page again.
                         legendPage++
@@ -154,7 +156,7 @@ class ExploreViewModel(
             onLoading(true)
             var error: SmartError? = null
             val response = try {
-                repo.people(cardType, tabRefreshKey)
+                repository.people(cardType, tabRefreshKey)
             } catch (e: SmartError) {
                 error = e
                 null
@@ -167,12 +169,12 @@ class ExploreViewModel(
                 // people items.
                 if (tabRefreshKey != "legend_campaign") {
                     val peopleItems = withContext(Dispatchers.Default) {
-                        PeopleItemsMapper(tabRefreshKey, it)
+                        PeopleItemsMapper(tabRefreshKey, it, null).invoke(this, null) as List<PeopleItem>
                     }
                     onResult(peopleItems, emptyList(), error)
                 } else {
                     val legendItems = withContext(Dispatchers.Default) {
-                        PeopleLegendItemsMapper(it)
+                        PeopleLegendItemsMapper(it, null).invoke(this, null) as List<LeaderboardItem>
                     }
                     onResult(emptyList(), legendItems, error)
                 }
@@ -183,13 +185,13 @@ class ExploreViewModel(
     suspend fun fetchRankPairs(
         first: LeaderBoardResponse.LeaderBoardSection,
         second: LeaderBoardResponse.LeaderBoardSection,
-    ): Pair<Pair<String, List<LeaderboardItem>?>, Pair<String, List<LeaderboardItem>?>> {
+    ): Pair<Pair<String, List<GameLeaderItem>?>, Pair<String, List<GameLeaderItem>?>> {
         // A null rankList stays null in the pair rather than becoming an empty list.
         val firstPair = first.title to first.rankList?.let { withContext(Dispatchers.Default) {
-            LeaderboardItemsMapper(it)
+            LeaderboardItemsMapper(it, null).invoke(this, null) as List<GameLeaderItem>
         } }
         val secondPair = second.title to second.rankList?.let { withContext(Dispatchers.Default) {
-            LeaderboardItemsMapper(it)
+            LeaderboardItemsMapper(it, null).invoke(this, null) as List<GameLeaderItem>
         } }
 
         return firstPair to secondPair
