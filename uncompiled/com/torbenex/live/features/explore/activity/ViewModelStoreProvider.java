@@ -21,6 +21,8 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
+      // Queried only on the first view model request. The check throws rather than return a null
+      // store.
       ViewModelStore store = this.$activity.getViewModelStore();
       Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
       return store;
