@@ -18,14 +18,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.store.CoinStore;
 
-import vi.b_2;
 
 import app.image3.w_2;
 
 /**
  * Row for one CoinStore; equality and hash code delegate to the wrapped package.
  */
-public final class CentPurchaseItem extends b_2<CoinStore, PurchaseCentItemBinding> {
+public final class CentPurchaseItem extends com.mikepenz.fastadapter.binding.ModelAbstractBindingItem<CoinStore, PurchaseCentItemBinding> {
     public final CoinStore item;
 
     @Override
@@ -37,7 +36,7 @@ public final class CentPurchaseItem extends b_2<CoinStore, PurchaseCentItemBindi
      * Returns one fixed resource id for every instance.
      */
     @Override
-    public int f() {
+    public int getType() {
         return R.id.adapter_gift_store_item_id;
     }
 
@@ -53,7 +52,7 @@ public final class CentPurchaseItem extends b_2<CoinStore, PurchaseCentItemBindi
     }
 
     @Override
-    public void r(ViewBinding viewBinding, List payloads) {
+    public void bindView(PurchaseCentItemBinding viewBinding, List payloads) {
         PurchaseCentItemBinding binding = (PurchaseCentItemBinding)viewBinding;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
@@ -70,7 +69,7 @@ public final class CentPurchaseItem extends b_2<CoinStore, PurchaseCentItemBindi
     }
 
     @Override
-    public void t(ViewBinding viewBinding) {
+    public void unbindView(PurchaseCentItemBinding viewBinding) {
         Intrinsics.checkNotNullParameter((PurchaseCentItemBinding)viewBinding, "binding");
     }
 
@@ -78,7 +77,7 @@ public final class CentPurchaseItem extends b_2<CoinStore, PurchaseCentItemBindi
      * Inflates without attaching to parent; the RecyclerView attaches the row itself.
      */
     @Override
-    public ViewBinding s(LayoutInflater inflater, RecyclerView parent) {
+    public PurchaseCentItemBinding createBinding(LayoutInflater inflater, android.view.ViewGroup parent) {
         // id holds the last looked-up view, so the error names the first required child that is
         // missing.
         int id;

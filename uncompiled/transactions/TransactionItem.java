@@ -23,7 +23,6 @@ import com.torbenex.live.R;
 
 import helpers.ImageLoader;
 
-import items.BaseBindingHolder;
 
 import java.util.List;
 import java.util.Objects;
@@ -39,7 +38,7 @@ import viewbinding.ViewBinding;
  * side of the transaction is shown.
  */
 public final class TransactionItem
-  extends BaseBindingHolder<Transaction, TransactionItemBinding>
+  extends com.mikepenz.fastadapter.binding.ModelAbstractBindingItem<Transaction, TransactionItemBinding>
 {
     public final Transaction transaction;
     public final int userId;
@@ -48,7 +47,7 @@ public final class TransactionItem
     public long itemId;
 
     @Override // items.BaseBindingHolder
-    public final void bindViewHolder(ViewBinding binding, List payloads) {
+    public final void bindView(TransactionItemBinding binding, List payloads) {
         TransactionItemBinding itemBinding = (TransactionItemBinding)binding;
         TextView textView = itemBinding.details;
         Integer senderId = this.transaction.getSender_id();
@@ -220,7 +219,7 @@ public final class TransactionItem
      * The root view must be a LinearLayout, or the cast fails.
      */
     @Override
-    public final ViewBinding createViewHolder(LayoutInflater inflater, RecyclerView parent) {
+    public final TransactionItemBinding createBinding(LayoutInflater inflater, android.view.ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.layout_transaction_item, parent, false);
         int missingId = R.id.account_statement_item;
         if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.account_statement_item) != null) {
@@ -259,7 +258,7 @@ public final class TransactionItem
     }
 
     @Override
-    public final void unbindViewHolder(ViewBinding binding) {
+    public final void unbindView(TransactionItemBinding binding) {
         // Nothing to release for this row
     }
 

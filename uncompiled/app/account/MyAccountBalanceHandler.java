@@ -42,12 +42,12 @@ public final class MyAccountBalanceHandler extends Lambda implements Function2 {
             MyAccountActivity myAccountActivity2 = this.activity;
             int i2 = MyAccountActivity.DEFAULT_INDEX;
             if (wallet != null) {
-                TextView textView = (TextView) ((MyAccountBinding) myAccountActivity2.getBinding()).summary.todaySpent;
+                TextView textView = (TextView) ((MyAccountBinding) myAccountActivity2.getBinding()).accountHead.fourthChild;
                 StringBuilder f = a4.e_2.f("Today's spent: \u00a2");
                 f.append(NumberFormat.getNumberInstance(Locale.US).format(wallet.getToday_spent()));
                 f.append(" CENTS");
                 textView.setText(f.toString());
-                TextView textView2 = (TextView) ((MyAccountBinding) myAccountActivity2.getBinding()).summary.balanceText;
+                TextView textView2 = (TextView) ((MyAccountBinding) myAccountActivity2.getBinding()).accountHead.firstChild;
                 StringBuilder e = a4.e_2.e('\u00a2');
                 e.append(NumberFormat.getNumberInstance(Locale.US).format(wallet.getBalance()));
                 e.append(" CENTS");

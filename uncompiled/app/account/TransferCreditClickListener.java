@@ -60,7 +60,7 @@ public final class TransferCreditClickListener extends Lambda implements Functio
                     Intrinsics.checkNotNullExpressionValue(textInputEditText3, "views.pinTextInput");
                     if (transferCreditActivity5.validateRequired(textInputEditText3)) {
                         String obj3 = ((TransferCreditBinding) this.activity.getBinding()).pinTextInput.getText().toString();
-                        String note = ((TransferCreditBinding) this.activity.getBinding()).noteTextInput.getText().toString();
+                        String note = ((TransferCreditBinding) this.activity.getBinding()).otpTextInput.getText().toString();
                         UserViewModel userViewModel = (UserViewModel) this.activity.viewModel.getValue();
                         Function1 transferCreditToggleListener = new TransferCreditToggleListener(this.activity);
                         Function2 transferCreditResultHandler = new TransferCreditResultHandler(this.activity);

@@ -36,9 +36,9 @@ public final class TransferCreditResultHandler extends Lambda implements Functio
                 ((TransferCreditBinding) transferCreditActivity2.getBinding()).usernameTextInput.setText("");
                 ((TransferCreditBinding) transferCreditActivity2.getBinding()).amountTextInput.setText("");
                 ((TransferCreditBinding) transferCreditActivity2.getBinding()).pinTextInput.setText("");
-                ((TransferCreditBinding) transferCreditActivity2.getBinding()).noteTextInput.setText("");
+                ((TransferCreditBinding) transferCreditActivity2.getBinding()).otpTextInput.setText("");
                 String format = NumberFormat.getNumberInstance(Locale.US).format(otpMessage.getBalance());
-                ((TransferCreditBinding) transferCreditActivity2.getBinding()).balanceText.setText("Your available account balance is " + format + " Cent");
+                ((TransferCreditBinding) transferCreditActivity2.getBinding()).availableBalance.setText("Your available account balance is " + format + " Cent");
                 String message = otpMessage.getMessage();
                 if (message == null) {
                     message = "Credit transfer successfully";

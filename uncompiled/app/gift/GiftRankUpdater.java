@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.GiftLeaderBoardBinding;
+import app.ui.binding.GiftLeaderBoardBinding;
 
 import com.torbenex.live.features.explore.gift.GiftLeaderBoardActivity;
 

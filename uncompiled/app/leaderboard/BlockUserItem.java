@@ -17,7 +17,7 @@ import app.ui.binding.UserItemBinding;
  * Row for a blocked user. hashCode and equals both delegate to the wrapped user, so item must be
  * non-null.
  */
-public final class BlockUserItem extends vi.b_2<User2,UserItemBinding> {
+public final class BlockUserItem extends com.mikepenz.fastadapter.binding.ModelAbstractBindingItem<User2, UserItemBinding> {
     public final User2 item;
 
     public BlockUserItem(User2 item){
@@ -26,7 +26,7 @@ public final class BlockUserItem extends vi.b_2<User2,UserItemBinding> {
     }
 
     @Override
-    public final int f() {
+    public final int getType() {
         return R.id.adapter_block_user_item_id;
     }
 
@@ -41,7 +41,7 @@ public final class BlockUserItem extends vi.b_2<User2,UserItemBinding> {
     }
 
     @Override
-    public final void r(x1.a_2 binding1, List payloads) {
+    public final void bindView(UserItemBinding binding1, List payloads) {
         UserItemBinding b = (UserItemBinding) binding1;
         b.nameView.setText(item.getUsername());
         // Example: gender "male", level 12 and country "EG" give "male, Level: 12, EG". A null
@@ -58,12 +58,12 @@ public final class BlockUserItem extends vi.b_2<User2,UserItemBinding> {
     }
 
     @Override
-    public final void t(x1.a_2 binding) {
+    public final void unbindView(UserItemBinding binding) {
         // Nothing to release.
     }
 
     @Override
-    public final x1.a_2 s(LayoutInflater inflater, RecyclerView parent) {
+    public final UserItemBinding createBinding(LayoutInflater inflater, android.view.ViewGroup parent) {
         return UserItemBinding.inflate(inflater, parent);
     }
 }

@@ -18,7 +18,7 @@ import text.TextBuilder;
 /**
  * Row that shows one snippet's short code after a slash.
  */
-public final class CommandItem extends vi.b_2<Snippet, CommandItemBinding> {
+public final class CommandItem extends com.mikepenz.fastadapter.binding.ModelAbstractBindingItem<Snippet, CommandItemBinding> {
     public final Snippet item;
 
     public CommandItem(Snippet item){
@@ -27,7 +27,7 @@ public final class CommandItem extends vi.b_2<Snippet, CommandItemBinding> {
     }
 
     @Override
-    public final int f() {
+    public final int getType() {
         return R.id.adapter_command_item_id;
     }
 
@@ -42,7 +42,7 @@ public final class CommandItem extends vi.b_2<Snippet, CommandItemBinding> {
     }
 
     @Override
-    public final void r(x1.a_2 binding, List payloads) {
+    public final void bindView(CommandItemBinding binding, List payloads) {
         CommandItemBinding b = (CommandItemBinding) binding;
         StringBuilder s = TextBuilder.fromChar('/');
         // A null short code is appended as the text "null".
@@ -50,12 +50,12 @@ public final class CommandItem extends vi.b_2<Snippet, CommandItemBinding> {
     }
 
     @Override
-    public final void t(x1.a_2 binding) {
+    public final void unbindView(CommandItemBinding binding) {
         // Nothing to release.
     }
 
     @Override
-    public final x1.a_2 s(LayoutInflater inflater, RecyclerView parent) {
+    public final CommandItemBinding createBinding(LayoutInflater inflater, android.view.ViewGroup parent) {
         // attachToRoot is false because the RecyclerView attaches the row itself; attaching it
         // here as well would fail when the row is added.
         View itemView = inflater.inflate(R.layout.layout_command_item, parent, false);

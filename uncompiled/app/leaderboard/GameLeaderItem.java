@@ -17,7 +17,7 @@ import java.util.List;
  * List row for one winner: username, win count and a two-digit rank. The cards for the top three
  * ranks are tinted.
  */
-public final class GameLeaderItem extends vi.b_2<Winner, LeaderboardListBinding> {
+public final class GameLeaderItem extends com.mikepenz.fastadapter.binding.ModelAbstractBindingItem<Winner, LeaderboardListBinding> {
     public final Winner leader;
     /**
      * Stays null until assigned from outside. While it is null, every row shows rank 01 with the
@@ -37,7 +37,7 @@ public final class GameLeaderItem extends vi.b_2<Winner, LeaderboardListBinding>
     }
 
     @Override
-    public int f() {
+    public int getType() {
         return R.id.adapter_leader_board_item_id;
     }
 
@@ -47,17 +47,17 @@ public final class GameLeaderItem extends vi.b_2<Winner, LeaderboardListBinding>
     }
 
     @Override
-    public void t(x1.a_2 binding) {
+    public void unbindView(LeaderboardListBinding binding) {
         // nothing to release
     }
 
     @Override
-    public x1.a_2 s(LayoutInflater inflater, RecyclerView recyclerView) {
+    public LeaderboardListBinding createBinding(LayoutInflater inflater, android.view.ViewGroup recyclerView) {
         return LeaderboardListBinding.inflate(inflater, recyclerView);
     }
 
     @Override
-    public void r(x1.a_2 binding, List payloads) {
+    public void bindView(LeaderboardListBinding binding, List payloads) {
         int position = 0;
         LeaderboardListBinding bind = (LeaderboardListBinding) binding;
         // rank of this item inside its own list

@@ -24,7 +24,7 @@ import views.ViewHelpers;
 /**
  * Grid cell for one prize. hashCode and equals delegate to the prize, so item must be non-null.
  */
-public final class GiftStoreItem extends vi.b_2<Prize, GiftItemBinding> {
+public final class GiftStoreItem extends com.mikepenz.fastadapter.binding.ModelAbstractBindingItem<Prize, GiftItemBinding> {
     public final Prize item;
 
     public GiftStoreItem(Prize item) {
@@ -33,7 +33,7 @@ public final class GiftStoreItem extends vi.b_2<Prize, GiftItemBinding> {
     }
 
     @Override
-    public final int f() {
+    public final int getType() {
         return R.id.adapter_gift_store_item_id;
     }
 
@@ -48,7 +48,7 @@ public final class GiftStoreItem extends vi.b_2<Prize, GiftItemBinding> {
     }
 
     @Override
-    public final void r(x1.a_2 binding, List payloads) {
+    public final void bindView(GiftItemBinding binding, List payloads) {
         GiftItemBinding bind = (GiftItemBinding) binding;
         bind.giftItemActivityTextView.setText(this.item.getName());
         // Credit is shown as plain text: 250 shows "250", and a null value shows "null".
@@ -74,12 +74,12 @@ public final class GiftStoreItem extends vi.b_2<Prize, GiftItemBinding> {
     }
 
     @Override
-    public final void t(x1.a_2 binding) {
+    public final void unbindView(GiftItemBinding binding) {
         // Nothing to release.
     }
 
     @Override
-    public final x1.a_2 s(LayoutInflater inflater, RecyclerView parent) {
+    public final GiftItemBinding createBinding(LayoutInflater inflater, android.view.ViewGroup parent) {
         // attachToRoot is false because the RecyclerView attaches the cell itself.
         View itemView = inflater.inflate(R.layout.layout_gift_store_item, parent, false);
         // missingId moves ahead after each successful lookup, so the exception names the first

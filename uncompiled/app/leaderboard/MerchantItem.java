@@ -24,7 +24,7 @@ import app.ui.binding.MerchantListBinding;
  * Row for one merchant link: photo, name, profile details and end date. Rows without a merchant
  * show placeholder text.
  */
-public final class MerchantItem extends vi.b_2<MerchantLink, MerchantListBinding> {
+public final class MerchantItem extends com.mikepenz.fastadapter.binding.ModelAbstractBindingItem<MerchantLink, MerchantListBinding> {
 
     public final MerchantLink merchant;
     public final SimpleDateFormat dateFormat;
@@ -38,7 +38,7 @@ public final class MerchantItem extends vi.b_2<MerchantLink, MerchantListBinding
     }
 
     @Override
-    public void r(x1.a_2 binding, List list) {
+    public void bindView(MerchantListBinding binding, List list) {
         MerchantListBinding b = (MerchantListBinding) binding;
         String date = "N/A";
         String dt;
@@ -80,18 +80,18 @@ public final class MerchantItem extends vi.b_2<MerchantLink, MerchantListBinding
     }
 
     @Override
-    public int f() {
+    public int getType() {
         // Returns the same id as GameLeaderItem and TaggedItem.
         return R.id.adapter_leader_board_item_id;
     }
 
     @Override
-    public void t(x1.a_2 binding) {
+    public void unbindView(MerchantListBinding binding) {
         // nothing to release
     }
 
     @Override
-    public x1.a_2 s(LayoutInflater inflater, RecyclerView recyclerView) {
+    public MerchantListBinding createBinding(LayoutInflater inflater, android.view.ViewGroup recyclerView) {
         return MerchantListBinding.inflate(inflater, recyclerView);
     }
 

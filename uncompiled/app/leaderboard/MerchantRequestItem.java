@@ -24,7 +24,7 @@ import app.image3.w_2;
 /**
  * Row for one Payment. requestType decides whether the user's or the merchant's details are shown.
  */
-public final class MerchantRequestItem extends vi.b_2<Payment, BecomeMerchantItemBinding> {
+public final class MerchantRequestItem extends com.mikepenz.fastadapter.binding.ModelAbstractBindingItem<Payment, BecomeMerchantItemBinding> {
     public final Payment item;
     public final String requestType;
 
@@ -37,13 +37,13 @@ public final class MerchantRequestItem extends vi.b_2<Payment, BecomeMerchantIte
     }
 
     @Override
-    public final int f() {
+    public final int getType() {
         // Every MerchantRequestItem reports this same id.
         return R.id.adapter_block_user_item_id;
     }
 
     @Override
-    public final x1.a_2 s(LayoutInflater layoutInflater, RecyclerView recyclerView) {
+    public final BecomeMerchantItemBinding createBinding(LayoutInflater layoutInflater, android.view.ViewGroup recyclerView) {
         // attachToRoot is false, so the row is not added to the RecyclerView here.
         View inflate = layoutInflater.inflate(R.layout.layout_become_merchant_item, recyclerView, false);
         // i holds the id being looked up, so the exception below names the first view that is
@@ -68,7 +68,7 @@ public final class MerchantRequestItem extends vi.b_2<Payment, BecomeMerchantIte
     }
 
     @Override
-    public final void t(x1.a_2 binding) {
+    public final void unbindView(BecomeMerchantItemBinding binding) {
         // Nothing on the binding is reset here.
         i_2.f((BecomeMerchantItemBinding) binding, "binding");
     }
@@ -85,7 +85,7 @@ public final class MerchantRequestItem extends vi.b_2<Payment, BecomeMerchantIte
     }
 
     @Override
-    public final void r(x1.a_2 binding, List list) {
+    public final void bindView(BecomeMerchantItemBinding binding, List list) {
         BecomeMerchantItemBinding becomeMerchantItemBinding2 = (BecomeMerchantItemBinding) binding;
         i_2.f(becomeMerchantItemBinding2, "bind");
         i_2.f(list, "payloads");

@@ -25,7 +25,7 @@ import app.ui.binding.MerchantListBinding;
  * Row for one expiring tag: the tagged user's photo, name in the member color, details and expiry
  * date, with the badge hidden.
  */
-public final class TaggedItem extends vi.b_2<ExpiringTagInfo, MerchantListBinding> {
+public final class TaggedItem extends com.mikepenz.fastadapter.binding.ModelAbstractBindingItem<ExpiringTagInfo, MerchantListBinding> {
 
     public final ExpiringTagInfo tagged;
     public final SimpleDateFormat dateFormat;
@@ -39,7 +39,7 @@ public final class TaggedItem extends vi.b_2<ExpiringTagInfo, MerchantListBindin
     }
 
     @Override
-    public void r(x1.a_2 binding, List list) {
+    public void bindView(MerchantListBinding binding, List list) {
         MerchantListBinding b = (MerchantListBinding) binding;
         String date = "N/A";
 
@@ -84,17 +84,17 @@ public final class TaggedItem extends vi.b_2<ExpiringTagInfo, MerchantListBindin
     }
 
     @Override
-    public int f() {
+    public int getType() {
         return R.id.adapter_leader_board_item_id;
     }
 
     @Override
-    public void t(x1.a_2 binding) {
+    public void unbindView(MerchantListBinding binding) {
         // nothing to release
     }
 
     @Override
-    public x1.a_2 s(LayoutInflater inflater, RecyclerView recyclerView) {
+    public MerchantListBinding createBinding(LayoutInflater inflater, android.view.ViewGroup recyclerView) {
         return MerchantListBinding.inflate(inflater, recyclerView);
     }
 

@@ -16,18 +16,17 @@ import hl.Intrinsics;
 
 import java.util.List;
 
-import vi.BaseBindingHolder;
 
 import app.image3.w_2;
 
 /**
  * List row showing one ticket's number; hashCode delegates to the ticket.
  */
-public final class TicketListItem extends BaseBindingHolder<Ticket, LinearTextBinding> {
+public final class TicketListItem extends com.mikepenz.fastadapter.binding.ModelAbstractBindingItem<Ticket, LinearTextBinding> {
     public final Ticket item;
 
     @Override
-    public int getKeyId() {
+    public int getType() {
         return R.id.adapter_notification_item_id;
     }
 
@@ -38,7 +37,7 @@ public final class TicketListItem extends BaseBindingHolder<Ticket, LinearTextBi
     }
 
     @Override
-    public LinearTextBinding inflate(LayoutInflater inflater, RecyclerView parent) {
+    public LinearTextBinding createBinding(LayoutInflater inflater, android.view.ViewGroup parent) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View root = inflater.inflate(R.layout.layout_ticket_list_item, parent, false);
         // icon, status and ticketNumber are checked in that order, and the first one absent names
@@ -70,12 +69,12 @@ public final class TicketListItem extends BaseBindingHolder<Ticket, LinearTextBi
     }
 
     @Override
-    public void checkBinding(LinearTextBinding binding) {
+    public void unbindView(LinearTextBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
     }
 
     @Override
-    public void bind(LinearTextBinding bind, List payloads) {
+    public void bindView(LinearTextBinding bind, List payloads) {
         Intrinsics.checkNotNullParameter(bind, "bind");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         // Payloads are ignored; every bind rewrites the whole text.

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BaseBindingHolder;
 import app.chat2.EmojiUtils;
 import app.image.ImageLoader;
 import app.model3.Photo;
@@ -32,7 +31,7 @@ import app.image3.w_2;
  * Leaderboard row. Positions 1 to 3 get a colored card and a medal, and every other position shows
  * its number as text.
  */
-public final class LeaderboardItem extends BaseBindingHolder<User2, LeaderboardItemBinding> {
+public final class LeaderboardItem extends com.mikepenz.fastadapter.binding.ModelAbstractBindingItem<User2, LeaderboardItemBinding> {
     public final  User2 item;
 
     public LeaderboardItem(User2 item) {
@@ -44,7 +43,7 @@ public final class LeaderboardItem extends BaseBindingHolder<User2, LeaderboardI
         return item.equals(other);
     }
 
-    public int getItemId() {
+    public int getType() {
         return R.id.adapter_leader_board_item_id;
     }
 
@@ -52,7 +51,7 @@ public final class LeaderboardItem extends BaseBindingHolder<User2, LeaderboardI
         return item.hashCode();
     }
 
-    public LeaderboardItemBinding createViewHolder(LayoutInflater layoutInflater, RecyclerView viewGroup) {
+    public LeaderboardItemBinding createBinding(LayoutInflater layoutInflater, android.view.ViewGroup viewGroup) {
         View viewInflated = layoutInflater.inflate(R.layout.layout_legend_leaderboard_list_item, viewGroup, false);
 
         // i tracks the id under lookup, so the exception names the first child that is missing.
@@ -114,7 +113,7 @@ public final class LeaderboardItem extends BaseBindingHolder<User2, LeaderboardI
      * Sets the photo, name, amount and flag, then picks the medal or number display from the
      * position.
      */
-    public void bind(LeaderboardItemBinding binding, List payloads) {
+    public void bindView(LeaderboardItemBinding binding, List payloads) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
 
@@ -167,7 +166,7 @@ public final class LeaderboardItem extends BaseBindingHolder<User2, LeaderboardI
     }
 
 
-    public void unbind(LeaderboardItemBinding binding) {
+    public void unbindView(LeaderboardItemBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
     }
 }

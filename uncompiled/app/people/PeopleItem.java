@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BaseBindingHolder;
 import app.chat2.GradientSpan;
 import app.image.ImageLoader;
 import app.model3.Photo;
@@ -30,7 +29,7 @@ import app.image3.w_2;
  * Row for one user. peopleType picks the username color in bind, and equals and hashCode delegate
  * to the wrapped user.
  */
-public final class PeopleItem extends BaseBindingHolder<User2, PeopleItemBinding> {
+public final class PeopleItem extends com.mikepenz.fastadapter.binding.ModelAbstractBindingItem<User2, PeopleItemBinding> {
 
     public final User2 item;
 
@@ -48,7 +47,7 @@ public final class PeopleItem extends BaseBindingHolder<User2, PeopleItemBinding
     }
 
     @Override
-    public int getItemId() {
+    public int getType() {
         return R.id.adapter_people_item_id;
     }
 
@@ -58,8 +57,7 @@ public final class PeopleItem extends BaseBindingHolder<User2, PeopleItemBinding
     }
 
     @Override
-    public PeopleItemBinding createViewHolder(LayoutInflater layoutInflater,
-                                              RecyclerView viewGroup) {
+    public PeopleItemBinding createBinding(LayoutInflater layoutInflater, android.view.ViewGroup viewGroup) {
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is still
         // passed so the root's layout params resolve against it.
         View viewInflated = layoutInflater.inflate(R.layout.layout_people_list, viewGroup, false);
@@ -86,7 +84,7 @@ public final class PeopleItem extends BaseBindingHolder<User2, PeopleItemBinding
     }
 
     @Override
-    public void bind(PeopleItemBinding binding, List payloads) {
+    public void bindView(PeopleItemBinding binding, List payloads) {
 
         Photo profile = this.item.getProfile();
         ImageLoader.loadImage(binding.profilePhoto, profile != null ? profile.getUrl() : null);
@@ -130,7 +128,7 @@ public final class PeopleItem extends BaseBindingHolder<User2, PeopleItemBinding
     }
 
     @Override
-    public void unbind(PeopleItemBinding holder) {
+    public void unbindView(PeopleItemBinding holder) {
 
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import app.error.SmartError;
 import app.leaderboard.ListPage;
 import app.ui.base.BaseActivity;
-import app.ui.binding.ActivityBlockUserBinding;
+import app.ui.binding.BlockUserBinding;
 
 public final class BlockUserListHandler extends hl.j_2 implements gl.p_2 {
     public final BlockUserActivity activity;
@@ -29,7 +29,7 @@ public final class BlockUserListHandler extends hl.j_2 implements gl.p_2 {
             // was. 8 is View.GONE.
             if (users.size() > 0) {
                 BaseActivity activity = this.activity;
-                ((ActivityBlockUserBinding) activity.getBinding()).emptyView.setVisibility(8);
+                ((BlockUserBinding) activity.getBinding()).emptyView.setVisibility(8);
             }
             // The adapter must exist before the first result arrives, or this path throws.
             ListPage adapter = activity.adapter;

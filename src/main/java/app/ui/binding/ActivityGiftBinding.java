@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.tabs.TabLayout;
+
+/** View binding of activity_gift.xml. */
+public final class ActivityGiftBinding implements ViewBinding {
+    private final CoordinatorLayout rootView;
+
+    public final ViewPager2 pager;
+
+    public final TabLayout tabs;
+
+    public final MaterialToolbar toolbar;
+
+    public ActivityGiftBinding(CoordinatorLayout rootView, ViewPager2 pager, TabLayout tabs, MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.pager = pager;
+        this.tabs = tabs;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+}
