@@ -6,20 +6,20 @@ import app.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ok.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class MyAccountBaseActivity<VB extends x1.a_2> extends BaseActivity<VB> implements b_2 {
+public abstract class MyAccountBaseActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
     public final Object componentLock = new Object();
     public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
 
     public MyAccountBaseActivity() {
-        H0(new MyAccountInjectionCallback(this));
+        addOnContextAvailableListener(new MyAccountInjectionCallback(this));
     }
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -31,7 +31,7 @@ public abstract class MyAccountBaseActivity<VB extends x1.a_2> extends BaseActiv
     }
 
     @Override
-    public final ViewModelProvider.Factory v() {
-        return lk.a_2.a(this, super.v());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

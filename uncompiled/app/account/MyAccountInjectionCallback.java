@@ -1,10 +1,10 @@
 package app.account;
 
-import b.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.torbenex.live.features.myaccount.MyAccountActivity;
 
-public final class MyAccountInjectionCallback implements b_2 {
+public final class MyAccountInjectionCallback implements OnContextAvailableListener {
     public final MyAccountBaseActivity activity;
 
     public MyAccountInjectionCallback(MyAccountBaseActivity myAccountBaseActivity) {
@@ -13,11 +13,11 @@ public final class MyAccountInjectionCallback implements b_2 {
 
     // Injects the activity once, when its context first becomes available.
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         MyAccountBaseActivity myAccountBaseActivity = this.activity;
         if (!myAccountBaseActivity.injected) {
             myAccountBaseActivity.injected = true;
-            ((MyAccountComponent) myAccountBaseActivity.l()).inject((MyAccountActivity) myAccountBaseActivity);
+            ((MyAccountComponent) myAccountBaseActivity.generatedComponent()).inject((MyAccountActivity) myAccountBaseActivity);
         }
     }
 }

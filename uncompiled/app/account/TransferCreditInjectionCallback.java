@@ -1,10 +1,10 @@
 package app.account;
 
-import b.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.torbenex.live.features.myaccount.TransferCreditActivity;
 
-public final class TransferCreditInjectionCallback implements b_2 {
+public final class TransferCreditInjectionCallback implements OnContextAvailableListener {
     public final TransferCreditBaseActivity activity;
 
     public TransferCreditInjectionCallback(TransferCreditBaseActivity transferCreditBaseActivity) {
@@ -13,11 +13,11 @@ public final class TransferCreditInjectionCallback implements b_2 {
 
     // Injects the activity once, when its context first becomes available.
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         TransferCreditBaseActivity transferCreditBaseActivity = this.activity;
         if (!transferCreditBaseActivity.injected) {
             transferCreditBaseActivity.injected = true;
-            ((TransferCreditComponent) transferCreditBaseActivity.l()).inject((TransferCreditActivity) transferCreditBaseActivity);
+            ((TransferCreditComponent) transferCreditBaseActivity.generatedComponent()).inject((TransferCreditActivity) transferCreditBaseActivity);
         }
     }
 }

@@ -19,7 +19,7 @@ public abstract class GiftHiltBaseActivity<VB extends ViewBinding>
   public boolean injected = false;
 
   @Override
-  public final Object l() {
+  public final Object generatedComponent() {
     // Double-checked locking: volatile lets the unlocked check see a fully built manager, and the
     // lock makes sure only one is created.
     if (hiltComponentManager == null) {
@@ -29,16 +29,16 @@ public abstract class GiftHiltBaseActivity<VB extends ViewBinding>
         }
       }
     }
-    return hiltComponentManager.l();
+    return hiltComponentManager.generatedComponent();
   }
 
   public GiftHiltBaseActivity() {
     // Created at construction, ahead of any lifecycle callback.
-    H0(new ActivityInjectListener(this));
+    addOnContextAvailableListener(new ActivityInjectListener(this));
   }
 
   @Override
-  public final ViewModelProvider.Factory v() {
-    return DefaultViewModelFactories.a(this, super.v());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
  }

@@ -4,15 +4,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseActivity;
 
-import x1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * LotteryInjector is registered in the constructor, so every subclass gets it without adding it
  * itself.
  */
-public abstract class HiltLotteryBaseActivity<VB extends ViewBinding> extends BaseActivity<VB> implements ok.b_2 {
+public abstract class HiltLotteryBaseActivity<VB extends ViewBinding> extends BaseActivity<VB> implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -20,25 +20,25 @@ public abstract class HiltLotteryBaseActivity<VB extends ViewBinding> extends Ba
 
     public HiltLotteryBaseActivity() {
         super();
-        this.addInjector(new LotteryInjector(this));
+        this.addOnContextAvailableListener(new LotteryInjector(this));
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile lets the unlocked read see a fully built manager, and
         // the lock ensures only one is ever created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.l();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,10 +1,10 @@
 package app.lottery2;
 
-import b.ActivityInjectable;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.torbenex.live.features.lottery.LotteryActivity;
 
-public final class LotteryInjector implements ActivityInjectable {
+public final class LotteryInjector implements OnContextAvailableListener {
 
     public final HiltLotteryBaseActivity target;
 
@@ -13,12 +13,12 @@ public final class LotteryInjector implements ActivityInjectable {
     }
 
     @Override
-    public final void inject() {
+    public final void onContextAvailable(android.content.Context context) {
         // The flag is set before injecting, so repeat calls do nothing; target must be a
         // LotteryActivity or the cast throws.
         if (!target.injected) {
             target.injected = true;
-            ((LotteryComponent) target.l()).inject(((LotteryActivity) target));
+            ((LotteryComponent) target.generatedComponent()).inject(((LotteryActivity) target));
         }
     }
 }

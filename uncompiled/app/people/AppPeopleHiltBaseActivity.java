@@ -18,7 +18,7 @@ public abstract class AppPeopleHiltBaseActivity<VB extends ViewBinding>
     public boolean injected = false;
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile lets the unlocked check see a fully built manager, and
         // the lock makes sure only one is created per activity.
         if (hiltComponentManager == null) {
@@ -28,17 +28,17 @@ public abstract class AppPeopleHiltBaseActivity<VB extends ViewBinding>
                 }
             }
         }
-        return hiltComponentManager.l();
+        return hiltComponentManager.generatedComponent();
     }
 
     public AppPeopleHiltBaseActivity() {
         // Created at construction, ahead of any lifecycle callback, so injection can happen once
         // the context is available.
-        H0(new AppPeopleListenerAdapter(this));
+        addOnContextAvailableListener(new AppPeopleListenerAdapter(this));
     }
 
     @Override
-    public final ViewModelProvider.Factory v() {
-        return DefaultViewModelFactories.a(this, super.v());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,13 +12,13 @@ public final class AppPeopleListenerAdapter implements OnContextAvailableListene
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         // Later context-available callbacks find the flag set and do nothing.
         if (!owner.injected) {
             // Set before injecting, so an injection that throws is not retried.
             owner.injected = true;
 
-            ((PeopleAdminInjector) owner.l())
+            ((PeopleAdminInjector) owner.generatedComponent())
                     .injectActivity((AppPeopleActivity) owner);
         }
     }

@@ -12,13 +12,13 @@ public final class PeopleInjectListener implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         // Later context-available callbacks find the flag set and skip injection.
         if (!owner.injected) {
             // Set before injecting, so an injection that throws is not retried.
             owner.injected = true;
 
-            ((PeopleInjector) owner.l())
+            ((PeopleInjector) owner.generatedComponent())
                     .injectPeople((PeopleActivity) owner);
         }
     }

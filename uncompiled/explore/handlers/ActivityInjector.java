@@ -1,9 +1,9 @@
 package explore.handlers;
 
-import b.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.torbenex.live.features.explore.activity.BecomeMerchantActivity;
 
-public final class ActivityInjector implements b_2 {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public ActivityInjector(InjectableActivity activity) {
@@ -12,7 +12,7 @@ public final class ActivityInjector implements b_2 {
 
     // Runs the Hilt injection only once for this activity.
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         // Works only when the activity is a BecomeMerchantActivity; any other subclass fails the
         // cast.
         InjectableActivity injectableActivity = this.activity;

@@ -33,7 +33,7 @@ public abstract class BlockUserBaseActivity<VB extends ViewBinding> extends Base
         this.injected = false;
         // lock and injected are assigned before the injector is handed to H0, since the injector
         // uses both.
-        H0(new BlockUserInjector(this));
+        addOnContextAvailableListener(new BlockUserInjector(this));
     }
 
     @Override

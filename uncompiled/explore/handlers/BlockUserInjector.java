@@ -1,9 +1,9 @@
 package explore.handlers;
 
-import b.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.torbenex.live.features.explore.activity.BlockUserActivity;
 
-public final class BlockUserInjector implements b_2 {
+public final class BlockUserInjector implements OnContextAvailableListener {
     public final BlockUserBaseActivity activity;
 
     public BlockUserInjector(BlockUserBaseActivity activity) {
@@ -12,7 +12,7 @@ public final class BlockUserInjector implements b_2 {
 
     // Runs the Hilt injection only once for this activity.
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         BlockUserBaseActivity blockUserBaseActivity = this.activity;
         // Works only when the activity is a BlockUserActivity; any other subclass fails the cast.
         if (!blockUserBaseActivity.injected) {

@@ -2,7 +2,7 @@ package explore.handlers;
 
 import com.torbenex.live.features.explore.activity.CommandActivity;
 
-public final class CommandActivityInjector implements b.b_2 {
+public final class CommandActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final CommandActivityBase host;
 
     public CommandActivityInjector(CommandActivityBase host) {
@@ -10,10 +10,10 @@ public final class CommandActivityInjector implements b.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         if (!this.host.injected) {
             this.host.injected = true;
-            ((CommandListener) this.host.l()).onCommandReceived((CommandActivity) this.host);
+            ((CommandListener) this.host.generatedComponent()).onCommandReceived((CommandActivity) this.host);
         }
     }
 }

@@ -2,7 +2,7 @@ package explore.handlers;
 
 import com.torbenex.live.features.explore.activity.ExploreActivity;
 
-public final class ExploreActivityInjector implements b.b_2 {
+public final class ExploreActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final ExploreActivityBase host;
 
     public ExploreActivityInjector(ExploreActivityBase host) {
@@ -10,10 +10,10 @@ public final class ExploreActivityInjector implements b.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         if (!this.host.injected) {
             this.host.injected = true;
-            ((ExploreActivityComponent) this.host.l()).inject((ExploreActivity) this.host);
+            ((ExploreActivityComponent) this.host.generatedComponent()).inject((ExploreActivity) this.host);
         }
     }
 }

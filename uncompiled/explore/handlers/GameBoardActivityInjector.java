@@ -2,7 +2,7 @@ package explore.handlers;
 
 import com.torbenex.live.features.explore.activity.GameBoardActivity;
 
-public final class GameBoardActivityInjector implements b.b_2 {
+public final class GameBoardActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final GameBoardActivityBase host;
 
     public GameBoardActivityInjector(GameBoardActivityBase host) {
@@ -10,10 +10,10 @@ public final class GameBoardActivityInjector implements b.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         if (!this.host.injected) {
             this.host.injected = true;
-            ((GameBoardComponent) this.host.l()).inject((GameBoardActivity) this.host);
+            ((GameBoardComponent) this.host.generatedComponent()).inject((GameBoardActivity) this.host);
         }
     }
 }

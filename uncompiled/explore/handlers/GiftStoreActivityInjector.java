@@ -2,7 +2,7 @@ package explore.handlers;
 
 import com.torbenex.live.features.explore.activity.GiftStoreActivity;
 
-public final class GiftStoreActivityInjector implements b.b_2 {
+public final class GiftStoreActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final GiftStoreActivityBase host;
 
     public GiftStoreActivityInjector(GiftStoreActivityBase host) {
@@ -10,10 +10,10 @@ public final class GiftStoreActivityInjector implements b.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         if (!this.host.injected) {
             this.host.injected = true;
-            ((GiftStoreBinder) this.host.l()).bindGiftStore((GiftStoreActivity) this.host);
+            ((GiftStoreBinder) this.host.generatedComponent()).bindGiftStore((GiftStoreActivity) this.host);
         }
     }
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class HiltMerchantPanelActivity<VB extends x1.a_2> extends BaseActivity<VB>
-        implements ok.b_2 {
+public abstract class HiltMerchantPanelActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB>
+        implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile ActivityComponentManager hiltComponentManager;
     public final Object lock = new Object();
     /**
@@ -16,7 +16,7 @@ public abstract class HiltMerchantPanelActivity<VB extends x1.a_2> extends BaseA
 
     // Creates the component manager lazily with double-checked locking.
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Created lazily. Callers of this method may arrive on different threads.
         if (hiltComponentManager == null) {
             synchronized (lock) {
@@ -25,16 +25,16 @@ public abstract class HiltMerchantPanelActivity<VB extends x1.a_2> extends BaseA
                 }
             }
         }
-        return hiltComponentManager.l();
+        return hiltComponentManager.generatedComponent();
     }
 
     public HiltMerchantPanelActivity() {
         // The injector is registered at construction, before any later setup of the activity.
-        H0(new MerchantPanelInjector(this));
+        addOnContextAvailableListener(new MerchantPanelInjector(this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

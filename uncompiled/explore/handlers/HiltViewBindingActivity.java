@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class HiltViewBindingActivity<VB extends x1.a_2> extends BaseActivity<VB> implements ok.b_2 {
+public abstract class HiltViewBindingActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB> implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Volatile so that a thread seeing a non-null manager outside the lock also sees it fully
      * built.
@@ -16,7 +16,7 @@ public abstract class HiltViewBindingActivity<VB extends x1.a_2> extends BaseAct
 
     // Creates the component manager lazily with double-checked locking.
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         if (hiltComponentManager == null) {
             synchronized (lock) {
                 // Checked again inside the lock because another thread may have created the
@@ -26,17 +26,17 @@ public abstract class HiltViewBindingActivity<VB extends x1.a_2> extends BaseAct
                 }
             }
         }
-        return hiltComponentManager.l();
+        return hiltComponentManager.generatedComponent();
     }
 
     public HiltViewBindingActivity() {
         // The injector is registered in the constructor, before any later setup of the activity
         // runs.
-        H0(new LegendCampaignActivityInjector(this));
+        addOnContextAvailableListener(new LegendCampaignActivityInjector(this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

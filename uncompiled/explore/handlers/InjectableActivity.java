@@ -33,7 +33,7 @@ public abstract class InjectableActivity<VB extends ViewBinding> extends BaseAct
         this.injected = false;
         // lock and injected are assigned before the injector is handed to H0, since the injector
         // uses both.
-        H0(new ActivityInjector(this));
+        addOnContextAvailableListener(new ActivityInjector(this));
     }
 
     @Override

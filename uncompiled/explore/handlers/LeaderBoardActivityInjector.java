@@ -2,7 +2,7 @@ package explore.handlers;
 
 import com.torbenex.live.features.explore.activity.LeaderBoardActivity;
 
-public final class LeaderBoardActivityInjector implements b.b_2 {
+public final class LeaderBoardActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final LeaderBoardActivityBase host;
 
     public LeaderBoardActivityInjector(LeaderBoardActivityBase host) {
@@ -10,10 +10,10 @@ public final class LeaderBoardActivityInjector implements b.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         if (!this.host.injected) {
             this.host.injected = true;
-            ((LeaderBoardBinder) this.host.l()).bindLeaderBoard((LeaderBoardActivity) this.host);
+            ((LeaderBoardBinder) this.host.generatedComponent()).bindLeaderBoard((LeaderBoardActivity) this.host);
         }
     }
 }

@@ -2,7 +2,7 @@ package explore.handlers;
 
 import com.torbenex.live.features.explore.activity.LegendCampaignActivity;
 
-public final class LegendCampaignActivityInjector implements b.b_2 {
+public final class LegendCampaignActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final LegendCampaignBinderHost host;
 
     public LegendCampaignActivityInjector(LegendCampaignBinderHost host) {
@@ -10,10 +10,10 @@ public final class LegendCampaignActivityInjector implements b.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         if (!this.host.injected) {
             this.host.injected = true;
-            ((LegendCampaignBinder) this.host.l()).bindLegendCampaign((LegendCampaignActivity) this.host);
+            ((LegendCampaignBinder) this.host.generatedComponent()).bindLegendCampaign((LegendCampaignActivity) this.host);
         }
     }
 }

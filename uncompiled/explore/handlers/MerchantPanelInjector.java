@@ -2,7 +2,7 @@ package explore.handlers;
 
 import com.torbenex.live.features.explore.activity.MerchantPanelActivity;
 
-public final class MerchantPanelInjector implements b.b_2 {
+public final class MerchantPanelInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final HiltMerchantPanelActivity owner;
 
     public MerchantPanelInjector(HiltMerchantPanelActivity owner) {
@@ -10,13 +10,13 @@ public final class MerchantPanelInjector implements b.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         HiltMerchantPanelActivity owner = this.owner;
         // The injected flag makes the panel callback run at most once per activity, however often
         // this is invoked.
         if (!owner.injected) {
             owner.injected = true;
-            ((MerchantPanelCallback) owner.l()).onMerchantPanelReady((MerchantPanelActivity) owner);
+            ((MerchantPanelCallback) owner.generatedComponent()).onMerchantPanelReady((MerchantPanelActivity) owner);
         }
     }
 }

@@ -36,7 +36,7 @@ public abstract class GiftActivityBase<VB extends ViewBinding> extends BaseActiv
     }
 
     {
-        H0(new GiftInjectCallback(this));
+        addOnContextAvailableListener(new GiftInjectCallback(this));
     }
 
     /**

@@ -5,12 +5,12 @@ import com.torbenex.live.features.gift.activity.GiftActivity;
 /**
  * Callback handed to H0 when a GiftActivityBase is built.
  */
-public final class GiftInjectCallback implements b.b_2 {
+public final class GiftInjectCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     public final GiftActivityBase activity;
 
     // Injects the activity's dependencies only once.
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         GiftActivityBase activity = this.activity;
         // The flag is read and set without locking.
         if (!activity.injected) {

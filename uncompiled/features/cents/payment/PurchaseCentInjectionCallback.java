@@ -2,9 +2,9 @@ package features.cents.payment;
 
 import com.torbenex.live.features.cents.PurchaseCentActivity;
 
-import b.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class PurchaseCentInjectionCallback implements b_2 {
+public final class PurchaseCentInjectionCallback implements OnContextAvailableListener {
     public final HiltPurchaseCentActivity activity;
 
     public PurchaseCentInjectionCallback(HiltPurchaseCentActivity hiltPurchaseCentActivity) {
@@ -12,13 +12,13 @@ public final class PurchaseCentInjectionCallback implements b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         HiltPurchaseCentActivity hiltPurchaseCentActivity = this.activity;
         // The flag makes repeated calls no-ops, so members are injected at most once. The activity
         // must be a PurchaseCentActivity.
         if (!hiltPurchaseCentActivity.injected) {
             hiltPurchaseCentActivity.injected = true;
-            ((PurchaseCentInjector) hiltPurchaseCentActivity.l()).inject((PurchaseCentActivity) this.activity);
+            ((PurchaseCentInjector) hiltPurchaseCentActivity.generatedComponent()).inject((PurchaseCentActivity) this.activity);
         }
     }
 }
