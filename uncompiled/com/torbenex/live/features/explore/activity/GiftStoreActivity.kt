@@ -21,13 +21,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.leaderboard.GiftStoreItem
 import app.leaderboard.GridListPage
+import app.explore.getMode
+import app.explore.updateMode
 import app.ui.binding.GiftStoreBinding
 import com.google.android.material.appbar.MaterialToolbar
 import com.torbenex.live.R
 import com.torbenex.live.features.explore.vm.ExploreViewModel
 import explore.handlers.GiftStoreActivityBase
 import explore.handlers.SearchIntent
-import extensions.setOnClickHandler
+import explore.handlers.subscribeViewModel
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -71,17 +73,17 @@ class GiftStoreActivity : GiftStoreActivityBase<GiftStoreBinding>() {
                         // true marks a follow-up request for the same query; a search from the
                         // keyboard passes false.
                         val nextMode = SearchIntent.SearchRequest(mode.query, true)
-                        searchModel.viewModelScope.launch { searchModel.updateMode(nextMode) }
+                        searchModel.viewModelScope.launch { updateMode(nextMode, searchModel) }
                     }
                 }
                 var currentMode: SearchIntent? = null
                 // loadMore below is called without waiting for this coroutine, so it may run
                 // before the next search request is sent.
                 model.viewModelScope.launch {
-                    currentMode = model.currentMode()
+                    getMode(model) { currentMode = it }
                     currentMode?.let(onModeLoaded)
                 }
-                viewModel.loadMore()
+                viewModel.giftStores()
                 // Another page needs a new drag, so fling movement after a load does not request
                 // page after page.
                 isScrolling = false
@@ -160,15 +162,15 @@ class GiftStoreActivity : GiftStoreActivityBase<GiftStoreBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setupToolbarOptions(views.toolbar).apply {
-            title = R.string.gift_store
-            enableBackBtn(true)
+        setupToolbar(views.toolbar).apply {
+            setTitle(R.string.gift_store)
+            setHomeButtonEnabled(true)
         }
         views.inputSearch.setOnEditorActionListener { textView, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val model = viewModel
                 val mode = SearchIntent.SearchRequest(textView.text.toString(), false)
-                model.viewModelScope.launch { model.updateMode(mode) }
+                model.viewModelScope.launch { updateMode(mode, model) }
                 true
             } else {
                 false
@@ -188,17 +190,17 @@ class GiftStoreActivity : GiftStoreActivityBase<GiftStoreBinding>() {
         views.giftsSearchCloseImageView.setOnClickListener {
             views.inputSearch.setText("")
         }
-        views.closeNotificationButton.setOnClickHandler {
+        views.closeNotificationButton.setOnClickListener {
             views.llCopyHint.visibility = View.GONE
         }
 
         // launchWhenStarted suspends subscribe while the activity is below STARTED.
-        lifecycleScope.launchWhenStarted { viewModel.subscribe() }
+        lifecycleScope.launchWhenStarted { subscribeViewModel() }
 
         // LiveData delivers only once the activity is started, so the adapters assigned below
         // exist before the first submitList. distinctUntilChanged skips unchanged lists.
         viewModel.store.state.map { it.gifts }.distinctUntilChanged().asLiveData().observe(this) { giftsAdapter.submitList(it) }
-        viewModel.store.state.map { it.searchResults }.distinctUntilChanged().asLiveData().observe(this) { searchAdapter.submitList(it) }
+        viewModel.store.state.map { it.searchedGifts }.distinctUntilChanged().asLiveData().observe(this) { searchAdapter.submitList(it) }
 
         searchAdapter = GridListPage { copyGiftName(it) }
         giftsAdapter = GridListPage { copyGiftName(it) }
@@ -214,28 +216,28 @@ class GiftStoreActivity : GiftStoreActivityBase<GiftStoreBinding>() {
         when (item.itemId) {
             R.id.order_by_name_asc -> {
                 val model = viewModel
-                model.sortField = "name"
-                model.sortOrder = "asc"
-                model.viewModelScope.launch { model.reloadGifts() }
+                model.tabKey = "name"
+                model.tabSubKey = "asc"
+                model.viewModelScope.launch { model.giftStores() }
             }
             R.id.order_by_name_desc -> {
                 val model = viewModel
-                model.sortField = "name"
-                model.sortOrder = "desc"
-                model.viewModelScope.launch { model.reloadGifts() }
+                model.tabKey = "name"
+                model.tabSubKey = "desc"
+                model.viewModelScope.launch { model.giftStores() }
             }
             R.id.order_by_price_asc -> {
                 val model = viewModel
                 // The price sort uses the credit field.
-                model.sortField = "credit"
-                model.sortOrder = "asc"
-                model.viewModelScope.launch { model.reloadGifts() }
+                model.tabKey = "credit"
+                model.tabSubKey = "asc"
+                model.viewModelScope.launch { model.giftStores() }
             }
             R.id.order_by_price_desc -> {
                 val model = viewModel
-                model.sortField = "credit"
-                model.sortOrder = "desc"
-                model.viewModelScope.launch { model.reloadGifts() }
+                model.tabKey = "credit"
+                model.tabSubKey = "desc"
+                model.viewModelScope.launch { model.giftStores() }
             }
             else -> {
                 return super.onOptionsItemSelected(item)
