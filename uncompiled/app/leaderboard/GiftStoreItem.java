@@ -19,7 +19,7 @@ import java.util.List;
 import app.model3.Photo;
 import app.model3.Prize;
 import app.ui.binding.GiftItemBinding;
-import views.ViewHelpers;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 /**
  * Grid cell for one prize. hashCode and equals delegate to the prize, so item must be non-null.
@@ -54,14 +54,12 @@ public final class GiftStoreItem extends com.mikepenz.fastadapter.binding.ModelA
         // Credit is shown as plain text: 250 shows "250", and a null value shows "null".
         bind.giftItemCreditTextView.setText((CharSequence) String.valueOf(this.item.getCredit()));
         SimpleDraweeView v = bind.giftItemIconImageView;
-        Context context = ViewHelpers.contextOf(bind);
+        Context context = bind.getRoot().getContext();
         // Spinner shown while the image loads.
-        s1.d progress = new s1.d(context);
-        s1.d.a_2 ring = progress.q;
-        ring.h = (float)5;
-        ring.b.setStrokeWidth(5.0f);
+        CircularProgressDrawable progress = new CircularProgressDrawable(context);
+        progress.setStrokeWidth((float)5);
         progress.invalidateSelf();
-        progress.q.q = (float)30;
+        progress.setCenterRadius((float)30);
         progress.invalidateSelf();
         progress.start();
         // Glide.with(v) ties the request to the view's lifecycle, and into(v) cancels any earlier
@@ -70,7 +68,7 @@ public final class GiftStoreItem extends com.mikepenz.fastadapter.binding.ModelA
         Photo photo = this.item.getImage();
         String url = photo != null ? photo.getUrl() : null;
 
-        ((RequestBuilder) requestManager.load(url).n(progress)).into(v);
+        ((RequestBuilder) requestManager.load(url).placeholder(progress)).into(v);
     }
 
     @Override

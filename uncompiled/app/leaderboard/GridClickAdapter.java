@@ -2,22 +2,22 @@ package app.leaderboard;
 
 import android.view.View;
 
-import gl.p_2;
-import gl.r_2;
-import java.io.Serializable;
+import com.mikepenz.fastadapter.IAdapter;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Adapts the two-argument listener to a four-argument callback; the adapter and position are not
  * passed on.
  */
-public final class GridClickAdapter extends hl.j_2<Boolean> implements r_2<View, ti.c_2<GiftStoreItem>, GiftStoreItem, Integer, Boolean> {
-    public final p_2<View, GiftStoreItem, vk.k_2> clickListener;
+public final class GridClickAdapter extends kotlin.jvm.internal.Lambda<Boolean> implements Function4<View, IAdapter<GiftStoreItem>, GiftStoreItem, Integer, Boolean> {
+    public final Function2<View, GiftStoreItem, kotlin.Unit> clickListener;
 
 
     @Override
-    public final Object v(Object viewArg, Object adapterArg, Object itemArg, Serializable positionArg) {
+    public final Boolean invoke(View viewArg, IAdapter<GiftStoreItem> adapterArg, GiftStoreItem itemArg, Integer positionArg) {
         View view = (View) viewArg;
-        ti.c_2 fastAdapter = (ti.c_2) adapterArg;
+        IAdapter fastAdapter = (IAdapter) adapterArg;
         GiftStoreItem item = (GiftStoreItem) itemArg;
         ((Number) positionArg).intValue();
         this.clickListener.invoke(view, item);
@@ -25,9 +25,9 @@ public final class GridClickAdapter extends hl.j_2<Boolean> implements r_2<View,
         return Boolean.FALSE;
     }
 
-    public GridClickAdapter(p_2<? super View, ? super GiftStoreItem, vk.k_2> clickListener) {
+    public GridClickAdapter(Function2<? super View, ? super GiftStoreItem, kotlin.Unit> clickListener) {
         super(4);
-        this.clickListener = (p_2<View, GiftStoreItem, vk.k_2>) clickListener;
+        this.clickListener = (Function2<View, GiftStoreItem, kotlin.Unit>) clickListener;
     }
 
 

@@ -9,41 +9,44 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torbenex.live.R;
 
-import gl.p_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import kotlin.jvm.functions.Function2;
+import java.util.List;
 import adapter.GridSpacingDecoration;
 
 /**
  * Four-column grid of GiftStoreItem cells with an optional click listener.
  */
 public final class GridListPage {
-    public ui.b_2<GiftStoreItem> itemAdapter;
-    public ui.a_2 gridAdapter;
-    public final p_2<View, GiftStoreItem, vk.k_2> clickListener;
+    public ItemAdapter<GiftStoreItem> itemAdapter;
+    public FastAdapter gridAdapter;
+    public final Function2<View, GiftStoreItem, kotlin.Unit> clickListener;
 
-    public GridListPage(p_2<? super View, ? super GiftStoreItem, vk.k_2> clickListener) {
+    public GridListPage(Function2<? super View, ? super GiftStoreItem, kotlin.Unit> clickListener) {
         // Unchecked cast: the wildcard-typed listener is stored under the exact type.
-        this.clickListener = (p_2<View, GiftStoreItem, vk.k_2>) clickListener;
+        this.clickListener = (Function2<View, GiftStoreItem, kotlin.Unit>) clickListener;
     }
 
     public final void setup(Bundle savedInstanceState, RecyclerView recyclerView) {
         // Each call builds fresh adapters and replaces both fields.
-        ui.b_2 itemAdapter = this.itemAdapter = new ui.b_2<>();
-        this.gridAdapter = new ui.a_2<>(itemAdapter);
+        ItemAdapter itemAdapter = this.itemAdapter = new ItemAdapter<>();
+        this.gridAdapter = FastAdapter.with(itemAdapter);
             Context context = recyclerView.getContext();
 
-            int spacing = (int) aj.e_2.k(context, R.dimen.recycler_spacing);
+            int spacing = (int) context.getResources().getDimension(R.dimen.recycler_spacing);
             recyclerView.getContext();
             // The column count 4 must match the 4 passed to GridSpacingDecoration below.
-            RecyclerView.LayoutManager layoutManager = new GridLayoutManager(4);
+            RecyclerView.LayoutManager layoutManager = new GridLayoutManager(recyclerView.getContext(), 4);
             recyclerView.setLayoutManager(layoutManager);
-            ui.a_2 fastAdapter = this.gridAdapter;
+            FastAdapter fastAdapter = this.gridAdapter;
             if (fastAdapter == null) {
                 hl.i_2.l("fastAdapter");
                 throw null;
             }
 
             recyclerView.setAdapter((RecyclerView.Adapter) fastAdapter);
-            recyclerView.g(
+            recyclerView.addItemDecoration(
                     new GridSpacingDecoration(4, spacing));
             fastAdapter = this.gridAdapter;
             if (fastAdapter == null) {
@@ -51,20 +54,24 @@ public final class GridListPage {
                 throw null;
             }
 
-            ti.b_2.V(fastAdapter, savedInstanceState);
+            fastAdapter.withSavedInstanceState(savedInstanceState, "");
 
-            p_2<View, GiftStoreItem, vk.k_2> listener = clickListener;
+            Function2<View, GiftStoreItem, kotlin.Unit> listener = clickListener;
             // Without a listener, m is left as the new adapter has it.
             if (listener != null) {
-                ui.a_2 clickAdapter = gridAdapter;
+                FastAdapter clickAdapter = gridAdapter;
 
                 if (clickAdapter == null) {
                     hl.i_2.l("fastAdapter");
                     throw null;
                 } else{
-                    clickAdapter.m = new GridClickAdapter(listener);
+                    clickAdapter.setOnClickListener(new GridClickAdapter(listener));
                 }
             }
     }
 
+    /** Shows list in place of the cells shown so far. */
+    public final void submitList(List<GiftStoreItem> list) {
+        itemAdapter.set(list);
+    }
 }

@@ -13,27 +13,26 @@ import java.util.List;
 
 import app.model3.Winner;
 import app.ui.binding.LeaderboardListBinding;
-import equality.Equality;
-import text.TextBuilder;
-import views.ViewHelpers;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 /**
  * Leaderboard row for one winner. equals compares winner ids, while hashCode and the initial
  * identifier come from the winner's hashCode.
  */
-public final class LeaderBoardItem extends xi.a_2 implements ti.o {
+public final class LeaderBoardItem extends com.mikepenz.fastadapter.items.AbstractItem<RecyclerView.ViewHolder> {
 
     public final Winner item;
     public long identifier;
     public LeaderboardListBinding binding;
 
     @Override
-    public long a(){
+    public long getIdentifier(){
         return identifier;
     }
 
     @Override
-    public void k(long l){
+    public void setIdentifier(long l){
         this.identifier = l;
     }
 
@@ -42,7 +41,7 @@ public final class LeaderBoardItem extends xi.a_2 implements ti.o {
      * before r ends in an exception.
      */
     @Override
-    public final RecyclerView.ViewHolder s(View v) {
+    public final RecyclerView.ViewHolder getViewHolder(View v) {
         LeaderboardListBinding bind = this.binding;
         if(bind != null){
             return new LeaderBoardViewHolder(bind);
@@ -52,21 +51,21 @@ public final class LeaderBoardItem extends xi.a_2 implements ti.o {
     }
 
     @Override
-    public final void m(RecyclerView.ViewHolder holder, List payloads) {
+    public final void bindView(RecyclerView.ViewHolder holder, List payloads) {
         Winner v = this.item;
 
-        super.m(holder, payloads);
+        super.bindView(holder, payloads);
         LeaderBoardItem.LeaderBoardViewHolder leaderBoardViewHolder = (LeaderBoardItem.LeaderBoardViewHolder) holder;
         // One-based layout position of the row.
-        int p = leaderBoardViewHolder.g;
-        // If g holds -1, c is used instead; adding 1 then makes the first row 1.
-        if(p == -1) p = leaderBoardViewHolder.c;
+        // getLayoutPosition falls back to the adapter position while no layout position is set;
+        // adding 1 then makes the first row 1.
+        int p = leaderBoardViewHolder.getLayoutPosition();
         p = p+1;
         leaderBoardViewHolder.binding.username.setText(v.getUsername());
-        leaderBoardViewHolder.binding.won.setText(TextBuilder.fromText("").append(v.getWinner()).toString());
+        leaderBoardViewHolder.binding.won.setText(new StringBuilder("").append(v.getWinner()).toString());
         // Positions below 10 get a leading zero: 3 shows "03", while 12 shows "12".
         leaderBoardViewHolder.binding.position.setText(
-                TextBuilder.fromText("").append(p < 10 ? "0" + p : (Integer)p).toString());
+                new StringBuilder("").append(p < 10 ? "0" + p : (Integer)p).toString());
 
         // Only the top three rows are highlighted.
         switch (p){
@@ -93,7 +92,7 @@ public final class LeaderBoardItem extends xi.a_2 implements ti.o {
     }
 
     @Override
-    public final void g(RecyclerView.ViewHolder holder) {
+    public final void unbindView(RecyclerView.ViewHolder holder) {
         // Nothing to release.
     }
 
@@ -104,7 +103,7 @@ public final class LeaderBoardItem extends xi.a_2 implements ti.o {
         } else if (other != null && hl.i_2.a(LeaderBoardItem.class, other.getClass())) {
             LeaderBoardItem o = (LeaderBoardItem) other;
             // Only the winner ids decide equality; no other field is compared.
-            if (!Equality.idsEqual(this.item.getId(), o.item.getId())) {
+            if (!hl.i_2.a(this.item.getId(), o.item.getId())) {
                 return false;
             }
 
@@ -115,16 +114,21 @@ public final class LeaderBoardItem extends xi.a_2 implements ti.o {
     }
 
     @Override
-    public final int f() {
+    public final int getType() {
         return R.id.adapter_leader_board_item_id;
     }
 
     @Override
-    public final View r(Context context, RecyclerView parent) {
+    public final int getLayoutRes() {
+        return R.layout.layout_leaderboard_list;
+    }
+
+    @Override
+    public final View createView(Context context, ViewGroup parent) {
         LeaderboardListBinding bind;
         // Stores the binding so that s can build the holder from it, which means r must run before
         // s.
-        this.binding = bind = LeaderboardListBinding.inflate(ViewHelpers.inflaterFor(context), parent);
+        this.binding = bind = LeaderboardListBinding.inflate(LayoutInflater.from(context), (RecyclerView) parent);
         CardView root = bind.root;
 
         return root;

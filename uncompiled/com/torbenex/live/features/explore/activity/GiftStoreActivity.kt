@@ -202,8 +202,8 @@ class GiftStoreActivity : GiftStoreActivityBase<GiftStoreBinding>() {
         viewModel.store.state.map { it.gifts }.distinctUntilChanged().asLiveData().observe(this) { giftsAdapter.submitList(it) }
         viewModel.store.state.map { it.searchedGifts }.distinctUntilChanged().asLiveData().observe(this) { searchAdapter.submitList(it) }
 
-        searchAdapter = GridListPage { copyGiftName(it) }
-        giftsAdapter = GridListPage { copyGiftName(it) }
+        searchAdapter = GridListPage { _, gift -> copyGiftName(gift) }
+        giftsAdapter = GridListPage { _, gift -> copyGiftName(gift) }
         searchAdapter.setup(savedInstanceState, views.giftSearchRecycler)
         giftsAdapter.setup(savedInstanceState, views.giftStoreRecycler)
 
