@@ -31,7 +31,7 @@ import participant.KickUserClickHelper;
 
 import app.people.PeopleItemHelper;
 
-import ti.j_2;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Sets up a RecyclerView according to id. Id 0 is a purchase-cent grid, 1 a divided list with
@@ -55,7 +55,7 @@ public final class ListController {
      * Unset until setUpRecycler runs. Before that, removeItem and submitItems throw an
      * uninitialized-property exception.
      */
-    public ui.a_2 fastAdapter;
+    public com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter;
 
     /**
      * Each call builds a new fastAdapter, so items submitted to an earlier one do not carry over.
@@ -63,13 +63,13 @@ public final class ListController {
     public final void setUpRecycler(Bundle outState, final RecyclerView listView) {
         switch (this.id){
             case 0 : {
-                ui.b_2 itemAdapter = new ui.b_2<>();
-                fastAdapter = new ui.a_2<>(itemAdapter);
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+                com.mikepenz.fastadapter.adapters.ItemAdapter itemAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+                fastAdapter = new com.mikepenz.fastadapter.adapters.FastItemAdapter<>(itemAdapter);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(listView.getContext(), 3);
                 listView.setLayoutManager(gridLayoutManager);
                 listView.setAdapter(fastAdapter);
                 // Branch 1 is the only one that does not make this call with outState.
-                ti.b_2.V(fastAdapter, outState);
+                fastAdapter.withSavedInstanceState(outState, "");
 
                 final Function2 listener = this.listener;
                 if (listener != null) {
@@ -103,7 +103,7 @@ public final class ListController {
                         }
 
                         @Override
-                        public void c(View v, int position, ti.b_2<j_2<? extends RecyclerView.ViewHolder>> adapter, j_2<? extends RecyclerView.ViewHolder> item) {
+                        public void c(View v, int position, com.mikepenz.fastadapter.FastAdapter<j_2<? extends RecyclerView.ViewHolder>> adapter, j_2<? extends RecyclerView.ViewHolder> item) {
                             Intrinsics.checkNotNullParameter(v, "v");
                             // Only CentPurchaseItem clicks reach the listener; other item types
                             // are ignored.
@@ -117,9 +117,9 @@ public final class ListController {
                 break;
             }
             case 1 : {
-                ui.b_2 itemAdapter = new ui.b_2<>();
-                fastAdapter = new ui.a_2<>(itemAdapter);
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                com.mikepenz.fastadapter.adapters.ItemAdapter itemAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+                fastAdapter = new com.mikepenz.fastadapter.adapters.FastItemAdapter<>(itemAdapter);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(listView.getContext(), 1, false);
                 listView.setLayoutManager(linearLayoutManager);
                 listView.setAdapter(fastAdapter);
                 q_2 dividerDecoration = new q_2(listView.getContext());
@@ -138,10 +138,10 @@ public final class ListController {
                 break;
             }
             case 2 :{
-                ui.b_2 itemAdapter = new ui.b_2<>();
-                fastAdapter = new ui.a_2<>(itemAdapter);
+                com.mikepenz.fastadapter.adapters.ItemAdapter itemAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+                fastAdapter = new com.mikepenz.fastadapter.adapters.FastItemAdapter<>(itemAdapter);
 
-                LinearLayoutManager manager = new LinearLayoutManager(1);
+                LinearLayoutManager manager = new LinearLayoutManager(listView.getContext(), 1, false);
                 listView.setLayoutManager(manager);
                 listView.setAdapter(fastAdapter);
                 // The spacing is a float that is cast to int below, so the fraction is dropped:
@@ -149,8 +149,8 @@ public final class ListController {
                 final float spacing = aj.e_2.k(listView.getContext(), R.dimen.recycler_spacing);
 
                 // Add spacing between the items
-                listView.g(new GridSpacingDecoration(1, (int)spacing));
-                ti.b_2.V(fastAdapter, outState);
+                listView.addItemDecoration(new GridSpacingDecoration(1, (int)spacing));
+                fastAdapter.withSavedInstanceState(outState, "");
                 final Function2 listener = this.listener;
                 if (listener != null) {
                     fastAdapter.I(new SelectableItemHelper(listener));
@@ -158,34 +158,34 @@ public final class ListController {
                 break;
             }
             case 3 : {
-                ui.b_2 itemAdapter = new ui.b_2<>();
-                fastAdapter = new ui.a_2<>(itemAdapter);
+                com.mikepenz.fastadapter.adapters.ItemAdapter itemAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+                fastAdapter = new com.mikepenz.fastadapter.adapters.FastItemAdapter<>(itemAdapter);
 
-                LinearLayoutManager manager = new LinearLayoutManager(1);
+                LinearLayoutManager manager = new LinearLayoutManager(listView.getContext(), 1, false);
                 listView.setLayoutManager(manager);
                 listView.setAdapter(fastAdapter);
                 final float spacing = aj.e_2.k(listView.getContext(), R.dimen.recycler_spacing);
 
                 // Add spacing between the items
-                listView.g(new GridSpacingDecoration(1, (int)spacing));
-                ti.b_2.V(fastAdapter, outState);
+                listView.addItemDecoration(new GridSpacingDecoration(1, (int)spacing));
+                fastAdapter.withSavedInstanceState(outState, "");
                 final Function2 listener = this.listener;
                 if (listener != null) {
                     fastAdapter.I(new FootPrintItemClickListener(listener));
                 }
                 break;
             }
-            default:{  ui.b_2 itemAdapter = new ui.b_2<>();
-                fastAdapter = new ui.a_2<>(itemAdapter);
+            default:{  com.mikepenz.fastadapter.adapters.ItemAdapter itemAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+                fastAdapter = new com.mikepenz.fastadapter.adapters.FastItemAdapter<>(itemAdapter);
 
-                LinearLayoutManager manager = new LinearLayoutManager(1);
+                LinearLayoutManager manager = new LinearLayoutManager(listView.getContext(), 1, false);
                 listView.setLayoutManager(manager);
                 listView.setAdapter(fastAdapter);
                 final float spacing = aj.e_2.k(listView.getContext(), R.dimen.recycler_spacing);
 
                 // Add spacing between the items
-                listView.g(new GridSpacingDecoration(1, (int)spacing));
-                ti.b_2.V(fastAdapter, outState);
+                listView.addItemDecoration(new GridSpacingDecoration(1, (int)spacing));
+                fastAdapter.withSavedInstanceState(outState, "");
                 final Function2 listener = this.listener;
                 if (listener != null) {
                     fastAdapter.I(new PeopleItemHelper(listener));
@@ -201,7 +201,7 @@ public final class ListController {
      */
     public final void removeItem(MerchantRequestItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        ui.a_2 currentAdapter = fastAdapter;
+        com.mikepenz.fastadapter.adapters.FastItemAdapter currentAdapter = fastAdapter;
         if (currentAdapter == null) {
             // The helper always throws; throw null only marks that the branch ends here.
             Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
@@ -225,43 +225,43 @@ public final class ListController {
         switch (this.id){
             case 0 : {
                 Intrinsics.checkNotNullParameter(items, "items");
-                ui.a_2 currentAdapter = fastAdapter;
+                com.mikepenz.fastadapter.adapters.FastItemAdapter currentAdapter = fastAdapter;
                 if (currentAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                     throw null;
                 }
 
-                currentAdapter.W(items);
+                currentAdapter.set(items);
                 return;
             }
             case 2 : { Intrinsics.checkNotNullParameter(items, "items");
-                ui.a_2 currentAdapter = fastAdapter;
+                com.mikepenz.fastadapter.adapters.FastItemAdapter currentAdapter = fastAdapter;
                 if (currentAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                     throw null;
                 }
 
-                currentAdapter.W(items);
+                currentAdapter.set(items);
                 return;
             }
             case 3 : { Intrinsics.checkNotNullParameter(items, "items");
-                ui.a_2 currentAdapter = fastAdapter;
+                com.mikepenz.fastadapter.adapters.FastItemAdapter currentAdapter = fastAdapter;
                 if (currentAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                     throw null;
                 }
 
-                currentAdapter.W(items);
+                currentAdapter.set(items);
                 return;
             }
             default: { Intrinsics.checkNotNullParameter(items, "items");
-                ui.a_2 currentAdapter = fastAdapter;
+                com.mikepenz.fastadapter.adapters.FastItemAdapter currentAdapter = fastAdapter;
                 if (currentAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                     throw null;
                 }
 
-                currentAdapter.W(items);
+                currentAdapter.set(items);
                 return;
             }
         }

@@ -15,7 +15,7 @@ import java.util.List;
  * setupRecycler runs, so setItems must be called after it.
  */
 public final class AdapterSetup {
-    public ui.a_2 fastAdapter;
+    public com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter;
     // kind of list this instance serves; every kind is set up the same way
     public final int mode;
 
@@ -26,29 +26,29 @@ public final class AdapterSetup {
     public final void setupRecycler(Bundle savedInstanceState, RecyclerView recycler) {
         switch (mode) {
             case 0: {
-                ui.b_2 itemAdapter = new ui.b_2<>();
+                com.mikepenz.fastadapter.adapters.ItemAdapter itemAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
 
-                fastAdapter = new ui.a_2<>(itemAdapter);
+                fastAdapter = new com.mikepenz.fastadapter.adapters.FastItemAdapter<>(itemAdapter);
                 recycler.getContext();
-                recycler.setLayoutManager(new LinearLayoutManager(1));
+                recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), 1, false));
                 recycler.setAdapter(fastAdapter);
                 // The spacing comes from R.dimen.recycler_spacing and is cut to whole pixels by
                 // the int cast. For example, 12.75 becomes 12.
-                int grid_spacing = (int) aj.e_2.k(recycler.getContext(), R.dimen.recycler_spacing);
-                recycler.g(new GridSpacingDecoration(1, grid_spacing));
-                ti.b_2.V(fastAdapter, savedInstanceState);
+                int grid_spacing = (int) recycler.getContext().getResources().getDimension(R.dimen.recycler_spacing);
+                recycler.addItemDecoration(new GridSpacingDecoration(1, grid_spacing));
+                fastAdapter.withSavedInstanceState(savedInstanceState, "");
                 return;
             }
             default: {
-                ui.b_2 itemAdapter = new ui.b_2<>();
+                com.mikepenz.fastadapter.adapters.ItemAdapter itemAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
 
-                fastAdapter = new ui.a_2<>(itemAdapter);
+                fastAdapter = new com.mikepenz.fastadapter.adapters.FastItemAdapter<>(itemAdapter);
                 recycler.getContext();
-                recycler.setLayoutManager(new LinearLayoutManager(1));
+                recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), 1, false));
                 recycler.setAdapter(fastAdapter);
-                int grid_spacing = (int) aj.e_2.k(recycler.getContext(), R.dimen.recycler_spacing);
-                recycler.g(new GridSpacingDecoration(1, grid_spacing));
-                ti.b_2.V(fastAdapter, savedInstanceState);
+                int grid_spacing = (int) recycler.getContext().getResources().getDimension(R.dimen.recycler_spacing);
+                recycler.addItemDecoration(new GridSpacingDecoration(1, grid_spacing));
+                fastAdapter.withSavedInstanceState(savedInstanceState, "");
                 return;
             }
         }
@@ -59,11 +59,11 @@ public final class AdapterSetup {
             case 0: {
                 // Every mode hands the list over in the same way. Calling this before
                 // setupRecycler throws a NullPointerException.
-                fastAdapter.W(merchants);
+                fastAdapter.set(merchants);
                 return;
             }
             default: {
-                fastAdapter.W(merchants);
+                fastAdapter.set(merchants);
                 return;
             }
         }

@@ -5,18 +5,18 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.CommandItemBinding;
-import gl.p_2;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Same shape as ListClickHook, but for command rows: clicks are forwarded only for CommandItem.
  */
-public final class CommandClickHook extends aj.a_2<ti.j_2<? extends RecyclerView.ViewHolder>> {
+public final class CommandClickHook extends aj.a_2<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> {
 
-    public final p_2<? super View, ? super ti.j_2<? extends RecyclerView.ViewHolder>, vk.k_2> clickListener;
+    public final Function2<? super View, ? super com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>, kotlin.Unit> clickListener;
 
-    public CommandClickHook(p_2<? super View, ? super ti.j_2<? extends RecyclerView.ViewHolder>, vk.k_2> listener) {
+    public CommandClickHook(Function2<? super View, ? super com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>, kotlin.Unit> listener) {
         super();
         this.clickListener = listener;
     }
@@ -25,7 +25,7 @@ public final class CommandClickHook extends aj.a_2<ti.j_2<? extends RecyclerView
     public final View a(RecyclerView.ViewHolder viewHolder) {
         // Only CommandItemBinding holders yield a view, and that view is the row layout itself.
         if (viewHolder instanceof vi.a_2) {
-            x1.a_2 binding = ((vi.a_2) viewHolder).u;
+            androidx.viewbinding.ViewBinding binding = ((vi.a_2) viewHolder).u;
             if (binding instanceof CommandItemBinding) {
                 return ((CommandItemBinding) binding).commandItemLayout;
             }
@@ -40,7 +40,7 @@ public final class CommandClickHook extends aj.a_2<ti.j_2<? extends RecyclerView
         // Command rows get an empty list. Other holders fall through to the default handling and
         // return null.
         if (viewHolder instanceof vi.a_2) {
-            x1.a_2 binding = ((vi.a_2) viewHolder).u;
+            androidx.viewbinding.ViewBinding binding = ((vi.a_2) viewHolder).u;
             if (binding instanceof CommandItemBinding) {
                 List<View> list = new ArrayList<>();
                 return list;
@@ -51,7 +51,7 @@ public final class CommandClickHook extends aj.a_2<ti.j_2<? extends RecyclerView
     }
 
     @Override
-    public final void c(View v, int position, ti.b_2<ti.j_2<? extends RecyclerView.ViewHolder>> fastAdapter, ti.j_2<? extends RecyclerView.ViewHolder> item){
+    public final void c(View v, int position, com.mikepenz.fastadapter.FastAdapter<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> fastAdapter, com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder> item){
         // Position and adapter are not passed on to the listener.
         if(item instanceof CommandItem)
             this.clickListener.invoke(v,item);

@@ -62,9 +62,9 @@ public final class GameLeaderItem extends com.mikepenz.fastadapter.binding.Model
         LeaderboardListBinding bind = (LeaderboardListBinding) binding;
         // rank of this item inside its own list
         if (this.adapter != null) {
-            ui.a_2 adapp = (ui.a_2) adapter.fastAdapter;
+            com.mikepenz.fastadapter.adapters.FastItemAdapter adapp = (com.mikepenz.fastadapter.adapters.FastItemAdapter) adapter.fastAdapter;
             int adapterPosition = adapp.a0(this);
-            ui.a_2 app = (ui.a_2) adapter.fastAdapter;
+            com.mikepenz.fastadapter.adapters.FastItemAdapter app = (com.mikepenz.fastadapter.adapters.FastItemAdapter) adapter.fastAdapter;
             position = app.b0(adapterPosition);
         }
         // Ranks are 1-based. Position 0 shows as 01, and position 9 shows as 10.

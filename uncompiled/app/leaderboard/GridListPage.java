@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torbenex.live.R;
 
-import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
@@ -20,7 +20,7 @@ import adapter.GridSpacingDecoration;
  */
 public final class GridListPage {
     public ItemAdapter<GiftStoreItem> itemAdapter;
-    public FastAdapter gridAdapter;
+    public FastItemAdapter gridAdapter;
     public final Function2<View, GiftStoreItem, kotlin.Unit> clickListener;
 
     public GridListPage(Function2<? super View, ? super GiftStoreItem, kotlin.Unit> clickListener) {
@@ -31,7 +31,7 @@ public final class GridListPage {
     public final void setup(Bundle savedInstanceState, RecyclerView recyclerView) {
         // Each call builds fresh adapters and replaces both fields.
         ItemAdapter itemAdapter = this.itemAdapter = new ItemAdapter<>();
-        this.gridAdapter = FastAdapter.with(itemAdapter);
+        this.gridAdapter = new FastItemAdapter<>(itemAdapter);
             Context context = recyclerView.getContext();
 
             int spacing = (int) context.getResources().getDimension(R.dimen.recycler_spacing);
@@ -39,7 +39,7 @@ public final class GridListPage {
             // The column count 4 must match the 4 passed to GridSpacingDecoration below.
             RecyclerView.LayoutManager layoutManager = new GridLayoutManager(recyclerView.getContext(), 4);
             recyclerView.setLayoutManager(layoutManager);
-            FastAdapter fastAdapter = this.gridAdapter;
+            FastItemAdapter fastAdapter = this.gridAdapter;
             if (fastAdapter == null) {
                 hl.i_2.l("fastAdapter");
                 throw null;
@@ -59,7 +59,7 @@ public final class GridListPage {
             Function2<View, GiftStoreItem, kotlin.Unit> listener = clickListener;
             // Without a listener, m is left as the new adapter has it.
             if (listener != null) {
-                FastAdapter clickAdapter = gridAdapter;
+                FastItemAdapter clickAdapter = gridAdapter;
 
                 if (clickAdapter == null) {
                     hl.i_2.l("fastAdapter");

@@ -21,7 +21,7 @@ import explore.handlers.GameBoardItemSelectedReference;
  * ActionClickListener with this adapter and the tapped item.
  */
 public final class LeaderBoardGameAdapter extends ListAdapter {
-    public final gl.l_2<GameBoardItem, vk.k_2> onItemClick;
+    public final kotlin.jvm.functions.Function1<GameBoardItem, kotlin.Unit> onItemClick;
 
     public LeaderBoardGameAdapter(GameBoardItemSelectedReference onItemClick) {
         // When a new list is submitted, BoardDiffCallback decides which rows changed.

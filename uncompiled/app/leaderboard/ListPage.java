@@ -12,7 +12,7 @@ import app.mention2.PlaceholderItemDelegate;
 import app.mention2.SimpleItemDelegate;
 import app.people.PeopleSectionHelper;
 import com.torbenex.live.R;
-import gl.p_2;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /**
@@ -20,15 +20,15 @@ import java.util.List;
  * before setItems, because listAdapter exists only after setup.
  */
 public final class ListPage {
-    public ui.a_2 listAdapter;
-    public final p_2<? super View, ? super ti.j_2<? extends RecyclerView.ViewHolder>, vk.k_2> clickListener;
+    public com.mikepenz.fastadapter.adapters.FastItemAdapter listAdapter;
+    public final Function2<? super View, ? super com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>, kotlin.Unit> clickListener;
     public int mode;
     
     /**
      * Takes mode as given. Mode 0 and values above 3 are reachable only through this constructor
      * or by assigning the public mode field later.
      */
-    public ListPage(p_2<? super View, ? super ti.j_2<? extends RecyclerView.ViewHolder>, vk.k_2> listener, int mode){
+    public ListPage(Function2<? super View, ? super com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>, kotlin.Unit> listener, int mode){
         this.mode = mode;
         clickListener = listener;
     }
@@ -44,47 +44,47 @@ public final class ListPage {
      * Every branch does the same thing, so mode matters only in setup. Calling this before setup
      * leaves listAdapter null and ends in an exception.
      */
-    public final void setItems(final List<ti.j_2<? extends RecyclerView.ViewHolder>> items){
+    public final void setItems(final List<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> items){
 
         switch (mode){
             case 2: {
-                ui.a_2 fastAdapter = listAdapter;
+                com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter = listAdapter;
                 if (fastAdapter == null) {
                     hl.i_2.l("fastAdapter");
                     throw null;
                 } else {
-                    fastAdapter.W(items);
+                    fastAdapter.set(items);
                 }
                 return;
             }
 
             case 3: {
-                ui.a_2 fastAdapter = listAdapter;
+                com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter = listAdapter;
                 if(fastAdapter == null){
                     hl.i_2.l("fastAdapter");
                     throw null;
                 }else{
-                    fastAdapter.W(items);
+                    fastAdapter.set(items);
                 }
                 return;
             }
             case 1: {
-                ui.a_2 fastAdapter = listAdapter;
+                com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter = listAdapter;
                 if(fastAdapter == null){
                     hl.i_2.l("fastAdapter");
                     throw null;
                 }else{
-                    fastAdapter.W(items);
+                    fastAdapter.set(items);
                 }
                 return;
             }
             default: {
-                ui.a_2 fastAdapter = listAdapter;
+                com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter = listAdapter;
                 if(fastAdapter == null){
                     hl.i_2.l("fastAdapter");
                     throw null;
                 }else{
-                    fastAdapter.W(items);
+                    fastAdapter.set(items);
                 }
                 return;
             }
@@ -101,33 +101,32 @@ public final class ListPage {
             // Mode 0 wraps the listener in ListClickHook, which forwards clicks only for
             // BlockUserItem rows.
             case 0 : {
-                ui.b_2<ti.j_2<? extends RecyclerView.ViewHolder>> itemAdapter = new ui.b_2<>();
-                listAdapter = new ui.a_2<>(itemAdapter);
+                com.mikepenz.fastadapter.adapters.ItemAdapter<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> itemAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+                listAdapter = new com.mikepenz.fastadapter.adapters.FastItemAdapter<>(itemAdapter);
                 recyclerView.getContext();
-                RecyclerView.LayoutManager lm1 = new LinearLayoutManager(1);
+                RecyclerView.LayoutManager lm1 = new LinearLayoutManager(recyclerView.getContext(), 1, false);
                 recyclerView.setLayoutManager(lm1);
-                ui.a_2 fastAdapter = listAdapter;
+                com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter = listAdapter;
                 if (fastAdapter == null) {
                     hl.i_2.l("fastAdapter");
                     throw null;
                 } else {
                     recyclerView.setAdapter(fastAdapter);
                     Context context = recyclerView.getContext();
-                    int spacing = (int) aj.e_2.k(context, R.dimen.recycler_spacing);
+                    int spacing = (int) context.getResources().getDimension(R.dimen.recycler_spacing);
                     // The first argument matches the column count: 1 for this single-column list,
                     // 4 in GridListPage.
-                    recyclerView.g(
-                            new GridSpacingDecoration(
+                    recyclerView.addItemDecoration(new GridSpacingDecoration(
                                     1, spacing));
-                    ui.a_2 fastAdapter1 = listAdapter;
+                    com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter1 = listAdapter;
                     if (fastAdapter1 == null) {
                         hl.i_2.l("fastAdapter");
                         throw null;
                     } else {
-                        ti.b_2.V(fastAdapter1, savedInstanceState);
+                        fastAdapter1.withSavedInstanceState(savedInstanceState, "");
                         // Without a listener, no hook is attached in this mode.
                         if (clickListener != null) {
-                            ui.a_2 fastAdapter2 = listAdapter;
+                            com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter2 = listAdapter;
                             if (fastAdapter2 == null) {
                                 hl.i_2.l("fastAdapter");
                                 throw null;
@@ -145,30 +144,29 @@ public final class ListPage {
             // Mode 2 attaches PlaceholderItemDelegate. The listener only decides whether it is
             // attached; the listener itself is not passed to it.
             case 2 : {
-                ui.b_2<ti.j_2<? extends RecyclerView.ViewHolder>> itemAdapter = new ui.b_2<>();
-                listAdapter = new ui.a_2<>(itemAdapter);
+                com.mikepenz.fastadapter.adapters.ItemAdapter<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> itemAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+                listAdapter = new com.mikepenz.fastadapter.adapters.FastItemAdapter<>(itemAdapter);
                 recyclerView.getContext();
-                RecyclerView.LayoutManager lm1 = new LinearLayoutManager(1);
+                RecyclerView.LayoutManager lm1 = new LinearLayoutManager(recyclerView.getContext(), 1, false);
                 recyclerView.setLayoutManager(lm1);
-                ui.a_2 fastAdapter = listAdapter;
+                com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter = listAdapter;
                 if (fastAdapter == null) {
                     hl.i_2.l("fastAdapter");
                     throw null;
                 } else {
                     recyclerView.setAdapter(fastAdapter);
                     Context context = recyclerView.getContext();
-                    int spacing = (int) aj.e_2.k(context, R.dimen.recycler_spacing);
-                    recyclerView.g(
-                            new GridSpacingDecoration(
+                    int spacing = (int) context.getResources().getDimension(R.dimen.recycler_spacing);
+                    recyclerView.addItemDecoration(new GridSpacingDecoration(
                                     1, spacing));
-                    ui.a_2 fastAdapter1 = listAdapter;
+                    com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter1 = listAdapter;
                     if (fastAdapter1 == null) {
                         hl.i_2.l("fastAdapter");
                         throw null;
                     } else {
-                        ti.b_2.V(fastAdapter1, savedInstanceState);
+                        fastAdapter1.withSavedInstanceState(savedInstanceState, "");
                         if (clickListener != null) {
-                            ui.a_2 fastAdAdapter = listAdapter;
+                            com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdAdapter = listAdapter;
                             if (fastAdAdapter == null) {
                                 hl.i_2.l("fastAdapter");
                                 throw null;
@@ -185,32 +183,31 @@ public final class ListPage {
 
             // Mode 3 works like mode 2, but attaches SimpleItemDelegate.
             case 3 : {
-                 ui.b_2<ti.j_2<? extends RecyclerView.ViewHolder>> itemAdapter = new ui.b_2<>();
-                 listAdapter = new ui.a_2<>(itemAdapter);
+                 com.mikepenz.fastadapter.adapters.ItemAdapter<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> itemAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+                 listAdapter = new com.mikepenz.fastadapter.adapters.FastItemAdapter<>(itemAdapter);
                  recyclerView.getContext();
-                 RecyclerView.LayoutManager lm1 = new LinearLayoutManager(1);
+                 RecyclerView.LayoutManager lm1 = new LinearLayoutManager(recyclerView.getContext(), 1, false);
                  recyclerView.setLayoutManager(lm1);
-                 ui.a_2 fastAdapter = listAdapter;
+                 com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter = listAdapter;
                  if(fastAdapter == null){
                      hl.i_2.l("fastAdapter");
                      throw null;
                  }else{
                      recyclerView.setAdapter(fastAdapter);
                      Context context = recyclerView.getContext();
-                     int spacing = (int) aj.e_2.k(context, R.dimen.recycler_spacing);
-                     recyclerView.g(
-                             new GridSpacingDecoration(
+                     int spacing = (int) context.getResources().getDimension(R.dimen.recycler_spacing);
+                     recyclerView.addItemDecoration(new GridSpacingDecoration(
                                      1,
                                      spacing)
                      );
-                     ui.a_2 fastAdapter1 = listAdapter;
+                     com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter1 = listAdapter;
                      if(fastAdapter1 == null){
                          hl.i_2.l("fastAdapter");
                          throw null;
                      }else {
-                         ti.b_2.V(fastAdapter1, savedInstanceState);
+                         fastAdapter1.withSavedInstanceState(savedInstanceState, "");
                          if(clickListener != null){
-                                 ui.a_2 fastAdapter2 = listAdapter;
+                                 com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter2 = listAdapter;
                                  if(fastAdapter2 == null){
                                      hl.i_2.l("fastAdapter");
                                      throw null;
@@ -227,32 +224,31 @@ public final class ListPage {
             // Mode 1 is the fallback of the one-argument constructor. It never attaches a hook,
             // even when a listener is set.
             case 1: {
-                ui.b_2<ti.j_2<? extends RecyclerView.ViewHolder>> itemAdapter = new ui.b_2<>();
-                ui.a_2 fastAdapter = new ui.a_2<>(itemAdapter);
+                com.mikepenz.fastadapter.adapters.ItemAdapter<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> itemAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+                com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter = new com.mikepenz.fastadapter.adapters.FastItemAdapter<>(itemAdapter);
                 listAdapter = fastAdapter;
                 recyclerView.getContext();
 
-                RecyclerView.LayoutManager lm1 = new LinearLayoutManager(1);
+                RecyclerView.LayoutManager lm1 = new LinearLayoutManager(recyclerView.getContext(), 1, false);
                 recyclerView.setLayoutManager(lm1);
-                ui.a_2 fastAdapter1 = listAdapter;
+                com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter1 = listAdapter;
                 if(fastAdapter1 == null){
                     hl.i_2.l("fastAdapter");
                     throw null;
                 }else {
                     recyclerView.setAdapter(fastAdapter1);
                     Context context = recyclerView.getContext();
-                    int spacing = (int) aj.e_2.k(context, R.dimen.recycler_spacing);
-                    recyclerView.g(
-                            new GridSpacingDecoration(
+                    int spacing = (int) context.getResources().getDimension(R.dimen.recycler_spacing);
+                    recyclerView.addItemDecoration(new GridSpacingDecoration(
                                     1,
                                     spacing)
                     );
-                    ui.a_2 fp = listAdapter;
+                    com.mikepenz.fastadapter.adapters.FastItemAdapter fp = listAdapter;
                     if(fp == null){
                         hl.i_2.l("fastAdapter");
                         throw null;
                     }else{
-                        ti.b_2.V(fp, savedInstanceState);
+                        fp.withSavedInstanceState(savedInstanceState, "");
                         return;
                     }
                 }
@@ -260,30 +256,29 @@ public final class ListPage {
             // Any other mode, negative or above 3, is reachable only through the two-argument
             // constructor. It hands the listener to PeopleSectionHelper.
             default: {
-                ui.b_2<ti.j_2<? extends RecyclerView.ViewHolder>> itemAdapter = new ui.b_2<>();
-                listAdapter = new ui.a_2<>(itemAdapter);
+                com.mikepenz.fastadapter.adapters.ItemAdapter<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> itemAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+                listAdapter = new com.mikepenz.fastadapter.adapters.FastItemAdapter<>(itemAdapter);
                 recyclerView.getContext();
-                RecyclerView.LayoutManager lm = new LinearLayoutManager(1);
+                RecyclerView.LayoutManager lm = new LinearLayoutManager(recyclerView.getContext(), 1, false);
                 recyclerView.setLayoutManager(lm);
-                ui.a_2 fp = listAdapter;
+                com.mikepenz.fastadapter.adapters.FastItemAdapter fp = listAdapter;
                 if(fp == null){
                     hl.i_2.l("fastAdapter");
                     throw null;
                 }else{
                     recyclerView.setAdapter(fp);
                     Context context = recyclerView.getContext();
-                    int spacing = (int) aj.e_2.k(context, R.dimen.recycler_spacing);
-                    recyclerView.g(
-                            new GridSpacingDecoration(1,
+                    int spacing = (int) context.getResources().getDimension(R.dimen.recycler_spacing);
+                    recyclerView.addItemDecoration(new GridSpacingDecoration(1,
                                     spacing));
-                    ui.a_2 fastAdapter = listAdapter;
+                    com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter = listAdapter;
                     if (fastAdapter == null) {
                         hl.i_2.l("fastAdapter");
                         throw null;
                     }
-                    ti.b_2.V(fastAdapter, savedInstanceState);
+                    fastAdapter.withSavedInstanceState(savedInstanceState, "");
                     if (clickListener != null) {
-                        ui.a_2 fastAdapter1 = listAdapter;
+                        com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter1 = listAdapter;
                         if (fastAdapter1 == null) {
                             hl.i_2.l("fastAdapter");
                             throw null;

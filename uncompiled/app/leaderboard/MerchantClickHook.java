@@ -12,17 +12,17 @@ import app.ui.binding.MerchantListBinding;
 /**
  * Forwards taps on merchant rows to onClick, with the clicked view and the item.
  */
-public final class MerchantClickHook extends aj.a_2<ti.j_2<? extends RecyclerView.ViewHolder>> {
+public final class MerchantClickHook extends aj.a_2<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> {
 
-    public final gl.p_2 onClick;
+    public final kotlin.jvm.functions.Function2 onClick;
 
-    public MerchantClickHook(gl.p_2 onClick) {
+    public MerchantClickHook(kotlin.jvm.functions.Function2 onClick) {
         this.onClick = onClick;
     }
 
     @Override
-    public void c(View v, int pos, ti.b_2<ti.j_2<? extends RecyclerView.ViewHolder>> adapter,
-                  ti.j_2<? extends RecyclerView.ViewHolder> item) {
+    public void c(View v, int pos, com.mikepenz.fastadapter.FastAdapter<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> adapter,
+                  com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder> item) {
         // Clicks on other item kinds in the same adapter are ignored.
         if (item instanceof MerchantItem) {
             onClick.invoke(v, item);
@@ -32,7 +32,7 @@ public final class MerchantClickHook extends aj.a_2<ti.j_2<? extends RecyclerVie
     @Override
     public View a(RecyclerView.ViewHolder viewHolder) {
         if (viewHolder instanceof vi.a_2) {
-            x1.a_2 binding = ((vi.a_2) viewHolder).u;
+            androidx.viewbinding.ViewBinding binding = ((vi.a_2) viewHolder).u;
 
             // For a merchant row, only the username view is the click target.
             if (binding instanceof MerchantListBinding)
@@ -46,7 +46,7 @@ public final class MerchantClickHook extends aj.a_2<ti.j_2<? extends RecyclerVie
     @Override
     public List<View> b(RecyclerView.ViewHolder viewHolder) {
         if (viewHolder instanceof vi.a_2) {
-            x1.a_2 binding = ((vi.a_2) viewHolder).u;
+            androidx.viewbinding.ViewBinding binding = ((vi.a_2) viewHolder).u;
 
             if (binding instanceof MerchantListBinding) {
                 // Merchant rows add no further click targets.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import gl.p_2;
+import kotlin.jvm.functions.Function2;
 
 import hl.i_2;
 
@@ -17,7 +17,7 @@ import app.ui.binding.BecomeMerchantItemBinding;
  * Makes the container of merchant rows the click target and forwards clicks on MerchantRequestItem
  * rows to callback.
  */
-public final class SelectableItemHelper extends aj.a_2<ti.j_2<? extends RecyclerView.c0_2>> {
+public final class SelectableItemHelper extends aj.a_2<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> {
     public final p_2 callback;
 
     public SelectableItemHelper(p_2 function2) {
@@ -25,10 +25,10 @@ public final class SelectableItemHelper extends aj.a_2<ti.j_2<? extends Recycler
     }
 
     @Override
-    public final View a(RecyclerView.c0_2 viewHolder) {
+    public final View a(RecyclerView.ViewHolder viewHolder) {
         // For other holders, null is returned after the aj.c_2.a_2 call.
         if (viewHolder instanceof vi.a_2) {
-            x1.a_2 binding = ((vi.a_2) viewHolder).u;
+            androidx.viewbinding.ViewBinding binding = ((vi.a_2) viewHolder).u;
             if (binding instanceof BecomeMerchantItemBinding) {
                 return ((BecomeMerchantItemBinding) binding).container;
             }
@@ -38,9 +38,9 @@ public final class SelectableItemHelper extends aj.a_2<ti.j_2<? extends Recycler
     }
 
     @Override
-    public final List<View> b(RecyclerView.c0_2 viewHolder) {
+    public final List<View> b(RecyclerView.ViewHolder viewHolder) {
         if (viewHolder instanceof vi.a_2) {
-            x1.a_2 binding = ((vi.a_2) viewHolder).u;
+            androidx.viewbinding.ViewBinding binding = ((vi.a_2) viewHolder).u;
             if (binding instanceof BecomeMerchantItemBinding) {
                 BecomeMerchantItemBinding becomeMerchantItemBinding = (BecomeMerchantItemBinding) binding;
                 // Merchant rows give an empty list; other holders give null.
@@ -52,7 +52,7 @@ public final class SelectableItemHelper extends aj.a_2<ti.j_2<? extends Recycler
     }
 
     @Override
-    public final void c(View view, int i, ti.b_2<ti.j_2<? extends RecyclerView.c0_2>> fastAdapter, ti.j_2<? extends RecyclerView.c0_2> item) {
+    public final void c(View view, int i, com.mikepenz.fastadapter.FastAdapter<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> fastAdapter, com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder> item) {
         i_2.f(view, "v");
         // Other item types are ignored. The callback receives the view and the item.
         if (item instanceof MerchantRequestItem) {

@@ -20,8 +20,7 @@ import app.model3.MerchantLink;
 import app.model3.Photo;
 import app.model3.Rules;
 import app.model3.User2;
-import app.text.TextBuilder;
-import app.ui.ext.ViewExtensions;
+import androidx.core.content.ContextCompat;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
@@ -55,7 +54,7 @@ public final class MerchantUpdateHandler extends Lambda implements Function2 {
             this.activity.showError(smartError2);
         } else {
             TextView textView = MerchantPanelActivity.getViews(this.activity).usernameText;
-            User2 currentUser = this.activity.getPreferences().getCurrentUser();
+            User2 currentUser = this.activity.getPreferences().getUser();
             String str = "N/A";
             // Falls back to N/A when there is no current user or the user has no username.
             if (currentUser == null || (username = currentUser.getUsername()) == null) {
@@ -64,17 +63,17 @@ public final class MerchantUpdateHandler extends Lambda implements Function2 {
             textView.setText(username);
             TextView textView2 = MerchantPanelActivity.getViews(this.activity).userInfoText;
             // From here on, a null current user throws.
-            User2 user = this.activity.getPreferences().getCurrentUser();
+            User2 user = this.activity.getPreferences().getUser();
             Intrinsics.checkNotNull(user);
             String gender = user.getGender();
-            User2 user2 = this.activity.getPreferences().getCurrentUser();
+            User2 user2 = this.activity.getPreferences().getUser();
             Intrinsics.checkNotNull(user2);
             int level = user2.getLevel();
-            User2 user3 = this.activity.getPreferences().getCurrentUser();
+            User2 user3 = this.activity.getPreferences().getUser();
             Intrinsics.checkNotNull(user3);
             textView2.setText(gender + ", Level: " + level + ", " + user3.getCountry());
             SimpleDraweeView simpleDraweeView = MerchantPanelActivity.getViews(this.activity).profileImage;
-            User2 user4 = this.activity.getPreferences().getCurrentUser();
+            User2 user4 = this.activity.getPreferences().getUser();
             Intrinsics.checkNotNull(user4);
             Photo profile = user4.getProfile();
             simpleDraweeView.setImageURI(profile != null ? profile.getUrl() : null);
@@ -84,7 +83,7 @@ public final class MerchantUpdateHandler extends Lambda implements Function2 {
             boolean areEqual = Intrinsics.areEqual(membership != null ? membership.getRole() : null, "mentor");
             int i = 0;
             if (areEqual) {
-                MerchantPanelActivity.getViews(this.activity).usernameText.setTextColor(ViewExtensions.getColor(MerchantPanelActivity.getViews(this.activity), R.color.mentor));
+                MerchantPanelActivity.getViews(this.activity).usernameText.setTextColor(ContextCompat.getColor(MerchantPanelActivity.getViews(this.activity).getRoot().getContext(), R.color.mentor));
                 MerchantPanelActivity.getViews(this.activity).badgeImage.setImageResource(R.drawable.ic_mentor_badge);
                 MerchantPanelActivity.getViews(this.activity).detailLabel.setText("Expire");
                 // Only the empty string skips this step; a null expire sets the text to null.
@@ -93,7 +92,7 @@ public final class MerchantUpdateHandler extends Lambda implements Function2 {
                     String expire = merchant.getExpire();
                     textView3.setText(expire != null ? this.activity.formatDate(expire, 2) : null);
                 }
-                MerchantPanelActivity.getViews(this.activity).detailValue.setTextColor(ViewExtensions.getColor(MerchantPanelActivity.getViews(this.activity), R.color.colorPrimary));
+                MerchantPanelActivity.getViews(this.activity).detailValue.setTextColor(ContextCompat.getColor(MerchantPanelActivity.getViews(this.activity).getRoot().getContext(), R.color.colorPrimary));
                 MerchantPanelActivity merchantPanelActivity = this.activity;
                 final int requests = merchant.getRequest();
                 Menu menu = merchantPanelActivity.optionsMenu;
@@ -118,7 +117,8 @@ public final class MerchantUpdateHandler extends Lambda implements Function2 {
                             }
                         }
                         // Tapping the badge opens BecomeMerchantActivity.
-                        ViewExtensions.setOnClick(actionView.findViewById(R.id.badge_layout), new OpenBecomeMerchantHandler(merchantPanelActivity));
+                        OpenBecomeMerchantHandler openHandler = new OpenBecomeMerchantHandler(merchantPanelActivity);
+                        actionView.findViewById(R.id.badge_layout).setOnClickListener(openHandler::invoke);
                     }
                 }
             } else {
@@ -132,7 +132,7 @@ public final class MerchantUpdateHandler extends Lambda implements Function2 {
             merchantPanelActivity2.getBinding().statsLayout.setVisibility(0);
             // The amount is grouped with US separators, so 12345 becomes 12,345, placed between
             // the prefix character and CENTS.
-            merchantPanelActivity2.getBinding().trailReceivedText.setText(TextBuilder.fromChar((char) 162).append(NumberFormat.getNumberInstance(Locale.US).format(merchant.getTrail_received())).append(" CENTS").toString());
+            merchantPanelActivity2.getBinding().trailReceivedText.setText(new StringBuilder().append((char) 162).append(NumberFormat.getNumberInstance(Locale.US).format(merchant.getTrail_received())).append(" CENTS").toString());
             String expire2 = merchant.getExpire();
             // A null or empty expire leaves expireText unchanged. This line uses date style 1,
             // while the mentor detail uses style 2.
@@ -140,7 +140,7 @@ public final class MerchantUpdateHandler extends Lambda implements Function2 {
                 i = 1;
             }
             if (i != 0) {
-                merchantPanelActivity2.getBinding().expireText.setText(TextBuilder.fromString("Expire: ").append(merchantPanelActivity2.formatDate(expire2, 1)).toString());
+                merchantPanelActivity2.getBinding().expireText.setText(new StringBuilder("Expire: ").append(merchantPanelActivity2.formatDate(expire2, 1)).toString());
             }
             MerchantPanelActivity merchantPanelActivity3 = this.activity;
             Rules membership2 = merchantPanelActivity3.membership;
