@@ -1,6 +1,6 @@
 package app.gift;
 
-import adapter.LanguageData;
+import app.leaderboard.AdapterSetup;
 
 import android.widget.ImageButton;
 
@@ -12,7 +12,7 @@ import com.torbenex.live.features.explore.gift.GiftLeaderBoardActivity;
 
 import app.error.SmartError;
 
-import gl.s_2;
+import kotlin.jvm.functions.Function5;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import app.leaderboard.LeaderBoardItem;
  * Applies one leaderboard result to the received, sent and campaign sections of the activity.
  */
 public final class GiftRankUpdater extends Lambda<Unit>
-        implements s_2<List<? extends LeaderBoardItem>, List<? extends LeaderBoardItem>, List<? extends LeaderBoardItem>, String, SmartError, Unit> {
+        implements Function5<List<? extends LeaderBoardItem>, List<? extends LeaderBoardItem>, List<? extends LeaderBoardItem>, String, SmartError, Unit> {
   public final GiftLeaderBoardActivity activity;
 
   public GiftRankUpdater(GiftLeaderBoardActivity activity) {
@@ -35,7 +35,7 @@ public final class GiftRankUpdater extends Lambda<Unit>
   }
 
   @Override
-  public final Unit q(List receivedItems, List sentItems, List campaignItems, String campaignTitle, SmartError error) {
+  public final Unit invoke(List receivedItems, List sentItems, List campaignItems, String campaignTitle, SmartError error) {
     // An error wins: no list is applied, even a non-null one.
     if (error != null) {
       activity.showError(error);
@@ -43,44 +43,44 @@ public final class GiftRankUpdater extends Lambda<Unit>
       GiftLeaderBoardActivity $this$with = activity;
       // A null list leaves its section as it was; an empty list still replaces the items.
       if (receivedItems != null) {
-        LanguageData adapter = $this$with.receivedGiftAdapter;
+        AdapterSetup adapter = $this$with.receivedGiftAdapter;
         // The adapters must be assigned before the first result arrives, or this path throws.
         if (adapter == null) {
-          Intrinsics.l("receivedGiftRankAdapter");
+          Intrinsics.throwUninitializedPropertyAccessException("receivedGiftRankAdapter");
           throw null;
         }
         adapter.setItems(receivedItems);
         ImageButton imageButton = ((GiftLeaderBoardBinding) $this$with.getBinding()).receivedArrowButton;
-        Intrinsics.e(imageButton, "views.receivedArrowButton");
-        Intrinsics.e(((GiftLeaderBoardBinding) $this$with.getBinding()).receivedGiftFrameLayout, "views.receivedGiftFrameLayout");
+        Intrinsics.checkNotNullExpressionValue(imageButton, "views.receivedArrowButton");
+        Intrinsics.checkNotNullExpressionValue(((GiftLeaderBoardBinding) $this$with.getBinding()).receivedGiftFrameLayout, "views.receivedGiftFrameLayout");
         RecyclerView recyclerView = ((GiftLeaderBoardBinding) $this$with.getBinding()).receivedGiftRecyclerView;
-        Intrinsics.e(recyclerView, "views.receivedGiftRecyclerView");
-        LanguageData currentAdapter = $this$with.receivedGiftAdapter;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "views.receivedGiftRecyclerView");
+        AdapterSetup currentAdapter = $this$with.receivedGiftAdapter;
         if (currentAdapter == null) {
-          Intrinsics.l("receivedGiftRankAdapter");
+          Intrinsics.throwUninitializedPropertyAccessException("receivedGiftRankAdapter");
           throw null;
         }
         // The count is read after setItems, so the expansion state follows the new list.
-        GiftLeaderBoardActivity.toggleExpansion(imageButton, recyclerView, currentAdapter.getItemCount());
+        GiftLeaderBoardActivity.toggleExpansion(imageButton, recyclerView, currentAdapter.fastAdapter.getItemCount());
       }
       if (sentItems != null) {
-        LanguageData adapter = $this$with.sentGiftAdapter;
+        AdapterSetup adapter = $this$with.sentGiftAdapter;
         if (adapter == null) {
-          Intrinsics.l("sentGiftRankAdapter");
+          Intrinsics.throwUninitializedPropertyAccessException("sentGiftRankAdapter");
           throw null;
         }
         adapter.setItems(sentItems);
         ImageButton imageButton = ((GiftLeaderBoardBinding) $this$with.getBinding()).sentArrowButton;
-        Intrinsics.e(imageButton, "views.sentArrowButton");
-        Intrinsics.e(((GiftLeaderBoardBinding) $this$with.getBinding()).sentGiftFrameLayout, "views.sentGiftFrameLayout");
+        Intrinsics.checkNotNullExpressionValue(imageButton, "views.sentArrowButton");
+        Intrinsics.checkNotNullExpressionValue(((GiftLeaderBoardBinding) $this$with.getBinding()).sentGiftFrameLayout, "views.sentGiftFrameLayout");
         RecyclerView recyclerView = ((GiftLeaderBoardBinding) $this$with.getBinding()).sentGiftRankRecyclerView;
-        Intrinsics.e(recyclerView, "views.sentGiftRankRecyclerView");
-        LanguageData currentAdapter = $this$with.sentGiftAdapter;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "views.sentGiftRankRecyclerView");
+        AdapterSetup currentAdapter = $this$with.sentGiftAdapter;
         if (currentAdapter == null) {
-          Intrinsics.l("sentGiftRankAdapter");
+          Intrinsics.throwUninitializedPropertyAccessException("sentGiftRankAdapter");
           throw null;
         }
-        GiftLeaderBoardActivity.toggleExpansion(imageButton, recyclerView, currentAdapter.getItemCount());
+        GiftLeaderBoardActivity.toggleExpansion(imageButton, recyclerView, currentAdapter.fastAdapter.getItemCount());
       } else {
         int defaultIndex = GiftLeaderBoardActivity.DEFAULT_INDEX;
       }
@@ -88,24 +88,24 @@ public final class GiftRankUpdater extends Lambda<Unit>
         // A null or empty campaign list only resets the title; earlier campaign items stay in the
         // adapter.
         if (!campaignItems.isEmpty()) {
-          LanguageData adapter = $this$with.campaignGiftAdapter;
+          AdapterSetup adapter = $this$with.campaignGiftAdapter;
           if (adapter == null) {
-            Intrinsics.l("campaignAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("campaignAdapter");
             throw null;
           }
           adapter.setItems(campaignItems);
           ((GiftLeaderBoardBinding) $this$with.getBinding()).campaignTitle.setText(campaignTitle == null ? "Campaign" : campaignTitle);
           ImageButton imageButton = ((GiftLeaderBoardBinding) $this$with.getBinding()).campaignArrowButton;
-          Intrinsics.e(imageButton, "views.campaignArrowButton");
-          Intrinsics.e(((GiftLeaderBoardBinding) $this$with.getBinding()).campaignGiftFrameLayout, "views.campaignGiftFrameLayout");
+          Intrinsics.checkNotNullExpressionValue(imageButton, "views.campaignArrowButton");
+          Intrinsics.checkNotNullExpressionValue(((GiftLeaderBoardBinding) $this$with.getBinding()).campaignGiftFrameLayout, "views.campaignGiftFrameLayout");
           RecyclerView recyclerView = ((GiftLeaderBoardBinding) $this$with.getBinding()).campaignGiftRankRecyclerView;
-          Intrinsics.e(recyclerView, "views.campaignGiftRankRecyclerView");
-          LanguageData currentAdapter = $this$with.campaignGiftAdapter;
+          Intrinsics.checkNotNullExpressionValue(recyclerView, "views.campaignGiftRankRecyclerView");
+          AdapterSetup currentAdapter = $this$with.campaignGiftAdapter;
           if (currentAdapter == null) {
-            Intrinsics.l("campaignAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("campaignAdapter");
             throw null;
           }
-          GiftLeaderBoardActivity.toggleExpansion(imageButton, recyclerView, currentAdapter.getItemCount());
+          GiftLeaderBoardActivity.toggleExpansion(imageButton, recyclerView, currentAdapter.fastAdapter.getItemCount());
         } else {
           ((GiftLeaderBoardBinding) $this$with.getBinding()).campaignTitle.setText("Campaign");
         }
@@ -113,6 +113,6 @@ public final class GiftRankUpdater extends Lambda<Unit>
         ((GiftLeaderBoardBinding) $this$with.getBinding()).campaignTitle.setText("Campaign");
       }
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

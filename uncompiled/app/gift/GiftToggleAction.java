@@ -22,6 +22,6 @@ public final class GiftToggleAction extends Lambda implements Function1 {
   public final Object invoke(Object p1) {
     boolean visible = (Boolean) p1;
     activity.updateProgress(null, visible);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -6,7 +6,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model3.Winner;
-import app.rank.RankListAdapter;
 import app.text.TextBuilder;
 import app.ui.ViewColorExtensions;
 import app.ui.binding.LeaderboardListBinding;
@@ -23,7 +22,7 @@ public final class GameLeaderItem extends com.mikepenz.fastadapter.binding.Model
      * Stays null until assigned from outside. While it is null, every row shows rank 01 with the
      * first-place color.
      */
-    public RankListAdapter adapter;
+    public AdapterSetup adapter;
 
     public GameLeaderItem(Winner item) {
         super(item);

@@ -16,7 +16,7 @@ import app.board.GameBoardItem;
 import app.coroutines.CoroutineLauncher;
 import app.error.SmartError;
 import app.explore.LeaderBoardCoroutine;
-import app.rank.RankListAdapter;
+import app.leaderboard.AdapterSetup;
 import app.recycler.AndroidVersionUtils;
 import app.chat2.ToolbarController;
 import app.ui.binding.LeaderBoardBinding;
@@ -58,8 +58,8 @@ public final class LeaderBoardActivity extends LeaderBoardActivityBase {
      */
     public GameBoardItem boardItem;
 
-    public RankListAdapter rankList1Adapter;
-    public RankListAdapter rankList2Adapter;
+    public AdapterSetup rankList1Adapter;
+    public AdapterSetup rankList2Adapter;
 
     /**
      * Resolved lazily from the activity's store, factory and extras, so the same view model
@@ -157,7 +157,7 @@ public final class LeaderBoardActivity extends LeaderBoardActivityBase {
                     if (items1 != null) {
                         LeaderBoardActivity activity = LeaderBoardActivity.this;
                         ((LeaderBoardBinding) activity.getBinding()).listTitle.setText((CharSequence) ((Pair) leaderboard.first).first);
-                        RankListAdapter rankListAdapter = activity.rankList1Adapter;
+                        AdapterSetup rankListAdapter = activity.rankList1Adapter;
                         if (rankListAdapter != null) {
                             rankListAdapter.setItems(items1);
                         } else {
@@ -179,7 +179,7 @@ public final class LeaderBoardActivity extends LeaderBoardActivityBase {
                             views.infoLayout.setVisibility(0);
                             views.divider.setVisibility(0);
                             views.listTitle2.setText((CharSequence) ((Pair) leaderboard.second).first);
-                            RankListAdapter rankListAdapter2 = activity.rankList2Adapter;
+                            AdapterSetup rankListAdapter2 = activity.rankList2Adapter;
                             if (rankListAdapter2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("rankList2");
                                 throw null;
@@ -220,17 +220,17 @@ public final class LeaderBoardActivity extends LeaderBoardActivityBase {
         // Both adapters are created together, so checking the first one is enough to know the
         // second exists.
         if (this.rankList1Adapter == null) {
-            RankListAdapter rankListAdapter = new RankListAdapter(5);
+            AdapterSetup rankListAdapter = new AdapterSetup(5);
             this.rankList1Adapter = rankListAdapter;
             RecyclerView rankList1 = ((LeaderBoardBinding) getBinding()).rankList1;
             Intrinsics.checkNotNullExpressionValue(rankList1, "views.rankList1");
             // The saved state is passed to the adapter's setup together with the list it binds to.
-            rankListAdapter.setup(savedInstanceState, rankList1);
-            RankListAdapter rankListAdapter2 = new RankListAdapter(5);
+            rankListAdapter.setupRecycler(savedInstanceState, rankList1);
+            AdapterSetup rankListAdapter2 = new AdapterSetup(5);
             this.rankList2Adapter = rankListAdapter2;
             RecyclerView rankList2 = ((LeaderBoardBinding) getBinding()).rankList2;
             Intrinsics.checkNotNullExpressionValue(rankList2, "views.rankList2");
-            rankListAdapter2.setup(savedInstanceState, rankList2);
+            rankListAdapter2.setupRecycler(savedInstanceState, rankList2);
         }
         Intent intent = getIntent();
         // A non-null intent without "_item" ends onCreate early, and no load happens. A null
