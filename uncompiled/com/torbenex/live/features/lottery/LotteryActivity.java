@@ -81,7 +81,7 @@ public final class LotteryActivity extends HiltLotteryBaseActivity implements Di
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MaterialToolbar toolbar = ((LotteryBinding) getViews()).toolbar;
+        MaterialToolbar toolbar = ((LotteryBinding) getBinding()).toolbar;
         i_2.e(toolbar, "views.toolbar");
         ToolbarController controller = setupToolbar(toolbar);
         controller.setTitleRes(R.string.buy_lottery_ticket);
@@ -91,7 +91,7 @@ public final class LotteryActivity extends HiltLotteryBaseActivity implements Di
         // bound to the list.
         if (this.lotteryAdapter == null) {
             ListPage listPage = this.lotteryAdapter = new ListPage(1);
-            RecyclerView recyclerView = ((LotteryBinding) lotteryActivity.getViews()).myTickets;
+            RecyclerView recyclerView = ((LotteryBinding) lotteryActivity.getBinding()).myTickets;
             i_2.e(recyclerView, "views.myTickets");
             // The saved bundle is handed to the list setup. It is null on a first launch.
             listPage.setup(savedInstanceState, recyclerView);
@@ -103,8 +103,8 @@ public final class LotteryActivity extends HiltLotteryBaseActivity implements Di
         // Loading starts on every onCreate, so a recreated activity fetches the draw again through
         // the same view model.
         t4.a_2.n0(w_2.r(viewModel), null, 0, new GetLotteryCoroutine(toggleHandler, viewModel, dataHandler, null), 3);
-        ClicksKt.setClickListener(((LotteryBinding) getViews()).buyOne, new SingleTicketClickHandler(lotteryActivity));
-        ClicksKt.setClickListener(((LotteryBinding) getViews()).buyFive, new FiveTicketClickHandler(lotteryActivity));
+        ClicksKt.setClickListener(((LotteryBinding) getBinding()).buyOne, new SingleTicketClickHandler(lotteryActivity));
+        ClicksKt.setClickListener(((LotteryBinding) getBinding()).buyFive, new FiveTicketClickHandler(lotteryActivity));
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class LotteryActivity extends HiltLotteryBaseActivity implements Di
     }
 
     @Override
-    public final x1.a_2 inflateViews() {
+    public final androidx.viewbinding.ViewBinding getViews() {
         View viewInflate = getLayoutInflater().inflate(R.layout.activity_lottery, null, false);
         int i = R.id.buyFive;
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) w_2.o(viewInflate, R.id.buyFive);

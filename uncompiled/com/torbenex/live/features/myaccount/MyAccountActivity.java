@@ -72,19 +72,19 @@ public final class MyAccountActivity extends MyAccountBaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MaterialToolbar toolbar = ((MyAccountBinding) getViews()).toolbar;
+        MaterialToolbar toolbar = ((MyAccountBinding) getBinding()).toolbar;
         i_2.e(toolbar, "views.toolbar");
         ToolbarController controller = setupToolbar(toolbar);
         controller.setTitleRes(R.string.menu_my_account);
         controller.setHomeButtonEnabled(true);
         final MyAccountActivity myAccountActivity = this;
-        ClicksKt.setClickListener((AppCompatButton) ((MyAccountBinding) getViews()).accountHead.fifthChild, new OpenTransferCreditClickListener(myAccountActivity));
-        ((MyAccountBinding) getViews()).scroller.setOnScrollChangeListener(new CallbackAdapter(13, this));
+        ClicksKt.setClickListener((AppCompatButton) ((MyAccountBinding) getBinding()).accountHead.fifthChild, new OpenTransferCreditClickListener(myAccountActivity));
+        ((MyAccountBinding) getBinding()).scroller.setOnScrollChangeListener(new CallbackAdapter(13, this));
         // The adapter is built once per instance. The saved bundle goes to its setup and is null
         // on a first launch.
         if (this.adapter == null) {
             ViewRequestHolder viewRequestHolder = this.adapter = new ViewRequestHolder();
-            RecyclerView recyclerView = ((MyAccountBinding) myAccountActivity.getViews()).accountRecyclerView;
+            RecyclerView recyclerView = ((MyAccountBinding) myAccountActivity.getBinding()).accountRecyclerView;
             i_2.e(recyclerView, "views.accountRecyclerView");
             viewRequestHolder.setupRecycler(savedInstanceState, recyclerView);
         }
@@ -194,7 +194,7 @@ public final class MyAccountActivity extends MyAccountBaseActivity {
     }
 
     @Override
-    public final x1.a_2 inflateViews() {
+    public final androidx.viewbinding.ViewBinding getViews() {
         View viewInflate = getLayoutInflater().inflate(R.layout.activity_myaccount, null, false);
         // i holds the last root-level ID and i2 the last header ID, so each failure message names
         // the missing view from its own parent.

@@ -92,7 +92,7 @@ public final class TransferCreditActivity extends TransferCreditBaseActivity {
     }
 
     @Override
-    public final ViewBinding inflateViews() {
+    public final ViewBinding getViews() {
         // Inflated with no parent and not attached. The root view must be a CoordinatorLayout
         // because of the cast in the return below.
         View inflate = getLayoutInflater().inflate(R.layout.activity_credit_transfer, null, false);
@@ -165,13 +165,13 @@ public final class TransferCreditActivity extends TransferCreditBaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        MaterialToolbar materialToolbar = ((TransferCreditBinding) getViews()).toolbar;
+        MaterialToolbar materialToolbar = ((TransferCreditBinding) getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(materialToolbar, "views.toolbar");
         ToolbarController toolbarController = setupToolbar(materialToolbar);
         toolbarController.setTitle(R.string.transfer_cent);
         toolbarController.setDisplayHomeAsUp(true);
-        ClickUtils.setClickListener(((TransferCreditBinding) getViews()).transferButton, new TransferCreditClickListener(this));
-        ClickUtils.setClickListener(((TransferCreditBinding) getViews()).btnGetMyPin, new TransferCreditSettingsListener(this));
+        ClickUtils.setClickListener(((TransferCreditBinding) getBinding()).transferButton, new TransferCreditClickListener(this));
+        ClickUtils.setClickListener(((TransferCreditBinding) getBinding()).btnGetMyPin, new TransferCreditSettingsListener(this));
         // The extra is cast to RoomJoinRequest. A payload of any other type throws
         // ClassCastException here.
         Payload parcelableExtra = ActivityLauncher.getExtra(this);
@@ -179,7 +179,7 @@ public final class TransferCreditActivity extends TransferCreditBaseActivity {
             String str = ((RoomJoinRequest) parcelableExtra).userName;
             if (str != null) {
                 userName = str;
-                ((TransferCreditBinding) getViews()).usernameTextInput.setText(userName);
+                ((TransferCreditBinding) getBinding()).usernameTextInput.setText(userName);
             }
         }
         // The loading callback toggles the progress display. The balance callback gets either a
@@ -255,7 +255,7 @@ public final class TransferCreditActivity extends TransferCreditBaseActivity {
                     // with at most three fraction digits. For example, 1234.5678 shows as "Your
                     // available account balance is 1,234.568 Cent".
                     transferCreditActivity.balance = wallet.getBalance();
-                    ((TransferCreditBinding) transferCreditActivity.getViews()).availableBalance.setText(TextBuilder.of("Your available account balance is ").append(NumberFormat.getNumberInstance(Locale.US).format(wallet.getBalance())).append(" Cent").toString());
+                    ((TransferCreditBinding) transferCreditActivity.getBinding()).availableBalance.setText(TextBuilder.of("Your available account balance is ").append(NumberFormat.getNumberInstance(Locale.US).format(wallet.getBalance())).append(" Cent").toString());
                 }
             }
             return Unit.INSTANCE;

@@ -89,7 +89,7 @@ class GiftStoreActivity : GiftStoreActivityBase<GiftStoreBinding>() {
                 isScrolling = false
             } else {
                 // Applies to the gift store list even when the event came from the search list.
-                views.giftStoreRecycler.setPadding(0, 0, 0, 0)
+                binding.giftStoreRecycler.setPadding(0, 0, 0, 0)
             }
         }
 
@@ -106,7 +106,7 @@ class GiftStoreActivity : GiftStoreActivityBase<GiftStoreBinding>() {
     override fun getMenuResId() = R.menu.menu_gift_store
 
     // Binds the layout, failing with the id of the first missing view
-    override fun inflateViews(): GiftStoreBinding {
+    override fun getViews(): GiftStoreBinding {
         // The root must be a CoordinatorLayout, since the binding casts it.
         val view = layoutInflater.inflate(R.layout.activity_gift_store, null, false)
         // id always holds the view being checked, so the error names the first one missing. The
@@ -162,11 +162,11 @@ class GiftStoreActivity : GiftStoreActivityBase<GiftStoreBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setupToolbar(views.toolbar).apply {
+        setupToolbar(binding.toolbar).apply {
             setTitle(R.string.gift_store)
             setHomeButtonEnabled(true)
         }
-        views.inputSearch.setOnEditorActionListener { textView, actionId, _ ->
+        binding.inputSearch.setOnEditorActionListener { textView, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val model = viewModel
                 val mode = SearchIntent.SearchRequest(textView.text.toString(), false)
@@ -176,22 +176,22 @@ class GiftStoreActivity : GiftStoreActivityBase<GiftStoreBinding>() {
                 false
             }
         }
-        views.inputSearch.addTextChangedListener(object : TextWatcher {
+        binding.inputSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
             override fun afterTextChanged(s: Editable?) {
                 // The clear button is shown only while there is text.
-                views.giftsSearchCloseImageView.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
+                binding.giftsSearchCloseImageView.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
         })
 
-        views.giftsSearchCloseImageView.setOnClickListener {
-            views.inputSearch.setText("")
+        binding.giftsSearchCloseImageView.setOnClickListener {
+            binding.inputSearch.setText("")
         }
-        views.closeNotificationButton.setOnClickListener {
-            views.llCopyHint.visibility = View.GONE
+        binding.closeNotificationButton.setOnClickListener {
+            binding.llCopyHint.visibility = View.GONE
         }
 
         // launchWhenStarted suspends subscribe while the activity is below STARTED.
@@ -204,11 +204,11 @@ class GiftStoreActivity : GiftStoreActivityBase<GiftStoreBinding>() {
 
         searchAdapter = GridListPage { _, gift -> copyGiftName(gift) }
         giftsAdapter = GridListPage { _, gift -> copyGiftName(gift) }
-        searchAdapter.setup(savedInstanceState, views.giftSearchRecycler)
-        giftsAdapter.setup(savedInstanceState, views.giftStoreRecycler)
+        searchAdapter.setup(savedInstanceState, binding.giftSearchRecycler)
+        giftsAdapter.setup(savedInstanceState, binding.giftStoreRecycler)
 
-        views.giftSearchRecycler.addOnScrollListener(scrollListener)
-        views.giftStoreRecycler.addOnScrollListener(scrollListener)
+        binding.giftSearchRecycler.addOnScrollListener(scrollListener)
+        binding.giftStoreRecycler.addOnScrollListener(scrollListener)
 
     }
 
@@ -254,8 +254,8 @@ class GiftStoreActivity : GiftStoreActivityBase<GiftStoreBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        views.giftStoreRecycler.clearAdapter()
-        views.giftSearchRecycler.clearAdapter()
+        binding.giftStoreRecycler.clearAdapter()
+        binding.giftSearchRecycler.clearAdapter()
     }
 
 }

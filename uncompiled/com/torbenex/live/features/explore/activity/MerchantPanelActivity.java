@@ -61,7 +61,7 @@ public final class MerchantPanelActivity extends HiltMerchantPanelActivity<Merch
         return preferences;
     }
 
-    public final MerchantPanelBinding inflateViews() {
+    public final MerchantPanelBinding getViews() {
         View root = getLayoutInflater().inflate(R.layout.activity_merchant_panel, null, false);
         return new MerchantPanelBinding((CoordinatorLayout) root,
                 root.findViewById(R.id.toolbar),

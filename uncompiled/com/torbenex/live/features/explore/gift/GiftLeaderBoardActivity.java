@@ -58,7 +58,7 @@ public final class GiftLeaderBoardActivity extends GiftHiltBaseActivity<GiftLead
         }
     }
 
-    public final GiftLeaderBoardBinding inflateViews() {
+    public final GiftLeaderBoardBinding getViews() {
         View root = getLayoutInflater().inflate(R.layout.activity_gift_leader_board, null, false);
         return new GiftLeaderBoardBinding((CoordinatorLayout) root,
                 root.findViewById(R.id.toolbar),
