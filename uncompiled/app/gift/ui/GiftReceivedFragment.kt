@@ -50,7 +50,7 @@ class GiftReceivedFragment : InWeBaseFragment<RecyclerPairBinding>() {
                 // request.
                 canLoadMore = false
             }else{
-                views.giftReceivedRecyclerView.setPadding(0,0,0,0)
+                views.list.setPadding(0,0,0,0)
             }
         }
 
@@ -71,9 +71,9 @@ class GiftReceivedFragment : InWeBaseFragment<RecyclerPairBinding>() {
         // Created and attached only on the first view creation of this fragment instance.
         if (!this@GiftReceivedFragment::giftListAdapter.isInitialized){
             giftListAdapter = GameAdapter(giftType = 3)
-            giftListAdapter.attachTo(savedInstanceState, views.giftReceivedRecyclerView)
+            giftListAdapter.attachTo(savedInstanceState, views.list)
         }
-        views.giftReceivedRecyclerView.addOnScrollListener(scrollListener)
+        views.list.addOnScrollListener(scrollListener)
         loadGifts(pageIndex)
     }
 
@@ -81,7 +81,7 @@ class GiftReceivedFragment : InWeBaseFragment<RecyclerPairBinding>() {
         try {
             viewModel.loadUserGifts(
                 { hasLoading ->this@GiftReceivedFragment .showLoading(
-                    hasLoading = hasLoading
+                    "", hasLoading
                 )
                 },
                 page = page,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.log.Logger
+import timber.log.Timber
 import app.ui.binding.SecondRecyclerPairBinding
 import app.ui.common.InWeBaseFragment
 import com.torbenex.live.R
@@ -43,14 +43,14 @@ class GiftSentFragment : InWeBaseFragment<SecondRecyclerPairBinding>() {
                 && totalItemCount >= pageSize
                 && canLoadMore
                 && !isListEmpty) {
-                Logger.log2.log(tag = "Network called")
+                Timber.d("Network called")
                 pageIndex++
                 loadGifts(pageIndex)
                 // onScrolled fires repeatedly during one gesture; clearing this limits each drag
                 // to one request.
                 canLoadMore = false
             }else{
-                views.giftSentRecyclerView.setPadding(0,0,0,0)
+                views.list.setPadding(0,0,0,0)
             }
 
 
@@ -73,9 +73,9 @@ class GiftSentFragment : InWeBaseFragment<SecondRecyclerPairBinding>() {
         // Created and attached only on the first view creation of this fragment instance.
         if (!this@GiftSentFragment::giftListAdapter.isInitialized){
             giftListAdapter = GameAdapter(giftType = 2)
-            giftListAdapter.attachTo(savedInstanceState, views.giftSentRecyclerView)
+            giftListAdapter.attachTo(savedInstanceState, views.list)
         }
-        views.giftSentRecyclerView.addOnScrollListener(scrollListener)
+        views.list.addOnScrollListener(scrollListener)
         loadGifts(pageIndex)
     }
 
@@ -84,7 +84,7 @@ class GiftSentFragment : InWeBaseFragment<SecondRecyclerPairBinding>() {
 
         try {
             viewModel.loadUserSendGifts(
-                { hasLoading -> this@GiftSentFragment.showLoading(hasLoading = hasLoading) },
+                { hasLoading -> this@GiftSentFragment.showLoading("", hasLoading) },
                 page = page,
                 type = giftType,
                 listCall = { list, error ->
@@ -92,7 +92,7 @@ class GiftSentFragment : InWeBaseFragment<SecondRecyclerPairBinding>() {
                     if (error != null){
                         // On error isListEmpty keeps its previous value and the adapter is not
                         // touched.
-                        Logger.log2.log(tag = "No send gift found")
+                        Timber.d("No send gift found")
                     }else
                     {
                         // A null or empty page stops further paging until isListEmpty is set false
@@ -107,7 +107,7 @@ class GiftSentFragment : InWeBaseFragment<SecondRecyclerPairBinding>() {
             )
         }catch (ex: Exception){
             // Exceptions from starting the request are logged and not rethrown.
-            Logger.log2.log(tag = ex.toString())
+            Timber.d(ex.toString())
         }
 
 
