@@ -1,6 +1,6 @@
 package transactions;
 
-import adapter.FastAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,11 +27,11 @@ import helpers.ImageLoader;
 import java.util.List;
 import java.util.Objects;
 
-import text.Regex;
+import kotlin.text.Regex;
 
 import utils.AndroidVersionUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One list row for a transaction. The viewer's userId decides whether the debit side or the credit

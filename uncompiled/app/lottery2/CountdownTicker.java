@@ -9,7 +9,7 @@ import app.ui.binding.LotteryBinding;
 
 import com.torbenex.live.features.lottery.LotteryActivity;
 
-import hl.LongRef;
+import kotlin.jvm.internal.Ref.LongRef;
 
 /**
  * Reposts itself every second on the given handler while secondsLeft stays above zero. At zero it

@@ -11,18 +11,18 @@ import app.ui.binding.LotteryBinding;
 
 import com.torbenex.live.features.lottery.LotteryActivity;
 
-import gl.Function2;
+import kotlin.jvm.functions.Function2;
 
 import hl.Intrinsics;
-import hl.Lambda;
-import hl.LongRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import vk.Unit;
+import kotlin.Unit;
 
 /**
  * Callback taking (draw, error). An error is shown and nothing else happens. A non-null draw

@@ -2,11 +2,11 @@ package app.lottery2;
 
 import com.torbenex.live.features.lottery.LotteryActivity;
 
-import gl.Function1;
+import kotlin.jvm.functions.Function1;
 
-import hl.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import vk.Unit;
+import kotlin.Unit;
 
 public final class LotteryToggleHandler extends Lambda implements Function1 {
     public final LotteryActivity activity;

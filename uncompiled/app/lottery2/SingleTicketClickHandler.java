@@ -5,14 +5,14 @@ import android.view.View;
 import com.torbenex.live.R;
 import com.torbenex.live.features.lottery.LotteryActivity;
 
-import gl.Function1;
+import kotlin.jvm.functions.Function1;
 
 import dialogs.ConfirmDialogFragment;
 
 import hl.Intrinsics;
-import hl.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import vk.Unit;
+import kotlin.Unit;
 
 /**
  * Opens a confirmation dialog for buying one ticket at 15,000; the clicked view is only

@@ -27,6 +27,6 @@ public final class PeopleAdminClick extends Lambda implements Function1 {
     ) {
         Intrinsics.f((View) adminView, "it");
         AppPeopleActivity.launchPeople(activity, "admin");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

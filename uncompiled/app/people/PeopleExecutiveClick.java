@@ -26,6 +26,6 @@ public final class PeopleExecutiveClick extends Lambda implements Function1 {
     public final Object invoke(Object executiveView) {
         Intrinsics.f((View) executiveView, "it");
         AppPeopleActivity.launchPeople(activity, "executive");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,6 @@ public final class PeopleLegendClick extends Lambda implements Function1 {
     public final Object invoke(Object legendView) {
         Intrinsics.f((View) legendView, "it");
         AppPeopleActivity.launchPeople(activity, "legend");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

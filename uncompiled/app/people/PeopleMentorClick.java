@@ -25,6 +25,6 @@ public final class PeopleMentorClick extends Lambda implements Function1 {
     public final Object invoke(Object mentorView) {
         Intrinsics.f((View) mentorView, "it");
         AppPeopleActivity.launchPeople(activity, "mentor");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

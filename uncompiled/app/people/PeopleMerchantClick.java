@@ -26,6 +26,6 @@ public final class PeopleMerchantClick extends Lambda implements Function1 {
     public final Object invoke(Object merchantView) {
         Intrinsics.f((View) merchantView, "it");
         AppPeopleActivity.launchPeople(activity, "merchant");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,6 @@ public final class PeopleShieldClick extends Lambda implements Function1 {
     public final Object invoke(Object shiledView) {
         Intrinsics.f((View) shiledView, "it");
         AppPeopleActivity.launchPeople(activity, "shield");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

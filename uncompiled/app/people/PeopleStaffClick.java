@@ -26,6 +26,6 @@ public final class PeopleStaffClick extends Lambda implements Function1 {
     public final Object invoke(Object staffView) {
         Intrinsics.f((View) staffView, "it");
         AppPeopleActivity.launchPeople(activity, "staff");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,6 @@ public final class PeopleTopLevelClick extends Lambda implements Function1 {
     public final Object invoke(Object topRateView) {
         Intrinsics.f((View) topRateView, "it");
         AppPeopleActivity.launchPeople(activity, "top_level");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

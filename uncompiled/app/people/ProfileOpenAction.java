@@ -56,10 +56,10 @@ public final class ProfileOpenAction extends Lambda implements Function2 {
             }
             // If the clicked id equals the id stored in pref, MyProfileActivity opens; otherwise
             // ProfileFriendActivity opens. Both get the same request.
-            ActivityLauncher.launch(this$0, Reflection.a(Intrinsics.a(userId, pref.getUserId()) ?
+            ActivityLauncher.launch(this$0, Reflection.getOrCreateKotlinClass(Intrinsics.a(userId, pref.getUserId()) ?
                     MyProfileActivity.class : ProfileFriendActivity.class), carrier, false);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

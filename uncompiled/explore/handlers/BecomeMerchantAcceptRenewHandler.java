@@ -8,7 +8,7 @@ import com.torbenex.live.R;
 import com.torbenex.live.features.explore.activity.BecomeMerchantActivity;
 import adapters.ListController;
 
-public final class BecomeMerchantAcceptRenewHandler extends hl.j_2 implements gl.p_2 {
+public final class BecomeMerchantAcceptRenewHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final BecomeMerchantActivity $this_acceptMerchantRenew;
     public final MerchantRequestItem $item;
 

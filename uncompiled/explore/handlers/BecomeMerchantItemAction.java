@@ -5,7 +5,7 @@ import android.view.View;
 import app.leaderboard.MerchantRequestItem;
 import com.torbenex.live.features.explore.activity.BecomeMerchantActivity;
 
-public final class BecomeMerchantItemAction extends hl.j_2 implements gl.p_2 {
+public final class BecomeMerchantItemAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final BecomeMerchantActivity activity;
 
     public BecomeMerchantItemAction(BecomeMerchantActivity becomeMerchantActivity) {

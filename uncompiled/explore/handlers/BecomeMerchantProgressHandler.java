@@ -2,7 +2,7 @@ package explore.handlers;
 
 import com.torbenex.live.features.explore.activity.BecomeMerchantActivity;
 
-public final class BecomeMerchantProgressHandler extends hl.j_2 implements gl.l_2 {
+public final class BecomeMerchantProgressHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final BecomeMerchantActivity activity;
 
     public BecomeMerchantProgressHandler(BecomeMerchantActivity becomeMerchantActivity) {

@@ -13,7 +13,7 @@ import app.ui.common.SimpleDialogFragment;
  * Completion callback for a renew request. It receives the response and an error, and acts on only
  * one of them.
  */
-public final class BecomeMerchantRenewHandler extends hl.j_2 implements gl.p_2 {
+public final class BecomeMerchantRenewHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final BecomeMerchantActivity activity;
     public final MerchantRequestItem merchants;
 

@@ -6,7 +6,7 @@ import adapters.ListController;
 
 import java.util.List;
 
-public final class BecomeMerchantRequestsHandler extends hl.j_2 implements gl.q_2 {
+public final class BecomeMerchantRequestsHandler extends kotlin.jvm.internal.Lambda implements gl.q_2 {
     public final BecomeMerchantActivity activity;
 
     public BecomeMerchantRequestsHandler(BecomeMerchantActivity becomeMerchantActivity) {

@@ -10,7 +10,7 @@ import com.torbenex.live.R;
 import com.torbenex.live.features.explore.activity.BecomeMerchantActivity;
 import adapters.ListController;
 
-public final class BecomeMerchantSheetHandler extends hl.j_2 implements gl.p_2 {
+public final class BecomeMerchantSheetHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final BecomeMerchantActivity $this_showRequestSheet;
     public final MerchantRequestItem $item;
 

@@ -9,7 +9,7 @@ import app.leaderboard.ListPage;
 import app.ui.base.BaseActivity;
 import app.ui.binding.BlockUserBinding;
 
-public final class BlockUserListHandler extends hl.j_2 implements gl.p_2 {
+public final class BlockUserListHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final BlockUserActivity activity;
 
     public BlockUserListHandler(BlockUserActivity activity) {

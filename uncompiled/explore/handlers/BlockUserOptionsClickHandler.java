@@ -12,7 +12,7 @@ import app.editor.ActionClickListener;
 import app.leaderboard.BlockUserItem;
 import app.sheet.BlockUserSheet;
 
-public final class BlockUserOptionsClickHandler extends hl.j_2 implements gl.p_2 {
+public final class BlockUserOptionsClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final BlockUserActivity activity;
 
     public BlockUserOptionsClickHandler(BlockUserActivity activity) {

@@ -2,7 +2,7 @@ package explore.handlers;
 
 import com.torbenex.live.features.explore.activity.BlockUserActivity;
 
-public final class BlockUserToggleHandler extends hl.j_2 implements gl.l_2 {
+public final class BlockUserToggleHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final BlockUserActivity activity;
 
     public BlockUserToggleHandler(BlockUserActivity activity) {

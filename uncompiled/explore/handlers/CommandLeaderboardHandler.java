@@ -7,7 +7,7 @@ import java.util.List;
 import app.error.SmartError;
 import participant.GameAdapter;
 
-public final class CommandLeaderboardHandler extends hl.j_2 implements gl.p_2 {
+public final class CommandLeaderboardHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final CommandActivity activity;
 
     public CommandLeaderboardHandler(CommandActivity activity) {

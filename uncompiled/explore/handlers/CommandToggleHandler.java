@@ -2,7 +2,7 @@ package explore.handlers;
 
 import com.torbenex.live.features.explore.activity.CommandActivity;
 
-public final class CommandToggleHandler extends hl.j_2 implements gl.l_2 {
+public final class CommandToggleHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final CommandActivity activity;
 
     public CommandToggleHandler(CommandActivity activity) {

@@ -2,7 +2,7 @@ package explore.handlers;
 
 import com.torbenex.live.features.explore.activity.ExploreActivity;
 
-public final class ExploreProgressHandler extends hl.j_2 implements gl.l_2 {
+public final class ExploreProgressHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ExploreActivity activity;
 
     public ExploreProgressHandler(ExploreActivity activity) {

@@ -13,7 +13,7 @@ import com.torbenex.live.features.explore.activity.GameBoardActivity;
 import com.torbenex.live.features.explore.activity.LeaderBoardActivity;
 import com.torbenex.live.features.explore.gift.GiftLeaderBoardActivity;
 
-public final class GameBoardItemSelectedReference extends hl.h_2 implements gl.l_2 {
+public final class GameBoardItemSelectedReference extends hl.h_2 implements kotlin.jvm.functions.Function1 {
     public GameBoardItemSelectedReference(Object obj) {
         super(1, obj, GameBoardActivity.class, "onItemSelected", "onItemSelected(Lcom/torbenex/live/features/explore/model/GameBoardItem;)V");
     }

@@ -9,7 +9,7 @@ import com.torbenex.live.features.explore.activity.GameBoardActivity;
 
 import java.util.List;
 
-public final class GameBoardLeaderboardHandler extends hl.j_2 implements gl.p_2 {
+public final class GameBoardLeaderboardHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final GameBoardActivity activity;
 
     public GameBoardLeaderboardHandler(GameBoardActivity gameBoardActivity) {

@@ -2,7 +2,7 @@ package explore.handlers;
 
 import com.torbenex.live.features.explore.activity.GameBoardActivity;
 
-public final class GameBoardLoadingHandler extends hl.j_2 implements gl.l_2 {
+public final class GameBoardLoadingHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final GameBoardActivity activity;
 
     public GameBoardLoadingHandler(GameBoardActivity gameBoardActivity) {

@@ -9,7 +9,7 @@ import app.leaderboard.GridListPage;
 /**
  * Feeds the main gift grid. GiftStoreSearchHandler does the same for the search grid.
  */
-public final class GiftStoreGiftsHandler extends hl.j_2 implements gl.l_2 {
+public final class GiftStoreGiftsHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final GiftStoreActivity activity;
 
     public GiftStoreGiftsHandler(GiftStoreActivity activity) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torbenex.live.features.explore.activity.GiftStoreActivity;
 
-public final class GiftStoreHideIconHandler extends hl.j_2 implements gl.l_2 {
+public final class GiftStoreHideIconHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final GiftStoreActivity activity;
 
     public GiftStoreHideIconHandler(GiftStoreActivity activity) {

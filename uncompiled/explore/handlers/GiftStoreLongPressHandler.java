@@ -12,7 +12,7 @@ import app.leaderboard.GiftStoreItem;
  */
 public final class GiftStoreLongPressHandler
         extends hl.h_2
-        implements gl.p_2 {
+        implements kotlin.jvm.functions.Function2 {
     public GiftStoreLongPressHandler(Object receiver) {
         super(2, receiver, GiftStoreActivity.class, "onLongPressed", "onLongPressed(Landroid/view/View;Lcom/torbenex/live/features/explore/adapter/GiftStoreItem;)V");
     }

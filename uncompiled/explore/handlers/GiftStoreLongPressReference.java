@@ -5,7 +5,7 @@ import android.view.View;
 import app.leaderboard.GiftStoreItem;
 import com.torbenex.live.features.explore.activity.GiftStoreActivity;
 
-public final class GiftStoreLongPressReference extends hl.h_2 implements gl.p_2 {
+public final class GiftStoreLongPressReference extends hl.h_2 implements kotlin.jvm.functions.Function2 {
     public GiftStoreLongPressReference(Object obj) {
         super(2, obj, GiftStoreActivity.class, "onLongPressed", "onLongPressed(Landroid/view/View;Lcom/torbenex/live/features/explore/adapter/GiftStoreItem;)V");
     }

@@ -9,7 +9,7 @@ import app.leaderboard.GridListPage;
 /**
  * Feeds the search grid. GiftStoreGiftsHandler does the same for the main grid.
  */
-public final class GiftStoreSearchHandler extends hl.j_2 implements gl.l_2 {
+public final class GiftStoreSearchHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final GiftStoreActivity activity;
 
     public GiftStoreSearchHandler(GiftStoreActivity activity) {

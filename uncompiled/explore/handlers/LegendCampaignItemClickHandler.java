@@ -14,7 +14,7 @@ import launcher.ActivityLauncher;
 import request.RoomJoinRequest;
 import session.SessionStore;
 
-public final class LegendCampaignItemClickHandler extends hl.j_2 implements gl.p_2 {
+public final class LegendCampaignItemClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final LegendCampaignActivity activity;
 
     public LegendCampaignItemClickHandler(LegendCampaignActivity activity) {

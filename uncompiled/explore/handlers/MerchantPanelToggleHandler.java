@@ -2,7 +2,7 @@ package explore.handlers;
 
 import com.torbenex.live.features.explore.activity.MerchantPanelActivity;
 
-public final class MerchantPanelToggleHandler extends hl.j_2 implements gl.l_2 {
+public final class MerchantPanelToggleHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MerchantPanelActivity activity;
 
     public MerchantPanelToggleHandler(MerchantPanelActivity activity) {

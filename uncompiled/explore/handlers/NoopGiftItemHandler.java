@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.leaderboard.ExploreListItem;
 
-public final class NoopGiftItemHandler extends hl.j_2
-        implements gl.p_2 {
+public final class NoopGiftItemHandler extends kotlin.jvm.internal.Lambda
+        implements kotlin.jvm.functions.Function2 {
     /**
      * One shared instance holds no state. Clicks on gift items run the checks and then do nothing.
      */

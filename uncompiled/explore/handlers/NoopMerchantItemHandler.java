@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.leaderboard.MerchantItem;
 
-public final class NoopMerchantItemHandler extends hl.j_2 implements gl.p_2 {
+public final class NoopMerchantItemHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     /**
      * One shared instance holds no state. Clicks on merchant items run the checks and then do
      * nothing.

@@ -4,7 +4,7 @@ import app.explore.RenewMerchantShipCoroutine;
 import com.torbenex.live.features.explore.activity.ExploreActivity;
 import com.torbenex.live.features.explore.vm.ExploreViewModel;
 
-public final class RenewMerchantshipReference extends hl.h_2 implements gl.a_2 {
+public final class RenewMerchantshipReference extends hl.h_2 implements kotlin.jvm.functions.Function0 {
     public RenewMerchantshipReference(ExploreActivity exploreActivity) {
         super(0, exploreActivity, ExploreActivity.class, "renewMerchantship", "renewMerchantship()V");
     }

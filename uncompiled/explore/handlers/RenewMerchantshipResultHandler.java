@@ -6,7 +6,7 @@ import app.ui.common.SimpleDialogFragment;
 import com.torbenex.live.R;
 import com.torbenex.live.features.explore.activity.ExploreActivity;
 
-public final class RenewMerchantshipResultHandler extends hl.j_2 implements gl.p_2 {
+public final class RenewMerchantshipResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final ExploreActivity activity;
 
     public RenewMerchantshipResultHandler(ExploreActivity activity) {

@@ -17,9 +17,9 @@ import com.torbenex.live.features.explore.activity.OnCreatePressedHandler;
 
 import extensions.ViewExtensionsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.image3.ViewBindings;
 

@@ -17,10 +17,10 @@ import com.torbenex.live.features.explore.activity.BecomeMerchantActivity$Create
 
 import extensions.ViewExtensionsKt;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.model3.User2;
 

@@ -19,12 +19,12 @@ import app.rewards.dto.MerchantMentorData;
 
 import extensions.ViewExtensionsKt;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import explore.handlers.RenewMerchantshipReference;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.membership.Membership;
 

@@ -11,14 +11,14 @@ import app.ui.common.SimpleDialogFragment;
 import com.torbenex.live.R;
 import com.torbenex.live.features.cents.PurchaseCentActivity;
 
-import gl.p_2;
+import kotlin.jvm.functions.Function2;
 
 import hl.i_2;
-import hl.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import vk.k_2;
 
-public final class PaymentResultHandler extends j_2 implements p_2 {
+public final class PaymentResultHandler extends Lambda implements Function2 {
     public final PurchaseCentActivity activity;
 
     public PaymentResultHandler(PurchaseCentActivity purchaseCentActivity) {

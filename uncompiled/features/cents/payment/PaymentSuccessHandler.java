@@ -2,16 +2,16 @@ package features.cents.payment;
 
 import com.torbenex.live.features.cents.PurchaseCentActivity;
 
-import gl.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hl.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import vk.k_2;
 
 /**
  * Passes the Boolean on to updateProgress. A null argument would throw when unboxed.
  */
-public final class PaymentSuccessHandler extends j_2 implements l_2 {
+public final class PaymentSuccessHandler extends Lambda implements Function1 {
     public final PurchaseCentActivity activity;
 
     public PaymentSuccessHandler(PurchaseCentActivity purchaseCentActivity) {

@@ -17,7 +17,7 @@ import app.ui.cardinput.StandardCardWatcher;
 
 import payment.PaymentSheetView;
 
-import gl.p_2;
+import kotlin.jvm.functions.Function2;
 
 import hl.h_2;
 import hl.i_2;
@@ -28,7 +28,7 @@ import vk.k_2;
  * Bound to PurchaseCentActivity.onItemClicked. The bound object must be that activity, and the
  * arity 2 matches a View plus a PurchaseCentItem.
  */
-public final class PurchaseSheetBinder extends h_2 implements p_2 {
+public final class PurchaseSheetBinder extends h_2 implements Function2 {
     public PurchaseSheetBinder(Object obj) {
         super(2, obj, PurchaseCentActivity.class, "onItemClicked",
                 "onItemClicked(Landroid/view/View;Lcom/torbenex/live/features/cents/adapter/PurchaseCentItem;)V");

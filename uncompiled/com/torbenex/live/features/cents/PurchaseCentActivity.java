@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import ui.FastAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
 /**
  * Screen for buying cent packages. A mentor-access button is shown for users with the "mentor"

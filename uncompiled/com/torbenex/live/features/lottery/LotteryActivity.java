@@ -33,11 +33,11 @@ import app.ui.common.SimpleDialogFragment;
 
 import dialogs.DialogCallback;
 
-import gl.l_2;
-import gl.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import hl.i_2;
-import hl.j_2;
+import kotlin.jvm.internal.Lambda;
 import hl.t_2;
 
 import java.util.ArrayList;
@@ -194,7 +194,7 @@ public final class LotteryActivity extends HiltLotteryBaseActivity implements Di
     public final void buyTickets(int count) {
         LotteryViewModel viewModel = (LotteryViewModel) viewModelDelegate.getValue();
 
-        final class LoadingCallback extends j_2 implements l_2 {
+        final class LoadingCallback extends Lambda implements Function1 {
             LoadingCallback() {
                 super(1);
             }
@@ -209,7 +209,7 @@ public final class LotteryActivity extends HiltLotteryBaseActivity implements Di
         }
         LoadingCallback loadingCallback = new LoadingCallback();
 
-        final class ResultCallback extends j_2 implements p_2 {
+        final class ResultCallback extends Lambda implements Function2 {
             ResultCallback() {
                 super(2);
             }

@@ -2,12 +2,12 @@ package com.torbenex.live.features.lottery;
 
 import androidx.activity.ComponentActivity;
 
-import gl.a_2;
+import kotlin.jvm.functions.Function0;
 
-import hl.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /** Supplies the activity's default creation extras to the view model delegate. */
-public final class LotteryActivityExtrasProvider extends j_2 implements a_2 {
+public final class LotteryActivityExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public LotteryActivityExtrasProvider(ComponentActivity activity) {

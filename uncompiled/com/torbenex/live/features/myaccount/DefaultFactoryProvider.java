@@ -3,16 +3,16 @@ package com.torbenex.live.features.myaccount;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives the activity's default ViewModel factory lazily. The activity is queried only when the
  * view model is first requested, not in its constructor.
  */
-public final class DefaultFactoryProvider extends LambdaBase implements Function0 {
+public final class DefaultFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity $activity;
 
     public DefaultFactoryProvider(ComponentActivity componentActivity) {

@@ -30,11 +30,11 @@ import app.user.coroutines.AccountBalanceSuspendLambda;
 import app.user.coroutines.TransactionHistoryCoroutine;
 import app.view.ViewRequestHolder;
 
-import gl.l_2;
-import gl.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import hl.i_2;
-import hl.j_2;
+import kotlin.jvm.internal.Lambda;
 import hl.t_2;
 
 import java.net.UnknownHostException;
@@ -125,7 +125,7 @@ public final class MyAccountActivity extends MyAccountBaseActivity {
     public final void loadAccountData(int page) {
         UserViewModel viewModel = (UserViewModel) viewModelDelegate.getValue();
 
-        final class LoadingCallback extends j_2 implements l_2 {
+        final class LoadingCallback extends Lambda implements Function1 {
             LoadingCallback() {
                 super(1);
             }
@@ -140,7 +140,7 @@ public final class MyAccountActivity extends MyAccountBaseActivity {
         }
         LoadingCallback loadingCallback = new LoadingCallback();
 
-        final class ResultCallback extends j_2 implements p_2 {
+        final class ResultCallback extends Lambda implements Function2 {
             ResultCallback() {
                 super(2);
             }

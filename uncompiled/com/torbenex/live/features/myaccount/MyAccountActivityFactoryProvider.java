@@ -3,13 +3,13 @@ package com.torbenex.live.features.myaccount;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import gl.a_2;
+import kotlin.jvm.functions.Function0;
 
 import hl.i_2;
-import hl.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /** Supplies the activity's default ViewModel factory to the view model delegate. */
-public final class MyAccountActivityFactoryProvider extends j_2 implements a_2 {
+public final class MyAccountActivityFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public MyAccountActivityFactoryProvider(ComponentActivity activity) {

@@ -3,13 +3,13 @@ package com.torbenex.live.features.myaccount;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import gl.a_2;
+import kotlin.jvm.functions.Function0;
 
 import hl.i_2;
-import hl.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /** Supplies the activity's ViewModel store to the view model delegate. */
-public final class MyAccountActivityStoreProvider extends j_2 implements a_2 {
+public final class MyAccountActivityStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public MyAccountActivityStoreProvider(ComponentActivity activity) {

@@ -20,7 +20,7 @@ import app.account.TransferCreditBaseActivity;
 import app.account.TransferCreditClickListener;
 import app.account.TransferCreditSettingsListener;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.user.coroutines.AccountBalanceSuspendLambda;
 
@@ -32,16 +32,16 @@ import app.error.SmartError;
 
 import extras.Payload;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import launcher.ActivityLauncher;
 
 import requests.RoomJoinRequest;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import text.TextBuilder;
 
@@ -51,7 +51,7 @@ import ui.ClickUtils;
 
 import util.Extensions;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.image3.ViewBindings;
 
@@ -218,7 +218,7 @@ public final class TransferCreditActivity extends TransferCreditBaseActivity {
     /**
      * Receives the loading flag as a Boolean. A null argument would throw on unboxing.
      */
-    final class LoadingStateCallback extends LambdaBase implements Function1 {
+    final class LoadingStateCallback extends Lambda implements Function1 {
         LoadingStateCallback() {
             super(1);
         }
@@ -235,7 +235,7 @@ public final class TransferCreditActivity extends TransferCreditBaseActivity {
      * Receives (wallet, error). A non-null error takes precedence and the wallet is ignored. A
      * null wallet with no error leaves both the balance and the text unchanged.
      */
-    final class BalanceCallback extends LambdaBase implements Function2 {
+    final class BalanceCallback extends Lambda implements Function2 {
         BalanceCallback() {
             super(2);
         }

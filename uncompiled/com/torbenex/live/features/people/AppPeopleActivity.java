@@ -29,7 +29,7 @@ import app.image3.ViewBindings;
 
 import navigation.ActivityLauncher;
 
-import runtime.ClassReflector;
+import kotlin.jvm.internal.Reflection;
 
 import clicks.ResultKt;
 
@@ -39,7 +39,7 @@ import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class AppPeopleActivity extends AppPeopleHiltBaseActivity {
     /**
@@ -49,7 +49,7 @@ public final class AppPeopleActivity extends AppPeopleHiltBaseActivity {
     public static final void launchPeople(AppPeopleActivity activity, String str) {
         // Dereferences activity so that a null argument throws here, before anything is launched.
         activity.getClass();
-        ActivityLauncher.launch(activity, ClassReflector.classOf(PeopleActivity.class), new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, str, null, null, null, 32672), false);
+        ActivityLauncher.launch(activity, Reflection.getOrCreateKotlinClass(PeopleActivity.class), new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, str, null, null, null, 32672), false);
     }
 
     // Inflates the layout and fails with the name of the first required view that is missing.

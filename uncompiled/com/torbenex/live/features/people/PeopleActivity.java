@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.torbenex.live.features.explore.vm.ExploreViewModel;
 
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import runtime.ClassReflector;
+import kotlin.jvm.internal.Reflection;
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -38,9 +38,9 @@ import listeners.ItemTouchListener;
 
 import text.StringCheckUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Lists people for one type taken from the launching request, loading through ExploreViewModel.
@@ -60,7 +60,7 @@ public final class PeopleActivity extends PeopleHiltBaseActivity {
     /**
      * Forwards the view model's loading flag to the progress indicator.
      */
-    final class LoadingCallback extends LambdaBase implements Function1 {
+    final class LoadingCallback extends Lambda implements Function1 {
         public LoadingCallback() {
             super(1);
         }
@@ -73,7 +73,7 @@ public final class PeopleActivity extends PeopleHiltBaseActivity {
         }
     }
 
-    final class PeopleCallback extends LambdaBase implements Function3 {
+    final class PeopleCallback extends Lambda implements Function3 {
         public PeopleCallback() {
             super(3);
         }
@@ -107,7 +107,7 @@ public final class PeopleActivity extends PeopleHiltBaseActivity {
 
     public PeopleActivity() {
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
-        viewModel = new ViewModelLazy<>(ClassReflector.classOf(ExploreViewModel.class), new ViewModelStoreProvider(this), factoryProvider, new CreationExtrasProvider(this));
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ExploreViewModel.class), new ViewModelStoreProvider(this), factoryProvider, new CreationExtrasProvider(this));
     }
 
     /**

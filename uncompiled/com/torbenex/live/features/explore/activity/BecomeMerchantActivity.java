@@ -55,23 +55,23 @@ import explore.handlers.BecomeMerchantSheetResultHandler;
 import explore.handlers.BecomeMerchantSpinnerHandler;
 import explore.handlers.InjectableActivity;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import image.ImageLoader;
 
-import jvm.ClassReflector;
-import jvm.FunctionReferenceImpl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import jvm.Intrinsics;
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import merchant.dialog.MerchantRequestDialog;
 
 import util.ViewHelpers;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Screen for pending merchant requests and merchant renewal requests, shown in two separate lists.
@@ -94,7 +94,7 @@ public final class BecomeMerchantActivity extends InjectableActivity implements 
         // The ViewModel is not built here. The three producers run only on the first getViewModel
         // call, which creates or reuses the instance in this activity's ViewModelStore. For that
         // reason getViewModel must not be called before the activity is attached.
-        this.viewModelLazy = new ViewModelLazy(ClassReflector.getOrCreateKotlinClass(ExploreViewModel.class), new StoreProducer(this), factoryProducer, new ExtrasProducer(this));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ExploreViewModel.class), new StoreProducer(this), factoryProducer, new ExtrasProducer(this));
     }
 
     // Fills the action sheet with the clicked request and wires its accept and reject rows.
@@ -359,7 +359,7 @@ public final class BecomeMerchantActivity extends InjectableActivity implements 
     /**
      * Supplies the activity's default ViewModel factory to viewModelLazy.
      */
-    public static final class FactoryProducer extends LambdaBase implements Function0 {
+    public static final class FactoryProducer extends Lambda implements Function0 {
         public final ComponentActivity activity;
         
         public FactoryProducer(final ComponentActivity activity) {
@@ -378,7 +378,7 @@ public final class BecomeMerchantActivity extends InjectableActivity implements 
     /**
      * Supplies the activity's ViewModelStore, so the ViewModel outlives configuration changes.
      */
-    public static final class StoreProducer extends LambdaBase implements Function0 {
+    public static final class StoreProducer extends Lambda implements Function0 {
         public final ComponentActivity activity;
         
         public StoreProducer(final ComponentActivity activity) {
@@ -397,7 +397,7 @@ public final class BecomeMerchantActivity extends InjectableActivity implements 
     /**
      * Supplies the activity's default creation extras to the factory.
      */
-    public static final class ExtrasProducer extends LambdaBase implements Function0 {
+    public static final class ExtrasProducer extends Lambda implements Function0 {
         public final ComponentActivity activity;
         
         public ExtrasProducer(final ComponentActivity activity) {

@@ -41,23 +41,23 @@ import explore.handlers.BlockUserListHandler;
 import explore.handlers.BlockUserOptionsClickHandler;
 import explore.handlers.BlockUserToggleHandler;
 
-import ui.FastAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import text.TextBuilder;
 
-import jvm.ClassReflector;
+import kotlin.jvm.internal.Reflection;
 import jvm.Intrinsics;
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import util.ViewHelpers;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Lists blocked users. A row's options sheet calls onBlock, which unblocks that user and removes
@@ -76,7 +76,7 @@ public final class BlockUserActivity extends BlockUserBaseActivity implements Bl
     public BlockUserActivity() {
         FactoryProducer factoryProducer = new FactoryProducer(this);
         // The ViewModel is resolved lazily on the first viewModelLazy.getValue.
-        this.viewModelLazy = new ViewModelLazy(ClassReflector.getOrCreateKotlinClass(ExploreViewModel.class), new StoreProducer(this), factoryProducer, new ExtrasProducer(this));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ExploreViewModel.class), new StoreProducer(this), factoryProducer, new ExtrasProducer(this));
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class BlockUserActivity extends BlockUserBaseActivity implements Bl
         // The item id must be a decimal integer string. Anything else throws NumberFormatException
         // before any request is launched.
         final int userId = Integer.parseInt(item.item.getId());
-        final class UnblockResultHandler extends LambdaBase implements Function1 {
+        final class UnblockResultHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(final Object o) {
                 // Receives the busy flag from the coroutine and mirrors it in the progress
@@ -126,7 +126,7 @@ public final class BlockUserActivity extends BlockUserBaseActivity implements Bl
             }
         }
         final UnblockResultHandler unblockResultHandler = new UnblockResultHandler();
-        final class UnblockCompletionHandler extends LambdaBase implements Function2 {
+        final class UnblockCompletionHandler extends Lambda implements Function2 {
             @Override
             public final Object invoke(final Object o, final Object o2) {
                 final ApiResponse apiResponse = (ApiResponse)o;
@@ -217,7 +217,7 @@ public final class BlockUserActivity extends BlockUserBaseActivity implements Bl
     /**
      * Supplies the activity's default ViewModel factory.
      */
-    public static final class FactoryProducer extends LambdaBase implements Function0 {
+    public static final class FactoryProducer extends Lambda implements Function0 {
         public final ComponentActivity activity;
         
         public FactoryProducer(final ComponentActivity activity) {
@@ -236,7 +236,7 @@ public final class BlockUserActivity extends BlockUserBaseActivity implements Bl
     /**
      * Supplies the activity's ViewModelStore.
      */
-    public static final class StoreProducer extends LambdaBase implements Function0 {
+    public static final class StoreProducer extends Lambda implements Function0 {
         public final ComponentActivity activity;
         
         public StoreProducer(final ComponentActivity activity) {
@@ -255,7 +255,7 @@ public final class BlockUserActivity extends BlockUserBaseActivity implements Bl
     /**
      * Supplies the activity's default creation extras.
      */
-    public static final class ExtrasProducer extends LambdaBase implements Function0 {
+    public static final class ExtrasProducer extends Lambda implements Function0 {
         public final ComponentActivity activity;
         
         public ExtrasProducer(final ComponentActivity activity) {

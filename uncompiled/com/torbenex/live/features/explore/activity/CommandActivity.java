@@ -30,15 +30,15 @@ import explore.handlers.CommandLeaderboardHandler;
 import explore.handlers.CommandToggleHandler;
 import explore.handlers.NoopGiftItemHandler;
 
-import jvm.ClassReflector;
+import kotlin.jvm.internal.Reflection;
 import jvm.Intrinsics;
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import util.ViewHelpers;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows the command list in a single recycler, loaded through ExploreViewModel.
@@ -52,7 +52,7 @@ public final class CommandActivity extends CommandActivityBase {
         FactoryProducer factoryProducer = new FactoryProducer(this);
         // The ViewModel is created or reused on the first viewModelLazy.getValue, not in this
         // constructor.
-        this.viewModelLazy = new ViewModelLazy(ClassReflector.getOrCreateKotlinClass(ExploreViewModel.class), new StoreProducer(this), factoryProducer, new ExtrasProducer(this));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ExploreViewModel.class), new StoreProducer(this), factoryProducer, new ExtrasProducer(this));
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class CommandActivity extends CommandActivityBase {
     /**
      * Supplies the activity's default ViewModel factory.
      */
-    public static final class FactoryProducer extends LambdaBase implements Function0 {
+    public static final class FactoryProducer extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public FactoryProducer(final ComponentActivity activity) {
@@ -123,7 +123,7 @@ public final class CommandActivity extends CommandActivityBase {
     /**
      * Supplies the activity's ViewModelStore.
      */
-    public static final class StoreProducer extends LambdaBase implements Function0 {
+    public static final class StoreProducer extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public StoreProducer(final ComponentActivity activity) {
@@ -142,7 +142,7 @@ public final class CommandActivity extends CommandActivityBase {
     /**
      * Supplies the activity's default creation extras.
      */
-    public static final class ExtrasProducer extends LambdaBase implements Function0 {
+    public static final class ExtrasProducer extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public ExtrasProducer(final ComponentActivity activity) {

@@ -2,9 +2,9 @@ package com.torbenex.live.features.explore.activity;
 
 import androidx.activity.ComponentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the activity's default view model creation extras.
 public final class ExtrasProvider extends Lambda implements Function0 {

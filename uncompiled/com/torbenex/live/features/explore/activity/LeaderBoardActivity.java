@@ -31,19 +31,19 @@ import com.torbenex.live.features.explore.vm.ExploreViewModel;
 import explore.handlers.LeaderBoardActivityBase;
 import explore.handlers.LeaderBoardRefreshListener;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import intrinsics.Intrinsics;
-import intrinsics.Lambda;
-import intrinsics.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
-import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows the two ranked lists of one board. The board comes from the "_item" intent extra, or from

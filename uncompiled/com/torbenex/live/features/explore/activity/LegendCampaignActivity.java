@@ -19,18 +19,18 @@ import com.torbenex.live.features.explore.vm.ExploreViewModel;
 import explore.handlers.HiltViewBindingActivity;
 import explore.handlers.LegendCampaignItemClickHandler;
 
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import intrinsics.Intrinsics;
-import intrinsics.Lambda;
-import intrinsics.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows the "legend_campaign" people list as a single paged list in the shared people layout.

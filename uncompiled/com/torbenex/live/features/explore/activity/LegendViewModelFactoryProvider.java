@@ -3,10 +3,10 @@ package com.torbenex.live.features.explore.activity;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the activity's default view model factory.
 public final class LegendViewModelFactoryProvider extends Lambda implements Function0 {

@@ -3,10 +3,10 @@ package com.torbenex.live.features.explore.activity;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the activity's view model store.
 public final class LegendViewModelStoreProvider extends Lambda implements Function0 {
