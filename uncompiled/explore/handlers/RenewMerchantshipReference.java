@@ -1,6 +1,6 @@
 package explore.handlers;
 
-import app.explore.RenewMerchantShipCoroutine;
+import app.explore.RenewMerchantShipCoroutineKt;
 import com.torbenex.live.features.explore.activity.ExploreActivity;
 import com.torbenex.live.features.explore.vm.ExploreViewModel;
 
@@ -15,7 +15,7 @@ public final class RenewMerchantshipReference extends hl.h_2 implements kotlin.j
         ExploreViewModel exploreViewModel = (ExploreViewModel) exploreActivity.viewModel$delegate.getValue();
         ExploreProgressHandler exploreProgressHandler = new ExploreProgressHandler(exploreActivity);
         RenewMerchantshipResultHandler resultHandler = new RenewMerchantshipResultHandler(exploreActivity);
-        t4.a_2.n0(z5.w_2.r(exploreViewModel), null, 0, new RenewMerchantShipCoroutine(exploreProgressHandler, exploreViewModel, resultHandler, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(exploreViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RenewMerchantShipCoroutineKt.renewMerchantShipCoroutine(exploreProgressHandler, exploreViewModel, resultHandler, continuation));
         return vk.k_2.a;
     }
 }

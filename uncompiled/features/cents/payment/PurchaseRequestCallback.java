@@ -2,7 +2,7 @@ package features.cents.payment;
 
 import app.payment.PaymentRequest;
 
-import app.explore.PurchaseCentCoroutine;
+import app.explore.PurchaseCentCoroutineKt;
 
 import com.torbenex.live.features.cents.PurchaseCentActivity;
 import com.torbenex.live.features.explore.vm.ExploreViewModel;
@@ -40,8 +40,8 @@ public final class PurchaseRequestCallback implements DialogCallback {
             // Launches PurchaseCentCoroutine with both handlers. Progress comes back through
             // PaymentSuccessHandler, and the result dialog or error comes back through
             // PaymentResultHandler.
-            t4.a_2.n0(w_2.r(viewModel), null, 0,
-                    new PurchaseCentCoroutine(successHandler, viewModel, paymentRequest, resultHandler, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> PurchaseCentCoroutineKt.purchaseCentCoroutine(successHandler, viewModel, paymentRequest, resultHandler, continuation));
         } catch (Exception unused) {
         }
     }

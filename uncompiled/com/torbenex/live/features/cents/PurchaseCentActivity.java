@@ -13,10 +13,13 @@ import com.google.android.material.button.MaterialButton;
 import com.torbenex.live.R;
 import adapters.ListController;
 import app.chat2.ToolbarController;
-import com.torbenex.live.app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.error.SmartError;
-import app.explore.CentsPackagesCoroutine;
-import com.torbenex.live.app.image3.ViewUtils;
+import app.explore.CentsPackagesCoroutineKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBindings;
 import com.torbenex.live.app.listeners.QueenClickListener;
 import app.model3.Rules;
 import com.torbenex.live.app.model3.User;
@@ -60,13 +63,13 @@ public final class PurchaseCentActivity extends HiltPurchaseCentActivity {
         // id always holds the view being looked up, so the exception names the first view that is
         // missing.
         int id = R.id.buttonMentorAccess;
-        MaterialButton button = (MaterialButton) ViewUtils.findChildViewById(view, R.id.buttonMentorAccess);
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, R.id.buttonMentorAccess);
         if (button != null) {
             id = R.id.centsRecycler;
-            RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(view, R.id.centsRecycler);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.centsRecycler);
             if (recyclerView != null) {
                 id = R.id.toolbar;
-                MaterialToolbar toolbar = (MaterialToolbar) ViewUtils.findChildViewById(view, R.id.toolbar);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     return new ActivityPurchaseCentBinding((CoordinatorLayout) view, button, recyclerView, toolbar);
                 }
@@ -199,7 +202,7 @@ public final class PurchaseCentActivity extends HiltPurchaseCentActivity {
             ExploreViewModel exploreViewModel = (ExploreViewModel) this.viewModel.getValue();
             ProgressCallback progressCallback = new ProgressCallback();
             PurchasesCallback purchasesCallback = new PurchasesCallback();
-            CoroutineLauncher.launch(ViewUtils.getViewModelScope(exploreViewModel), null, 0, new CentsPackagesCoroutine(progressCallback, exploreViewModel, isPull, purchasesCallback, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(exploreViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CentsPackagesCoroutineKt.CentsPackagesCoroutine(exploreViewModel, isPull, progressCallback, purchasesCallback, continuation));
         } catch (Exception unused) {
         }
     }

@@ -18,9 +18,9 @@ import app.chat2.ToolbarController;
 import app.clicks.ClicksKt;
 import app.error.SmartError;
 import app.leaderboard.ListPage;
-import app.lottery2.BuyTicketsCoroutine;
+import app.lottery2.BuyTicketsCoroutineKt;
 import app.lottery2.FiveTicketClickHandler;
-import app.lottery2.GetLotteryCoroutine;
+import app.lottery2.GetLotteryCoroutineKt;
 import app.lottery2.HiltLotteryBaseActivity;
 import app.lottery2.LotteryDataHandler;
 import app.lottery2.LotteryToggleHandler;
@@ -102,7 +102,7 @@ public final class LotteryActivity extends HiltLotteryBaseActivity implements Di
         viewModel.getClass();
         // Loading starts on every onCreate, so a recreated activity fetches the draw again through
         // the same view model.
-        t4.a_2.n0(w_2.r(viewModel), null, 0, new GetLotteryCoroutine(toggleHandler, viewModel, dataHandler, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> GetLotteryCoroutineKt.getLottery(toggleHandler, viewModel, dataHandler, continuation));
         ClicksKt.setClickListener(((LotteryBinding) getBinding()).buyOne, new SingleTicketClickHandler(lotteryActivity));
         ClicksKt.setClickListener(((LotteryBinding) getBinding()).buyFive, new FiveTicketClickHandler(lotteryActivity));
     }
@@ -266,6 +266,6 @@ public final class LotteryActivity extends HiltLotteryBaseActivity implements Di
         viewModel.getClass();
         // count reaches the coroutine unchanged. No range check happens here, so callers pass 1 or
         // 5.
-        t4.a_2.n0(w_2.r(viewModel), null, 0, new BuyTicketsCoroutine(loadingCallback, viewModel, count, resultCallback, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> BuyTicketsCoroutineKt.buyTickets(loadingCallback, viewModel, count, resultCallback, continuation));
     }
 }

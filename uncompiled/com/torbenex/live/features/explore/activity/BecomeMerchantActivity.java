@@ -20,11 +20,11 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.torbenex.live.R;
 import com.torbenex.live.features.explore.vm.ExploreViewModel;
 
-import app.explore.BecomeMerchantRequestsCoroutine;
-import app.explore.MerchantRequestAcceptTask;
-import app.explore.MerchantRequestRejectTask;
-import app.explore.RenewMerchantRequestAcceptCoroutine;
-import app.explore.RenewMerchantRequestRejectCoroutine;
+import app.explore.BecomeMerchantRequestsCoroutineKt;
+import app.explore.MerchantRequestAcceptTaskKt;
+import app.explore.MerchantRequestRejectTaskKt;
+import app.explore.RenewMerchantRequestAcceptCoroutineKt;
+import app.explore.RenewMerchantRequestRejectCoroutineKt;
 
 import app.dialog.SheetActionClickListener;
 import app.dialog.SheetItemClickListener;
@@ -39,7 +39,9 @@ import app.ui.binding.BecomeMerchantBinding;
 
 import adapters.ListController;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import explore.handlers.BecomeMerchantAcceptRenewHandler;
 import explore.handlers.BecomeMerchantBusyHandler;
@@ -69,7 +71,8 @@ import kotlin.Unit;
 
 import merchant.dialog.MerchantRequestDialog;
 
-import util.ViewHelpers;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -188,15 +191,15 @@ public final class BecomeMerchantActivity extends InjectableActivity implements 
         // the first missing view; for example, a missing merchantRenewRecycler reports
         // merchantRenewRecycler. merchantPanel must exist, but it is not kept in the binding.
         int n = R.id.merchantPanel;
-        if ((NestedScrollView)ViewHelpers.findChildViewById(view, R.id.merchantPanel) != null) {
+        if ((NestedScrollView)ViewBindings.findChildViewById(view, R.id.merchantPanel) != null) {
             n = R.id.merchantRecycler;
-            RecyclerView recyclerView = (RecyclerView)ViewHelpers.findChildViewById(view, R.id.merchantRecycler);
+            RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.merchantRecycler);
             if (recyclerView != null) {
                 n = R.id.merchantRenewRecycler;
-                RecyclerView recyclerView2 = (RecyclerView)ViewHelpers.findChildViewById(view, R.id.merchantRenewRecycler);
+                RecyclerView recyclerView2 = (RecyclerView)ViewBindings.findChildViewById(view, R.id.merchantRenewRecycler);
                 if (recyclerView2 != null) {
                     n = R.id.toolbar;
-                    MaterialToolbar merchantToolbar = (MaterialToolbar)ViewHelpers.findChildViewById(view, R.id.toolbar);
+                    MaterialToolbar merchantToolbar = (MaterialToolbar)ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (merchantToolbar != null) {
                         return new BecomeMerchantBinding((CoordinatorLayout)view, recyclerView, recyclerView2, merchantToolbar);
                     }
@@ -246,7 +249,7 @@ public final class BecomeMerchantActivity extends InjectableActivity implements 
         viewModel.getClass();
         // This runs in the ViewModel's scope rather than the activity's. A recreated activity
         // starts one more request load on top of any load still running.
-        CoroutineLauncher.launch(ViewHelpers.getViewModelScope(viewModel), null, 0, new BecomeMerchantRequestsCoroutine(becomeMerchantLoadingHandler, viewModel, becomeMerchantRequestsHandler, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BecomeMerchantRequestsCoroutineKt.BecomeMerchantRequestsCoroutine(viewModel, becomeMerchantLoadingHandler, becomeMerchantRequestsHandler, continuation));
     }
     
     /**
@@ -264,7 +267,7 @@ public final class BecomeMerchantActivity extends InjectableActivity implements 
                 final BecomeMerchantAcceptRenewHandler becomeMerchantAcceptRenewHandler = new BecomeMerchantAcceptRenewHandler(this, merchantRequestItem);
                 viewModel.getClass();
                 Intrinsics.checkNotNullParameter((Object)userId, "userId");
-                CoroutineLauncher.launch(ViewHelpers.getViewModelScope(viewModel), null, 0, new RenewMerchantRequestAcceptCoroutine(viewModel, userId, null, becomeMerchantBusyHandler, becomeMerchantAcceptRenewHandler), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RenewMerchantRequestAcceptCoroutineKt.renewMerchantRequestAcceptCoroutine(viewModel, userId, becomeMerchantBusyHandler, becomeMerchantAcceptRenewHandler, continuation));
             }
             catch (Exception ex) {}
         }
@@ -294,7 +297,7 @@ public final class BecomeMerchantActivity extends InjectableActivity implements 
                 final BecomeMerchantSheetResultHandler becomeMerchantSheetResultHandler = new BecomeMerchantSheetResultHandler(this, merchantRequestItem);
                 viewModel.getClass();
                 Intrinsics.checkNotNullParameter((Object)userId, "userId");
-                CoroutineLauncher.launch(ViewHelpers.getViewModelScope(viewModel), null, 0, new MerchantRequestRejectTask(viewModel, userId, null, becomeMerchantRefreshHandler, becomeMerchantSheetResultHandler), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> MerchantRequestRejectTaskKt.merchantRequestReject(viewModel, userId, becomeMerchantRefreshHandler, becomeMerchantSheetResultHandler, continuation));
             }
             else {
                 final ExploreViewModel viewModel2 = this.getViewModel();
@@ -303,7 +306,7 @@ public final class BecomeMerchantActivity extends InjectableActivity implements 
                 final BecomeMerchantRenewHandler becomeMerchantRenewHandler = new BecomeMerchantRenewHandler(this, merchantRequestItem);
                 viewModel2.getClass();
                 Intrinsics.checkNotNullParameter((Object)userId2, "userId");
-                CoroutineLauncher.launch(ViewHelpers.getViewModelScope(viewModel2), null, 0, new RenewMerchantRequestRejectCoroutine(viewModel2, userId2, null, becomeMerchantSpinnerHandler, becomeMerchantRenewHandler), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RenewMerchantRequestRejectCoroutineKt.renewMerchantRequestRejectCoroutine(viewModel2, userId2, becomeMerchantSpinnerHandler, becomeMerchantRenewHandler, continuation));
             }
         }
         catch (Exception ex) {}
@@ -344,7 +347,7 @@ public final class BecomeMerchantActivity extends InjectableActivity implements 
                 viewModel.getClass();
                 Intrinsics.checkNotNullParameter((Object)userId, "userId");
                 // The number from the dialog is passed to the accept task unchanged.
-                CoroutineLauncher.launch(ViewHelpers.getViewModelScope(viewModel), null, 0, new MerchantRequestAcceptTask(viewModel, userId, n, becomeMerchantProgressHandler, becomeMerchantSheetHandler, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> MerchantRequestAcceptTaskKt.merchantRequestAccept(viewModel, userId, n, becomeMerchantProgressHandler, becomeMerchantSheetHandler, continuation));
             }
             catch (Exception ex) {}
         }

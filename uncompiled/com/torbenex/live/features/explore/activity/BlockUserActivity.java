@@ -18,8 +18,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.torbenex.live.R;
 import com.torbenex.live.features.explore.vm.ExploreViewModel;
 
-import app.explore.BlockUsersCoroutine;
-import app.explore.UnblockUserCoroutine;
+import app.explore.BlockUsersCoroutineKt;
+import app.explore.UnblockUserCoroutineKt;
 
 import app.remote.ApiResponse;
 
@@ -34,7 +34,9 @@ import app.ui.binding.BlockUserBinding;
 
 import app.ui.common.SimpleDialogFragment;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import explore.handlers.BlockUserBaseActivity;
 import explore.handlers.BlockUserListHandler;
@@ -55,7 +57,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import util.ViewHelpers;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -85,16 +88,16 @@ public final class BlockUserActivity extends BlockUserBaseActivity implements Bl
         // n tracks the view being checked, so the exception names the first missing one. The
         // scroller is required but is not kept in the binding.
         int n = R.id.blockUserList;
-        RecyclerView recyclerView = (RecyclerView)ViewHelpers.findChildViewById(view, R.id.blockUserList);
+        RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.blockUserList);
         if (recyclerView != null) {
             n = R.id.scroller;
-            NestedScrollView blockScroller = (NestedScrollView)ViewHelpers.findChildViewById(view, R.id.scroller);
+            NestedScrollView blockScroller = (NestedScrollView)ViewBindings.findChildViewById(view, R.id.scroller);
             if (blockScroller != null) {
                 n = R.id.toolbar;
-                MaterialToolbar blockToolbar = (MaterialToolbar)ViewHelpers.findChildViewById(view, R.id.toolbar);
+                MaterialToolbar blockToolbar = (MaterialToolbar)ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (blockToolbar != null) {
                     n = R.id.userNotFound;
-                    TextView blockUserNotFound = (TextView)ViewHelpers.findChildViewById(view, R.id.userNotFound);
+                    TextView blockUserNotFound = (TextView)ViewBindings.findChildViewById(view, R.id.userNotFound);
                     if (blockUserNotFound != null) {
                         return new BlockUserBinding((CoordinatorLayout)view, recyclerView, blockToolbar, blockUserNotFound);
                     }
@@ -184,7 +187,7 @@ public final class BlockUserActivity extends BlockUserBaseActivity implements Bl
         }
         final UnblockCompletionHandler unblockCompletionHandler = new UnblockCompletionHandler();
         viewModel.getClass();
-        CoroutineLauncher.launch(ViewHelpers.getViewModelScope(viewModel), null, 0, new UnblockUserCoroutine(unblockResultHandler, viewModel, userId, unblockCompletionHandler, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UnblockUserCoroutineKt.unBlockUser(unblockResultHandler, viewModel, userId, unblockCompletionHandler, continuation));
     }
 
     @Override
@@ -211,7 +214,7 @@ public final class BlockUserActivity extends BlockUserBaseActivity implements Bl
         viewModel.getClass();
         // Runs in the ViewModel's scope, so each onCreate, including recreation, starts another
         // load.
-        CoroutineLauncher.launch(ViewHelpers.getViewModelScope(viewModel), null, 0, new BlockUsersCoroutine(blockUserToggleHandler, viewModel, 1, blockUserListHandler, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BlockUsersCoroutineKt.BlockUsersCoroutine(viewModel, 1, blockUserToggleHandler, blockUserListHandler, continuation));
     }
     
     /**

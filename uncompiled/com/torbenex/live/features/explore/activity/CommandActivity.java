@@ -17,13 +17,15 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.torbenex.live.R;
 import com.torbenex.live.features.explore.vm.ExploreViewModel;
 
-import app.explore.CommandsCoroutine;
+import app.explore.CommandsCoroutineKt;
 
 import participant.GameAdapter;
 
 import app.ui.binding.CommandBinding;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import explore.handlers.CommandActivityBase;
 import explore.handlers.CommandLeaderboardHandler;
@@ -36,7 +38,8 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import util.ViewHelpers;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -61,12 +64,12 @@ public final class CommandActivity extends CommandActivityBase {
         // n tracks the view being checked, so the exception names the first missing one. The
         // scroller must exist but is not kept in the binding.
         int n = R.id.commandRecycler;
-        RecyclerView recyclerView = (RecyclerView)ViewHelpers.findChildViewById(view, R.id.commandRecycler);
+        RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.commandRecycler);
         if (recyclerView != null) {
             n = R.id.scroller;
-            if ((NestedScrollView)ViewHelpers.findChildViewById(view, R.id.scroller) != null) {
+            if ((NestedScrollView)ViewBindings.findChildViewById(view, R.id.scroller) != null) {
                 n = R.id.toolbar;
-                MaterialToolbar commandToolbar = (MaterialToolbar)ViewHelpers.findChildViewById(view, R.id.toolbar);
+                MaterialToolbar commandToolbar = (MaterialToolbar)ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (commandToolbar != null) {
                     return new CommandBinding((CoordinatorLayout)view, recyclerView, commandToolbar);
                 }
@@ -98,7 +101,7 @@ public final class CommandActivity extends CommandActivityBase {
         viewModel.getClass();
         // Runs in the ViewModel's scope, so every onCreate, including recreation, starts another
         // load.
-        CoroutineLauncher.launch(ViewHelpers.getViewModelScope(viewModel), null, 0, new CommandsCoroutine(commandToggleHandler, viewModel, commandLeaderboardHandler, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CommandsCoroutineKt.CommandsCoroutine(viewModel, commandToggleHandler, commandLeaderboardHandler, continuation));
     }
 
     /**

@@ -18,8 +18,8 @@ import com.torbenex.live.features.explore.vm.ExploreViewModel;
 import com.torbenex.live.features.home.activity.ProgressLevelActivity;
 import com.torbenex.live.features.people.AppPeopleActivity;
 
-import app.explore.CheckCountryIpCoroutine;
-import app.explore.MerchantDetailsLoader;
+import app.explore.CheckCountryIpCoroutineKt;
+import app.explore.MerchantDetailsLoaderKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -47,7 +47,8 @@ import explore.handlers.ExploreDialogHandler;
 import explore.handlers.ExploreRefreshHandler;
 import explore.handlers.ExploreStatusHandler;
 
-import app.image3.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBindings;
 
 import session.SessionStore;
 
@@ -57,7 +58,9 @@ import app.viewbinding.SwitchClickListener;
 
 import listeners.QueenClickListener;
 
-import async.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.Iterator;
 
@@ -174,8 +177,8 @@ public final class ExploreActivity extends ExploreActivityBase {
         ExploreStatusHandler statusHandler = new ExploreStatusHandler(this);
         // The country check runs in the view model's scope, not the activity's. statusHandler
         // holds this activity so results can be reported back to it.
-        CoroutineScope scope = ViewBindings.getViewModelScope(exploreViewModel);
-        CoroutineLauncher.launch(scope, null, 0, new CheckCountryIpCoroutine(exploreViewModel, statusHandler, null), 3);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(exploreViewModel);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launched, continuation) -> CheckCountryIpCoroutineKt.CheckCountryIpCoroutine(exploreViewModel, statusHandler, continuation));
         ClickBinder.bindClick(((ExploreBinding)this.getBinding()).announcement, new AnnouncementClick());
         ClickBinder.bindClick(((ExploreBinding)this.getBinding()).people, new AppPeopleClick());
         ClickBinder.bindClick(((ExploreBinding)this.getBinding()).leaderBoard, new GameBoardClick());
@@ -403,7 +406,7 @@ public final class ExploreActivity extends ExploreActivityBase {
             ExploreViewModel exploreViewModel = (ExploreViewModel)activity.viewModel.getValue();
             ExploreRefreshHandler refreshHandler = new ExploreRefreshHandler(activity);
             ExploreDialogHandler dialogHandler = new ExploreDialogHandler(activity);
-            CoroutineLauncher.launch(ViewBindings.getViewModelScope(exploreViewModel), null, 0, new MerchantDetailsLoader(refreshHandler, exploreViewModel, dialogHandler, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(exploreViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> MerchantDetailsLoaderKt.loadMerchantDetails(exploreViewModel, refreshHandler, dialogHandler, continuation));
             return Unit.INSTANCE;
         }
 

@@ -13,7 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.torbenex.live.R;
 import com.torbenex.live.features.explore.vm.ExploreViewModel;
 
-import app.explore.LeaderBoardItemsCoroutine;
+import app.explore.LeaderBoardItemsCoroutineKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -29,9 +29,12 @@ import explore.handlers.GameBoardLoadingHandler;
 
 import app.leaderboard.LeaderBoardGameAdapter;
 
-import app.image3.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBindings;
 
-import async.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Leaderboard screen: a vertical list filled by a coroutine. Its ExploreViewModel comes from this
@@ -95,7 +98,7 @@ public final class GameBoardActivity extends GameBoardActivityBase {
         GameBoardLeaderboardHandler leaderboardHandler = new GameBoardLeaderboardHandler(this);
         // The load is started on every onCreate, including recreation, and runs in the view
         // model's scope.
-        CoroutineLauncher.launch(ViewBindings.getViewModelScope(exploreViewModel), null, 0, new LeaderBoardItemsCoroutine(loadingHandler, exploreViewModel, leaderboardHandler, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(exploreViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LeaderBoardItemsCoroutineKt.LeaderBoardItemsCoroutine(exploreViewModel, loadingHandler, leaderboardHandler, continuation));
     }
 
     public GameBoardActivity() {

@@ -13,14 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.board.GameBoardItem;
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.error.SmartError;
-import app.explore.LeaderBoardCoroutine;
+import app.explore.LeaderBoardCoroutineKt;
 import app.leaderboard.AdapterSetup;
 import app.recycler.AndroidVersionUtils;
 import app.chat2.ToolbarController;
 import app.ui.binding.LeaderBoardBinding;
-import app.util.SupportUtils;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -74,34 +77,34 @@ public final class LeaderBoardActivity extends LeaderBoardActivityBase {
         View root = getLayoutInflater().inflate(R.layout.activity_leaderboard, null, false);
         // Tracks the view being looked up so a missing one can be reported by name.
         int missingId = R.id.divider;
-        View divider = SupportUtils.findChildViewById(root, R.id.divider);
+        View divider = ViewBindings.findChildViewById(root, R.id.divider);
         if (divider != null) {
             missingId = R.id.ic_icon;
-            AppCompatImageView icon = (AppCompatImageView) SupportUtils.findChildViewById(root, R.id.ic_icon);
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ic_icon);
             if (icon != null) {
                 missingId = R.id.ic_icon2;
-                AppCompatImageView icon2 = (AppCompatImageView) SupportUtils.findChildViewById(root, R.id.ic_icon2);
+                AppCompatImageView icon2 = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ic_icon2);
                 if (icon2 != null) {
                     missingId = R.id.info_layout;
-                    ConstraintLayout infoLayout = (ConstraintLayout) SupportUtils.findChildViewById(root, R.id.info_layout);
+                    ConstraintLayout infoLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.info_layout);
                     if (infoLayout != null) {
                         missingId = R.id.list_title;
-                        AppCompatTextView listTitle = (AppCompatTextView) SupportUtils.findChildViewById(root, R.id.list_title);
+                        AppCompatTextView listTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.list_title);
                         if (listTitle != null) {
                             missingId = R.id.list_title2;
-                            AppCompatTextView listTitle2 = (AppCompatTextView) SupportUtils.findChildViewById(root, R.id.list_title2);
+                            AppCompatTextView listTitle2 = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.list_title2);
                             if (listTitle2 != null) {
                                 missingId = R.id.rank_list1;
-                                RecyclerView rankList1 = (RecyclerView) SupportUtils.findChildViewById(root, R.id.rank_list1);
+                                RecyclerView rankList1 = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rank_list1);
                                 if (rankList1 != null) {
                                     missingId = R.id.rank_list2;
-                                    RecyclerView rankList2 = (RecyclerView) SupportUtils.findChildViewById(root, R.id.rank_list2);
+                                    RecyclerView rankList2 = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rank_list2);
                                     if (rankList2 != null) {
                                         missingId = R.id.swipeRefresh;
-                                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) SupportUtils.findChildViewById(root, R.id.swipeRefresh);
+                                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, R.id.swipeRefresh);
                                         if (swipeRefresh != null) {
                                             missingId = R.id.toolbar;
-                                            MaterialToolbar toolbar = (MaterialToolbar) SupportUtils.findChildViewById(root, R.id.toolbar);
+                                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                                             if (toolbar != null) {
                                                 return new LeaderBoardBinding((CoordinatorLayout) root, divider, icon, icon2, infoLayout, listTitle, listTitle2, rankList1, rankList2, swipeRefresh, toolbar);
                                             }
@@ -199,7 +202,7 @@ public final class LeaderBoardActivity extends LeaderBoardActivityBase {
         viewModel.getClass();
         // A null board type throws before any coroutine starts.
         Intrinsics.checkNotNullParameter(boardType, "type");
-        CoroutineLauncher.launch(SupportUtils.getViewModelScope(viewModel), null, 0, new LeaderBoardCoroutine(updateProgress, viewModel, boardType, official, weekly, result, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LeaderBoardCoroutineKt.leaderBoard(updateProgress, viewModel, boardType, official, weekly, result, continuation));
     }
 
     @Override
