@@ -75,35 +75,35 @@ public final class ListController {
                 if (listener != null) {
                     // For purchase-cent rows, a() returns the container and b() returns an empty
                     // list. Other holders go to aj.c_2.a_2, and null is returned.
-                    fastAdapter.I(new aj.a_2<j_2<? extends RecyclerView.ViewHolder>>() {
+                    fastAdapter.I(new com.mikepenz.fastadapter.listeners.ClickEventHook<j_2<? extends RecyclerView.ViewHolder>>() {
                         @Override
-                        public View a(RecyclerView.ViewHolder viewHolder) {
-                            if (viewHolder instanceof vi.a_2) {
-                                ViewBinding binding = ((vi.a_2) viewHolder).u;
+                        public View onBind(RecyclerView.ViewHolder viewHolder) {
+                            if (viewHolder instanceof com.mikepenz.fastadapter.binding.BindingViewHolder) {
+                                ViewBinding binding = ((com.mikepenz.fastadapter.binding.BindingViewHolder) viewHolder).getBinding();
                                 if (binding instanceof PurchaseCentItemBinding) {
                                     return ((PurchaseCentItemBinding) binding).container;
                                 }
                             }
 
-                            aj.c_2.a_2.a(viewHolder, this);
+                            com.mikepenz.fastadapter.listeners.EventHook.DefaultImpls.onBind(this, viewHolder);
                             return null;
                         }
 
                         @Override
-                        public List<View> b(RecyclerView.ViewHolder viewHolder) {
-                            if (viewHolder instanceof vi.a_2) {
-                                ViewBinding binding = ((vi.a_2) viewHolder).u;
+                        public List<View> onBindMany(RecyclerView.ViewHolder viewHolder) {
+                            if (viewHolder instanceof com.mikepenz.fastadapter.binding.BindingViewHolder) {
+                                ViewBinding binding = ((com.mikepenz.fastadapter.binding.BindingViewHolder) viewHolder).getBinding();
                                 if (binding instanceof PurchaseCentItemBinding) {
                                     return new ArrayList<>();
                                 }
                             }
 
-                            aj.c_2.a_2.b(viewHolder, this);
+                            com.mikepenz.fastadapter.listeners.EventHook.DefaultImpls.onBindMany(this, viewHolder);
                             return null;
                         }
 
                         @Override
-                        public void c(View v, int position, com.mikepenz.fastadapter.FastAdapter<j_2<? extends RecyclerView.ViewHolder>> adapter, j_2<? extends RecyclerView.ViewHolder> item) {
+                        public void onClick(View v, int position, com.mikepenz.fastadapter.FastAdapter<j_2<? extends RecyclerView.ViewHolder>> adapter, j_2<? extends RecyclerView.ViewHolder> item) {
                             Intrinsics.checkNotNullParameter(v, "v");
                             // Only CentPurchaseItem clicks reach the listener; other item types
                             // are ignored.
@@ -146,7 +146,7 @@ public final class ListController {
                 listView.setAdapter(fastAdapter);
                 // The spacing is a float that is cast to int below, so the fraction is dropped:
                 // 7.9 becomes 7.
-                final float spacing = aj.e_2.k(listView.getContext(), R.dimen.recycler_spacing);
+                final float spacing = listView.getContext().getResources().getDimension(R.dimen.recycler_spacing);
 
                 // Add spacing between the items
                 listView.addItemDecoration(new GridSpacingDecoration(1, (int)spacing));
@@ -164,7 +164,7 @@ public final class ListController {
                 LinearLayoutManager manager = new LinearLayoutManager(listView.getContext(), 1, false);
                 listView.setLayoutManager(manager);
                 listView.setAdapter(fastAdapter);
-                final float spacing = aj.e_2.k(listView.getContext(), R.dimen.recycler_spacing);
+                final float spacing = listView.getContext().getResources().getDimension(R.dimen.recycler_spacing);
 
                 // Add spacing between the items
                 listView.addItemDecoration(new GridSpacingDecoration(1, (int)spacing));
@@ -181,7 +181,7 @@ public final class ListController {
                 LinearLayoutManager manager = new LinearLayoutManager(listView.getContext(), 1, false);
                 listView.setLayoutManager(manager);
                 listView.setAdapter(fastAdapter);
-                final float spacing = aj.e_2.k(listView.getContext(), R.dimen.recycler_spacing);
+                final float spacing = listView.getContext().getResources().getDimension(R.dimen.recycler_spacing);
 
                 // Add spacing between the items
                 listView.addItemDecoration(new GridSpacingDecoration(1, (int)spacing));

@@ -13,7 +13,7 @@ import app.model3.Payment;
  * empty list gives an empty result.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.torbenex.live.features.explore.vm.ExploreViewModel$toBecomeMerchantItem$2", f = "ExploreViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BecomeMerchantItemMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BecomeMerchantItemMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List<Payment> sourceItems;
     public final String tag;
 

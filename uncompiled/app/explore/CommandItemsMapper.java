@@ -12,7 +12,7 @@ import app.model3.Snippet;
  * Maps each Snippet to one CommandItem, keeping source order; an empty list gives an empty result.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.torbenex.live.features.explore.vm.ExploreViewModel$toCommandItems$2", f = "ExploreViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CommandItemsMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CommandItemsMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List<Snippet> sourceItems;
 
     public CommandItemsMapper(List<Snippet> list, kotlin.coroutines.Continuation<? super CommandItemsMapper> continuation) {

@@ -12,7 +12,7 @@ import app.model3.Prize;
  * Maps each Prize to one GiftStoreItem, keeping source order; an empty list gives an empty result.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.torbenex.live.features.explore.vm.ExploreViewModel$toGiftStoreItems$2", f = "ExploreViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GiftStoreItemsMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class GiftStoreItemsMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List<Prize> sourceItems;
 
     public GiftStoreItemsMapper(List<Prize> list, kotlin.coroutines.Continuation<? super GiftStoreItemsMapper> continuation) {

@@ -12,7 +12,7 @@ import app.model3.Winner;
  * result.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.torbenex.live.features.explore.vm.ExploreViewModel$toLeaderboardItems$2", f = "ExploreViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LeaderboardItemsMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LeaderboardItemsMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List<Winner> sourceItems;
 
     public LeaderboardItemsMapper(List<Winner> list, kotlin.coroutines.Continuation<? super LeaderboardItemsMapper> continuation) {

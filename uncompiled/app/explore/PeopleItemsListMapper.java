@@ -12,7 +12,7 @@ import app.model3.User2;
  * Maps each User2 to one BlockUserItem, keeping source order; an empty list gives an empty result.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.torbenex.live.features.explore.vm.ExploreViewModel$toPeopleItems$4", f = "ExploreViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PeopleItemsListMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PeopleItemsListMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List<User2> sourceItems;
 
     public PeopleItemsListMapper(List<User2> list, kotlin.coroutines.Continuation<? super PeopleItemsListMapper> continuation) {

@@ -13,7 +13,7 @@ import app.people.PeopleItem;
  * gives an empty result.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.torbenex.live.features.explore.vm.ExploreViewModel$toPeopleItems$2", f = "ExploreViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PeopleItemsMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PeopleItemsMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List<User2> sourceItems;
     public final String tag;
 

@@ -13,7 +13,7 @@ import app.people.LeaderboardItem;
  * result.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.torbenex.live.features.explore.vm.ExploreViewModel$toPeopleLegendItems$2", f = "ExploreViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PeopleLegendItemsMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PeopleLegendItemsMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List<User2> sourceItems;
 
     public PeopleLegendItemsMapper(List<User2> list, kotlin.coroutines.Continuation<? super PeopleLegendItemsMapper> continuation) {

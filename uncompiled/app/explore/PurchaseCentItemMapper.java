@@ -13,7 +13,7 @@ import app.store.CoinStore;
  * empty result.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.torbenex.live.features.explore.vm.ExploreViewModel$toPurchaseCentItem$2", f = "ExploreViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PurchaseCentItemMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PurchaseCentItemMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List<CoinStore> sourceItems;
 
     public PurchaseCentItemMapper(List<CoinStore> list, kotlin.coroutines.Continuation<? super PurchaseCentItemMapper> continuation) {

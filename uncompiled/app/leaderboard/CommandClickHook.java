@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Same shape as ListClickHook, but for command rows: clicks are forwarded only for CommandItem.
  */
-public final class CommandClickHook extends aj.a_2<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> {
+public final class CommandClickHook extends com.mikepenz.fastadapter.listeners.ClickEventHook<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> {
 
     public final Function2<? super View, ? super com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>, kotlin.Unit> clickListener;
 
@@ -22,36 +22,36 @@ public final class CommandClickHook extends aj.a_2<com.mikepenz.fastadapter.IIte
     }
 
     @Override
-    public final View a(RecyclerView.ViewHolder viewHolder) {
+    public final View onBind(RecyclerView.ViewHolder viewHolder) {
         // Only CommandItemBinding holders yield a view, and that view is the row layout itself.
-        if (viewHolder instanceof vi.a_2) {
-            androidx.viewbinding.ViewBinding binding = ((vi.a_2) viewHolder).u;
+        if (viewHolder instanceof com.mikepenz.fastadapter.binding.BindingViewHolder) {
+            androidx.viewbinding.ViewBinding binding = ((com.mikepenz.fastadapter.binding.BindingViewHolder) viewHolder).getBinding();
             if (binding instanceof CommandItemBinding) {
                 return ((CommandItemBinding) binding).commandItemLayout;
             }
         }
         // Any other holder gets the hook's default handling.
-        aj.c_2.a_2.a(viewHolder, this);
+        com.mikepenz.fastadapter.listeners.EventHook.DefaultImpls.onBind(this, viewHolder);
         return null;
     }
 
     @Override
-    public final List<View> b(RecyclerView.ViewHolder viewHolder) {
+    public final List<View> onBindMany(RecyclerView.ViewHolder viewHolder) {
         // Command rows get an empty list. Other holders fall through to the default handling and
         // return null.
-        if (viewHolder instanceof vi.a_2) {
-            androidx.viewbinding.ViewBinding binding = ((vi.a_2) viewHolder).u;
+        if (viewHolder instanceof com.mikepenz.fastadapter.binding.BindingViewHolder) {
+            androidx.viewbinding.ViewBinding binding = ((com.mikepenz.fastadapter.binding.BindingViewHolder) viewHolder).getBinding();
             if (binding instanceof CommandItemBinding) {
                 List<View> list = new ArrayList<>();
                 return list;
             }
         }
-        aj.c_2.a_2.b(viewHolder, this);
+        com.mikepenz.fastadapter.listeners.EventHook.DefaultImpls.onBindMany(this, viewHolder);
         return null;
     }
 
     @Override
-    public final void c(View v, int position, com.mikepenz.fastadapter.FastAdapter<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> fastAdapter, com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder> item){
+    public final void onClick(View v, int position, com.mikepenz.fastadapter.FastAdapter<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> fastAdapter, com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder> item){
         // Position and adapter are not passed on to the listener.
         if(item instanceof CommandItem)
             this.clickListener.invoke(v,item);

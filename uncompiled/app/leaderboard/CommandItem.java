@@ -13,7 +13,6 @@ import java.util.List;
 
 import app.model3.Snippet;
 import app.ui.binding.CommandItemBinding;
-import text.TextBuilder;
 
 /**
  * Row that shows one snippet's short code after a slash.
@@ -44,7 +43,7 @@ public final class CommandItem extends com.mikepenz.fastadapter.binding.ModelAbs
     @Override
     public final void bindView(CommandItemBinding binding, List payloads) {
         CommandItemBinding b = (CommandItemBinding) binding;
-        StringBuilder s = TextBuilder.fromChar('/');
+        StringBuilder s = new StringBuilder().append('/');
         // A null short code is appended as the text "null".
         b.giftItemActivityTextView.setText(s.append(this.item.getShort_code()).toString());
     }

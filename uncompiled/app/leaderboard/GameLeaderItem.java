@@ -6,8 +6,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model3.Winner;
-import app.text.TextBuilder;
-import app.ui.ViewColorExtensions;
+import androidx.core.content.ContextCompat;
 import app.ui.binding.LeaderboardListBinding;
 import com.torbenex.live.R;
 import java.util.List;
@@ -70,17 +69,17 @@ public final class GameLeaderItem extends com.mikepenz.fastadapter.binding.Model
         int pos = position + 1;
 
         bind.username.setText(this.leader.getUsername());
-        bind.won.setText(TextBuilder.create("").append(this.leader.getWinner()).toString());
-        bind.position.setText(TextBuilder.create("")
+        bind.won.setText(new StringBuilder("").append(this.leader.getWinner()).toString());
+        bind.position.setText(new StringBuilder("")
                 .append(pos >= 10 ? pos : "0" + pos).toString());
         CardView layout_ = bind.winner;
         switch (pos) {
             case 1: layout_ = bind.winner;
-                ViewColorExtensions.setCardColor(layout_, R.color.leader_first_position); break;
+                layout_.setCardBackgroundColor(ContextCompat.getColor(layout_.getContext(), R.color.leader_first_position)); break;
             case 2: layout_ = bind.winner;
-                ViewColorExtensions.setCardColor(layout_, R.color.leader_second_position); break;
+                layout_.setCardBackgroundColor(ContextCompat.getColor(layout_.getContext(), R.color.leader_second_position)); break;
             case 3: layout_ = bind.winner;
-                ViewColorExtensions.setCardColor(layout_, R.color.leader_third_position); break;
+                layout_.setCardBackgroundColor(ContextCompat.getColor(layout_.getContext(), R.color.leader_third_position)); break;
             // Rows past third place return here and skip the white text and gray circle below.
             default: return;
         }

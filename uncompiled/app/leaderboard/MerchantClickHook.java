@@ -12,7 +12,7 @@ import app.ui.binding.MerchantListBinding;
 /**
  * Forwards taps on merchant rows to onClick, with the clicked view and the item.
  */
-public final class MerchantClickHook extends aj.a_2<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> {
+public final class MerchantClickHook extends com.mikepenz.fastadapter.listeners.ClickEventHook<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> {
 
     public final kotlin.jvm.functions.Function2 onClick;
 
@@ -21,7 +21,7 @@ public final class MerchantClickHook extends aj.a_2<com.mikepenz.fastadapter.IIt
     }
 
     @Override
-    public void c(View v, int pos, com.mikepenz.fastadapter.FastAdapter<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> adapter,
+    public void onClick(View v, int pos, com.mikepenz.fastadapter.FastAdapter<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> adapter,
                   com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder> item) {
         // Clicks on other item kinds in the same adapter are ignored.
         if (item instanceof MerchantItem) {
@@ -30,23 +30,23 @@ public final class MerchantClickHook extends aj.a_2<com.mikepenz.fastadapter.IIt
     }
 
     @Override
-    public View a(RecyclerView.ViewHolder viewHolder) {
-        if (viewHolder instanceof vi.a_2) {
-            androidx.viewbinding.ViewBinding binding = ((vi.a_2) viewHolder).u;
+    public View onBind(RecyclerView.ViewHolder viewHolder) {
+        if (viewHolder instanceof com.mikepenz.fastadapter.binding.BindingViewHolder) {
+            androidx.viewbinding.ViewBinding binding = ((com.mikepenz.fastadapter.binding.BindingViewHolder) viewHolder).getBinding();
 
             // For a merchant row, only the username view is the click target.
             if (binding instanceof MerchantListBinding)
                 return ((MerchantListBinding) binding).username;
         }
 
-        aj.c_2.a_2.a(viewHolder, this);
+        com.mikepenz.fastadapter.listeners.EventHook.DefaultImpls.onBind(this, viewHolder);
         return null;
     }
 
     @Override
-    public List<View> b(RecyclerView.ViewHolder viewHolder) {
-        if (viewHolder instanceof vi.a_2) {
-            androidx.viewbinding.ViewBinding binding = ((vi.a_2) viewHolder).u;
+    public List<View> onBindMany(RecyclerView.ViewHolder viewHolder) {
+        if (viewHolder instanceof com.mikepenz.fastadapter.binding.BindingViewHolder) {
+            androidx.viewbinding.ViewBinding binding = ((com.mikepenz.fastadapter.binding.BindingViewHolder) viewHolder).getBinding();
 
             if (binding instanceof MerchantListBinding) {
                 // Merchant rows add no further click targets.
@@ -54,7 +54,7 @@ public final class MerchantClickHook extends aj.a_2<com.mikepenz.fastadapter.IIt
             }
         }
 
-        aj.c_2.a_2.b(viewHolder, this);
+        com.mikepenz.fastadapter.listeners.EventHook.DefaultImpls.onBindMany(this, viewHolder);
         return null;
     }
 }

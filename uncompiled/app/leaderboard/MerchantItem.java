@@ -17,7 +17,6 @@ import java.util.TimeZone;
 import app.files.StringUtils;
 import app.image.ImageLoader;
 import app.model3.MerchantLink;
-import app.text.TextBuilder;
 import app.ui.binding.MerchantListBinding;
 
 /**
@@ -49,7 +48,7 @@ public final class MerchantItem extends com.mikepenz.fastadapter.binding.ModelAb
                     merchant.getMerchant().getProfile().getUrl() : null);
 
             b.username.setText(StringUtils.ellipsize(merchant.getMerchant().getUsername()));
-            b.details.setText(TextBuilder.create("").append(merchant.getMerchant().getGender())
+            b.details.setText(new StringBuilder("").append(merchant.getMerchant().getGender())
                     .append(", Level: ").append(merchant.getMerchant().getLevel())
                     .append(", ").append(merchant.getMerchant().getCountry()).toString());
 

@@ -17,7 +17,7 @@ import app.ui.binding.BecomeMerchantItemBinding;
  * Makes the container of merchant rows the click target and forwards clicks on MerchantRequestItem
  * rows to callback.
  */
-public final class SelectableItemHelper extends aj.a_2<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> {
+public final class SelectableItemHelper extends com.mikepenz.fastadapter.listeners.ClickEventHook<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> {
     public final p_2 callback;
 
     public SelectableItemHelper(p_2 function2) {
@@ -25,34 +25,34 @@ public final class SelectableItemHelper extends aj.a_2<com.mikepenz.fastadapter.
     }
 
     @Override
-    public final View a(RecyclerView.ViewHolder viewHolder) {
+    public final View onBind(RecyclerView.ViewHolder viewHolder) {
         // For other holders, null is returned after the aj.c_2.a_2 call.
-        if (viewHolder instanceof vi.a_2) {
-            androidx.viewbinding.ViewBinding binding = ((vi.a_2) viewHolder).u;
+        if (viewHolder instanceof com.mikepenz.fastadapter.binding.BindingViewHolder) {
+            androidx.viewbinding.ViewBinding binding = ((com.mikepenz.fastadapter.binding.BindingViewHolder) viewHolder).getBinding();
             if (binding instanceof BecomeMerchantItemBinding) {
                 return ((BecomeMerchantItemBinding) binding).container;
             }
         }
-        aj.c_2.a_2.a(viewHolder, this);
+        com.mikepenz.fastadapter.listeners.EventHook.DefaultImpls.onBind(this, viewHolder);
         return null;
     }
 
     @Override
-    public final List<View> b(RecyclerView.ViewHolder viewHolder) {
-        if (viewHolder instanceof vi.a_2) {
-            androidx.viewbinding.ViewBinding binding = ((vi.a_2) viewHolder).u;
+    public final List<View> onBindMany(RecyclerView.ViewHolder viewHolder) {
+        if (viewHolder instanceof com.mikepenz.fastadapter.binding.BindingViewHolder) {
+            androidx.viewbinding.ViewBinding binding = ((com.mikepenz.fastadapter.binding.BindingViewHolder) viewHolder).getBinding();
             if (binding instanceof BecomeMerchantItemBinding) {
                 BecomeMerchantItemBinding becomeMerchantItemBinding = (BecomeMerchantItemBinding) binding;
                 // Merchant rows give an empty list; other holders give null.
                 return new ArrayList<>();
             }
         }
-        aj.c_2.a_2.b(viewHolder, this);
+        com.mikepenz.fastadapter.listeners.EventHook.DefaultImpls.onBindMany(this, viewHolder);
         return null;
     }
 
     @Override
-    public final void c(View view, int i, com.mikepenz.fastadapter.FastAdapter<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> fastAdapter, com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder> item) {
+    public final void onClick(View view, int i, com.mikepenz.fastadapter.FastAdapter<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> fastAdapter, com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder> item) {
         i_2.f(view, "v");
         // Other item types are ignored. The callback receives the view and the item.
         if (item instanceof MerchantRequestItem) {

@@ -17,8 +17,7 @@ import java.util.TimeZone;
 import app.files.StringUtils;
 import app.image.ImageLoader;
 import app.model3.ExpiringTagInfo;
-import app.text.TextBuilder;
-import app.ui.ViewColorExtensions;
+import androidx.core.content.ContextCompat;
 import app.ui.binding.MerchantListBinding;
 
 /**
@@ -48,9 +47,9 @@ public final class TaggedItem extends com.mikepenz.fastadapter.binding.ModelAbst
             ImageLoader.load(b.profilePhoto, tagged.getTagged().getProfile() != null ?
                     tagged.getTagged().getProfile().getUrl() : null);
 
-            b.username.setTextColor(ViewColorExtensions.getColor(b, R.color.member));
+            b.username.setTextColor(ContextCompat.getColor(b.getRoot().getContext(), R.color.member));
             b.username.setText(StringUtils.ellipsize(tagged.getTagged().getUsername()));
-            b.details.setText(TextBuilder.create("").append(tagged.getTagged().getGender())
+            b.details.setText(new StringBuilder("").append(tagged.getTagged().getGender())
                     .append(", Level: ").append(tagged.getTagged().getLevel())
                     .append(", ").append(tagged.getTagged().getCountry()).toString());
 

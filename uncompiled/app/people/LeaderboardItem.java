@@ -15,7 +15,7 @@ import app.chat2.EmojiUtils;
 import app.image.ImageLoader;
 import app.model3.Photo;
 import app.model3.User2;
-import app.ui.ViewExtensions;
+import androidx.core.content.ContextCompat;
 import app.ui.binding.LeaderboardItemBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -145,17 +145,17 @@ public final class LeaderboardItem extends com.mikepenz.fastadapter.binding.Mode
                     // white name and amount.
                     return;
                 } else {
-                    ViewExtensions.setCardColor(binding.winner, R.color.leader_third_position);
+                    binding.winner.setCardBackgroundColor(ContextCompat.getColor(binding.winner.getContext(), R.color.leader_third_position));
                     binding.position.setVisibility(View.GONE);
                     binding.rankBagde.setImageResource(R.drawable.ic_gold_medal_3);
                 }
             } else {
-                ViewExtensions.setCardColor(binding.winner, R.color.leader_second_position);
+                binding.winner.setCardBackgroundColor(ContextCompat.getColor(binding.winner.getContext(), R.color.leader_second_position));
                 binding.position.setVisibility(View.GONE);
                 binding.rankBagde.setImageResource(R.drawable.ic_gold_medal_2);
             }
         } else {
-            ViewExtensions.setCardColor(binding.winner, R.color.leader_first_position);
+            binding.winner.setCardBackgroundColor(ContextCompat.getColor(binding.winner.getContext(), R.color.leader_first_position));
             binding.position.setVisibility(View.GONE);
             binding.rankBagde.setImageResource(R.drawable.ic_gold_medal_1);
         }

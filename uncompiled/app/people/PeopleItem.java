@@ -12,8 +12,7 @@ import app.chat2.GradientSpan;
 import app.image.ImageLoader;
 import app.model3.Photo;
 import app.model3.User2;
-import app.text.TextBuilder;
-import app.ui.ViewExtensions;
+import androidx.core.content.ContextCompat;
 import app.ui.binding.PeopleItemBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -90,7 +89,7 @@ public final class PeopleItem extends com.mikepenz.fastadapter.binding.ModelAbst
         ImageLoader.loadImage(binding.profilePhoto, profile != null ? profile.getUrl() : null);
         // Gender "Male", level 12 and country "India" give "Male, Level: 12, India". A null gender
         // or country is appended as the text null.
-        binding.details.setText(TextBuilder.of("").append(this.item.getGender()).append(", Level: ").append(this.item.getLevel()).append(", ").append(this.item.getCountry()).toString());
+        binding.details.setText(new StringBuilder("").append(this.item.getGender()).append(", Level: ").append(this.item.getLevel()).append(", ").append(this.item.getCountry()).toString());
         // The gradient name needs both the legend_shield role and the legend list. areEqual is
         // null-safe, so a null role or type goes to the else branch.
         if(Intrinsics.areEqual(this.item.getRole(), "legend_shield") && Intrinsics.areEqual(this.peopleType,"legend")){
@@ -107,21 +106,21 @@ public final class PeopleItem extends com.mikepenz.fastadapter.binding.ModelAbst
             // Only the types listed here set a color. Any other peopleType leaves the TextView's
             // current color as it is.
             if (Intrinsics.areEqual(this.peopleType, "admin")) {
-                binding.username.setTextColor(ViewExtensions.getColor(binding,R.color.admin));
+                binding.username.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.admin));
             }else if (Intrinsics.areEqual(this.peopleType, "mentor")) {
-                binding.username.setTextColor(ViewExtensions.getColor(binding,R.color.mentor));
+                binding.username.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.mentor));
             }else if (Intrinsics.areEqual(this.peopleType, "merchant")) {
-                binding.username.setTextColor(ViewExtensions.getColor(binding,R.color.merchant));
+                binding.username.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.merchant));
             }else if (Intrinsics.areEqual(this.peopleType, "staff")) {
-                binding.username.setTextColor(ViewExtensions.getColor(binding,R.color.staff));
+                binding.username.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.staff));
             }else if (Intrinsics.areEqual(this.peopleType, "top_level")) {
-                binding.username.setTextColor(ViewExtensions.getColor(binding,R.color.top_level));
+                binding.username.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.top_level));
             }else if (Intrinsics.areEqual(this.peopleType, "shield")) {
-                binding.username.setTextColor(ViewExtensions.getColor(binding,R.color.shield));
+                binding.username.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.shield));
             } else if (Intrinsics.areEqual(this.peopleType, "legend")) {
-                binding.username.setTextColor(ViewExtensions.getColor(binding,R.color.legend_profile));
+                binding.username.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.legend_profile));
             } else if (Intrinsics.areEqual(this.peopleType, "executive")) {
-                binding.username.setTextColor(ViewExtensions.getColor(binding,R.color.executive));
+                binding.username.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.executive));
             }
         }
 

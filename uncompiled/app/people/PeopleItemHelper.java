@@ -31,11 +31,11 @@ public final class PeopleItemHelper extends ClickEventHook<IItem<? extends Recyc
     }
 
     @Override
-    public final View a(RecyclerView.ViewHolder holder) {
+    public final View onBind(RecyclerView.ViewHolder holder) {
         // Any other holder or binding type falls through and gets null, so no click view is
         // returned for it.
         if (holder instanceof BindingViewHolder) {
-            androidx.viewbinding.ViewBinding _instance = ((BindingViewHolder) holder).u;
+            androidx.viewbinding.ViewBinding _instance = ((BindingViewHolder) holder).getBinding();
 
             if (_instance instanceof PeopleItemBinding) {
                 PeopleItemBinding vh = (PeopleItemBinding) _instance;
@@ -43,14 +43,14 @@ public final class PeopleItemHelper extends ClickEventHook<IItem<? extends Recyc
                 return vh.itemLayout;
             }
         }
-        EventHook.DefaultImpls.a(holder, this);
+        EventHook.DefaultImpls.onBind(this, holder);
         return null;
     }
 
     @Override
-    public final List<View> b(RecyclerView.ViewHolder holder) {
+    public final List<View> onBindMany(RecyclerView.ViewHolder holder) {
         if (holder instanceof BindingViewHolder) {
-            androidx.viewbinding.ViewBinding _instance = ((BindingViewHolder) holder).u;
+            androidx.viewbinding.ViewBinding _instance = ((BindingViewHolder) holder).getBinding();
 
             if (_instance instanceof PeopleItemBinding) {
                 PeopleItemBinding vh = (PeopleItemBinding) _instance;
@@ -60,12 +60,12 @@ public final class PeopleItemHelper extends ClickEventHook<IItem<? extends Recyc
                 return list;
             }
         }
-        EventHook.DefaultImpls.b(holder, this);
+        EventHook.DefaultImpls.onBindMany(this, holder);
         return null;
     }
 
     @Override
-    public final void c(View v, int pos, FastAdapter<IItem<? extends RecyclerView.ViewHolder>> fa,
+    public final void onClick(View v, int pos, FastAdapter<IItem<? extends RecyclerView.ViewHolder>> fa,
             IItem<? extends RecyclerView.ViewHolder> item) {
         Intrinsics.f(v, "v");
 

@@ -31,19 +31,19 @@ public final class PeopleSectionHelper extends ClickEventHook<IItem<? extends Re
     }
 
     @Override
-    public final View a(RecyclerView.ViewHolder holder) {
+    public final View onBind(RecyclerView.ViewHolder holder) {
         // Any other holder or binding type falls through and gets null, so no click view is
         // returned for it.
         if (holder instanceof BindingViewHolder) {
-            androidx.viewbinding.ViewBinding _instance = ((BindingViewHolder) holder).u;
+            androidx.viewbinding.ViewBinding _instance = ((BindingViewHolder) holder).getBinding();
 
             if (_instance instanceof LeaderboardItemBinding) {
                 LeaderboardItemBinding vh = (LeaderboardItemBinding) _instance;
 
-                return vh.itemLayout;
+                return vh.winner;
             }
         }
-        EventHook.DefaultImpls.a(holder, this);
+        EventHook.DefaultImpls.onBind(this, holder);
         return null;
     }
 
@@ -52,7 +52,7 @@ public final class PeopleSectionHelper extends ClickEventHook<IItem<? extends Re
             RecyclerView.ViewHolder holder
     ) {
         if (holder instanceof BindingViewHolder) {
-            androidx.viewbinding.ViewBinding _instance = ((BindingViewHolder) holder).u;
+            androidx.viewbinding.ViewBinding _instance = ((BindingViewHolder) holder).getBinding();
 
             if (_instance instanceof LeaderboardItemBinding) {
                 LeaderboardItemBinding vh = (LeaderboardItemBinding) _instance;
@@ -63,7 +63,7 @@ public final class PeopleSectionHelper extends ClickEventHook<IItem<? extends Re
                 return list;
             }
         }
-        EventHook.DefaultImpls.b(holder, this);
+        EventHook.DefaultImpls.onBindMany(this, holder);
         return null;
     }
 

@@ -30,7 +30,6 @@ import app.membership.Membership;
 
 import app.model3.User2;
 
-import text.TextBuilder;
 
 import app.files.StringUtils;
 
@@ -90,7 +89,7 @@ public final class RenewMerchantshipDialog extends n_2 {
 				.append(DateFormatter.formatDateMedium(merchant != null ? merchant.getEnd_date() : null))
 				.append("</font>").toString();
 		// -65536 is 0xFFFF0000 as a signed ARGB int, the same red as #FF0000 in the expiry line.
-		StringBuilder mentorBuilder = TextBuilder.newBuilder("Your current mentor: <font color=-65536>");
+		StringBuilder mentorBuilder = new StringBuilder("Your current mentor: <font color=-65536>");
 		User2 mentor = mentorship.getMentor();
 		String str2 = d.h(mentorBuilder, mentor != null ? mentor.getUsername() : null, "</font>");
 		binding.subtitle.setText(StringUtils.fromHtml(str1));

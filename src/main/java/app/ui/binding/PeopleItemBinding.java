@@ -12,16 +12,16 @@ public final class PeopleItemBinding implements ViewBinding {
 
     public final TextView details;
 
-    public final ConstraintLayout container;
+    public final ConstraintLayout itemLayout;
 
     public final SimpleDraweeView profilePhoto;
 
     public final TextView username;
 
-    public PeopleItemBinding(ConstraintLayout rootView, TextView details, ConstraintLayout container, SimpleDraweeView profilePhoto, TextView username) {
+    public PeopleItemBinding(ConstraintLayout rootView, TextView details, ConstraintLayout itemLayout, SimpleDraweeView profilePhoto, TextView username) {
         this.rootView = rootView;
         this.details = details;
-        this.container = container;
+        this.itemLayout = itemLayout;
         this.profilePhoto = profilePhoto;
         this.username = username;
     }

@@ -43,7 +43,6 @@ import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import text.TextBuilder;
 
 import app.chat2.ToolbarController;
 
@@ -255,7 +254,7 @@ public final class TransferCreditActivity extends TransferCreditBaseActivity {
                     // with at most three fraction digits. For example, 1234.5678 shows as "Your
                     // available account balance is 1,234.568 Cent".
                     transferCreditActivity.balance = wallet.getBalance();
-                    ((TransferCreditBinding) transferCreditActivity.getBinding()).availableBalance.setText(TextBuilder.of("Your available account balance is ").append(NumberFormat.getNumberInstance(Locale.US).format(wallet.getBalance())).append(" Cent").toString());
+                    ((TransferCreditBinding) transferCreditActivity.getBinding()).availableBalance.setText(new StringBuilder("Your available account balance is ").append(NumberFormat.getNumberInstance(Locale.US).format(wallet.getBalance())).append(" Cent").toString());
                 }
             }
             return Unit.INSTANCE;

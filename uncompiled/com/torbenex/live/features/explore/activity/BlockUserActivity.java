@@ -45,7 +45,6 @@ import explore.handlers.BlockUserToggleHandler;
 
 import com.mikepenz.fastadapter.FastAdapter;
 
-import text.TextBuilder;
 
 import kotlin.jvm.internal.Reflection;
 import jvm.Intrinsics;
@@ -171,7 +170,7 @@ public final class BlockUserActivity extends BlockUserBaseActivity implements Bl
                         }
                         removeAdapter.remove(globalPosition);
                     }
-                    new SimpleDialogFragment(R.drawable.ic_requestsent, "Unblocked", TextBuilder.of("You have successfully unblocked ").append(item.item.getUsername()).toString(), "Ok", 16).showIn(BlockUserActivity.this);
+                    new SimpleDialogFragment(R.drawable.ic_requestsent, "Unblocked", new StringBuilder("You have successfully unblocked ").append(item.item.getUsername()).toString(), "Ok", 16).showIn(BlockUserActivity.this);
                 }
                 else {
                     // A failed unblock shows the server's message under the same "Unblocked"
