@@ -9,25 +9,24 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.ui.binding.CardFooterBinding;
 
 import com.torbenex.live.features.explore.activity.OnCreatePressedHandler;
 
-import extensions.ViewExtensionsKt;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import app.image3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog that asks for a mentor name and passes it to onMentorSubmit only when the field is not
  * empty.
  */
-public final class CreateMentorDialog extends n_2 {
+public final class CreateMentorDialog extends DialogFragment {
 	public final Function1<String, Unit> onMentorSubmit;
 	public CardFooterBinding binding;
 
@@ -67,13 +66,13 @@ public final class CreateMentorDialog extends n_2 {
 	@Override
 	public void onViewCreated(View view, Bundle bundle) {
 		CardFooterBinding binding = this.binding;
-		ViewExtensionsKt.setOnClick((AppCompatButton) binding.actionButton, new Function1() {
+		((AppCompatButton) binding.actionButton).setOnClickListener(new Function1() {
 			public final Object invoke(Object clicked) {
 				String mentorName = String.valueOf(((AppCompatEditText) CreateMentorDialog.this.binding.inputView).getText());
 				// Any text of length 1 or more passes, including a single space.
 				boolean hasMentorName = mentorName.length() > 0 ? true : false;
 				if (hasMentorName) {
-					CreateMentorDialog.this.r1();
+					CreateMentorDialog.this.dismiss();
 					((AppCompatEditText) CreateMentorDialog.this.binding.inputView).setError(null);
 					// The callback receives the text exactly as typed; it is not trimmed.
 					CreateMentorDialog.this.onMentorSubmit.invoke(mentorName);
@@ -83,7 +82,7 @@ public final class CreateMentorDialog extends n_2 {
 				}
 				return Unit.INSTANCE;
 			}
-		});
+		}::invoke);
 	}
 
 	public CreateMentorDialog(OnCreatePressedHandler act_btn) {
@@ -91,16 +90,16 @@ public final class CreateMentorDialog extends n_2 {
 	}
 
 	@Override
-	public void R0(Bundle bundle) {
-		super.R0(bundle);
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
 		v1();
 	}
 
 	@Override
-	public void V0() {
+	public void onDestroyView() {
 		// binding is non-null only from onCreateView until here, and the click handler reads it,
 		// so clicks are only valid while the view exists.
 		binding = null;
-		super.V0();
+		super.onDestroyView();
 	}
 }

@@ -9,13 +9,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.ui.binding.DialogBinding;
 
 import com.torbenex.live.features.explore.activity.BecomeMerchantActivity$CreatePressedHandler;
 
-import extensions.ViewExtensionsKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -28,13 +27,13 @@ import app.leaderboard.MerchantRequestItem;
 
 import validation.number.AmountValidator;
 
-import app.image3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog that prefills a username for a request, checks the typed amount and passes the request
  * and amount to onRequestSubmit.
  */
-public final class MerchantRequestDialog extends n_2 {
+public final class MerchantRequestDialog extends DialogFragment {
 	public final MerchantRequestItem request;
 	public final Function2<MerchantRequestItem, Double, Unit> onRequestSubmit;
 	public DialogBinding binding;
@@ -99,7 +98,7 @@ public final class MerchantRequestDialog extends n_2 {
 			user1 = request.item.getMerchant();
 		}
 		username.setText(user1.getUsername());
-		ViewExtensionsKt.setOnClick((AppCompatButton) binding.buttonsLayout, new Function1() {
+		((AppCompatButton) binding.buttonsLayout).setOnClickListener(new Function1() {
 			public final Object invoke(Object clicked) {
 				Double amount;
 				String usernameText, amountText;
@@ -131,7 +130,7 @@ public final class MerchantRequestDialog extends n_2 {
 						// Only amounts of at least 200000 are accepted
 						if (!(Double.parseDouble(amountText) < 200000.0)) {
 							// The negated test accepts exactly 200000.0 and rejects 199999.99.
-							MerchantRequestDialog.this.r1();
+							MerchantRequestDialog.this.dismiss();
 							((AppCompatEditText) binding.rightButton).setError(null);
 							// Parsed again from the same text, so this equals the amount already
 							// checked.
@@ -145,7 +144,7 @@ public final class MerchantRequestDialog extends n_2 {
 				}
 				return Unit.INSTANCE;
 			}
-		});
+		}::invoke);
 	}
 
 	public MerchantRequestDialog(MerchantRequestItem request, BecomeMerchantActivity$CreatePressedHandler onRequestSubmit) {
@@ -154,15 +153,15 @@ public final class MerchantRequestDialog extends n_2 {
 	}
 
 	@Override
-	public void R0(Bundle bundle) {
-		super.R0(bundle);
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
 		v1();
 	}
 
 	@Override
-	public void V0() {
+	public void onDestroyView() {
 		// binding is non-null only from onCreateView until here, and the click handler reads it.
 		binding = null;
-		super.V0();
+		super.onDestroyView();
 	}
 }

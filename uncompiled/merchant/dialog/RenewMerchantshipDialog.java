@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.result.d;
+
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.ui.binding.CardButtonBinding;
 
@@ -17,7 +17,6 @@ import app.chat2.DateFormatter;
 
 import app.rewards.dto.MerchantMentorData;
 
-import extensions.ViewExtensionsKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -33,13 +32,13 @@ import app.model3.User2;
 
 import app.files.StringUtils;
 
-import app.image3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog that shows the merchant expiry date and the current mentor, with either a renew button or
  * a pending button.
  */
-public final class RenewMerchantshipDialog extends n_2 {
+public final class RenewMerchantshipDialog extends DialogFragment {
 	public final MerchantMentorData mentorship;
 	public final Function0<Unit> onRenew;
 	public CardButtonBinding binding;
@@ -91,7 +90,7 @@ public final class RenewMerchantshipDialog extends n_2 {
 		// -65536 is 0xFFFF0000 as a signed ARGB int, the same red as #FF0000 in the expiry line.
 		StringBuilder mentorBuilder = new StringBuilder("Your current mentor: <font color=-65536>");
 		User2 mentor = mentorship.getMentor();
-		String str2 = d.h(mentorBuilder, mentor != null ? mentor.getUsername() : null, "</font>");
+		String str2 = mentorBuilder.append(mentor != null ? mentor.getUsername() : null).append("</font>").toString();
 		binding.subtitle.setText(StringUtils.fromHtml(str1));
 		binding.title.setText(StringUtils.fromHtml(str2));
 		// Unlike the null check above, this requires getMerchant() to be non-null, and unboxing
@@ -108,19 +107,19 @@ public final class RenewMerchantshipDialog extends n_2 {
 		}
 		// Only this button invokes onRenew, and r1() runs before it. The other button only calls
 		// r1().
-		ViewExtensionsKt.setOnClick((AppCompatButton) binding.container, new Function1() {
+		((AppCompatButton) binding.container).setOnClickListener(new Function1() {
 			public final Object invoke(Object clicked) {
-				RenewMerchantshipDialog.this.r1();
+				RenewMerchantshipDialog.this.dismiss();
 				onRenew.invoke();
 				return Unit.INSTANCE;
 			}
-		});
-		ViewExtensionsKt.setOnClick((AppCompatButton) binding.button, new Function1() {
+		}::invoke);
+		((AppCompatButton) binding.button).setOnClickListener(new Function1() {
 			public final Object invoke(Object clicked) {
-				RenewMerchantshipDialog.this.r1();
+				RenewMerchantshipDialog.this.dismiss();
 				return Unit.INSTANCE;
 			}
-		});
+		}::invoke);
 	}
 
 	public RenewMerchantshipDialog(MerchantMentorData item, RenewMerchantshipReference onRenew) {
@@ -130,15 +129,15 @@ public final class RenewMerchantshipDialog extends n_2 {
 	}
 
 	@Override
-	public void R0(Bundle bundle) {
-		super.R0(bundle);
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
 		v1();
 	}
 
 	@Override
-	public void V0() {
+	public void onDestroyView() {
 		// binding is non-null only from onCreateView until here, and both click handlers read it.
 		binding = null;
-		super.V0();
+		super.onDestroyView();
 	}
 }
