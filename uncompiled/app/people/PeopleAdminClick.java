@@ -25,7 +25,7 @@ public final class PeopleAdminClick extends Lambda implements Function1 {
     public final Object invoke(
             Object adminView
     ) {
-        Intrinsics.f((View) adminView, "it");
+        Intrinsics.checkNotNullParameter((View) adminView, "it");
         AppPeopleActivity.launchPeople(activity, "admin");
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ public final class PeopleExecutiveClick extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object executiveView) {
-        Intrinsics.f((View) executiveView, "it");
+        Intrinsics.checkNotNullParameter((View) executiveView, "it");
         AppPeopleActivity.launchPeople(activity, "executive");
         return Unit.INSTANCE;
     }

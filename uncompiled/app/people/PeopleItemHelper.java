@@ -67,7 +67,7 @@ public final class PeopleItemHelper extends ClickEventHook<IItem<? extends Recyc
     @Override
     public final void onClick(View v, int pos, FastAdapter<IItem<? extends RecyclerView.ViewHolder>> fa,
             IItem<? extends RecyclerView.ViewHolder> item) {
-        Intrinsics.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
 
         // Clicks on other item types are dropped; pos and the adapter are not used.
         if (item instanceof PeopleItem) {

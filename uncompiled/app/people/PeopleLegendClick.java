@@ -24,7 +24,7 @@ public final class PeopleLegendClick extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object legendView) {
-        Intrinsics.f((View) legendView, "it");
+        Intrinsics.checkNotNullParameter((View) legendView, "it");
         AppPeopleActivity.launchPeople(activity, "legend");
         return Unit.INSTANCE;
     }

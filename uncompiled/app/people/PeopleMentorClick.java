@@ -23,7 +23,7 @@ public final class PeopleMentorClick extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object mentorView) {
-        Intrinsics.f((View) mentorView, "it");
+        Intrinsics.checkNotNullParameter((View) mentorView, "it");
         AppPeopleActivity.launchPeople(activity, "mentor");
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ public final class PeopleMerchantClick extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object merchantView) {
-        Intrinsics.f((View) merchantView, "it");
+        Intrinsics.checkNotNullParameter((View) merchantView, "it");
         AppPeopleActivity.launchPeople(activity, "merchant");
         return Unit.INSTANCE;
     }

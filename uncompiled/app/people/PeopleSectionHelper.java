@@ -74,7 +74,7 @@ public final class PeopleSectionHelper extends ClickEventHook<IItem<? extends Re
             FastAdapter<IItem<? extends RecyclerView.ViewHolder>> fa,
             IItem<? extends RecyclerView.ViewHolder> item
     ) {
-        Intrinsics.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
 
         // Clicks on other item types are dropped; pos and the adapter are not used.
         if (item instanceof LeaderboardItem) {

@@ -24,7 +24,7 @@ public final class PeopleShieldClick extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object shiledView) {
-        Intrinsics.f((View) shiledView, "it");
+        Intrinsics.checkNotNullParameter((View) shiledView, "it");
         AppPeopleActivity.launchPeople(activity, "shield");
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ public final class PeopleStaffClick extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object staffView) {
-        Intrinsics.f((View) staffView, "it");
+        Intrinsics.checkNotNullParameter((View) staffView, "it");
         AppPeopleActivity.launchPeople(activity, "staff");
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ public final class PeopleTopLevelClick extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object topRateView) {
-        Intrinsics.f((View) topRateView, "it");
+        Intrinsics.checkNotNullParameter((View) topRateView, "it");
         AppPeopleActivity.launchPeople(activity, "top_level");
         return Unit.INSTANCE;
     }

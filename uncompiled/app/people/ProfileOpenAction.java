@@ -37,8 +37,8 @@ public final class ProfileOpenAction extends Lambda implements Function2 {
     public final Object invoke(Object adminView, Object peopleItem) {
         View view = (View) adminView;
         PeopleItem item = (PeopleItem) peopleItem;
-        Intrinsics.f(view, "view");
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(item, "item");
         int tag = PeopleActivity.DEFAULT_OFFSET;
 
         PeopleActivity this$0 = this.activity;
@@ -51,12 +51,12 @@ public final class ProfileOpenAction extends Lambda implements Function2 {
             SessionStore pref = this$0.pref;
             // pref must be injected before any click, or this path throws.
             if (pref == null) {
-                Intrinsics.l("pref");
+                Intrinsics.throwUninitializedPropertyAccessException("pref");
                 throw null;
             }
             // If the clicked id equals the id stored in pref, MyProfileActivity opens; otherwise
             // ProfileFriendActivity opens. Both get the same request.
-            ActivityLauncher.launch(this$0, Reflection.getOrCreateKotlinClass(Intrinsics.a(userId, pref.getUserId()) ?
+            ActivityLauncher.launch(this$0, Reflection.getOrCreateKotlinClass(Intrinsics.areEqual(userId, pref.getUserId()) ?
                     MyProfileActivity.class : ProfileFriendActivity.class), carrier, false);
         }
         return Unit.INSTANCE;
