@@ -26,9 +26,9 @@ public final class GameBoardItemSelectedReference extends hl.h_2 implements kotl
         String boardType = gameBoardItem2.getBoardType();
         if (hl.i_2.a(boardType, "Legend")) {
             RoomJoinRequest roomJoinRequest = new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, gameBoardItem2.getBoardType(), null, null, null, 32672);
-            ActivityLauncher.launchWithData(gameBoardActivity, hl.t_2.a(LeaderBoardActivity.class), roomJoinRequest, false);
+            ActivityLauncher.launchWithData(gameBoardActivity, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LeaderBoardActivity.class), roomJoinRequest, false);
         } else if (hl.i_2.a(boardType, "Gift")) {
-            ActivityLauncher.launch(gameBoardActivity, hl.t_2.a(GiftLeaderBoardActivity.class), false);
+            ActivityLauncher.launch(gameBoardActivity, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GiftLeaderBoardActivity.class), false);
         } else {
             Intent intent2 = new Intent(gameBoardActivity, LeaderBoardActivity.class);
             intent2.putExtra("_item", (Parcelable) gameBoardItem2);

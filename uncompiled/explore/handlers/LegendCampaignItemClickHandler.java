@@ -40,7 +40,7 @@ public final class LegendCampaignItemClickHandler extends kotlin.jvm.internal.La
             throw null;
         } else {
             // Own profile opens MyProfileActivity, anyone else ProfileFriendActivity.
-            ActivityLauncher.launch(activity, hl.t_2.a(hl.i_2.a(id, pref.getUserId()) ? MyProfileActivity.class
+            ActivityLauncher.launch(activity, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(hl.i_2.a(id, pref.getUserId()) ? MyProfileActivity.class
                     : ProfileFriendActivity.class), request, false);
             return vk.k_2.a;
         }

@@ -10,7 +10,7 @@ public final class RenewMerchantshipReference extends hl.h_2 implements kotlin.j
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         ExploreActivity exploreActivity = (ExploreActivity) this.r;
         ExploreViewModel exploreViewModel = (ExploreViewModel) exploreActivity.viewModel$delegate.getValue();
         ExploreProgressHandler exploreProgressHandler = new ExploreProgressHandler(exploreActivity);

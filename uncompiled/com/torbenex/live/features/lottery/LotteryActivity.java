@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function2;
 
 import hl.i_2;
 import kotlin.jvm.internal.Lambda;
-import hl.t_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public final class LotteryActivity extends HiltLotteryBaseActivity implements Di
     public LotteryActivity() {
         LotteryActivityFactoryProvider factoryProvider = new LotteryActivityFactoryProvider(this);
         // Arguments follow the ViewModelLazy order: class, store, factory, extras.
-        viewModelDelegate = new ViewModelLazy<>(t_2.a(LotteryViewModel.class), new LotteryActivityStoreProvider(this), factoryProvider, new LotteryActivityExtrasProvider(this));
+        viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(LotteryViewModel.class), new LotteryActivityStoreProvider(this), factoryProvider, new LotteryActivityExtrasProvider(this));
     }
 
     /**

@@ -20,7 +20,7 @@ public final class LotteryActivityExtrasProvider extends Lambda implements Funct
      * the view model.
      */
     @Override
-    public final Object x() {
+    public final Object invoke() {
         return activity.getDefaultViewModelCreationExtras();
     }
 }

@@ -22,7 +22,7 @@ public final class LotteryActivityFactoryProvider extends Lambda implements Func
      * view model.
      */
     @Override
-    public final Object x() {
+    public final Object invoke() {
         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         i_2.e(factory, "defaultViewModelProviderFactory");
         return factory;

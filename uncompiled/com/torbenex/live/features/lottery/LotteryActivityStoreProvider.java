@@ -22,7 +22,7 @@ public final class LotteryActivityStoreProvider extends Lambda implements Functi
      * this activity.
      */
     @Override
-    public final Object x() {
+    public final Object invoke() {
         ViewModelStore viewModelStore = activity.getViewModelStore();
         i_2.e(viewModelStore, "viewModelStore");
         return viewModelStore;

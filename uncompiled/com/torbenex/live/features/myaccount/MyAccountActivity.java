@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function2;
 
 import hl.i_2;
 import kotlin.jvm.internal.Lambda;
-import hl.t_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.net.UnknownHostException;
 import java.util.List;
@@ -66,7 +66,7 @@ public final class MyAccountActivity extends MyAccountBaseActivity {
         MyAccountActivityFactoryProvider factoryProvider = new MyAccountActivityFactoryProvider(this);
         // Arguments follow the ViewModelLazy order: class, store, factory, extras. The store is
         // the activity's, so the view model survives a configuration change.
-        viewModelDelegate = new ViewModelLazy<>(t_2.a(UserViewModel.class), new MyAccountActivityStoreProvider(this), factoryProvider, new MyAccountActivityExtrasProvider(this));
+        viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(UserViewModel.class), new MyAccountActivityStoreProvider(this), factoryProvider, new MyAccountActivityExtrasProvider(this));
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class MyAccountActivityExtrasProvider extends Lambda implements Fun
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         // Returns the activity's default creation extras, which the factory receives when it
         // builds the view model.
         return activity.getDefaultViewModelCreationExtras();

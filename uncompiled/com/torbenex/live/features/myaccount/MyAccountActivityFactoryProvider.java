@@ -18,7 +18,7 @@ public final class MyAccountActivityFactoryProvider extends Lambda implements Fu
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         // Returns the activity's default factory, which the delegate uses when it first creates
         // the view model.
         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();

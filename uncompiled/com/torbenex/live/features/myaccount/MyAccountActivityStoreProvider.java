@@ -18,7 +18,7 @@ public final class MyAccountActivityStoreProvider extends Lambda implements Func
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         // Returns the activity's own store, so the view model is kept across configuration changes
         // for this activity.
         ViewModelStore viewModelStore = activity.getViewModelStore();

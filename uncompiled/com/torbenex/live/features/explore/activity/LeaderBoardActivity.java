@@ -155,11 +155,11 @@ public final class LeaderBoardActivity extends LeaderBoardActivityBase {
                 if (error != null) {
                     LeaderBoardActivity.this.showError(error);
                 } else {
-                    List items1 = (List) ((Pair) leaderboard.first).second;
+                    List items1 = (List) ((Pair) leaderboard.getFirst()).getSecond();
                     // A null first list leaves the first title and its rows unchanged.
                     if (items1 != null) {
                         LeaderBoardActivity activity = LeaderBoardActivity.this;
-                        ((LeaderBoardBinding) activity.getBinding()).listTitle.setText((CharSequence) ((Pair) leaderboard.first).first);
+                        ((LeaderBoardBinding) activity.getBinding()).listTitle.setText((CharSequence) ((Pair) leaderboard.getFirst()).getFirst());
                         AdapterSetup rankListAdapter = activity.rankList1Adapter;
                         if (rankListAdapter != null) {
                             rankListAdapter.setItems(items1);
@@ -170,7 +170,7 @@ public final class LeaderBoardActivity extends LeaderBoardActivityBase {
                             throw null;
                         }
                     }
-                    List items2 = (List) ((Pair) leaderboard.second).second;
+                    List items2 = (List) ((Pair) leaderboard.getSecond()).getSecond();
                     if (items2 != null) {
                         LeaderBoardActivity activity = LeaderBoardActivity.this;
                         // The second list needs at least two entries. With one entry, or none, its
@@ -181,7 +181,7 @@ public final class LeaderBoardActivity extends LeaderBoardActivityBase {
                             // once they are shown.
                             views.infoLayout.setVisibility(0);
                             views.divider.setVisibility(0);
-                            views.listTitle2.setText((CharSequence) ((Pair) leaderboard.second).first);
+                            views.listTitle2.setText((CharSequence) ((Pair) leaderboard.getSecond()).getFirst());
                             AdapterSetup rankListAdapter2 = activity.rankList2Adapter;
                             if (rankListAdapter2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("rankList2");
