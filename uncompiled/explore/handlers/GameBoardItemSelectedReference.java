@@ -13,16 +13,16 @@ import com.torbenex.live.features.explore.activity.GameBoardActivity;
 import com.torbenex.live.features.explore.activity.LeaderBoardActivity;
 import com.torbenex.live.features.explore.gift.GiftLeaderBoardActivity;
 
-public final class GameBoardItemSelectedReference extends hl.h_2 implements kotlin.jvm.functions.Function1 {
+public final class GameBoardItemSelectedReference extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public GameBoardItemSelectedReference(Object obj) {
-        super(1, obj, GameBoardActivity.class, "onItemSelected", "onItemSelected(Lcom/torbenex/live/features/explore/model/GameBoardItem;)V");
+        super(1, obj, GameBoardActivity.class, "onItemSelected", "onItemSelected(Lcom/torbenex/live/features/explore/model/GameBoardItem;)V", 0);
     }
 
     @Override
     public final Object invoke(Object gameBoardItem) {
         GameBoardItem gameBoardItem2 = (GameBoardItem) gameBoardItem;
         hl.i_2.f(gameBoardItem2, "p0");
-        GameBoardActivity gameBoardActivity = (GameBoardActivity) this.r;
+        GameBoardActivity gameBoardActivity = (GameBoardActivity) this.receiver;
         String boardType = gameBoardItem2.getBoardType();
         if (hl.i_2.a(boardType, "Legend")) {
             RoomJoinRequest roomJoinRequest = new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, gameBoardItem2.getBoardType(), null, null, null, 32672);

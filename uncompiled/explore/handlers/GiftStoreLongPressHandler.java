@@ -11,10 +11,10 @@ import app.leaderboard.GiftStoreItem;
  * super describe that target method.
  */
 public final class GiftStoreLongPressHandler
-        extends hl.h_2
+        extends kotlin.jvm.internal.FunctionReferenceImpl
         implements kotlin.jvm.functions.Function2 {
     public GiftStoreLongPressHandler(Object receiver) {
-        super(2, receiver, GiftStoreActivity.class, "onLongPressed", "onLongPressed(Landroid/view/View;Lcom/torbenex/live/features/explore/adapter/GiftStoreItem;)V");
+        super(2, receiver, GiftStoreActivity.class, "onLongPressed", "onLongPressed(Landroid/view/View;Lcom/torbenex/live/features/explore/adapter/GiftStoreItem;)V", 0);
     }
 
     @Override

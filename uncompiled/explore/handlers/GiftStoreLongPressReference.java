@@ -5,9 +5,9 @@ import android.view.View;
 import app.leaderboard.GiftStoreItem;
 import com.torbenex.live.features.explore.activity.GiftStoreActivity;
 
-public final class GiftStoreLongPressReference extends hl.h_2 implements kotlin.jvm.functions.Function2 {
+public final class GiftStoreLongPressReference extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
     public GiftStoreLongPressReference(Object obj) {
-        super(2, obj, GiftStoreActivity.class, "onLongPressed", "onLongPressed(Landroid/view/View;Lcom/torbenex/live/features/explore/adapter/GiftStoreItem;)V");
+        super(2, obj, GiftStoreActivity.class, "onLongPressed", "onLongPressed(Landroid/view/View;Lcom/torbenex/live/features/explore/adapter/GiftStoreItem;)V", 0);
     }
 
     @Override
@@ -16,7 +16,7 @@ public final class GiftStoreLongPressReference extends hl.h_2 implements kotlin.
         GiftStoreItem giftStoreItem2 = (GiftStoreItem) giftStoreItem;
         hl.i_2.f(view2, "p0");
         hl.i_2.f(giftStoreItem2, "p1");
-        GiftStoreActivity.copyGiftName((GiftStoreActivity) this.r, giftStoreItem2);
+        GiftStoreActivity.copyGiftName((GiftStoreActivity) this.receiver, giftStoreItem2);
         return vk.k_2.a;
     }
 }
