@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat2.DateFormatter;
 import app.files.StringUtils;
-import app.image3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import app.model3.Transaction;
 import app.ui.binding.TransactionItemBinding;
 import app.view.ViewRequestHolder;

@@ -52,7 +52,7 @@ import util.Extensions;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.image3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.model3.Wallet;
 

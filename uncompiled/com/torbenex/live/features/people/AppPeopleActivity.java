@@ -25,7 +25,7 @@ import databinding.ActivityAppPeopleBinding;
 
 import app.chat2.ToolbarController;
 
-import app.image3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import navigation.ActivityLauncher;
 
@@ -59,53 +59,53 @@ public final class AppPeopleActivity extends AppPeopleHiltBaseActivity {
         // missingId is set to each id just before that id is looked up, so the throw at the end
         // names exactly the view that was not found. Keep each assignment paired with its lookup.
         int missingId = R.id.peopleAdmin;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildView(inflate, R.id.peopleAdmin);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.peopleAdmin);
         if (relativeLayout != null) {
             missingId = R.id.peopleExecutive;
-            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildView(inflate, R.id.peopleExecutive);
+            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.peopleExecutive);
             if (relativeLayout2 != null) {
                 missingId = R.id.peopleExecutive1;
                 // This view, the scroller and the tv* labels are only checked for presence and are
                 // not stored in the binding. Removing any of them from the layout still makes
                 // inflation fail.
-                if ((TextView) ViewBindings.findChildView(inflate, R.id.peopleExecutive1) != null) {
+                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.peopleExecutive1) != null) {
                     missingId = R.id.peopleLegendProfile;
-                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildView(inflate, R.id.peopleLegendProfile);
+                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.peopleLegendProfile);
                     if (relativeLayout3 != null) {
                         missingId = R.id.peopleMentor;
-                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildView(inflate, R.id.peopleMentor);
+                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.peopleMentor);
                         if (relativeLayout4 != null) {
                             missingId = R.id.peopleMerchant;
-                            RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildView(inflate, R.id.peopleMerchant);
+                            RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.peopleMerchant);
                             if (relativeLayout5 != null) {
                                 missingId = R.id.peopleShield;
-                                RelativeLayout relativeLayout6 = (RelativeLayout) ViewBindings.findChildView(inflate, R.id.peopleShield);
+                                RelativeLayout relativeLayout6 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.peopleShield);
                                 if (relativeLayout6 != null) {
                                     missingId = R.id.peopleStaff;
-                                    RelativeLayout relativeLayout7 = (RelativeLayout) ViewBindings.findChildView(inflate, R.id.peopleStaff);
+                                    RelativeLayout relativeLayout7 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.peopleStaff);
                                     if (relativeLayout7 != null) {
                                         missingId = R.id.peopleTopLevel;
-                                        RelativeLayout relativeLayout8 = (RelativeLayout) ViewBindings.findChildView(inflate, R.id.peopleTopLevel);
+                                        RelativeLayout relativeLayout8 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.peopleTopLevel);
                                         if (relativeLayout8 != null) {
                                             missingId = R.id.scroller;
-                                            if ((NestedScrollView) ViewBindings.findChildView(inflate, R.id.scroller) != null) {
+                                            if ((NestedScrollView) ViewBindings.findChildViewById(inflate, R.id.scroller) != null) {
                                                 missingId = R.id.toolbar;
-                                                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildView(inflate, R.id.toolbar);
+                                                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                                 if (materialToolbar != null) {
                                                     missingId = R.id.tvPeopleAdmin;
-                                                    if ((TextView) ViewBindings.findChildView(inflate, R.id.tvPeopleAdmin) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvPeopleAdmin) != null) {
                                                         missingId = R.id.tvPeopleLegendProfile;
-                                                        if ((TextView) ViewBindings.findChildView(inflate, R.id.tvPeopleLegendProfile) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvPeopleLegendProfile) != null) {
                                                             missingId = R.id.tvPeopleMentor;
-                                                            if ((TextView) ViewBindings.findChildView(inflate, R.id.tvPeopleMentor) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvPeopleMentor) != null) {
                                                                 missingId = R.id.tvPeopleMerchant;
-                                                                if ((TextView) ViewBindings.findChildView(inflate, R.id.tvPeopleMerchant) != null) {
+                                                                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvPeopleMerchant) != null) {
                                                                     missingId = R.id.tvPeopleShield;
-                                                                    if ((TextView) ViewBindings.findChildView(inflate, R.id.tvPeopleShield) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvPeopleShield) != null) {
                                                                         missingId = R.id.tvPeopleStaff;
-                                                                        if ((TextView) ViewBindings.findChildView(inflate, R.id.tvPeopleStaff) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvPeopleStaff) != null) {
                                                                             missingId = R.id.tvPeopleTopLevel;
-                                                                            if ((TextView) ViewBindings.findChildView(inflate, R.id.tvPeopleTopLevel) != null) {
+                                                                            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvPeopleTopLevel) != null) {
                                                                                 // The root is cast to CoordinatorLayout, so the
                                                                                 // layout's root must be one. The rows are passed in
                                                                                 // a fixed order: admin, executive, legend, mentor,
