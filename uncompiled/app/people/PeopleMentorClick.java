@@ -23,8 +23,8 @@ public final class PeopleMentorClick extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object mentorView) {
-        Intrinsics.f((View) mentorView, "it");
+        Intrinsics.checkNotNullParameter((View) mentorView, "it");
         AppPeopleActivity.launchPeople(activity, "mentor");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,9 +18,9 @@ import app.chat2.ToolbarController;
 import app.clicks.ClicksKt;
 import app.error.SmartError;
 import app.leaderboard.ListPage;
-import app.lottery2.BuyTicketsCoroutine;
+import app.lottery2.BuyTicketsCoroutineKt;
 import app.lottery2.FiveTicketClickHandler;
-import app.lottery2.GetLotteryCoroutine;
+import app.lottery2.GetLotteryCoroutineKt;
 import app.lottery2.HiltLotteryBaseActivity;
 import app.lottery2.LotteryDataHandler;
 import app.lottery2.LotteryToggleHandler;
@@ -33,12 +33,12 @@ import app.ui.common.SimpleDialogFragment;
 
 import dialogs.DialogCallback;
 
-import gl.l_2;
-import gl.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import hl.i_2;
-import hl.j_2;
-import hl.t_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public final class LotteryActivity extends HiltLotteryBaseActivity implements Di
     public LotteryActivity() {
         LotteryActivityFactoryProvider factoryProvider = new LotteryActivityFactoryProvider(this);
         // Arguments follow the ViewModelLazy order: class, store, factory, extras.
-        viewModelDelegate = new ViewModelLazy<>(t_2.a(LotteryViewModel.class), new LotteryActivityStoreProvider(this), factoryProvider, new LotteryActivityExtrasProvider(this));
+        viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(LotteryViewModel.class), new LotteryActivityStoreProvider(this), factoryProvider, new LotteryActivityExtrasProvider(this));
     }
 
     /**
@@ -81,7 +81,7 @@ public final class LotteryActivity extends HiltLotteryBaseActivity implements Di
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MaterialToolbar toolbar = ((LotteryBinding) getViews()).toolbar;
+        MaterialToolbar toolbar = ((LotteryBinding) getBinding()).toolbar;
         i_2.e(toolbar, "views.toolbar");
         ToolbarController controller = setupToolbar(toolbar);
         controller.setTitleRes(R.string.buy_lottery_ticket);
@@ -91,7 +91,7 @@ public final class LotteryActivity extends HiltLotteryBaseActivity implements Di
         // bound to the list.
         if (this.lotteryAdapter == null) {
             ListPage listPage = this.lotteryAdapter = new ListPage(1);
-            RecyclerView recyclerView = ((LotteryBinding) lotteryActivity.getViews()).myTickets;
+            RecyclerView recyclerView = ((LotteryBinding) lotteryActivity.getBinding()).myTickets;
             i_2.e(recyclerView, "views.myTickets");
             // The saved bundle is handed to the list setup. It is null on a first launch.
             listPage.setup(savedInstanceState, recyclerView);
@@ -102,9 +102,9 @@ public final class LotteryActivity extends HiltLotteryBaseActivity implements Di
         viewModel.getClass();
         // Loading starts on every onCreate, so a recreated activity fetches the draw again through
         // the same view model.
-        t4.a_2.n0(w_2.r(viewModel), null, 0, new GetLotteryCoroutine(toggleHandler, viewModel, dataHandler, null), 3);
-        ClicksKt.setClickListener(((LotteryBinding) getViews()).buyOne, new SingleTicketClickHandler(lotteryActivity));
-        ClicksKt.setClickListener(((LotteryBinding) getViews()).buyFive, new FiveTicketClickHandler(lotteryActivity));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> GetLotteryCoroutineKt.getLottery(toggleHandler, viewModel, dataHandler, continuation));
+        ClicksKt.setClickListener(((LotteryBinding) getBinding()).buyOne, new SingleTicketClickHandler(lotteryActivity));
+        ClicksKt.setClickListener(((LotteryBinding) getBinding()).buyFive, new FiveTicketClickHandler(lotteryActivity));
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class LotteryActivity extends HiltLotteryBaseActivity implements Di
     }
 
     @Override
-    public final x1.a_2 inflateViews() {
+    public final androidx.viewbinding.ViewBinding getViews() {
         View viewInflate = getLayoutInflater().inflate(R.layout.activity_lottery, null, false);
         int i = R.id.buyFive;
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) w_2.o(viewInflate, R.id.buyFive);
@@ -194,7 +194,7 @@ public final class LotteryActivity extends HiltLotteryBaseActivity implements Di
     public final void buyTickets(int count) {
         LotteryViewModel viewModel = (LotteryViewModel) viewModelDelegate.getValue();
 
-        final class LoadingCallback extends j_2 implements l_2 {
+        final class LoadingCallback extends Lambda implements Function1 {
             LoadingCallback() {
                 super(1);
             }
@@ -209,7 +209,7 @@ public final class LotteryActivity extends HiltLotteryBaseActivity implements Di
         }
         LoadingCallback loadingCallback = new LoadingCallback();
 
-        final class ResultCallback extends j_2 implements p_2 {
+        final class ResultCallback extends Lambda implements Function2 {
             ResultCallback() {
                 super(2);
             }
@@ -266,6 +266,6 @@ public final class LotteryActivity extends HiltLotteryBaseActivity implements Di
         viewModel.getClass();
         // count reaches the coroutine unchanged. No range check happens here, so callers pass 1 or
         // 5.
-        t4.a_2.n0(w_2.r(viewModel), null, 0, new BuyTicketsCoroutine(loadingCallback, viewModel, count, resultCallback, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> BuyTicketsCoroutineKt.buyTickets(loadingCallback, viewModel, count, resultCallback, continuation));
     }
 }

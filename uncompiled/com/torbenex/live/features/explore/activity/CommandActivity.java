@@ -17,28 +17,31 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.torbenex.live.R;
 import com.torbenex.live.features.explore.vm.ExploreViewModel;
 
-import app.explore.CommandsCoroutine;
+import app.explore.CommandsCoroutineKt;
 
 import participant.GameAdapter;
 
 import app.ui.binding.CommandBinding;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import explore.handlers.CommandActivityBase;
 import explore.handlers.CommandLeaderboardHandler;
 import explore.handlers.CommandToggleHandler;
 import explore.handlers.NoopGiftItemHandler;
 
-import jvm.ClassReflector;
+import kotlin.jvm.internal.Reflection;
 import jvm.Intrinsics;
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import util.ViewHelpers;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows the command list in a single recycler, loaded through ExploreViewModel.
@@ -52,7 +55,7 @@ public final class CommandActivity extends CommandActivityBase {
         FactoryProducer factoryProducer = new FactoryProducer(this);
         // The ViewModel is created or reused on the first viewModelLazy.getValue, not in this
         // constructor.
-        this.viewModelLazy = new ViewModelLazy(ClassReflector.getOrCreateKotlinClass(ExploreViewModel.class), new StoreProducer(this), factoryProducer, new ExtrasProducer(this));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ExploreViewModel.class), new StoreProducer(this), factoryProducer, new ExtrasProducer(this));
     }
 
     @Override
@@ -61,12 +64,12 @@ public final class CommandActivity extends CommandActivityBase {
         // n tracks the view being checked, so the exception names the first missing one. The
         // scroller must exist but is not kept in the binding.
         int n = R.id.commandRecycler;
-        RecyclerView recyclerView = (RecyclerView)ViewHelpers.findChildViewById(view, R.id.commandRecycler);
+        RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.commandRecycler);
         if (recyclerView != null) {
             n = R.id.scroller;
-            if ((NestedScrollView)ViewHelpers.findChildViewById(view, R.id.scroller) != null) {
+            if ((NestedScrollView)ViewBindings.findChildViewById(view, R.id.scroller) != null) {
                 n = R.id.toolbar;
-                MaterialToolbar commandToolbar = (MaterialToolbar)ViewHelpers.findChildViewById(view, R.id.toolbar);
+                MaterialToolbar commandToolbar = (MaterialToolbar)ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (commandToolbar != null) {
                     return new CommandBinding((CoordinatorLayout)view, recyclerView, commandToolbar);
                 }
@@ -98,13 +101,13 @@ public final class CommandActivity extends CommandActivityBase {
         viewModel.getClass();
         // Runs in the ViewModel's scope, so every onCreate, including recreation, starts another
         // load.
-        CoroutineLauncher.launch(ViewHelpers.getViewModelScope(viewModel), null, 0, new CommandsCoroutine(commandToggleHandler, viewModel, commandLeaderboardHandler, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CommandsCoroutineKt.CommandsCoroutine(viewModel, commandToggleHandler, commandLeaderboardHandler, continuation));
     }
 
     /**
      * Supplies the activity's default ViewModel factory.
      */
-    public static final class FactoryProducer extends LambdaBase implements Function0 {
+    public static final class FactoryProducer extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public FactoryProducer(final ComponentActivity activity) {
@@ -123,7 +126,7 @@ public final class CommandActivity extends CommandActivityBase {
     /**
      * Supplies the activity's ViewModelStore.
      */
-    public static final class StoreProducer extends LambdaBase implements Function0 {
+    public static final class StoreProducer extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public StoreProducer(final ComponentActivity activity) {
@@ -142,7 +145,7 @@ public final class CommandActivity extends CommandActivityBase {
     /**
      * Supplies the activity's default creation extras.
      */
-    public static final class ExtrasProducer extends LambdaBase implements Function0 {
+    public static final class ExtrasProducer extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public ExtrasProducer(final ComponentActivity activity) {

@@ -13,14 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.board.GameBoardItem;
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.error.SmartError;
-import app.explore.LeaderBoardCoroutine;
-import app.rank.RankListAdapter;
+import app.explore.LeaderBoardCoroutineKt;
+import app.leaderboard.AdapterSetup;
 import app.recycler.AndroidVersionUtils;
 import app.chat2.ToolbarController;
 import app.ui.binding.LeaderBoardBinding;
-import app.util.SupportUtils;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -31,19 +34,19 @@ import com.torbenex.live.features.explore.vm.ExploreViewModel;
 import explore.handlers.LeaderBoardActivityBase;
 import explore.handlers.LeaderBoardRefreshListener;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import intrinsics.Intrinsics;
-import intrinsics.Lambda;
-import intrinsics.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
-import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows the two ranked lists of one board. The board comes from the "_item" intent extra, or from
@@ -58,8 +61,8 @@ public final class LeaderBoardActivity extends LeaderBoardActivityBase {
      */
     public GameBoardItem boardItem;
 
-    public RankListAdapter rankList1Adapter;
-    public RankListAdapter rankList2Adapter;
+    public AdapterSetup rankList1Adapter;
+    public AdapterSetup rankList2Adapter;
 
     /**
      * Resolved lazily from the activity's store, factory and extras, so the same view model
@@ -74,34 +77,34 @@ public final class LeaderBoardActivity extends LeaderBoardActivityBase {
         View root = getLayoutInflater().inflate(R.layout.activity_leaderboard, null, false);
         // Tracks the view being looked up so a missing one can be reported by name.
         int missingId = R.id.divider;
-        View divider = SupportUtils.findChildViewById(root, R.id.divider);
+        View divider = ViewBindings.findChildViewById(root, R.id.divider);
         if (divider != null) {
             missingId = R.id.ic_icon;
-            AppCompatImageView icon = (AppCompatImageView) SupportUtils.findChildViewById(root, R.id.ic_icon);
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ic_icon);
             if (icon != null) {
                 missingId = R.id.ic_icon2;
-                AppCompatImageView icon2 = (AppCompatImageView) SupportUtils.findChildViewById(root, R.id.ic_icon2);
+                AppCompatImageView icon2 = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.ic_icon2);
                 if (icon2 != null) {
                     missingId = R.id.info_layout;
-                    ConstraintLayout infoLayout = (ConstraintLayout) SupportUtils.findChildViewById(root, R.id.info_layout);
+                    ConstraintLayout infoLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.info_layout);
                     if (infoLayout != null) {
                         missingId = R.id.list_title;
-                        AppCompatTextView listTitle = (AppCompatTextView) SupportUtils.findChildViewById(root, R.id.list_title);
+                        AppCompatTextView listTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.list_title);
                         if (listTitle != null) {
                             missingId = R.id.list_title2;
-                            AppCompatTextView listTitle2 = (AppCompatTextView) SupportUtils.findChildViewById(root, R.id.list_title2);
+                            AppCompatTextView listTitle2 = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.list_title2);
                             if (listTitle2 != null) {
                                 missingId = R.id.rank_list1;
-                                RecyclerView rankList1 = (RecyclerView) SupportUtils.findChildViewById(root, R.id.rank_list1);
+                                RecyclerView rankList1 = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rank_list1);
                                 if (rankList1 != null) {
                                     missingId = R.id.rank_list2;
-                                    RecyclerView rankList2 = (RecyclerView) SupportUtils.findChildViewById(root, R.id.rank_list2);
+                                    RecyclerView rankList2 = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rank_list2);
                                     if (rankList2 != null) {
                                         missingId = R.id.swipeRefresh;
-                                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) SupportUtils.findChildViewById(root, R.id.swipeRefresh);
+                                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, R.id.swipeRefresh);
                                         if (swipeRefresh != null) {
                                             missingId = R.id.toolbar;
-                                            MaterialToolbar toolbar = (MaterialToolbar) SupportUtils.findChildViewById(root, R.id.toolbar);
+                                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                                             if (toolbar != null) {
                                                 return new LeaderBoardBinding((CoordinatorLayout) root, divider, icon, icon2, infoLayout, listTitle, listTitle2, rankList1, rankList2, swipeRefresh, toolbar);
                                             }
@@ -152,12 +155,12 @@ public final class LeaderBoardActivity extends LeaderBoardActivityBase {
                 if (error != null) {
                     LeaderBoardActivity.this.showError(error);
                 } else {
-                    List items1 = (List) ((Pair) leaderboard.first).second;
+                    List items1 = (List) ((Pair) leaderboard.getFirst()).getSecond();
                     // A null first list leaves the first title and its rows unchanged.
                     if (items1 != null) {
                         LeaderBoardActivity activity = LeaderBoardActivity.this;
-                        ((LeaderBoardBinding) activity.getBinding()).listTitle.setText((CharSequence) ((Pair) leaderboard.first).first);
-                        RankListAdapter rankListAdapter = activity.rankList1Adapter;
+                        ((LeaderBoardBinding) activity.getBinding()).listTitle.setText((CharSequence) ((Pair) leaderboard.getFirst()).getFirst());
+                        AdapterSetup rankListAdapter = activity.rankList1Adapter;
                         if (rankListAdapter != null) {
                             rankListAdapter.setItems(items1);
                         } else {
@@ -167,7 +170,7 @@ public final class LeaderBoardActivity extends LeaderBoardActivityBase {
                             throw null;
                         }
                     }
-                    List items2 = (List) ((Pair) leaderboard.second).second;
+                    List items2 = (List) ((Pair) leaderboard.getSecond()).getSecond();
                     if (items2 != null) {
                         LeaderBoardActivity activity = LeaderBoardActivity.this;
                         // The second list needs at least two entries. With one entry, or none, its
@@ -178,8 +181,8 @@ public final class LeaderBoardActivity extends LeaderBoardActivityBase {
                             // once they are shown.
                             views.infoLayout.setVisibility(0);
                             views.divider.setVisibility(0);
-                            views.listTitle2.setText((CharSequence) ((Pair) leaderboard.second).first);
-                            RankListAdapter rankListAdapter2 = activity.rankList2Adapter;
+                            views.listTitle2.setText((CharSequence) ((Pair) leaderboard.getSecond()).getFirst());
+                            AdapterSetup rankListAdapter2 = activity.rankList2Adapter;
                             if (rankListAdapter2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("rankList2");
                                 throw null;
@@ -199,7 +202,7 @@ public final class LeaderBoardActivity extends LeaderBoardActivityBase {
         viewModel.getClass();
         // A null board type throws before any coroutine starts.
         Intrinsics.checkNotNullParameter(boardType, "type");
-        CoroutineLauncher.launch(SupportUtils.getViewModelScope(viewModel), null, 0, new LeaderBoardCoroutine(updateProgress, viewModel, boardType, official, weekly, result, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LeaderBoardCoroutineKt.leaderBoard(updateProgress, viewModel, boardType, official, weekly, result, continuation));
     }
 
     @Override
@@ -220,17 +223,17 @@ public final class LeaderBoardActivity extends LeaderBoardActivityBase {
         // Both adapters are created together, so checking the first one is enough to know the
         // second exists.
         if (this.rankList1Adapter == null) {
-            RankListAdapter rankListAdapter = new RankListAdapter(5);
+            AdapterSetup rankListAdapter = new AdapterSetup(5);
             this.rankList1Adapter = rankListAdapter;
             RecyclerView rankList1 = ((LeaderBoardBinding) getBinding()).rankList1;
             Intrinsics.checkNotNullExpressionValue(rankList1, "views.rankList1");
             // The saved state is passed to the adapter's setup together with the list it binds to.
-            rankListAdapter.setup(savedInstanceState, rankList1);
-            RankListAdapter rankListAdapter2 = new RankListAdapter(5);
+            rankListAdapter.setupRecycler(savedInstanceState, rankList1);
+            AdapterSetup rankListAdapter2 = new AdapterSetup(5);
             this.rankList2Adapter = rankListAdapter2;
             RecyclerView rankList2 = ((LeaderBoardBinding) getBinding()).rankList2;
             Intrinsics.checkNotNullExpressionValue(rankList2, "views.rankList2");
-            rankListAdapter2.setup(savedInstanceState, rankList2);
+            rankListAdapter2.setupRecycler(savedInstanceState, rankList2);
         }
         Intent intent = getIntent();
         // A non-null intent without "_item" ends onCreate early, and no load happens. A null
