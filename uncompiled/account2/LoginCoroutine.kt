@@ -11,7 +11,7 @@ suspend fun AccountViewModel.login(
     timestamp: String,
     device: String
 ) {
-    mutableEvents.send(AuthEvent.Loading(true))
+    mutableEvents.offer(AuthEvent.Loading(true))
     var throwable: SmartError? = null
     // Result holds the user, auth and setting, in that order
     val user = try {
@@ -22,19 +22,19 @@ suspend fun AccountViewModel.login(
     }
     // Failure does not end the flow: Loading(false) and Success with a null user still follow.
     if (throwable != null) {
-        mutableEvents.send(AuthEvent.Failure(throwable))
+        mutableEvents.offer(AuthEvent.Failure(throwable))
     }
     // Only the user part sets the login flag; a missing auth or setting part is skipped.
     user?.first?.let {
-        pref.prefStore.putValue(it, "user")
+        pref.prefStore.put(it, "user")
         pref.putFlag("login", true)
     }
     user?.second?.let {
-        pref.prefStore.putValue(it, "auth")
+        pref.prefStore.put(it, "auth")
     }
     user?.third?.let {
-        pref.prefStore.putValue(it, "setting")
+        pref.prefStore.put(it, "setting")
     }
-    mutableEvents.send(AuthEvent.Loading(false))
-    mutableEvents.send(AuthEvent.Success(user?.first))
+    mutableEvents.offer(AuthEvent.Loading(false))
+    mutableEvents.offer(AuthEvent.Success(user?.first))
 }

@@ -5,22 +5,22 @@ import app.error.SmartError
 import app.model3.User2
 import com.torbenex.live.features.account.vm.AccountViewModel
 
-suspend fun AccountViewModel.register(phone: String, name: String, address: String, description: String, logo: String, password: String, email: String, timestamp: String) {
-    mutableEvents.send(AuthEvent.Loading(true))
+suspend fun AccountViewModel.register(username: String, email: String, password: String, confirmPassword: String, gender: String, country: String, referrerId: String) {
+    mutableEvents.offer(AuthEvent.Loading(true))
     var throwable: SmartError? = null
     val result: User2? = try {
-        repo.register(phone, name, address, description, logo, password, email, timestamp)
+        repo.register(username, email, password, confirmPassword, gender, country, referrerId)
     } catch (err: SmartError) {
         throwable = err
         // Failure is sent before Loading(false), and Success still follows with a null user.
-        mutableEvents.send(AuthEvent.Failure(throwable))
+        mutableEvents.offer(AuthEvent.Failure(throwable))
         null
     }
-    mutableEvents.send(AuthEvent.Loading(false))
+    mutableEvents.offer(AuthEvent.Loading(false))
     // The user and login flag are stored only when the repo returned a user.
     if (result != null) {
-        pref.prefStore.putValue(result, "user")
+        pref.prefStore.put(result, "user")
         pref.putFlag("login", true)
     }
-    mutableEvents.send(AuthEvent.Success(result))
+    mutableEvents.offer(AuthEvent.Success(result))
 }

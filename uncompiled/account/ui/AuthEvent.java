@@ -3,7 +3,7 @@ package account.ui;
 import app.error.SmartError;
 import app.model3.User2;
 
-import events.UiEvent;
+import event.UiEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -254,5 +254,23 @@ public abstract class AuthEvent implements UiEvent {
             this.country = country;
             this.referrerId = referrerId;
         }
+    }
+
+    /**
+     * Registration outcomes that RegisterActivity tells apart; each carries nothing but its kind.
+     */
+    public static final class ErrorEmailAlreadyExistsInUse extends AuthEvent {
+    }
+
+    public static final class ErrorPasswordWeak extends AuthEvent {
+    }
+
+    public static final class ErrorPasswordsDontMatch extends AuthEvent {
+    }
+
+    public static final class ErrorNetworkIssue extends AuthEvent {
+    }
+
+    public static final class ErrorGeneric extends AuthEvent {
     }
 }

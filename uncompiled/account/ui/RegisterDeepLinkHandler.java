@@ -5,15 +5,14 @@ import android.widget.EditText;
 
 import com.torbenex.live.features.account.RegisterActivity;
 
-import app.auth.SessionHolder;
-import app.ui.binding.RegisterBinding;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+import com.torbenex.live.databinding.ActivityRegisterBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import links.SessionInfo;
+import kotlin.text.StringsKt;
 
 /**
  * Fills the referrer field from the session's deep link and disables the field so it cannot be
@@ -30,27 +29,20 @@ public final class RegisterDeepLinkHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        SessionHolder holder = (SessionHolder) value;
+        PendingDynamicLinkData holder = (PendingDynamicLinkData) value;
         if (holder != null) {
             RegisterActivity activity = this.activity;
-            SessionInfo session = holder.session;
-            Uri deepLink = null;
-            // A null holder, session or link leaves the form untouched.
-            if (session != null) {
-                String link = session.deepLink;
-                if (link != null) {
-                    deepLink = Uri.parse(link);
-                }
-            }
+            // A null holder or link leaves the form untouched.
+            Uri deepLink = holder.getLink();
 
             if (deepLink != null) {
                 String link = deepLink.toString();
                 Intrinsics.checkNotNullExpressionValue(link, "deepLink.toString()");
-                String referrerId = ol.n_2.K1(link, "=", link);
+                String referrerId = StringsKt.substringAfter(link, "=", link);
                 // The literal text "null" counts as no referrer, so the field stays empty and
                 // editable.
                 if (!Intrinsics.areEqual(referrerId, "null")) {
-                    EditText referrerInput = ((RegisterBinding) activity.getBinding()).referrerInput;
+                    EditText referrerInput = ((ActivityRegisterBinding) activity.getBinding()).createAccountReferrerIdEditText;
                     referrerInput.setText(referrerId);
                     referrerInput.setEnabled(false);
                 }

@@ -8,16 +8,18 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import account.ui.AuthEvent
 import account.ui.RegisterBaseActivity
-import com.google.firebase.dynamiclinks.ktx.dynamicLinks
-import com.google.firebase.ktx.Firebase
+import account.ui.RegisterDeepLinkHandler
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.torbenex.live.R
 import com.torbenex.live.databinding.ActivityRegisterBinding
 import com.torbenex.live.features.account.vm.AccountViewModel
+import com.torbenex.live.features.home.activity.HomeActivity
+import com.torbenex.live.features.settings.FeedbackActivity
 import extensions.hide
 import extensions.show
 import extensions.string
-import ui.applyLinkSpans
-import app.files.StringUtils
+import app.image3.ImageHelpers.Companion.applyLinkSpans
+import app.files.toStringOrEmpty
 
 /**
  * RegisterActivity is responsible for handling user registration.
@@ -28,7 +30,7 @@ class RegisterActivity : RegisterBaseActivity<ActivityRegisterBinding>() {
     private var countrySelected = false
     private val viewModel: AccountViewModel by viewModels()
 
-    override fun inflateViews(): ActivityRegisterBinding {
+    override fun getViews(): ActivityRegisterBinding {
 
         return ActivityRegisterBinding.inflate(layoutInflater)
     }
@@ -44,42 +46,42 @@ class RegisterActivity : RegisterBaseActivity<ActivityRegisterBinding>() {
         // launch always checks.
         if (!sharedPreferences.getBoolean(INSTALL_REFERRER_KEY, false)) {
             // Handle deep link
-            Firebase.dynamicLinks.getDynamicLink(intent)
+            FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
                 .addOnSuccessListener(this) {
                     // Binding the listener to this activity drops it when the activity stops, so a
                     // late result cannot touch a finished screen.
-                    findAndStoreInviteCode(it)
+                    RegisterDeepLinkHandler(this).invoke(it)
                 }
         }
 
         // Start collecting events from ViewModel
-        observeEvents(viewModel) { event ->
+        observeViewEvents(viewModel) { event ->
             when (event) {
                 is AuthEvent.Success -> {
                     Toast.makeText(this@RegisterActivity, R.string.register_complete, Toast.LENGTH_SHORT).show()
                     // Navigate to the main layout on success
-                    startActivity(Intent(this@RegisterActivity, MainLayoutActivity::class.java))
+                    startActivity(Intent(this@RegisterActivity, HomeActivity::class.java))
                     // Finishing removes the registration screen from the back stack, so Back from
                     // the main screen does not return here.
                     finish()
                 }
 
                 is AuthEvent.ErrorEmailAlreadyExistsInUse -> {
-                    views.createAccountEmailTextInputLayout.error =
+                    binding.createAccountEmailTextInputLayout.error =
                         getString(R.string.email_address_is_already_in_use_by_another_account)
-                    views.createAccountEmailTextInputLayout.setErrorIconDrawable(R.drawable.ic_field_error)
+                    binding.createAccountEmailTextInputLayout.setErrorIconDrawable(R.drawable.ic_field_error)
                 }
 
                 is AuthEvent.ErrorPasswordWeak -> {
-                    views.createAccountPasswordTextInputLayout.error =
+                    binding.createAccountPasswordTextInputLayout.error =
                         getString(R.string.password_should_be_at_least_6_characters)
-                    views.createAccountPasswordTextInputLayout.setErrorIconDrawable(R.drawable.ic_field_error)
+                    binding.createAccountPasswordTextInputLayout.setErrorIconDrawable(R.drawable.ic_field_error)
                 }
 
                 is AuthEvent.ErrorPasswordsDontMatch -> {
-                    views.createAccountConfirmPasswordTextInputLayout.error =
+                    binding.createAccountConfirmPasswordTextInputLayout.error =
                         getString(R.string.password_and_confirmation_password_do_not_match)
-                    views.createAccountConfirmPasswordTextInputLayout.setErrorIconDrawable(R.drawable.ic_field_error)
+                    binding.createAccountConfirmPasswordTextInputLayout.setErrorIconDrawable(R.drawable.ic_field_error)
                 }
 
                 is AuthEvent.ErrorNetworkIssue -> {
@@ -100,7 +102,7 @@ class RegisterActivity : RegisterBaseActivity<ActivityRegisterBinding>() {
         try {
             applyLinkSpans(
                 "#e48174",
-                views.createAccountInfoTextView,
+                binding.createAccountInfoTextView,
                 getString(R.string.clickable_part_1)
             ) {
                 // Open the terms and conditions activity
@@ -114,7 +116,7 @@ class RegisterActivity : RegisterBaseActivity<ActivityRegisterBinding>() {
 
             applyLinkSpans(
                 "#e48174",
-                views.createAccountInfoTextView,
+                binding.createAccountInfoTextView,
                 getString(R.string.clickable_part_2)
             ) {
                 // Open the privacy policy activity
@@ -128,26 +130,26 @@ class RegisterActivity : RegisterBaseActivity<ActivityRegisterBinding>() {
         }
 
         // Open the country picker when the selected country is tapped
-        views.selectedCountryWrapper.setOnClickListener {
-            views.createAccountCountrySpinner1.launchCountrySelectionDialog()
+        binding.selectedCountryWrapper.setOnClickListener {
+            binding.createAccountCountrySpinner1.launchCountrySelectionDialog()
         }
 
         // Listener for country selection
-        views.createAccountCountrySpinner1.setOnCountryChangeListener {
+        binding.createAccountCountrySpinner1.setOnCountryChangeListener {
             countrySelected = true
-            views.countryErrorMessage.visibility = View.GONE
+            binding.countryErrorMessage.visibility = View.GONE
         }
 
         // Set listener for the register button
-        views.createAccountSignUpButton.onClick {
+        bindDebouncedClicks(binding.createAccountSignUpButton) onClick@{
             // Retrieve user input data
-            val username = views.createAccountUserNameEditText.string()
-            val email = views.createAccountEmailEditText.string()
-            val password = views.createAccountPasswordEditText.string()
-            val confirmPassword = views.createAccountConfirmPasswordEditText.string()
+            val username = binding.createAccountUserNameEditText.string()
+            val email = binding.createAccountEmailEditText.string()
+            val password = binding.createAccountPasswordEditText.string()
+            val confirmPassword = binding.createAccountConfirmPasswordEditText.string()
 
             // Find the checked gender button among the group's children
-            val genderGroup = views.createAccountGenderRadioGroup
+            val genderGroup = binding.createAccountGenderRadioGroup
             // When nothing is checked, no child id matches this value, so checkedButton stays
             // null.
             val checkedId = genderGroup.checkedRadioButtonId
@@ -160,58 +162,58 @@ class RegisterActivity : RegisterBaseActivity<ActivityRegisterBinding>() {
                     break
                 }
             }
-            val sex = StringUtils.toStringOrEmpty(checkedButton?.let { it.text.toString() })
+            val sex = checkedButton?.let { it.text.toString() }.toStringOrEmpty()
 
-            val country = if (countrySelected) views.createAccountCountrySpinner1.selectedCountryName.toString() else ""
+            val country = if (countrySelected) binding.createAccountCountrySpinner1.selectedCountryName.toString() else ""
             // The referral code is optional and is never validated.
-            val referral = views.createAccountReferrerIdEditText.string()
+            val referral = binding.createAccountReferrerIdEditText.string()
 
             // Validate that no field is left blank
             if (username.isEmpty()) {
-                views.createAccountUserNameTextInputLayout.error = "Username is required!"
-                views.createAccountUserNameTextInputLayout.setErrorIconDrawable(R.drawable.ic_field_error)
+                binding.createAccountUserNameTextInputLayout.error = "Username is required!"
+                binding.createAccountUserNameTextInputLayout.setErrorIconDrawable(R.drawable.ic_field_error)
                 return@onClick
             } else {
-                views.createAccountUserNameTextInputLayout.error = null // Reset error if field is valid
+                binding.createAccountUserNameTextInputLayout.error = null // Reset error if field is valid
             }
             if (email.isEmpty()) {
-                views.createAccountEmailTextInputLayout.error = "Email is required!"
-                views.createAccountEmailTextInputLayout.setErrorIconDrawable(R.drawable.ic_field_error)
+                binding.createAccountEmailTextInputLayout.error = "Email is required!"
+                binding.createAccountEmailTextInputLayout.setErrorIconDrawable(R.drawable.ic_field_error)
                 return@onClick
             } else {
-                views.createAccountEmailTextInputLayout.error = null // Reset error if field is valid
+                binding.createAccountEmailTextInputLayout.error = null // Reset error if field is valid
             }
             if (sex.isEmpty()) {
-                views.radioButtonErrorMessage.visibility = View.VISIBLE
+                binding.radioButtonErrorMessage.visibility = View.VISIBLE
                 return@onClick
             } else {
-                views.radioButtonErrorMessage.visibility = View.GONE
+                binding.radioButtonErrorMessage.visibility = View.GONE
             }
 
             if (country.isEmpty()) {
-                views.countryErrorMessage.show()
+                binding.countryErrorMessage.show()
                 return@onClick
             } else {
-                views.countryErrorMessage.hide()
+                binding.countryErrorMessage.hide()
             }
 
             // Only emptiness is checked here; password strength and matching come back through the
             // ErrorPasswordWeak and ErrorPasswordsDontMatch events handled above.
             if (password.isEmpty()) {
-                views.createAccountPasswordTextInputLayout.error = "Password is requires!"
-                views.createAccountPasswordTextInputLayout.setErrorIconDrawable(R.drawable.ic_field_error)
+                binding.createAccountPasswordTextInputLayout.error = "Password is requires!"
+                binding.createAccountPasswordTextInputLayout.setErrorIconDrawable(R.drawable.ic_field_error)
                 return@onClick
             } else {
-                views.createAccountPasswordTextInputLayout.error = null // Reset error if field is valid
+                binding.createAccountPasswordTextInputLayout.error = null // Reset error if field is valid
             }
 
             // Validate that the confirmation password is filled in
             if (confirmPassword.isEmpty()) {
-                views.createAccountConfirmPasswordTextInputLayout.error = "Password is requires!"
-                views.createAccountConfirmPasswordTextInputLayout.setErrorIconDrawable(R.drawable.ic_field_error)
+                binding.createAccountConfirmPasswordTextInputLayout.error = "Password is requires!"
+                binding.createAccountConfirmPasswordTextInputLayout.setErrorIconDrawable(R.drawable.ic_field_error)
                 return@onClick
             } else {
-                views.createAccountConfirmPasswordTextInputLayout.error = null // Reset error if field is valid
+                binding.createAccountConfirmPasswordTextInputLayout.error = null // Reset error if field is valid
             }
 
             // Send registration data to ViewModel

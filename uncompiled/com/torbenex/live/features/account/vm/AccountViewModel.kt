@@ -2,6 +2,8 @@ package com.torbenex.live.features.account.vm
 
 import androidx.lifecycle.viewModelScope
 import account.ui.AuthEvent
+import account2.inviteUser
+import account2.register
 import app.error.SmartError
 import kotlinx.coroutines.launch
 import data.repository.AccountRepository
@@ -32,5 +34,24 @@ class AccountViewModel(val pref: SessionStore, val repo: AccountRepository) :
             onEvent(false)
             onResult(baseUrl, error)
         }
+    }
+
+    /** Screen requests: a Register event starts the registration (account2/RegisterCoroutine). */
+    fun onEvent(event: AuthEvent) {
+        if (event is AuthEvent.Register) {
+            viewModelScope.launch {
+                register(event.username, event.email, event.password, event.confirmedPassword, event.gender, event.country, event.referrerId)
+            }
+        }
+    }
+
+    /** Sends a referral to a friend's email (account2/InviteUserCoroutine). */
+    fun inviteFriend(
+        email: String,
+        shareLink: String,
+        onLoading: (Boolean) -> Unit,
+        onResult: (value: String?, error: SmartError?) -> Unit
+    ) {
+        viewModelScope.launch { inviteUser(email, shareLink, onLoading, onResult) }
     }
 }
