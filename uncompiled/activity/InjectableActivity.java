@@ -6,9 +6,8 @@ import app.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ok.b_2;
 
-public abstract class InjectableActivity<VB extends x1.a_2> extends BaseActivity<VB> implements b_2 {
+public abstract class InjectableActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
    /**
     * Volatile so a manager created under the lock is visible to threads that read the field
     * without taking it.
@@ -18,11 +17,11 @@ public abstract class InjectableActivity<VB extends x1.a_2> extends BaseActivity
    public boolean injected = false;
 
    public InjectableActivity() {
-      this.H0(new LinkHandlerInjector(this));
+      this.addOnContextAvailableListener(new LinkHandlerInjector(this));
    }
 
    @Override
-   public final Object l() {
+   public final Object generatedComponent() {
       // Double-checked locking ensures that only one ActivityComponentManager is ever created per
       // activity.
       if(this.component == null) {
@@ -33,12 +32,12 @@ public abstract class InjectableActivity<VB extends x1.a_2> extends BaseActivity
          }
       }
 
-      return this.component.l();
+      return this.component.generatedComponent();
    }
 
    @Override
-   public final ViewModelProvider.Factory v() {
-      ViewModelProvider.Factory factory = super.v();
-      return lk.a_2.a(this, factory);
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, factory);
    }
 }

@@ -6,5 +6,5 @@ public interface LinkHandlerEntryPoint {
    /**
     * Fills the activity's dependencies; LinkHandlerInjector calls it at most once per activity.
     */
-   void inject(LinkHandlerActivity activity);
+   void injectLinkHandlerActivity(LinkHandlerActivity activity);
 }

@@ -2,7 +2,7 @@ package activity;
 
 import com.torbenex.live.features.permalink.LinkHandlerActivity;
 
-public final class LinkHandlerInjector implements b.b_2 {
+public final class LinkHandlerInjector implements androidx.activity.contextaware.OnContextAvailableListener {
    public final InjectableActivity activity;
 
    public LinkHandlerInjector(InjectableActivity activity) {
@@ -10,12 +10,12 @@ public final class LinkHandlerInjector implements b.b_2 {
    }
 
    @Override
-   public final void a() {
+   public final void onContextAvailable(android.content.Context context) {
       InjectableActivity injectable = this.activity;
-      // The flag limits injection to one run even if a() is called again.
+      // The flag limits injection to one run even if onContextAvailable is called again.
       if(!injectable.injected) {
          injectable.injected = true;
-         ((LinkHandlerEntryPoint)injectable.l()).inject((LinkHandlerActivity) injectable);
+         ((LinkHandlerEntryPoint)injectable.generatedComponent()).injectLinkHandlerActivity((LinkHandlerActivity) injectable);
       }
 
    }

@@ -1,13 +1,11 @@
 package terms;
 
-import androidx.lifecycle.c1_2;
 
 import app.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class TermsBaseActivity<VB extends x1.a_2> extends BaseActivity<VB> implements
-        ok.b_2 {
+public abstract class TermsBaseActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * This is the component manager that does the actual work.
      */
@@ -24,9 +22,9 @@ public abstract class TermsBaseActivity<VB extends x1.a_2> extends BaseActivity<
     public boolean injected = false;
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // The volatile field plus the locked second check mean only one manager is ever created,
-        // even if l() runs on several threads.
+        // even if generatedComponent() runs on several threads.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -34,7 +32,7 @@ public abstract class TermsBaseActivity<VB extends x1.a_2> extends BaseActivity<
                 }
             }
         }
-        return componentManager.l();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -43,12 +41,12 @@ public abstract class TermsBaseActivity<VB extends x1.a_2> extends BaseActivity<
      */
     public TermsBaseActivity() {
         // Registers the listener that performs member injection
-        H0(new TermsInjectListener(this));
+        addOnContextAvailableListener(new TermsInjectListener(this));
     }
 
     @Override
-    public final c1_2.b_2 v() {
-        return lk.a_2.a(
-                this, super.v());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
+                this, super.getDefaultViewModelProviderFactory());
     }
 }

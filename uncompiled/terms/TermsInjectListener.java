@@ -1,13 +1,12 @@
 package terms;
 
-import b.b_2;
 
 import com.torbenex.live.features.terms.TermsConditionsActivity;
 
 /**
  * Registered by TermsBaseActivity's constructor.
  */
-public final class TermsInjectListener implements b_2 {
+public final class TermsInjectListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final TermsBaseActivity activity;
 
     /**
@@ -18,11 +17,11 @@ public final class TermsInjectListener implements b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         // The flag makes injection run only once, even if the listener fires again.
         if (!activity.injected) {
             activity.injected = true;
-            ((TermsInjector) activity.l()).injectTerms(
+            ((TermsInjector) activity.generatedComponent()).injectTermsConditionsActivity(
                     (TermsConditionsActivity) activity);
         }
     }

@@ -3,8 +3,8 @@ package terms;
 import com.torbenex.live.features.terms.TermsConditionsActivity;
 
 /**
- * Implemented by the object that l() returns, and called once per activity to inject its members.
+ * Implemented by the object that generatedComponent() returns, and called once per activity to inject its members.
  */
 public interface TermsInjector {
-    void injectTerms(TermsConditionsActivity termsConditionsActivity);
+    void injectTermsConditionsActivity(TermsConditionsActivity termsConditionsActivity);
 }

@@ -20,7 +20,7 @@ public final class TermsPrivacyPolicyAction implements UnderlinedClickableSpan.S
     @Override
     public final void onSpanClick() {
         TermsConditionsActivity termsConditionsActivity = this.activity;
-        int unused = TermsConditionsActivity.DEFAULT_VALUE8;
+        int unused = TermsConditionsActivity.INIT_FLAG;
         // Opens the page in whichever app handles VIEW for this URL. If no app does, startActivity
         // throws ActivityNotFoundException.
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://site.example/privacy-policy"));

@@ -43,7 +43,7 @@ public final class ActivationVerifyHandler extends Lambda implements Function2 {
         // last argument.
         if (message != null) {
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
-            ActivityLauncher.open(activity, Reflection.getOrCreateKotlinClass(LoginActivity.class), true);
+            ActivityLauncher.launch(activity, Reflection.getOrCreateKotlinClass(LoginActivity.class), true);
         }
 
         return Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package account.ui;
 
-import androidx.lifecycle.c1_2;
 
 import app.ui.base.BaseActivity;
 
@@ -8,40 +7,40 @@ import app.ui.base.BaseActivity;
  * Base for the forgot-password screen. It builds its component manager on first use and installs
  * the one-time inject callback.
  */
-public abstract class BaseForgotPasswordActivity<VB extends x1.a_2> extends BaseActivity<VB> implements ok.b_2 {
+public abstract class BaseForgotPasswordActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
-     * Volatile so that the unlocked null check in l() sees a fully built manager.
+     * Volatile so that the unlocked null check in generatedComponent() sees a fully built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Create the component manager once, with double-checked locking
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 // The second check inside the lock stops two threads from each creating a manager.
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.l();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final c1_2.b_2 v() {
-        return lk.a_2.a(this, super.v());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public BaseForgotPasswordActivity() {
         // Receives this while still under construction, so the callback must not touch subclass
         // state until it is invoked.
-        this.H0(new ForgotPasswordInjectCallback(this));
+        this.addOnContextAvailableListener(new ForgotPasswordInjectCallback(this));
     }
 }

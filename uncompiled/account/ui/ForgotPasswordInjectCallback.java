@@ -6,17 +6,17 @@ import com.torbenex.live.features.account.ForgotPasswordActivity;
  * Injects the forgot-password activity at most once. The instance must be a ForgotPasswordActivity
  * for the cast to succeed.
  */
-public final class ForgotPasswordInjectCallback implements b.b_2 {
+public final class ForgotPasswordInjectCallback implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final BaseForgotPasswordActivity activity;
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         BaseForgotPasswordActivity activity = this.activity;
         // The flag is set before injecting, so a repeated call never injects twice.
         if (!activity.injected) {
             activity.injected = true;
-            ((ForgotPasswordInjector) activity.l()).injectForgotPasswordActivity((ForgotPasswordActivity) activity);
+            ((ForgotPasswordInjector) activity.generatedComponent()).injectForgotPasswordActivity((ForgotPasswordActivity) activity);
         }
     }
 

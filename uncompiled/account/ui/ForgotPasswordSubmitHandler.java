@@ -33,13 +33,13 @@ public final class ForgotPasswordSubmitHandler extends Lambda implements Functio
         // The clicked View must be non-null. Otherwise it is unused.
         Intrinsics.checkNotNullParameter((View) value, "it");
         ForgotPasswordActivity activity = this.activity;
-        String input = AndroidExtensions.textOf(((ForgotPasswordBinding) activity.getBinding()).emailInput);
+        String input = AndroidExtensions.string(((ForgotPasswordBinding) activity.getBinding()).usernameEditText);
         // Empty input marks the field with an error and sends no request.
         if (input.length() == 0) {
-            ((ForgotPasswordBinding) activity.getBinding()).emailLayout.setError("Username is required!");
-            ((ForgotPasswordBinding) activity.getBinding()).emailLayout.setErrorIconDrawable(R.drawable.ic_field_error);
+            ((ForgotPasswordBinding) activity.getBinding()).usernameLayout.setError("Username is required!");
+            ((ForgotPasswordBinding) activity.getBinding()).usernameLayout.setErrorIconDrawable(R.drawable.ic_field_error);
         } else {
-            ((ForgotPasswordBinding) activity.getBinding()).emailLayout.setError(null);
+            ((ForgotPasswordBinding) activity.getBinding()).usernameLayout.setError(null);
             ((AccountViewModel) activity.viewModel.getValue()).resend(input, new ForgotPasswordLoadingHandler(activity), new ForgotPasswordResendHandler(activity));
         }
 

@@ -40,7 +40,7 @@ public final class ForgotPasswordUpdateHandler extends Lambda implements Functio
             // launcher's last argument. A null message does nothing.
             if (message != null) {
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
-                ActivityLauncher.open(activity, Reflection.getOrCreateKotlinClass(LoginActivity.class), true);
+                ActivityLauncher.launch(activity, Reflection.getOrCreateKotlinClass(LoginActivity.class), true);
             }
         }
 

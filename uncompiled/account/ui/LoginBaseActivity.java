@@ -17,7 +17,7 @@ public abstract class LoginBaseActivity<VB extends ViewBinding> extends BaseActi
 
     public LoginBaseActivity() {
         // Attach injection callback
-        H0(new LoginInjectCallback(this));
+        addOnContextAvailableListener(new LoginInjectCallback(this));
     }
 
     @Override

@@ -2,7 +2,7 @@ package account.ui;
 
 import app.error.SmartError;
 import app.model3.User2;
-import app.navigation.ActivityLauncher;
+import navigation.ActivityLauncher;
 import app.ui.binding.LoginBinding;
 import app.ui.common.SimpleDialogFragment;
 
@@ -34,31 +34,31 @@ public final class LoginEventHandler extends Lambda<Unit> implements Function1<A
             activity.updateProgress(null, ((AuthEvent.Loading) viewEvent).show);
         } else if (viewEvent instanceof AuthEvent.Failure) {
             SmartError error = ((AuthEvent.Failure) viewEvent).error;
-            String title = error.throwable instanceof UnknownHostException
+            String title = error.error instanceof UnknownHostException
                     ? activity.getString(com.torbenex.live.R.string.title_no_internet)
                     : "Login Error";
             Intrinsics.checkNotNullExpressionValue(title, "if (error.hostError) get\u2026ernet) else \"Login Error\"");
             String message;
-            if (error.throwable instanceof UnknownHostException) {
+            if (error.error instanceof UnknownHostException) {
                 message = activity.getString(com.torbenex.live.R.string.message_no_internet);
             } else {
                 message = error.message;
             }
             String text = message == null ? "Something went wrong Please try again" : message;
-            new SimpleDialogFragment(com.torbenex.live.R.drawable.ic_error, title, text, "OK", 16).show(activity);
+            new SimpleDialogFragment(com.torbenex.live.R.drawable.ic_error, title, text, "OK", 16).showIn(activity);
         } else if (viewEvent instanceof AuthEvent.Success) {
             Object result = ((AuthEvent.Success) viewEvent).result;
             if (result instanceof User2) {
                 // Persist or clear the remembered credentials, then open home
-                if (((LoginBinding) activity.getBinding()).rememberMeCheckBox.isChecked()) {
-                    SessionStore pref = activity.getPref();
-                    RememberedLogin remembered = new RememberedLogin(activity.username, activity.password,
+                if (((LoginBinding) activity.getBinding()).buttonRemember.isChecked()) {
+                    SessionStore pref = activity.getPreferences();
+                    UserCredentials remembered = new UserCredentials(activity.username, activity.password,
                             Boolean.TRUE, Boolean.FALSE);
-                    pref.store.save(remembered, "rememberme");
+                    pref.prefStore.put(remembered, "rememberme");
                 } else {
-                    SessionStore pref = activity.getPref();
-                    RememberedLogin remembered = new RememberedLogin(null, null, null, null);
-                    pref.store.save(remembered, "rememberme");
+                    SessionStore pref = activity.getPreferences();
+                    UserCredentials remembered = new UserCredentials(null, null, null, null);
+                    pref.prefStore.put(remembered, "rememberme");
                 }
                 ActivityLauncher.launch(activity, Reflection.getOrCreateKotlinClass(HomeActivity.class), true);
             }

@@ -6,17 +6,17 @@ import com.torbenex.live.features.account.LoginActivity;
  * Injects the login activity at most once. The instance must be a LoginActivity for the cast to
  * succeed.
  */
-public final class LoginInjectCallback implements b.b_2 {
+public final class LoginInjectCallback implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final LoginBaseActivity activity;
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         LoginBaseActivity activity = this.activity;
         // The flag is set before injecting, so a repeated call never injects twice.
         if (!activity.injected) {
             activity.injected = true;
-            ((LoginInjector) activity.l()).injectLoginActivity((LoginActivity) activity);
+            ((LoginInjector) activity.generatedComponent()).injectLoginActivity((LoginActivity) activity);
         }
     }
 

@@ -5,7 +5,7 @@ import com.torbenex.live.R;
 import com.torbenex.live.features.account.LoginActivity;
 import com.torbenex.live.features.account.vm.AccountViewModel;
 
-import account2.LoginCoroutine;
+import account2.LoginCoroutineKt;
 import app.ui.binding.LoginBinding;
 
 import extensions.AndroidExtensions;
@@ -32,21 +32,21 @@ public final class LoginSubmitAction extends Lambda implements Function0 {
         LoginActivity activity = this.activity;
         // Username and password are stored on the activity before validation, so they hold the
         // latest input even when validation fails.
-        activity.username = AndroidExtensions.textOf(((LoginBinding) activity.getBinding()).usernameInput);
-        activity.password = AndroidExtensions.textOf(((LoginBinding) activity.getBinding()).passwordInput);
-        boolean rememberMe = ((LoginBinding) activity.getBinding()).rememberMe.isChecked();
+        activity.username = AndroidExtensions.string(((LoginBinding) activity.getBinding()).loginUserNameEditText);
+        activity.password = AndroidExtensions.string(((LoginBinding) activity.getBinding()).loginPasswordEditText);
+        boolean rememberMe = ((LoginBinding) activity.getBinding()).buttonRemember.isChecked();
         // A checked offline box sends mode "offline"; otherwise the mode is "online".
-        String loginMode = ((LoginBinding) activity.getBinding()).offlineLogin.isChecked() ? "offline" : "online";
+        String loginMode = ((LoginBinding) activity.getBinding()).loginOfflineRadioButton.isChecked() ? "offline" : "online";
         TextInputLayout layout;
         // The username is checked first. When it is empty, the password field's error state is
         // left as it was.
         if (activity.username.length() == 0) {
-            ((LoginBinding) activity.getBinding()).usernameLayout.setError("Username is required!");
-            layout = ((LoginBinding) activity.getBinding()).usernameLayout;
+            ((LoginBinding) activity.getBinding()).loginUserNameTextInputLayout.setError("Username is required!");
+            layout = ((LoginBinding) activity.getBinding()).loginUserNameTextInputLayout;
             layout.setErrorIconDrawable(R.drawable.ic_field_error);
         } else {
-            ((LoginBinding) activity.getBinding()).usernameLayout.setError(null);
-            TextInputLayout passwordLayout = ((LoginBinding) activity.getBinding()).passwordLayout;
+            ((LoginBinding) activity.getBinding()).loginUserNameTextInputLayout.setError(null);
+            TextInputLayout passwordLayout = ((LoginBinding) activity.getBinding()).loginPasswordTextInputLayout;
             // Both field errors are cleared before the request starts, so no stale message remains
             // while it runs.
             if (activity.password.length() != 0) {
@@ -56,11 +56,11 @@ public final class LoginSubmitAction extends Lambda implements Function0 {
                 String password = activity.password;
                 // The activity's token is passed to the coroutine as the device id.
                 String deviceId = activity.token;
-                t4.a_2.n0(z5.w_2.r(viewModel), null, 0,
-                        new LoginCoroutine(viewModel, username, password, rememberMe, loginMode, deviceId, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(viewModel.viewModelScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, continuation) -> LoginCoroutineKt.login(viewModel, username, password, rememberMe, loginMode, deviceId, continuation));
             } else {
                 passwordLayout.setError("Password is requires!");
-                layout = ((LoginBinding) activity.getBinding()).passwordLayout;
+                layout = ((LoginBinding) activity.getBinding()).loginPasswordTextInputLayout;
                 layout.setErrorIconDrawable(R.drawable.ic_field_error);
             }
         }

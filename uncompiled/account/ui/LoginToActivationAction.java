@@ -25,7 +25,7 @@ public final class LoginToActivationAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ActivityLauncher.open(activity, Reflection.getOrCreateKotlinClass(ActivationActivity.class), false);
+        ActivityLauncher.launch(activity, Reflection.getOrCreateKotlinClass(ActivationActivity.class), false);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public abstract class RegisterBaseActivity<VB extends ViewBinding> extends BaseA
     public boolean injected = false;
 
     public RegisterBaseActivity() {
-        H0(new RegisterInjectCallback(this));
+        addOnContextAvailableListener(new RegisterInjectCallback(this));
     }
 
     @Override

@@ -1,8 +1,7 @@
 package account.ui;
 
-import app.inject.ActivityInjectable;
 
-public final class RegisterInjectCallback implements ActivityInjectable {
+public final class RegisterInjectCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     public final RegisterBaseActivity activity;
 
     public RegisterInjectCallback(RegisterBaseActivity activity) {
@@ -10,7 +9,7 @@ public final class RegisterInjectCallback implements ActivityInjectable {
     }
 
     @Override
-    public final void inject() {
+    public final void onContextAvailable(android.content.Context context) {
         if (!activity.injected) {
             activity.injected = true;
             ((ActionCallback) activity.generatedComponent()).onDone();

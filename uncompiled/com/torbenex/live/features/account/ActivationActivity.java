@@ -17,8 +17,8 @@ import account.ui.BaseActivationActivity;
 
 import binding.ActivityActivationBinding;
 
-import click.KingClickListener;
-import click.QueenClickListener;
+import listeners.KingClickListener;
+import listeners.QueenClickListener;
 
 import app.chat2.ToolbarController;
 
@@ -27,15 +27,15 @@ import app.ui.common.SimpleDialogFragment;
 import app.error.SmartError;
 
 import hl.i_2;
-import hl.t_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.net.UnknownHostException;
 
-import launcher.ActivityLauncher;
+import navigation.ActivityLauncher;
 
 import app.model4.ActionStateItem;
 
-import app.image3.w_2;
+import z5.w_2;
 
 public final class ActivationActivity extends BaseActivationActivity {
 
@@ -49,12 +49,12 @@ public final class ActivationActivity extends BaseActivationActivity {
         DefaultFactoryProvider factoryProducer = new DefaultFactoryProvider(this);
         // Arguments are the class, the store source, the factory source and the creation-extras
         // source, in that order.
-        viewModel = new ViewModelLazy<>(t_2.a(AccountViewModel.class), new ViewModelStoreProvider(this),
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AccountViewModel.class), new ViewModelStoreProvider(this),
                 factoryProducer, new FactoryProvider(this));
     }
 
     @Override
-    public final x1.a_2 getViews() {
+    public final androidx.viewbinding.ViewBinding getViews() {
         // Inflated without a parent. The root is cast to CoordinatorLayout, so the layout's root
         // must be one.
         View view = getLayoutInflater().inflate(R.layout.activity_activation, null, false);
@@ -97,7 +97,7 @@ public final class ActivationActivity extends BaseActivationActivity {
         MaterialToolbar toolbar = ((ActivityActivationBinding)getBinding()).toolbar;
         i_2.e(toolbar, "views.toolbar");
         ToolbarController toolbarController = setupToolbar(toolbar);
-        toolbarController.setTitleRes(R.string.title_account_activation);
+        toolbarController.setTitle(R.string.title_account_activation);
         toolbarController.setHomeButtonEnabled(true);
 
         // The email comes from the launch item; a missing item or a missing extra selects the
@@ -124,20 +124,20 @@ public final class ActivationActivity extends BaseActivationActivity {
      */
     public static final void showError(ActivationActivity activationActivity, SmartError smartError, String str) {
         String message;
-        if (smartError.throwable instanceof UnknownHostException) {
+        if (smartError.error instanceof UnknownHostException) {
             str = activationActivity.getString(R.string.title_no_internet);
         }
         i_2.e(
                 str,
                 "if (error.hostError) get…e_no_internet) else title"
         );
-        if (smartError.throwable instanceof UnknownHostException) {
+        if (smartError.error instanceof UnknownHostException) {
             message = activationActivity.getString(R.string.message_no_internet);
         } else {
             message = smartError.message;
         }
         // A null message falls back to a fixed text, so the dialog never shows an empty body.
         String text = message == null ? "Something went wrong Please try again!" : message;
-        new SimpleDialogFragment(R.drawable.ic_error, str, text, "OK", 16).show(activationActivity);
+        new SimpleDialogFragment(R.drawable.ic_error, str, text, "OK", 16).showIn(activationActivity);
     }
 }

@@ -3,16 +3,16 @@ package com.torbenex.live.features.account;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import gl.a_2;
+import kotlin.jvm.functions.Function0;
 
 import hl.i_2;
-import hl.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands the activity's default view model factory to ViewModelLazy and reads it afresh on each
  * call.
  */
-public final class DefaultFactoryProvider extends j_2 implements a_2 {
+public final class DefaultFactoryProvider extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 
@@ -22,7 +22,7 @@ public final class DefaultFactoryProvider extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         i_2.e(factory, "defaultViewModelProviderFactory");
         return factory;

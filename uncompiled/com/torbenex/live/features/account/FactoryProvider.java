@@ -2,14 +2,14 @@ package com.torbenex.live.features.account;
 
 import androidx.activity.ComponentActivity;
 
-import gl.a_2;
+import kotlin.jvm.functions.Function0;
 
-import hl.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras to ViewModelLazy.
  */
-public final class FactoryProvider extends j_2 implements a_2 {
+public final class FactoryProvider extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 
@@ -19,7 +19,7 @@ public final class FactoryProvider extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         return activity.getDefaultViewModelCreationExtras();
     }
 }

@@ -14,15 +14,15 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.clicks.KingClickListener;
+import listeners.KingClickListener;
 import app.error.SmartError;
-import app.extensions.ViewExtensions;
+import extensions.ViewExtensions;
 import app.chat2.ToolbarController;
 import app.ui.binding.ForgotPasswordBinding;
 import app.ui.common.ActionClickListener;
 import app.ui.common.SimpleDialogFragment;
-import app.views.ViewLookup;
 
 import account.ui.BaseForgotPasswordActivity;
 import account.ui.ForgotPasswordProgressHandler;
@@ -55,52 +55,52 @@ public final class ForgotPasswordActivity extends BaseForgotPasswordActivity {
     public final ViewBinding getViews() {
         View root = getLayoutInflater().inflate(R.layout.activity_forgot_password, null, false);
         int i = R.id.button_reset;
-        Button button = (Button) ViewLookup.findChildViewById(root, R.id.button_reset);
+        Button button = (Button) ViewBindings.findChildViewById(root, R.id.button_reset);
         if (button != null) {
             i = R.id.button_update;
-            Button button1 = (Button) ViewLookup.findChildViewById(root, R.id.button_update);
+            Button button1 = (Button) ViewBindings.findChildViewById(root, R.id.button_update);
             if (button1 != null) {
                 i = R.id.forget_password;
-                TextView textView = (TextView) ViewLookup.findChildViewById(root, R.id.forget_password);
+                TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.forget_password);
                 if (textView != null) {
                     i = R.id.icon;
-                    ImageView imageView = (ImageView) ViewLookup.findChildViewById(root, R.id.icon);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.icon);
                     if (imageView != null) {
                         i = R.id.input_confirm_password;
-                        EditText editText = (EditText) ViewLookup.findChildViewById(root, R.id.input_confirm_password);
+                        EditText editText = (EditText) ViewBindings.findChildViewById(root, R.id.input_confirm_password);
                         if (editText != null) {
                             i = R.id.input_password;
-                            EditText editText1 = (EditText) ViewLookup.findChildViewById(root, R.id.input_password);
+                            EditText editText1 = (EditText) ViewBindings.findChildViewById(root, R.id.input_password);
                             if (editText1 != null) {
                                 i = R.id.input_token;
-                                EditText editText2 = (EditText) ViewLookup.findChildViewById(root, R.id.input_token);
+                                EditText editText2 = (EditText) ViewBindings.findChildViewById(root, R.id.input_token);
                                 if (editText2 != null) {
                                     i = R.id.input_username;
-                                    EditText editText3 = (EditText) ViewLookup.findChildViewById(root, R.id.input_username);
+                                    EditText editText3 = (EditText) ViewBindings.findChildViewById(root, R.id.input_username);
                                     if (editText3 != null) {
                                         i = R.id.layout_confirm_password;
-                                        TextInputLayout textInputLayout = (TextInputLayout) ViewLookup.findChildViewById(root, R.id.layout_confirm_password);
+                                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.layout_confirm_password);
                                         if (textInputLayout != null) {
                                             i = R.id.layout_password;
-                                            TextInputLayout textInputLayout1 = (TextInputLayout) ViewLookup.findChildViewById(root, R.id.layout_password);
+                                            TextInputLayout textInputLayout1 = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.layout_password);
                                             if (textInputLayout1 != null) {
                                                 i = R.id.layout_token;
-                                                TextInputLayout textInputLayout2 = (TextInputLayout) ViewLookup.findChildViewById(root, R.id.layout_token);
+                                                TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.layout_token);
                                                 if (textInputLayout2 != null) {
                                                     i = R.id.layout_username;
-                                                    TextInputLayout textInputLayout3 = (TextInputLayout) ViewLookup.findChildViewById(root, R.id.layout_username);
+                                                    TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.layout_username);
                                                     if (textInputLayout3 != null) {
                                                         i = R.id.merchantPanel;
-                                                        NestedScrollView nestedScrollView = (NestedScrollView) ViewLookup.findChildViewById(root, R.id.merchantPanel);
+                                                        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(root, R.id.merchantPanel);
                                                         if (nestedScrollView != null) {
                                                             i = R.id.resend;
-                                                            TextView textView1 = (TextView) ViewLookup.findChildViewById(root, R.id.resend);
+                                                            TextView textView1 = (TextView) ViewBindings.findChildViewById(root, R.id.resend);
                                                             if (textView1 != null) {
                                                                 i = R.id.reset_message;
-                                                                TextView textView2 = (TextView) ViewLookup.findChildViewById(root, R.id.reset_message);
+                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.reset_message);
                                                                 if (textView2 != null) {
                                                                     i = R.id.toolbar;
-                                                                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewLookup.findChildViewById(root, R.id.toolbar);
+                                                                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                                                                     if (materialToolbar != null) {
                                                                         return new ForgotPasswordBinding(((CoordinatorLayout)root), button, button1, textView, editText, editText1, editText2, editText3, textInputLayout, textInputLayout1, textInputLayout2, textInputLayout3, textView1, textView2, materialToolbar);
                                                                     }
@@ -137,7 +137,7 @@ public final class ForgotPasswordActivity extends BaseForgotPasswordActivity {
         MaterialToolbar tl = ((ForgotPasswordBinding) getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(tl, "views.toolbar");
         ToolbarController toolbarController = setupToolbar(tl);
-        toolbarController.setTitleRes(R.string.title_forgot_password);
+        toolbarController.setTitle(R.string.title_forgot_password);
         toolbarController.setHomeButtonEnabled(true);
     }
     
@@ -195,7 +195,7 @@ public final class ForgotPasswordActivity extends BaseForgotPasswordActivity {
      * controls otherwise.
      */
     public final void setLoading(boolean loading) {
-        ViewExtensions.setVisible(((ForgotPasswordBinding) getBinding()).layoutUsername, loading);
+        ViewExtensions.setVisible(((ForgotPasswordBinding) getBinding()).usernameLayout, loading);
         ViewExtensions.setVisible(((ForgotPasswordBinding) getBinding()).buttonReset, loading);
         ViewExtensions.setVisible(((ForgotPasswordBinding) getBinding()).resend, !loading);
         ViewExtensions.setVisible(((ForgotPasswordBinding) getBinding()).resetMessage, !loading);
@@ -214,12 +214,12 @@ public final class ForgotPasswordActivity extends BaseForgotPasswordActivity {
     }
     
     public static final void showErrorDialog(ForgotPasswordActivity activity, SmartError error, String title) {
-        if (error.cause instanceof UnknownHostException) {
+        if (error.error instanceof UnknownHostException) {
             title = activity.getString(R.string.title_no_internet);
         }
         Intrinsics.checkNotNullExpressionValue(title, "if (error.hostError) get…e_no_internet) else title");
         
-        String message = error.cause instanceof UnknownHostException ? activity.getString(R.string.message_no_internet) : error.message;
+        String message = error.error instanceof UnknownHostException ? activity.getString(R.string.message_no_internet) : error.message;
         if (message == null) {
             message = "Something went wrong Please try again!";
         }

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import account.ui.LoginBaseActivity;
 import account.ui.LoginEventHandler;
@@ -24,16 +25,11 @@ import account.ui.OpenRegisterHandler;
 import account.ui.UserCredentials;
 
 import app.listeners.CompleteListener;
-import app.runnables.TaskRunnable;
 import app.ui.binding.LoginBinding;
-import app.views.ViewLookup;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.torbenex.live.R;
 import com.torbenex.live.features.account.vm.AccountViewModel;
@@ -66,40 +62,40 @@ public final class LoginActivity extends LoginBaseActivity {
     public final ViewBinding getViews() {
         View root = getLayoutInflater().inflate(R.layout.activity_login, null, false);
         int i = R.id.button_remember;
-        MaterialCheckBox checkBox = (MaterialCheckBox) ViewLookup.findChildViewById(root, R.id.button_remember);
+        MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(root, R.id.button_remember);
         if (checkBox != null) {
             i = R.id.createAccountButton;
-            AppCompatButton appCompatButton = (AppCompatButton) ViewLookup.findChildViewById(root, R.id.createAccountButton);
+            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.createAccountButton);
             if (appCompatButton != null) {
                 i = R.id.forgotPassword;
-                TextView textView = (TextView) ViewLookup.findChildViewById(root, R.id.forgotPassword);
+                TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.forgotPassword);
                 if (textView != null) {
                     i = R.id.logInLogoImageView;
-                    ImageView imageView = (ImageView) ViewLookup.findChildViewById(root, R.id.logInLogoImageView);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.logInLogoImageView);
                     if (imageView != null) {
                         i = R.id.loginButton;
-                        AppCompatButton appCompatButton1 = (AppCompatButton) ViewLookup.findChildViewById(root, R.id.loginButton);
+                        AppCompatButton appCompatButton1 = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.loginButton);
                         if (appCompatButton1 != null) {
                             i = R.id.loginOfflineRadioButton;
-                            MaterialCheckBox checkBox1 = (MaterialCheckBox) ViewLookup.findChildViewById(root, R.id.loginOfflineRadioButton);
+                            MaterialCheckBox checkBox1 = (MaterialCheckBox) ViewBindings.findChildViewById(root, R.id.loginOfflineRadioButton);
                             if (checkBox1 != null) {
                                 i = R.id.loginPasswordEditText;
-                                EditText editText = (EditText) ViewLookup.findChildViewById(root, R.id.loginPasswordEditText);
+                                EditText editText = (EditText) ViewBindings.findChildViewById(root, R.id.loginPasswordEditText);
                                 if (editText != null) {
                                     i = R.id.loginPasswordTextInputLayout;
-                                    TextInputLayout textInputLayout = (TextInputLayout) ViewLookup.findChildViewById(root, R.id.loginPasswordTextInputLayout);
+                                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.loginPasswordTextInputLayout);
                                     if (textInputLayout != null) {
                                         i = R.id.loginRadioGroup;
-                                        LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(root, R.id.loginRadioGroup);
+                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.loginRadioGroup);
                                         if (linearLayout != null) {
                                             i = R.id.loginUserNameEditText;
-                                            EditText editText1 = (EditText) ViewLookup.findChildViewById(root, R.id.loginUserNameEditText);
+                                            EditText editText1 = (EditText) ViewBindings.findChildViewById(root, R.id.loginUserNameEditText);
                                             if (editText1 != null) {
                                                 i = R.id.loginUserNameTextInputLayout;
-                                                TextInputLayout textInputLayout1 = (TextInputLayout) ViewLookup.findChildViewById(root, R.id.loginUserNameTextInputLayout);
+                                                TextInputLayout textInputLayout1 = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.loginUserNameTextInputLayout);
                                                 if (textInputLayout1 != null) {
                                                     i = R.id.tvActiveAccount;
-                                                    TextView textView1 = (TextView) ViewLookup.findChildViewById(root, R.id.tvActiveAccount);
+                                                    TextView textView1 = (TextView) ViewBindings.findChildViewById(root, R.id.tvActiveAccount);
                                                     if (textView1 != null) {
                                                         return new LoginBinding(((ScrollView)root), checkBox, appCompatButton, textView, appCompatButton1, checkBox1, editText, textInputLayout, editText1, textInputLayout1, textView1);
                                                     }
@@ -138,32 +134,19 @@ public final class LoginActivity extends LoginBaseActivity {
         Intrinsics.checkNotNullExpressionValue(view, "views.tvActiveAccount");
         bindDebouncedClicks(view, new LoginToActivationAction(this));
         
-        if ((UserCredentials) getPreferences().store.get(UserCredentials.class, null, "rememberme") != null) {
-            ((LoginBinding) getBinding()).loginUserNameEditText.setText(((UserCredentials) getPreferences().store.get(UserCredentials.class, null, "rememberme")).username);
-            ((LoginBinding) getBinding()).loginPasswordEditText.setText(((UserCredentials) getPreferences().store.get(UserCredentials.class, null, "rememberme")).password);
+        if ((UserCredentials) getPreferences().prefStore.get(UserCredentials.class, null, "rememberme") != null) {
+            ((LoginBinding) getBinding()).loginUserNameEditText.setText(((UserCredentials) getPreferences().prefStore.get(UserCredentials.class, null, "rememberme")).username);
+            ((LoginBinding) getBinding()).loginPasswordEditText.setText(((UserCredentials) getPreferences().prefStore.get(UserCredentials.class, null, "rememberme")).password);
 
             MaterialCheckBox activate = ((LoginBinding) getBinding()).buttonRemember;
-            Boolean remember = ((UserCredentials) getPreferences().store.get(UserCredentials.class, null, "rememberme")).rememberMe;
+            Boolean remember = ((UserCredentials) getPreferences().prefStore.get(UserCredentials.class, null, "rememberme")).rememberMe;
             Intrinsics.checkNotNull(remember);
             activate.setChecked(remember);
         }
         
-        // Request the messaging token, through the instance id when one is present
-        com.google.firebase.messaging.a_2 messagingState = FirebaseMessaging.n;
-        FirebaseMessaging messaging;
-        synchronized (FirebaseMessaging.class) {
-            messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
-        }
-        FirebaseInstanceIdInternal instanceId = messaging.b;
-        Task tokenTask;
-        if (instanceId != null) {
-            tokenTask = instanceId.getTokenTask();
-        } else {
-            TaskCompletionSource source = new TaskCompletionSource<>();
-            messaging.h.execute(new TaskRunnable(2, messaging, source));
-            tokenTask = source.a;
-        }
-        tokenTask.b(new CompleteListener(9, this));
+        // Request the messaging token
+        Task tokenTask = FirebaseMessaging.getInstance().getToken();
+        tokenTask.addOnCompleteListener(new CompleteListener(9, this));
         observeViewEvents((AccountViewModel)(viewModel.getValue()), new LoginEventHandler(this));
     }
     

@@ -3,16 +3,16 @@ package com.torbenex.live.features.account;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import gl.a_2;
+import kotlin.jvm.functions.Function0;
 
 import hl.i_2;
-import hl.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, so the view model shares the activity's lifetime and
  * survives configuration changes.
  */
-public final class ViewModelStoreProvider extends j_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 
@@ -22,7 +22,7 @@ public final class ViewModelStoreProvider extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         ViewModelStore viewModelStore = activity.getViewModelStore();
         i_2.e(viewModelStore, "viewModelStore");
         return viewModelStore;

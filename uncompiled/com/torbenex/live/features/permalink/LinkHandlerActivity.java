@@ -11,9 +11,9 @@ import activity.InjectableActivity;
 
 import app.ui.binding.FrameLayoutBinding;
 
-import text.StringCheckUtils;
+import kotlin.text.StringsKt;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class LinkHandlerActivity extends InjectableActivity {
     @Override
@@ -33,7 +33,7 @@ public final class LinkHandlerActivity extends InjectableActivity {
         // An intent without data has nothing to route, so the activity closes.
         if (dataString == null) {
             finish();
-        } else if (StringCheckUtils.startsWith(dataString, "https://links.example/", false)) {
+        } else if (StringsKt.startsWith(dataString, "https://links.example/", false)) {
             // The same intent, with its data, is redirected to RegisterActivity.
             getIntent().setClass(this, RegisterActivity.class);
             // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP

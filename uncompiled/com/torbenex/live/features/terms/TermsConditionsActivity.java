@@ -8,17 +8,17 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import clicks.QueenClickListener;
+import listeners.QueenClickListener;
 import com.torbenex.live.R;
 import databinding.TermsConditionsBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import session.SessionStore;
 import terms.TermsBaseActivity;
 import terms.TermsOpenTermsAction;
 import terms.TermsPrivacyPolicyAction;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.image3.ImageHelpers;
-import app.image3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class TermsConditionsActivity extends TermsBaseActivity {
 	public static final int INIT_FLAG;
@@ -54,18 +54,18 @@ public final class TermsConditionsActivity extends TermsBaseActivity {
 	@Override
 	public final void onCreate(final Bundle bundle) {
 		super.onCreate(bundle);
-		((TermsConditionsBinding) this.requireViews()).btnAgree.setOnClickListener(new QueenClickListener(15, this));
+		((TermsConditionsBinding) this.getBinding()).btnAgree.setOnClickListener(new QueenClickListener(15, this));
 		// Failures while adding links are swallowed. The text may then lack one or both links, but
 		// the agree button, wired just above outside this block, still works.
 		try {
-			final TextView termsAndCondition = ((TermsConditionsBinding) this.requireViews()).termsAndCondition;
+			final TextView termsAndCondition = ((TermsConditionsBinding) this.getBinding()).termsAndCondition;
 			Intrinsics.checkNotNullExpressionValue(termsAndCondition, "views.termsAndCondition");
 			final String string = this.getString(R.string.clickable_part_1);
 			Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.clickable_part_1)");
 			// Both clickable parts get the same colour on the same TextView, one call after the
 			// other, each with its own action.
 			ImageHelpers.applyLinkSpans("#153752", termsAndCondition, string, new TermsOpenTermsAction(this));
-			final TextView termsAndCondition2 = ((TermsConditionsBinding) this.requireViews()).termsAndCondition;
+			final TextView termsAndCondition2 = ((TermsConditionsBinding) this.getBinding()).termsAndCondition;
 			Intrinsics.checkNotNullExpressionValue(termsAndCondition2, "views.termsAndCondition");
 			final String string2 = this.getString(R.string.clickable_part_2);
 			Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.clickable_part_2)");

@@ -1,0 +1,69 @@
+package listeners;
+
+import android.view.View;
+
+import com.torbenex.live.features.account.ActivationActivity;
+import com.torbenex.live.features.account.ForgotPasswordActivity;
+import com.torbenex.live.features.account.vm.AccountViewModel;
+
+import account.ui.ActivationLoadingHandler;
+import account.ui.ActivationVerifyHandler;
+import account.ui.ForgotPasswordLoadingObserver;
+import account.ui.ForgotPasswordUpdateHandler;
+import account2.ActivateCoroutineKt;
+import account2.UpdatePasswordCoroutineKt;
+import app.ui.binding.ForgotPasswordBinding;
+import binding.ActivityActivationBinding;
+import extensions.AndroidExtensions;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+/**
+ * One click listener for many buttons (the shrinker merged their lambdas): caseId tells which
+ * button it serves and target is the screen or dialog that owns it. Each area adds the cases its
+ * call sites pass.
+ */
+public final class KingClickListener implements View.OnClickListener {
+
+    public final int caseId;
+    public final Object target;
+
+    public KingClickListener(int caseId, Object target) {
+        this.caseId = caseId;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.caseId) {
+            case 2: {
+                // Activation: verify the typed code (account2/ActivateCoroutine).
+                ActivationActivity activity = (ActivationActivity) this.target;
+                String token = AndroidExtensions.string(((ActivityActivationBinding) activity.getBinding()).codeEditText);
+                AccountViewModel viewModel = activity.viewModel.getValue();
+                BuildersKt.launch(viewModel.viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> ActivateCoroutineKt.activate(viewModel, token,
+                                new ActivationLoadingHandler(activity), new ActivationVerifyHandler(activity), continuation));
+                return;
+            }
+            case 3: {
+                // Forgot password: set the new password with the mailed token
+                // (account2/UpdatePasswordCoroutine).
+                ForgotPasswordActivity activity = (ForgotPasswordActivity) this.target;
+                ForgotPasswordBinding views = (ForgotPasswordBinding) activity.getBinding();
+                String token = AndroidExtensions.string(views.tokenEditText);
+                String password = AndroidExtensions.string(views.passwordEditText);
+                String confirmPassword = AndroidExtensions.string(views.confirmPasswordEditText);
+                AccountViewModel viewModel = (AccountViewModel) activity.viewModel.getValue();
+                BuildersKt.launch(viewModel.viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> UpdatePasswordCoroutineKt.updatePassword(viewModel, token, password,
+                                confirmPassword, new ForgotPasswordLoadingObserver(activity),
+                                new ForgotPasswordUpdateHandler(activity), continuation));
+                return;
+            }
+            default:
+                throw new IllegalStateException("KingClickListener: no case " + this.caseId);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package listeners;
+
+import android.view.View;
+
+import com.torbenex.live.features.account.ActivationActivity;
+import com.torbenex.live.features.terms.TermsConditionsActivity;
+
+import account.ui.ActivationCodeResendHandler;
+import account.ui.ActivationLoadingCallback;
+
+/**
+ * One click listener for many buttons (the shrinker merged their lambdas): caseId tells which
+ * button it serves and target is the screen or dialog that owns it. Each area adds the cases its
+ * call sites pass.
+ */
+public final class QueenClickListener implements View.OnClickListener {
+
+    public final int caseId;
+    public final Object target;
+
+    public QueenClickListener(int caseId, Object target) {
+        this.caseId = caseId;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.caseId) {
+            case 3: {
+                // Activation: send the code again to the address the screen was opened with.
+                ActivationActivity activity = (ActivationActivity) this.target;
+                String email = activity.email == null ? "" : activity.email;
+                activity.viewModel.getValue().resend(email, new ActivationLoadingCallback(activity),
+                        new ActivationCodeResendHandler(activity));
+                return;
+            }
+            case 15: {
+                // Terms: the user agrees; the session store keeps it and the screen closes.
+                TermsConditionsActivity activity = (TermsConditionsActivity) this.target;
+                activity.sessionStore.putFlag("terms", true);
+                activity.finish();
+                return;
+            }
+            default:
+                throw new IllegalStateException("QueenClickListener: no case " + this.caseId);
+        }
+    }
+}
