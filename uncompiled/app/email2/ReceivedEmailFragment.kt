@@ -35,7 +35,7 @@ class ReceivedEmailFragment : HiltEmailFragment(), EmailListController.Listener,
         private const val DEFAULT_PAGE = 0
     }
 
-    private val viewModel: EmailViewModel by viewModels()
+    val viewModel: EmailViewModel by viewModels()
 
     private var page = DEFAULT_PAGE
     private var endReached = false
@@ -74,12 +74,12 @@ class ReceivedEmailFragment : HiltEmailFragment(), EmailListController.Listener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (views as FragmentReceivedEmailBinding).swipeRefreshLayout.setOnRefreshListener(FragmentRefreshListener(this@ReceivedEmailFragment, (views as FragmentReceivedEmailBinding).swipeRefreshLayout))
 
-        viewModel.emailState.stateFlow.observe(viewLifecycleOwner) { setState(it) }
+        viewModel.emailState.viewState.observe(viewLifecycleOwner) { setState(it) }
 
         // The adapter and scroll listener are created once per fragment instance, so recreating
         // the view does not add a second scroll listener.
         if (!::adapter.isInitialized) {
-            adapter = EmailListController(EmailItemClickHandler(this@ReceivedEmailFragment), this@ReceivedEmailFragment, viewLifecycleOwner, viewModel.emailState.emailFlow)
+            adapter = EmailListController(EmailItemClickHandler(this@ReceivedEmailFragment), this@ReceivedEmailFragment, viewLifecycleOwner, viewModel.emailState.emails)
             adapter.setup(savedInstanceState, (views as FragmentReceivedEmailBinding).emailReceivedListRecyclerView)
             (views as FragmentReceivedEmailBinding).emailReceivedListRecyclerView.addOnScrollListener(scrollListener)
         }
@@ -97,10 +97,10 @@ class ReceivedEmailFragment : HiltEmailFragment(), EmailListController.Listener,
     override fun onEmailLongClick(position: Int, currentChat: EmailItem) {
         // State is matched by its string form. In multi-selection, a long click toggles the email
         // instead of opening it.
-        if (viewModel.emailState.stateFlow.value.toString() == "MultiSelectionState") {
+        if (viewModel.emailState.viewState.value.toString() == "MultiSelectionState") {
             viewModel.toggleEmail(currentChat)
-            selectedEmails = viewModel.emailState.getSelectedEmails()
-            listener?.onIndexChanged(viewModel.emailState.getSelectedEmails().size)
+            selectedEmails = viewModel.emailState.selectedEmails()
+            listener?.onIndexChanged(viewModel.emailState.selectedEmails().size)
         } else {
             val request = RoomJoinRequest(
                 ShareTarget.USER,
@@ -116,7 +116,7 @@ class ReceivedEmailFragment : HiltEmailFragment(), EmailListController.Listener,
     }
 
     override fun onSelectionCleared() {
-        if (viewModel.emailState.stateFlow.value.toString() != "MultiSelectionState") {
+        if (viewModel.emailState.viewState.value.toString() != "MultiSelectionState") {
             viewModel.setState(ViewState.MultiSelectionState)
         }
     }
@@ -153,7 +153,7 @@ class ReceivedEmailFragment : HiltEmailFragment(), EmailListController.Listener,
 
     override fun onConfirm(parameter: String) {
         viewModel.setState(ViewState.SearchViewState)
-        viewModel.emailState.emailFlow.value = ArrayList()
+        viewModel.emailState.emails.value = ArrayList()
     }
 
     override fun onAction(arrayList: Any, parameter: String) {
@@ -167,7 +167,7 @@ class ReceivedEmailFragment : HiltEmailFragment(), EmailListController.Listener,
 
     fun reloadEmailsByIds() {
         val arryList = ArrayList<String>()
-        for (emails in viewModel.emailState.getSelectedEmails()) {
+        for (emails in viewModel.emailState.selectedEmails()) {
             arryList.add(emails.item.id)
         }
         try {

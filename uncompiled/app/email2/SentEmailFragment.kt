@@ -34,7 +34,7 @@ class SentEmailFragment : InWeBaseFragment<FragmentSentEmailBinding>(),
 
     private var pageIndex = INITIAL_PAGE
     private var isUserScrolling = false
-    private val viewModel: EmailViewModel by viewModels()
+    val viewModel: EmailViewModel by viewModels()
     private var reachedEnd = false
 
     private var selectedItems = ArrayList<EmailItem>()
@@ -109,7 +109,7 @@ class SentEmailFragment : InWeBaseFragment<FragmentSentEmailBinding>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.swipeRefreshLayout.setOnRefreshListener(FolderRefreshListener(this, binding.swipeRefreshLayout))
 
-        viewModel.emailState.state.observe(viewLifecycleOwner, StateObserver(11, this))
+        viewModel.emailState.viewState.observe(viewLifecycleOwner, StateObserver(11, this))
 
         // The adapter outlives the view, so it is built only once per fragment instance.
         if (!::adapter.isInitialized) {
@@ -129,7 +129,7 @@ class SentEmailFragment : InWeBaseFragment<FragmentSentEmailBinding>(),
     }
 
     override fun onEmailLongClick(position: Int, item: EmailItem) {
-        val state = viewModel.emailState.state.value.toString()
+        val state = viewModel.emailState.viewState.value.toString()
         // Matches only when the state's toString equals the simple class name of
         // MultiSelectionState.
         if (state == ViewState.MultiSelectionState::class.simpleName) {
@@ -152,7 +152,7 @@ class SentEmailFragment : InWeBaseFragment<FragmentSentEmailBinding>(),
     }
 
     override fun onSelectionCleared() {
-        val current = viewModel.emailState.state.value.toString()
+        val current = viewModel.emailState.viewState.value.toString()
         // Skips the update when the state is already MultiSelectionState.
         if (current != ViewState.MultiSelectionState::class.simpleName) {
             viewModel.setState(ViewState.MultiSelectionState)

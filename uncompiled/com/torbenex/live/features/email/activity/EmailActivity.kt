@@ -22,8 +22,8 @@ import dialogs.ConfirmDialogFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.torbenex.live.R
 import com.torbenex.live.databinding.ActivityEmailBinding
-import com.torbenex.live.features.email.fragment.EmailReceivedFragment
-import com.torbenex.live.features.email.fragment.EmailSentFragment
+import app.email2.ReceivedEmailFragment as EmailReceivedFragment
+import app.email2.SentEmailFragment as EmailSentFragment
 
 /**
  * Hosts the received and sent email tabs. Tab 0 always maps to EmailReceivedFragment and any other
@@ -226,13 +226,13 @@ class EmailActivity : EmailBaseActivity<ActivityEmailBinding>() , Callback {
         activity.getReceivedFragment(activeIndex)
           .run {
             viewModel.setState(SearchViewState)
-            (viewModel.emailState.emailList as MutableLiveData<ArrayList<Any>>).value = arrayListOf()
+            (viewModel.emailState.emails as MutableLiveData<ArrayList<Any>>).value = arrayListOf()
           }
       } else {
         activity.getSentFragment(activeIndex)
           .run {
             viewModel.setState(SearchViewState)
-            (viewModel.emailState.emailList as MutableLiveData<ArrayList<Any>>).value = arrayListOf()
+            (viewModel.emailState.emails as MutableLiveData<ArrayList<Any>>).value = arrayListOf()
           }
       }
     }

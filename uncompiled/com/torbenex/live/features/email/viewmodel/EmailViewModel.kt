@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.email3.EmailItemsCoroutine
 import app.error.SmartError
+import app.model3.Message2
 import app.remote.ApiResponse
 import app.state.ViewState
 import app.ui.EmailItem
@@ -15,11 +16,11 @@ import kotlinx.coroutines.withContext
 import session.SessionStore
 
 class EmailViewModel(
-    private val pref: SessionStore,
+    val pref: SessionStore,
     private val repo: EmailRepository
 ) : ViewModel() {
 
-    private val emailState = MessageDatabase()
+    val emailState = MessageDatabase()
 
     // Selects the email, or unselects it when an email with the same id is already selected
     fun toggleEmail(email: EmailItem) {
@@ -35,11 +36,11 @@ class EmailViewModel(
         emailState.emails.value = currentList
     }
 
-    fun emails(page: Int, tag: String, onLoading: (Boolean) -> Unit, onResult: (List<EmailItem>, SmartError?) -> Unit) {
+    fun loadEmails(page: Int, tag: String, onLoading: (Boolean) -> Unit, onResult: (List<EmailItem>, SmartError?) -> Unit) {
         viewModelScope.launch {
             onLoading(true)
             val emails = try {
-                repo.emails(page = page, tag = tag)
+                repo.emails(page = page, folder = tag)
             } catch (se: SmartError) {
                 null
             }
@@ -49,7 +50,7 @@ class EmailViewModel(
             if (emails == null) return@launch
             // Mapping runs on the IO dispatcher, and withContext returns to the scope's dispatcher
             // before onResult is called.
-            val items = withContext(Dispatchers.IO) { EmailItemsCoroutine(tag, emails) }
+            val items = withContext(Dispatchers.IO) { EmailItemsCoroutine(this@EmailViewModel, tag, emails, null).invokeSuspend(Unit) as List<EmailItem> }
             onResult(items, null)
         }
     }
@@ -70,4 +71,36 @@ class EmailViewModel(
     }
 
     fun setState(state: ViewState) { emailState.viewState.value = state }
+
+    /** Loads one email for the details screen (EmailRepository.getEmail). */
+    fun loadEmailDetails(onLoading: (Boolean) -> Unit, id: String, onResult: (Message2?, SmartError?) -> Unit) {
+        viewModelScope.launch {
+            onLoading(true)
+            var error: SmartError? = null
+            val email = try {
+                repo.getEmail(id)
+            } catch (se: SmartError) {
+                error = se
+                null
+            }
+            onLoading(false)
+            onResult(email, error)
+        }
+    }
+
+    /** Deletes one email from the details screen (EmailRepository.deleteEmail). */
+    fun deleteEmail(onLoading: (Boolean) -> Unit, id: String, onResult: (ApiResponse?, SmartError?) -> Unit) {
+        viewModelScope.launch {
+            onLoading(true)
+            var error: SmartError? = null
+            val result = try {
+                repo.deleteEmail(id)
+            } catch (se: SmartError) {
+                error = se
+                null
+            }
+            onLoading(false)
+            onResult(result, error)
+        }
+    }
 }
