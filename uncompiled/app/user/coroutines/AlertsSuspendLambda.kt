@@ -2,7 +2,7 @@ package app.user.coroutines
 
 import alert.ui.AlertItem
 import app.error.SmartError
-import app.model3.Alert2
+import app.model3.InAppNotification
 import com.torbenex.live.features.user.viewmodel.UserViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ suspend inline fun alerts(
     linker: (List<AlertItem>, SmartError?) -> Unit,
 ) {
     onLoading(true)
-    var alerts: List<Alert2>? = null
+    var alerts: List<InAppNotification>? = null
     var error: SmartError? = null
 
     try {
@@ -31,7 +31,7 @@ suspend inline fun alerts(
     if (alerts != null) {
         // Mapping to list items runs off the main thread
         val items: List<AlertItem> = withContext(Dispatchers.Default) {
-            ToAlertItems(alerts)
+            alerts.toAlertItems()
         }
         linker(items, error)
     }

@@ -5,7 +5,7 @@ import app.model3.User2
 import com.torbenex.live.features.user.viewmodel.UserViewModel
 import kotlinx.coroutines.withContext
 import participant.ForwardUserItem
-import pl.m0_2
+import kotlinx.coroutines.Dispatchers
 
 class ForwardFriendsLoader(
     private val onLoadingChanged: (Boolean) -> Unit,
@@ -33,8 +33,8 @@ class ForwardFriendsLoader(
 
         // Without a user list nothing is reported, not even an error.
         val userItems = users?.let {
-            withContext(m0_2.b) {
-                app.user.coroutines.ToForwardUserItems()
+            withContext(Dispatchers.IO) {
+                it.toForwardUserItems()
             }
         } ?: return
 

@@ -5,7 +5,7 @@ import app.model3.User2
 import app.users.list.UserItem
 import com.torbenex.live.features.user.viewmodel.UserViewModel
 import kotlinx.coroutines.withContext
-import pl.m0_2
+import kotlinx.coroutines.Dispatchers
 
 class FriendRequestsLoader(
     private val onLoadingChanged: (Boolean) -> Unit,
@@ -32,8 +32,8 @@ class FriendRequestsLoader(
         // On a SmartError, friends stays null, so onResult receives a null list together with the
         // caught error.
         val userItems = friends?.let {
-            withContext(m0_2.b) {
-                app.user.coroutines.ToItems()
+            withContext(Dispatchers.IO) {
+                it.toItems()
             }
         }
 

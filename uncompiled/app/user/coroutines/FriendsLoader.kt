@@ -5,7 +5,7 @@ import app.model3.User2
 import app.users.list.UserItem
 import com.torbenex.live.features.user.viewmodel.UserViewModel
 import kotlinx.coroutines.withContext
-import pl.m0_2
+import kotlinx.coroutines.Dispatchers
 
 class FriendsLoader(
     private val onLoadingChanged: (Boolean) -> Unit,
@@ -37,8 +37,8 @@ class FriendsLoader(
 
         // Without a user list nothing is reported, not even an error.
         val userItems = users?.let {
-            withContext(m0_2.b) {
-                app.user.coroutines.ToItems()
+            withContext(Dispatchers.IO) {
+                it.toItems()
             }
         } ?: return
 

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * notification, in order.
  */
 @DebugMetadata(c = "com.torbenex.live.features.user.viewmodel.UserViewModel$toAlertItems$2", f = "UserViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ToAlertItems extends SuspendLambda implements Function2 {
+public final class ToAlertItems extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<InAppNotification> items;
 
     public ToAlertItems(List<InAppNotification> items, Continuation<? super ToAlertItems> continuation) {
@@ -42,12 +42,12 @@ public final class ToAlertItems extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        q4.f_2.Z(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         Iterable<InAppNotification> itemsList = items;
         // The ArrayList's initial capacity comes from this call. An empty input returns an empty
         // list.
-        final Collection<AlertItem> destination = new ArrayList<>(wk.j_2.h0(itemsList, 10));
+        final Collection<AlertItem> destination = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(itemsList, 10));
         for (final Object o : itemsList) {
             destination.add(new AlertItem((InAppNotification) o));
         }

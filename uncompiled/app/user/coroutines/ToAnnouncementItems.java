@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * with one item per element.
  */
 @DebugMetadata(c = "com.torbenex.live.features.user.viewmodel.UserViewModel$toAnnouncementItems$2", f = "UserViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ToAnnouncementItems extends SuspendLambda implements Function2 {
+public final class ToAnnouncementItems extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<Announcement> items;
 
     public ToAnnouncementItems(List<Announcement> items, Continuation<? super ToAnnouncementItems> continuation) {
@@ -41,12 +41,12 @@ public final class ToAnnouncementItems extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        q4.f_2.Z(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         Iterable<Announcement> itemsList = items;
         // The ArrayList is sized by this call. The body never suspends, and an empty list gives an
         // empty result.
-        Collection<AnnouncementItem> destination = new ArrayList<>(wk.j_2.h0(itemsList, 10));
+        Collection<AnnouncementItem> destination = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(itemsList, 10));
         for (Object o : itemsList) {
             destination.add(new AnnouncementItem((Announcement) o));
         }

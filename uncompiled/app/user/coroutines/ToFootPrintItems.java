@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that maps each ProfileView to a FootPrintItem, one for one and in input order.
  */
 @DebugMetadata(c = "com.torbenex.live.features.user.viewmodel.UserViewModel$toFootPrintItems$2", f = "UserViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ToFootPrintItems extends SuspendLambda implements Function2 {
+public final class ToFootPrintItems extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<ProfileView> items;
 
     public ToFootPrintItems(List<ProfileView> items, Continuation<? super ToFootPrintItems> continuation) {
@@ -41,11 +41,11 @@ public final class ToFootPrintItems extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        q4.f_2.Z(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         Iterable<ProfileView> itemsList = items;
         // The ArrayList's capacity comes from this call. An empty input gives an empty list.
-        Collection<FootPrintItem> destination = new ArrayList<>(wk.j_2.h0(itemsList, 10));
+        Collection<FootPrintItem> destination = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(itemsList, 10));
         for (Object o : itemsList) {
             destination.add(new FootPrintItem((ProfileView) o));
         }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * the input.
  */
 @DebugMetadata(c = "com.torbenex.live.features.user.viewmodel.UserViewModel$toForwardUserItems$2", f = "UserViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ToForwardUserItems extends SuspendLambda implements Function2 {
+public final class ToForwardUserItems extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<User2> items;
 
     public ToForwardUserItems(List<User2> items, Continuation<? super ToForwardUserItems> continuation) {
@@ -40,12 +40,12 @@ public final class ToForwardUserItems extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        q4.f_2.Z(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         Iterable<User2> itemsList = items;
         // The initial capacity is taken from this call. The body finishes without suspending, and
         // an empty input returns an empty list.
-        Collection<ForwardUserItem> destination = new ArrayList<>(wk.j_2.h0(itemsList, 10));
+        Collection<ForwardUserItem> destination = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(itemsList, 10));
         for (Object o : itemsList) {
             destination.add(new ForwardUserItem((User2) o));
         }

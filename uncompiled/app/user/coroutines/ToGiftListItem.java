@@ -19,7 +19,7 @@ import model.Transaction;
  * to every item.
  */
 @DebugMetadata(c = "com.torbenex.live.features.user.viewmodel.UserViewModel$toGiftListItem$2", f = "UserViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ToGiftListItem extends SuspendLambda implements Function2 {
+public final class ToGiftListItem extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String filter;
     public final List<Transaction> items;
 
@@ -44,13 +44,13 @@ public final class ToGiftListItem extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        q4.f_2.Z(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         Iterable<Transaction> itemsList = items;
         // The filter is read once before the loop. Output order follows the transactions, and an
         // empty list gives an empty result.
         String filter = this.filter;
-        Collection<GiftMessageItem> destination = new ArrayList<>(wk.j_2.h0(itemsList, 10));
+        Collection<GiftMessageItem> destination = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(itemsList, 10));
         for (Object o : itemsList) {
             destination.add(new GiftMessageItem((Transaction) o, filter));
         }

@@ -19,7 +19,7 @@ import model.Transaction;
  * empty list gives an empty result.
  */
 @DebugMetadata(c = "com.torbenex.live.features.user.viewmodel.UserViewModel$toGiftSendListItem$2", f = "UserViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ToGiftSendListItems extends SuspendLambda implements Function2 {
+public final class ToGiftSendListItems extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<Transaction> items;
 
     public ToGiftSendListItems(List<Transaction> items, Continuation<? super ToGiftSendListItems> continuation) {
@@ -42,11 +42,11 @@ public final class ToGiftSendListItems extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        q4.f_2.Z(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         Iterable<Transaction> itemsList = items;
         // The ArrayList's initial capacity comes from this call.
-        Collection<UserSendGift> destination = new ArrayList<>(wk.j_2.h0(itemsList, 10));
+        Collection<UserSendGift> destination = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(itemsList, 10));
         for (Object o : itemsList) {
             destination.add(new UserSendGift((Transaction) o));
         }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that maps each User2 to a UserItem, one for one and in order.
  */
 @DebugMetadata(c = "com.torbenex.live.features.user.viewmodel.UserViewModel$toItems$2", f = "UserViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ToItems extends SuspendLambda implements Function2 {
+public final class ToItems extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<User2> items;
 
     public ToItems(List<User2> items, Continuation<? super ToItems> continuation) {
@@ -40,11 +40,11 @@ public final class ToItems extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        q4.f_2.Z(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         Iterable<User2> itemsList = items;
         // The body has no suspension point. It returns the finished list in a single pass.
-        Collection<UserItem> destination = new ArrayList<>(wk.j_2.h0(itemsList, 10));
+        Collection<UserItem> destination = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(itemsList, 10));
         for (Object o : itemsList) {
             destination.add(new UserItem((User2) o));
         }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * order, and an empty input gives an empty list.
  */
 @DebugMetadata(c = "com.torbenex.live.features.user.viewmodel.UserViewModel$toMentionsItem$2", f = "UserViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ToMentionsItems extends SuspendLambda implements Function2 {
+public final class ToMentionsItems extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<Mention> items;
 
     public ToMentionsItems(List<Mention> items, Continuation<? super ToMentionsItems> continuation) {
@@ -41,11 +41,11 @@ public final class ToMentionsItems extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        q4.f_2.Z(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         Iterable<Mention> itemsList = items;
         // The ArrayList's capacity is taken from this call. The body finishes without suspending.
-        Collection<MentionUserViewHolder> destination = new ArrayList<>(wk.j_2.h0(itemsList, 10));
+        Collection<MentionUserViewHolder> destination = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(itemsList, 10));
         for (Object o : itemsList) {
             destination.add(new MentionUserViewHolder((Mention) o));
         }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * in input order.
  */
 @DebugMetadata(c = "com.torbenex.live.features.user.viewmodel.UserViewModel$toRecentMessageItems$2", f = "UserViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ToRecentMessageItems extends SuspendLambda implements Function2 {
+public final class ToRecentMessageItems extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<RecentMessage> items;
 
     public ToRecentMessageItems(List<RecentMessage> items, Continuation<? super ToRecentMessageItems> continuation) {
@@ -41,13 +41,13 @@ public final class ToRecentMessageItems extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        q4.f_2.Z(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         // This LinkedList is what gets returned. The ArrayList below only holds the Boolean
         // results of add, and the caller never sees it.
         final LinkedList<Object> destination = new LinkedList<>();
         Iterable<RecentMessage> itemsList = items;
-        Collection<Boolean> destination2 = new ArrayList<>(wk.j_2.h0(itemsList, 10));
+        Collection<Boolean> destination2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(itemsList, 10));
         for (Object o : itemsList) {
             destination2.add(destination.add(new RecentMessageItem((RecentMessage) o)));
         }

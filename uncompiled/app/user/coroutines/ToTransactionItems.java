@@ -19,7 +19,7 @@ import transactions.TransactionItem;
  * value.
  */
 @DebugMetadata(c = "com.torbenex.live.features.user.viewmodel.UserViewModel$toTransactionItems$2", f = "UserViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ToTransactionItems extends SuspendLambda implements Function2 {
+public final class ToTransactionItems extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<Transaction> items;
     public final int mode;
 
@@ -44,12 +44,12 @@ public final class ToTransactionItems extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        q4.f_2.Z(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         Iterable<Transaction> itemsList = items;
         // Mode is read once before the loop. Output order matches input order.
         int mode = this.mode;
-        Collection<TransactionItem> destination = new ArrayList<>(wk.j_2.h0(itemsList, 10));
+        Collection<TransactionItem> destination = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(itemsList, 10));
         for (Object o : itemsList) {
             destination.add(new TransactionItem((Transaction) o, mode));
         }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * from app.users.list.UserItem.
  */
 @DebugMetadata(c = "com.torbenex.live.features.user.viewmodel.UserViewModel$toUserItems$2", f = "UserViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ToUserItems extends SuspendLambda implements Function2 {
+public final class ToUserItems extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<User2> items;
 
     public ToUserItems(List<User2> items, Continuation<? super ToUserItems> continuation) {
@@ -39,7 +39,7 @@ public final class ToUserItems extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        q4.f_2.Z(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         // A LinkedList without presizing is used, so the result is that type, in input order. It
         // is empty when the input is empty.

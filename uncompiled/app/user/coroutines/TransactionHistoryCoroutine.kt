@@ -27,7 +27,7 @@ internal suspend fun transactionHistoryCoroutine(
     if (transactionHistory != null) {
         // The current user's id must parse as an Int, since toInt throws on other text. It is read
         // only after a successful fetch.
-        val userId = StringUtils.nonNull(viewModel.userHolder.currentUser()?.id).toInt()
+        val userId = StringUtils.nonNull(viewModel.userHolder.user?.id).toInt()
         items = withContext(Dispatchers.Default) {
             transactionHistory.toTransactionItems(userId)
         }

@@ -4,7 +4,7 @@ import app.error.SmartError
 import app.gift2.GiftMessageItem
 import com.torbenex.live.features.user.viewmodel.UserViewModel
 import kotlinx.coroutines.withContext
-import pl.m0_2
+import kotlinx.coroutines.Dispatchers
 
 class UserGiftLoader(
     private val onLoadingChanged: (Boolean) -> Unit,
@@ -31,8 +31,8 @@ class UserGiftLoader(
         // Conversion runs only for a non-null result; on a SmartError, onResult gets null gifts
         // and the error.
         val gifts = giftListItems?.let {
-            withContext(m0_2.b) {
-                app.user.coroutines.ToGiftListItem(cursor)
+            withContext(Dispatchers.IO) {
+                (it as List<model.Transaction>).toGiftListItems(cursor)
             }
         }
 

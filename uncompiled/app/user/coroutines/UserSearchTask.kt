@@ -27,7 +27,7 @@ internal class UserSearchTask(
         // Loading ends before mapping, so the indicator clears while items are still being built.
         onLoading(false)
         if (domain != null) {
-            users = withContext(Dispatchers.Default) { app.user.coroutines.ToItems() }
+            users = withContext(Dispatchers.Default) { domain.toItems() }
         }
         onResult(users, error)
     }

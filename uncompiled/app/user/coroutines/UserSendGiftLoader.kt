@@ -4,7 +4,7 @@ import app.error.SmartError
 import app.giftsend.UserSendGift
 import com.torbenex.live.features.user.viewmodel.UserViewModel
 import kotlinx.coroutines.withContext
-import pl.m0_2
+import kotlinx.coroutines.Dispatchers
 
 class UserSendGiftLoader(
     private val onLoadingChanged: (Boolean) -> Unit,
@@ -31,8 +31,8 @@ class UserSendGiftLoader(
 
         // On a SmartError, data stays null, so onResult gets a null list and the error.
         val giftListItems = data?.let {
-            withContext(m0_2.b) {
-                app.user.coroutines.ToGiftSendListItems()
+            withContext(Dispatchers.IO) {
+                (it as List<model.Transaction>).toGiftSendListItems()
             }
         }
 
