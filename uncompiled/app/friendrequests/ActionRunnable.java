@@ -1,7 +1,6 @@
 package app.friendrequests;
 
 import app.model.types.UserAction;
-import app.user.coroutines.RejectRequest;
 import app.users.list.UserItem;
 
 import com.torbenex.live.features.user.viewmodel.UserViewModel;
@@ -41,9 +40,7 @@ public final class ActionRunnable implements Runnable {
         UserViewModel model = (UserViewModel) fragment.viewModel.getValue();
         String userId = item.user.getId();
         // On success, ResultToastCallback removes this row.
-        t4.a_2.n0(model.scope, null, 0,
-                new RejectRequest(new ToggleVisibilityCallback(fragment), model, userId,
-                        new ResultToastCallback(fragment, item), null),
-                3);
+        model.rejectRequest(new ToggleVisibilityCallback(fragment), userId,
+                        new ResultToastCallback(fragment, item));
     }
 }

@@ -1,7 +1,6 @@
 package app.friendrequests;
 
 import app.model.types.UserAction;
-import app.user.coroutines.UnfriendCoroutine;
 import app.users.list.UserItem;
 import com.torbenex.live.features.profile.activity.ProfileViewModel;
 import com.torbenex.live.features.user.viewmodel.UserViewModel;
@@ -38,7 +37,7 @@ public final class ActionRunnable2 implements Runnable {
         userViewModel.getClass();
         Intrinsics.f(id, "userId");
         // The coroutine runs in the view model's scope, so it is not bound to this runnable.
-        t4.a_2.n0(userViewModel.scope, null, 0, new UnfriendCoroutine(loadingCallback, userViewModel, id, submitCallback, null), 3);
+        userViewModel.unfriend(loadingCallback, id, submitCallback);
     }
 
     public ActionRunnable2(UserAction userAction, FriendsFragment friendsFragment, UserItem userItem) {

@@ -21,7 +21,6 @@ import app.sheets.FriendRequestSheet;
 import app.sheets.FriendRequestSheet.FriendRequestSheetListener;
 import app.ui.binding.FragmentFriendRequestsBinding;
 import app.ui.common.BaseCardDialog.CardDialogListener;
-import app.user.coroutines.AcceptSuspendLambda;
 import app.user.coroutines.FriendRequestsLoader;
 import app.users.list.UserItem;
 
@@ -97,10 +96,8 @@ public final class FriendRequestsFragment extends HiltViewBindingFragmentBase
         UserViewModel model = (UserViewModel) viewModel.getValue();
         // Loading restarts on each view creation. ToggleSheetCallback gets the loading state, and
         // ListUpdateCallback gets the list or the error.
-        t4.a_2.n0(model.scope, null, 0,
-                new FriendRequestsLoader(new ToggleSheetCallback(this), model,
-                        new ListUpdateCallback(this), null),
-                3);
+        model.loadFriendRequests(new ToggleSheetCallback(this),
+                        new ListUpdateCallback(this));
     }
 
     @Override
@@ -122,10 +119,8 @@ public final class FriendRequestsFragment extends HiltViewBindingFragmentBase
         UserViewModel model = (UserViewModel) viewModel.getValue();
         String userId = item.user.getId();
         // On success, ActionResultCallback removes this row.
-        t4.a_2.n0(model.scope, null, 0,
-                new AcceptSuspendLambda(new ToggleRefreshCallback(this), model, userId,
-                        new ActionResultCallback(this, item), null),
-                3);
+        model.acceptRequest(new ToggleRefreshCallback(this), userId,
+                        new ActionResultCallback(this, item));
     }
 
     @Override

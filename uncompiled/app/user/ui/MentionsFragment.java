@@ -27,7 +27,6 @@ import hl.Intrinsics;
 import hl.Lambda;
 import hl.Reflection;
 
-import app.user.coroutines.MentionsLoader;
 
 import app.ui.binding.ConstraintRecyclerBinding;
 
@@ -91,7 +90,7 @@ public final class MentionsFragment extends HiltViewBindingFragment {
     MentionsLoadingCallback loadingCallback = new MentionsLoadingCallback(this);
     MentionsListCallback listCallback = new MentionsListCallback(this);
     // Loads the mentions in the view model's scope and reports back through the callbacks.
-    t4.a_2.n0(viewModel.scope, null, 0, new MentionsLoader(loadingCallback, viewModel, listCallback, null), 3);
+    viewModel.loadMentions(loadingCallback, listCallback);
   }
 
   public static final class OwnerProducer extends Lambda implements Function0 {

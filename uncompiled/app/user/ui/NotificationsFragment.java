@@ -30,7 +30,6 @@ import hl.Reflection;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.user.coroutines.NotificationsLoader;
 
 import app.ui.binding.NotificationsBinding;
 
@@ -127,7 +126,7 @@ public final class NotificationsFragment extends HiltViewBindingFragmentBase {
     NotificationsLoadingCallback loadingCallback = new NotificationsLoadingCallback(this);
     NotificationsListCallback listCallback = new NotificationsListCallback(this);
     // Loads the notifications in the view model's scope and reports back through the callbacks.
-    t4.a_2.n0(viewModel.scope, null, 0, new NotificationsLoader(loadingCallback, viewModel, listCallback, null), 3);
+    viewModel.loadNotifications(loadingCallback, listCallback);
   }
 
   /**

@@ -177,7 +177,7 @@ public final class FriendsPagerActivity extends FriendsPagerBaseActivity {
         FriendsPagerListObserver friendsPagerListObserver = new FriendsPagerListObserver(this);
         // The friend-requests load runs in the view model's scope. The refresh callback and the
         // list observer both report back to this activity.
-        CommonExtensions.launch(userViewModel.scope, null, 0, new FriendRequestsLoader(friendsPagerRefreshCallback, userViewModel, friendsPagerListObserver, null), 3);
+        userViewModel.loadFriendRequests(friendsPagerRefreshCallback, friendsPagerListObserver);
     }
 
     @Override

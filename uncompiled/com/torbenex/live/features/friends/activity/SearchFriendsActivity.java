@@ -36,7 +36,6 @@ import app.error.SmartError;
 import app.model3.ChatRoom;
 import app.model3.User2;
 
-import extensions.CommonExtensions;
 
 import friends.BlockLoadingCallback;
 import friends.BlockResultCallback;
@@ -71,8 +70,6 @@ import selection.SelectionHelper;
 
 import app.model4.ActionStateItem;
 
-import app.user.coroutines.BlockCoroutine;
-import app.user.coroutines.SendRequest;
 import app.user.coroutines.UserSearchTask;
 
 import app.files.StringUtils;
@@ -194,7 +191,7 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
                 return Unit.INSTANCE;
             }
         }
-        CommonExtensions.launch(userViewModel.scope, null, 0, new UserSearchTask(searchFriendsLoadingCallback, userViewModel, str, new SearchFriendsResultCallback(this), null), 3);
+        userViewModel.searchUsers(searchFriendsLoadingCallback, str, new SearchFriendsResultCallback(this));
     }
 
     @Override
@@ -336,7 +333,7 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
                     String id = user.getId();
                     BlockLoadingCallback blockLoadingCallback = new BlockLoadingCallback(activity);
                     BlockResultCallback blockResultCallback = new BlockResultCallback(activity);
-                    CommonExtensions.launch(userViewModel.scope, null, 0, new BlockCoroutine(blockLoadingCallback, userViewModel, id, blockResultCallback, null), 3);
+                    userViewModel.block(blockLoadingCallback, id, blockResultCallback);
                 }
             });
         } else {
@@ -360,7 +357,7 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
                     String id = user.getId();
                     RequestLoadingCallback requestLoadingCallback = new RequestLoadingCallback(activity);
                     RequestResultCallback requestResultCallback = new RequestResultCallback(activity);
-                    CommonExtensions.launch(userViewModel.scope, null, 0, new SendRequest(requestLoadingCallback, userViewModel, id, requestResultCallback, null), 3);
+                    userViewModel.sendRequest(requestLoadingCallback, id, requestResultCallback);
                 }
             });
         } else {
