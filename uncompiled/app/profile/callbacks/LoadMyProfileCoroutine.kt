@@ -3,7 +3,9 @@ package app.profile.callbacks
 import app.error.SmartError
 import app.model3.User2
 import com.torbenex.live.features.profile.activity.ProfileViewModel
-import activity.ActivityItem
+import app.activity.Activity2
+import app.recent.ActivityItem
+import app.user.coroutines.mapWith
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -29,7 +31,7 @@ suspend fun loadMyProfileCoroutine(
 		}
 		
 		var myProfile: User2? = null
-		var recentActivities: List<ActivityItem>? = null
+		var recentActivities: List<Activity2>? = null
 		
 		try {
 			myProfile = deferredUser.await()
@@ -47,7 +49,7 @@ suspend fun loadMyProfileCoroutine(
 			?.let {
 				// Mapping runs on Dispatchers.Default, off the caller's dispatcher.
 				withContext(Dispatchers.Default) {
-					ProfileActivityItemsMapper(it)
+					mapWith<List<ActivityItem>>(ProfileActivityItemsMapper(it, null))
 				}
 			}
 		

@@ -5,18 +5,18 @@ import java.util.Collection;
 import java.util.List;
 
 import app.activity.Activity2;
-import al.DebugMetadata;
-import al.SuspendLambda;
-import gl.Function2;
-import ih.ActivityItem;
-import pl.CoroutineScope;
-import q4.ResultHelper;
-import vk.Unit;
-import wk.CollectionUtils;
-import yk.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import app.recent.ActivityItem;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.torbenex.live.features.profile.activity.ProfileViewModel$toActivityItems$2", f = "ProfileViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ProfileActivityItemsMapper extends SuspendLambda implements Function2 {
+public final class ProfileActivityItemsMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<Activity2> items;
 
     public ProfileActivityItemsMapper(List<Activity2> list, Continuation<? super ProfileActivityItemsMapper> continuation) {
@@ -40,10 +40,10 @@ public final class ProfileActivityItemsMapper extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume value is rethrown here, before any mapping.
-        ResultHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Iterable source = this.items;
         // The capacity is only a starting size and does not limit how many items are added.
-        Collection destination = new ArrayList<>(CollectionUtils.sizeOrDefault(source, 10));
+        Collection destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
         // Produces one ActivityItem per activity, in the same order. An empty list gives an empty
         // result.
         for (Activity2 it : (Iterable<Activity2>) source) {

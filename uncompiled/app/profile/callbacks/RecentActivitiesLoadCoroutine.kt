@@ -2,7 +2,9 @@ package app.profile.callbacks
 
 import app.error.SmartError
 import com.torbenex.live.features.profile.activity.ProfileViewModel
-import activity.ActivityItem
+import app.activity.Activity2
+import app.recent.ActivityItem
+import app.user.coroutines.mapWith
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +15,7 @@ suspend fun recentActivitiesLoadCoroutine(
 	onComplete: (List<ActivityItem>?, SmartError?) -> Unit
 ) {
 	setLoading(true)
-	var activities: List<ActivityItem>? = null
+	var activities: List<Activity2>? = null
 	var smartError: SmartError? = null
 	
 	try {
@@ -28,7 +30,7 @@ suspend fun recentActivitiesLoadCoroutine(
 	val activityItems = activities
 		?.let {
 			withContext(Dispatchers.Default) {
-				ProfileActivityItemsMapper(it)
+				mapWith<List<ActivityItem>>(ProfileActivityItemsMapper(it, null))
 			}
 		}
 	

@@ -24,7 +24,7 @@ import transactions.TransactionItem
  * ToAlertItems...), which returns the list without suspending.
  */
 @Suppress("UNCHECKED_CAST")
-private suspend fun <T> mapWith(body: Function2<*, *, *>): T = (body as suspend (Any?) -> T)(null)
+internal suspend fun <T> mapWith(body: Function2<*, *, *>): T = (body as suspend (Any?) -> T)(null)
 
 suspend fun List<User2>.toItems(): List<UserItem> = mapWith(ToItems(this, null))
 

@@ -1,7 +1,7 @@
 package app.user.coroutines
 
 import app.error.SmartError
-import app.files.StringUtils
+import app.files.toStringOrEmpty
 import com.torbenex.live.features.user.viewmodel.UserViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,7 +27,7 @@ internal suspend fun transactionHistoryCoroutine(
     if (transactionHistory != null) {
         // The current user's id must parse as an Int, since toInt throws on other text. It is read
         // only after a successful fetch.
-        val userId = StringUtils.nonNull(viewModel.userHolder.user?.id).toInt()
+        val userId = viewModel.userHolder.user?.id.toStringOrEmpty().toInt()
         items = withContext(Dispatchers.Default) {
             transactionHistory.toTransactionItems(userId)
         }

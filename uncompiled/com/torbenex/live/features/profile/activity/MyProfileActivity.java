@@ -395,7 +395,7 @@ public final class MyProfileActivity extends MyProfileActivityBase {
             AdapterSetup adapterHelper;
             RecyclerView recentRecyclerView = ((ProfileActivityBinding)this.getBinding()).profileRecentRecyclerView;
             Intrinsics.checkNotNullExpressionValue(recentRecyclerView, "views.profileRecentRecyclerView");
-            (adapterHelper = this.recentActivityHelper).setup(savedInstanceState, recentRecyclerView);
+            (adapterHelper = this.recentActivityHelper).setupRecycler(savedInstanceState, recentRecyclerView);
         }
 
         // shimmerViewContainer was assigned above, so these null branches only guard the lateinit

@@ -58,7 +58,7 @@ import app.rating.RateDialogFragment;
 import app.model3.Review;
 import app.model3.User2;
 
-import feed.ActivityItem;
+import app.recent.ActivityItem;
 
 import types.EntityType;
 import app.model.types.ListCategory;
@@ -72,7 +72,7 @@ import app.error.SmartError;
 
 import session.SessionStore;
 
-import recent.ActivityList;
+import app.leaderboard.AdapterSetup;
 
 import app.rate.tasks.GetRateTask;
 
@@ -123,7 +123,7 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase imple
   /**
    * Created once in onCreate. showRecentActivity throws if it is still null.
    */
-  public ActivityList recentActivityAdapter;
+  public AdapterSetup recentActivityAdapter;
 
   public FriendOptionsSheet friendActions;
 
@@ -580,10 +580,10 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase imple
     // The adapter is built only once per instance. savedInstanceState goes to attach together with
     // the recycler.
     if (this.recentActivityAdapter == null) {
-      ActivityList activityList = this.recentActivityAdapter = new ActivityList(1);
+      AdapterSetup activityList = this.recentActivityAdapter = new AdapterSetup(1);
       RecyclerView recycler = ((ActivityProfileFriendBinding) this.getBinding()).activityRecycler;
       Intrinsics.checkNotNullExpressionValue(recycler, "views.activityRecycler");
-      activityList.attach(savedInstanceState, recycler);
+      activityList.setupRecycler(savedInstanceState, recycler);
     }
 
     // The shimmer is configured on the container before the container is used further. The layout
@@ -685,7 +685,7 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase imple
   public final void showRecentActivity(List<ActivityItem> list) {
     if (list != null) {
       ((ActivityProfileFriendBinding) getBinding()).llRecentActivity.setVisibility(0);
-      ActivityList activityList = this.recentActivityAdapter;
+      AdapterSetup activityList = this.recentActivityAdapter;
       if (activityList == null) {
         Intrinsics.throwUninitializedPropertyAccessException("activity");
         throw null;

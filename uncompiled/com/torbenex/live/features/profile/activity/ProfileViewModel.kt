@@ -3,6 +3,11 @@ package com.torbenex.live.features.profile.activity
 import app.error.SmartError
 import app.model3.User2
 import app.recent.ActivityItem
+import app.profile.callbacks.loadFriendProfileCoroutine
+import app.profile.callbacks.loadMyProfileCoroutine
+import app.profile.callbacks.loadProfileCoroutine
+import app.profile.callbacks.profileAcceptCoroutine
+import event.UiEvent
 import data.repository.ProfileRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -15,14 +20,14 @@ import viewmodel.BaseViewModel
 class ProfileViewModel(
     val repository: ProfileRepository,
     val appPref: SessionStore
-) : BaseViewModel<Any>() {
+) : BaseViewModel<UiEvent>() {
 
     /**
      * 状态密封类
      */
     sealed class LoadState {
-        data class Loading(val isLoading: Boolean) : LoadState()
-        data class Error(val exception: SmartError) : LoadState()
+        data class LoadingState(val isLoading: Boolean) : LoadState()
+        data class LoadErrorState(val exception: SmartError) : LoadState()
     }
 
     /**
@@ -37,8 +42,8 @@ class ProfileViewModel(
     /**
      * Loading(false) is the idle starting state, not an active load.
      */
-    private val _status = MutableStateFlow<LoadState>(LoadState.Loading(false))
-    val status = _status
+    val mutableStatus = MutableStateFlow<LoadState>(LoadState.LoadingState(false))
+    val status = mutableStatus
 
     private val initialProfile = lazy { ProfileState(false, appPref.getUser(), emptyList()) }
 
@@ -46,12 +51,12 @@ class ProfileViewModel(
      * Reading .value here runs the lazy block at construction, so the stored user is read once.
      * Later changes to the session don't show up. profileData is null when getUser() returns null.
      */
-    private val _profile = MutableStateFlow(initialProfile.value)
-    val profile = _profile
+    val mutableProfile = MutableStateFlow(initialProfile.value)
+    val profile = mutableProfile
 
-    // 设置错误状态的扩展函数
-    private fun MutableStateFlow<LoadState>.setError(exception: SmartError) {
-        value = LoadState.Error(exception)
+    // 设置错误状态
+    fun postError(exception: SmartError) {
+        mutableStatus.value = LoadState.LoadErrorState(exception)
     }
 
 
@@ -90,10 +95,7 @@ class ProfileViewModel(
         }
     }
 
-    /**
-     * Unlike the other actions, userId may be null and is passed on unchanged.
-     */
-    fun request(userId: String?, callback: (Boolean) -> Unit, callbackE: (String?, SmartError?) -> Unit) {
+    fun request(userId: String, callback: (Boolean) -> Unit, callbackE: (String?, SmartError?) -> Unit) {
         viewModelScope.launch {
             callback(true)
             var block: String? = null
@@ -120,6 +122,44 @@ class ProfileViewModel(
             }
             callback(false)
             callbackE(block, error)
+        }
+    }
+
+    fun loadProfile() {
+        viewModelScope.launch { loadProfileCoroutine(this@ProfileViewModel) }
+    }
+
+    fun loadMyProfile(userId: String) {
+        viewModelScope.launch { loadMyProfileCoroutine(this@ProfileViewModel, userId) }
+    }
+
+    fun loadFriendProfile(userId: String) {
+        viewModelScope.launch { loadFriendProfileCoroutine(this@ProfileViewModel, userId) }
+    }
+
+    fun accept(userId: String, callback: (Boolean) -> Unit, callbackE: (String?, SmartError?) -> Unit) {
+        viewModelScope.launch { profileAcceptCoroutine(callback, this@ProfileViewModel, userId, callbackE) }
+    }
+
+    fun updatePhoto(callback: (Boolean) -> Unit, photo: String, callbackE: (String?, SmartError?) -> Unit) {
+        viewModelScope.launch { app.profile.callbacks.updatePhoto(this@ProfileViewModel, photo, callback, callbackE) }
+    }
+
+    fun updateCover(callback: (Boolean) -> Unit, cover: String, callbackE: (String?, SmartError?) -> Unit) {
+        viewModelScope.launch { app.profile.callbacks.updateCover(this@ProfileViewModel, cover, callback, callbackE) }
+    }
+
+    fun updateProfile(
+        callback: (Boolean) -> Unit,
+        name: String,
+        about: String,
+        birth: String,
+        phone: String,
+        gender: String,
+        callbackE: (String?, SmartError?) -> Unit
+    ) {
+        viewModelScope.launch {
+            app.profile.callbacks.updateProfile(this@ProfileViewModel, name, about, birth, phone, gender, callback, callbackE)
         }
     }
 }
