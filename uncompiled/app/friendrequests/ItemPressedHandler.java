@@ -6,8 +6,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.announcement.ActionClickListener;
-import app.dialog.SheetActionClickListener;
 import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
@@ -104,7 +102,7 @@ public final class ItemPressedHandler extends hl.h_2 implements gl.p_2 {
                 }
                 // The accept row is relabelled, given a new icon and handed this item every time
                 // the sheet opens.
-                layout.setOnClickListener(new ActionClickListener(6, sheet, item));
+                layout.setOnClickListener(view -> { sheet.dismiss(); sheet.listener.onAccept(item); });
             }
 
             // Reject confirm Block Name and Icon
@@ -122,7 +120,7 @@ public final class ItemPressedHandler extends hl.h_2 implements gl.p_2 {
                     icon.setImageResource(R.drawable.ic_unfriend);
                 }
                 // The listener is replaced on each open so it carries the item just pressed.
-                layout.setOnClickListener(new SheetActionClickListener(8, sheet, item));
+                layout.setOnClickListener(view -> { sheet.dismiss(); sheet.listener.onReject(item); });
             }
         }
     }

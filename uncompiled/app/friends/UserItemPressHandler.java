@@ -6,9 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.dialog.SheetActionClickListener;
 
-import app.editor.ActionClickListener;
 
 import app.image.ImageLoader;
 
@@ -109,7 +107,7 @@ public final class UserItemPressHandler extends FunctionReferenceImpl implements
                     if (icon != null) {
                         icon.setImageResource(R.drawable.ic_accept);
                     }
-                    request.setOnClickListener(new ActionClickListener(8, sheet, userItem));
+                    request.setOnClickListener(new UserOptionsClickListener(sheet, userItem, 2));
                 }
                 View sendMail = sheet.findViewById(R.id.sendMail);
                 if (sendMail != null) {
@@ -117,7 +115,7 @@ public final class UserItemPressHandler extends FunctionReferenceImpl implements
                     if (label != null) {
                         label.setText(R.string.send_mail);
                     }
-                    sendMail.setOnClickListener(new app.announcement.ActionClickListener(7, sheet, userItem));
+                    sendMail.setOnClickListener(new UserOptionsClickListener(sheet, userItem, 3));
                 }
                 View transferCredit = sheet.findViewById(R.id.transferCredit);
                 if (transferCredit != null) {
@@ -127,7 +125,7 @@ public final class UserItemPressHandler extends FunctionReferenceImpl implements
                     if (icon != null) {
                         icon.setImageResource(R.drawable.ic_transfer_credit);
                     }
-                    transferCredit.setOnClickListener(new SheetActionClickListener(9, sheet, userItem));
+                    transferCredit.setOnClickListener(new UserOptionsClickListener(sheet, userItem, 4));
                 }
                 View block = sheet.findViewById(R.id.block);
                 if (block != null) {

@@ -4,13 +4,10 @@ import com.torbenex.live.core.data.enums.Action;
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
 import com.torbenex.live.features.rate.RateViewModel;
 
-import app.rate.tasks.CreateRateTask;
-import async.CoroutineLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import lifecycle.ViewModelScopes;
 import session.SessionStore;
 
 /**
@@ -55,7 +52,7 @@ public final class RateSubmitRef extends FunctionReferenceImpl implements Functi
       viewModel.getClass();
       // The task runs in the view model's scope and reports back only through the two activity
       // callbacks.
-      CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, 0, new CreateRateTask(progressCallback, viewModel, message, rating, id, token, note, resultCallback, null), 3);
+      viewModel.createRate(progressCallback, message, rating, id, token, note, resultCallback);
       return Unit.INSTANCE;
    }
 }

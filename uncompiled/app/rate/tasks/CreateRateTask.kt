@@ -25,12 +25,12 @@ suspend fun createRateTask(
     onLoading(true)
     try {
         newAverageRating = viewModel.repository.createRate(
-            reviewTargetId = reviewTargetId,
-            rating = rating,
-            entityType = UserType.USER,
+            id = reviewTargetId,
+            score = rating,
+            type = UserType.USER,
             title = title,
             content = content,
-            tags = tags
+            image = tags
         )
     } catch (e: SmartError) {
         error = e

@@ -7,9 +7,7 @@ import dialogs.DialogCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import support.SupportUtils;
 
-import tasks.CoroutineLauncher;
 
 /**
  * Dialog callback that starts deleting a review once the user acts on the confirmation.
@@ -36,7 +34,7 @@ public final class DeleteReviewConfirmListener implements DialogCallback {
         Intrinsics.checkNotNullParameter(id, "ratingId");
         // Runs in the view model's scope, so it is cancelled when the view model is cleared. The
         // result goes to ReviewDeletedHandler.
-        CoroutineLauncher.launch(SupportUtils.getViewModelScope(rateViewModel), null, 0, new DeleteRateContinuation(rateViewModel, id, reviewDeletedHandler, null), 3);
+        rateViewModel.deleteReview(id, reviewDeletedHandler);
     }
 
     @Override // dialogs.DialogCallback

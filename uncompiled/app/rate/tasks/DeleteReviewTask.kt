@@ -17,7 +17,7 @@ suspend fun deleteReviewTask(
 
     try {
         apiResponse = viewModel.repository.deleteReview(
-            reviewId = reviewId
+            id = reviewId
         )
     } catch (e: SmartError) {
         error = e

@@ -21,8 +21,8 @@ suspend fun getRateTask(
     try {
         // The entity type is always USER here.
         review = viewModel.repository.getRate(
-            entityType = UserType.USER,
-            productId = productId,
+            type = UserType.USER,
+            id = productId,
         )
     } catch (e: SmartError) {
         error = e

@@ -3,6 +3,7 @@ package app.rate.tasks
 import app.error.SmartError
 import app.model.types.UserType
 import app.logging.Logger
+import app.user.coroutines.mapWith
 import com.torbenex.live.features.rate.RateViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,8 +19,8 @@ suspend fun getRatesTask(
     // A failed fetch yields null, so both the average and the reviews come out null.
     val pair = try {
         viewModel.repository.getRates(
-            productId = productId,
-            entityType = UserType.USER,
+            id = productId,
+            type = UserType.USER,
             page = page,
         )
     } catch (e: SmartError) {
@@ -36,7 +37,7 @@ suspend fun getRatesTask(
     // Converting the reviews to list items is done off the main thread
     val items = reviews?.let {
         withContext(Dispatchers.Default) {
-            it.rateToItemsContinuation()
+            mapWith<List<RateItem>>(RateToItemsContinuation(it, null))
         }
     }
     // Items are null when the fetch failed, not empty.

@@ -14,13 +14,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.model3.Review;
 
-import shared.Extensions;
 
 /**
  * Coroutine body that maps a review list to RateItem rows and never suspends.
  */
 @DebugMetadata(c = "com.torbenex.live.features.rate.RateViewModel$toItems$2", f = "RateViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RateToItemsContinuation extends SuspendLambda implements Function2 {
+public final class RateToItemsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<Review> rates;
 
     public RateToItemsContinuation(List<Review> list, Continuation<? super RateToItemsContinuation> continuation) {
@@ -42,7 +41,7 @@ public final class RateToItemsContinuation extends SuspendLambda implements Func
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine resumed with a failure.
-        Extensions.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List<Review> list = this.rates;
         // Presized to the list size, or 10 if the source is not a Collection. An empty list yields
         // an empty result.

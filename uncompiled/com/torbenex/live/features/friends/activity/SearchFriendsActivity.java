@@ -66,7 +66,7 @@ import navigation.ActivityLauncher;
 
 import requests.RoomJoinRequest;
 
-import selection.SelectionHelper;
+import app.sheet.UserOptionsSheet;
 
 import app.model4.ActionStateItem;
 
@@ -84,7 +84,7 @@ import views.ViewExtensions;
  * User search screen. Results go into a BridgeTableAdapter, and per-user actions (block, request,
  * email, credit, profile) arrive through SelectionListener.
  */
-public final class SearchFriendsActivity extends SearchFriendsBaseActivity implements SelectionHelper.SelectionListener {
+public final class SearchFriendsActivity extends SearchFriendsBaseActivity implements UserOptionsSheet.SelectionListener {
     public static final int DEFAULT_SEARCH_VALUE = 0;
     /**
      * Must be set before a block or request click. Otherwise those handlers end in a throw instead
@@ -92,7 +92,7 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
      */
     public AppExecutors appExecutors;
     public BridgeTableAdapter adapter;
-    public SelectionHelper selectionHelper;
+    public UserOptionsSheet sheet;
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.a(UserViewModel.class), new SearchFriendsStoreProducer(this), new SearchFriendsFactoryProducer(this), new SearchFriendsExtrasProducer(this));
 
     /**
@@ -222,7 +222,7 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
         MaterialToolbar materialToolbar = ((SearchFriendsBinding) requireViews()).toolbar;
         Intrinsics.e(materialToolbar, "views.toolbar");
         setupToolbar(materialToolbar);
-        this.selectionHelper = new SelectionHelper(this, this);
+        this.sheet = new UserOptionsSheet(this, this);
         EditText editText = ((SearchFriendsBinding) requireViews()).inputSearch;
         Intrinsics.e(editText, "views.inputSearch");
         // The keyboard opens with the screen, and onPause hides it again.

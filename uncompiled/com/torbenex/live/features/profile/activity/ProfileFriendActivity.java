@@ -74,7 +74,6 @@ import session.SessionStore;
 
 import app.leaderboard.AdapterSetup;
 
-import app.rate.tasks.GetRateTask;
 
 import app.files.StringUtils;
 
@@ -502,8 +501,7 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase imple
     // Both callbacks are inner classes that capture this activity instance.
     RateResultCallback resultCallback = new RateResultCallback();
 
-    BuildersKt.launch(KtxUtils.viewModelScope(viewModel), null, 0,
-        new GetRateTask(loadingCallback, viewModel, profileId, resultCallback, null), 3);
+    viewModel.getRate(loadingCallback, profileId, resultCallback);
   }
 
   /**
