@@ -2,12 +2,14 @@ package app.friendrequests;
 
 import android.view.View;
 
-import app.ui.binding.FragmentFriendsBinding;
-import gl.Function1;
+import androidx.viewbinding.ViewBinding;
+
+import com.torbenex.live.databinding.FriendsBinding;
+
 import hl.Intrinsics;
-import hl.Lambda;
-import vk.Unit;
-import x1.ViewBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ClearSearchAction extends Lambda implements Function1 {
     public final FriendsFragment fragment;
@@ -26,7 +28,7 @@ public final class ClearSearchAction extends Lambda implements Function1 {
         ViewBinding viewBinding = friendsFragment.binding;
         // This needs a live view binding, so it only works while the fragment's view exists.
         Intrinsics.c(viewBinding);
-        ((FragmentFriendsBinding) viewBinding).searchInput.setText("");
-        return Unit.a;
+        ((FriendsBinding) viewBinding).inputSearch.setText("");
+        return Unit.INSTANCE;
     }
 }

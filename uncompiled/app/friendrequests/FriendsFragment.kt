@@ -40,13 +40,15 @@ import com.torbenex.live.databinding.FriendsBinding
 import app.ui.binding.HeaderBinding
 import app.users.list.RoomJoinRequest
 import app.ui.base.ActivityLauncher
-import app.files.StringUtils
+import app.files.toStringOrEmpty
+import dialogs.FriendBlockItem
+import participant.BridgeTableAdapter
 import app.ui.base.ResultKt
 import java.net.UnknownHostException
 import javax.inject.Inject
 
 class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
-    UserSheet.UserSheetListener, BaseCardDialog.CardDialogListener {
+    UserSheet.UserSheetListener<UserItem>, BaseCardDialog.CardDialogListener<ParcelableAction, Any?> {
     private val profileViewModel: ProfileViewModel by viewModels()
     private val userViewModel: UserViewModel by viewModels()
     private val chatRoomViewModel: ChatRoomViewModel by viewModels()
@@ -109,7 +111,7 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
                 NoOpIntCallbackAlt.INSTANCE,
                 ItemPressedReceiver(this)
             )
-            adapter.bind(savedInstanceState, binding!!.recycler)
+            adapter.attach(savedInstanceState, binding!!.recycler)
             binding!!.recycler.addOnScrollListener(scrollListener)
         }
         // This reloads the current page each time the view is created. Repeated users are updated
@@ -118,7 +120,7 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        adapter.saveState(outState)
+        adapter.saveInstanceState(outState)
     }
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): FriendsBinding {
@@ -186,9 +188,9 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
                         // appended. This keeps a reloaded page from duplicating rows.
                         val index = a.positionOf(user)
                         if (index >= 0) {
-                            a.fastAdapter.d0(index, user)
+                            a.fastAdapter.set(index, user)
                         } else {
-                            a.fastAdapter.X(user)
+                            a.fastAdapter.add(user)
                         }
                     }
 
@@ -283,15 +285,13 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
         item as UserItem
         val params = RoomJoinRequest<ChatRoom>(
             ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT,
-            null, null, null, StringUtils.toStringOrEmpty(item.user.username), null, null
+            null, null, null, item.user.username.toStringOrEmpty(), null, null
         )
         launchActivity(ComposeEmailActivity::class, params, false)
     }
 
     override fun onChat(item: UserItem) {
-        val targetId = StringUtils.toStringOrEmpty(
-            item.user.username
-        )
+        val targetId = item.user.username.toStringOrEmpty()
         chatRoomViewModel.createPersonalChatRoom(
             targetId
         ) { room: ChatRoom?, error: SmartError? ->
@@ -329,7 +329,7 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
         val message = if ((error.cause) is UnknownHostException) getString(
             R.string.message_no_internet
         ) else error.message
-        Toast.makeText(this.requireContext(), StringUtils.toStringOrEmpty(message), Toast.LENGTH_SHORT)
+        Toast.makeText(this.requireContext(), message.toStringOrEmpty(), Toast.LENGTH_SHORT)
             .show()
         // An unauthorized error clears the session and restarts at login with the task cleared.
         if (error.isUnauthorized) {
@@ -344,7 +344,7 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
         /**
          * Pages are zero-based.
          */
-        private const val INITIAL_PAGE = 0
+        const val INITIAL_PAGE = 0
         const val REQUEST_MESSAGE_PROFILE: Int = 101
     }
 }

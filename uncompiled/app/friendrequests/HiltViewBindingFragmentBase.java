@@ -10,12 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.common.BaseBindingFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import x1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class HiltViewBindingFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements ok.b_2 {
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class HiltViewBindingFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
     /**
-     * This is volatile so that the unlocked null check in l() never sees a half-built manager.
+     * This is volatile so that the unlocked null check in generatedComponent() never sees a half-built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
@@ -24,7 +28,7 @@ public abstract class HiltViewBindingFragmentBase<VB extends ViewBinding> extend
     public boolean injected = false;
 
     // Lazily creates the component manager with double-checked locking.
-    @Override public final Object l() {
+    @Override public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -32,59 +36,59 @@ public abstract class HiltViewBindingFragmentBase<VB extends ViewBinding> extend
                 }
             }
         }
-        return componentManager.l();
+        return componentManager.generatedComponent();
     }
 
     private void initContextWrapper() {
         // The wrapper is built once and then reused. The flag is captured at the same moment.
         if (contextWrapper == null) {
-            ContextWrapper contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.u0(), this);
+            ContextWrapper contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextWrapper = contextWrapper;
-            contextAvailable = jk.a_2.a(super.u0());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override public final void Q0(Context context) {
-        super.Q0(context);
+    @Override public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
-        // Q0 and P0 can both run. The flag keeps injection to a single pass.
+        // Both onAttach methods can run. The flag keeps injection to a single pass.
         if (!injected) {
             injected = true;
-            ((GeneratedComponentInjectorHolder) l()).onItemUpdated((FriendRequestsFragment) this);
+            ((ActionListener) generatedComponent()).onItemUpdated((FriendRequestsFragment) this);
         }
     }
 
-    @Override public final Context u0() {
+    @Override public final Context getContext() {
         // With no base context and a false flag, this returns null instead of creating a wrapper.
-        if (super.u0() == null && !contextAvailable) {
+        if (super.getContext() == null && !contextAvailable) {
             return null;
         }
         initContextWrapper();
         return contextWrapper;
     }
 
-    @Override public final void P0(Activity activity) {
-        U = true;
+    @Override public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds only on the first attach, or on a re-attach to the same activity the
         // wrapper was built from.
-        z5.w_2.i(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((GeneratedComponentInjectorHolder) l()).onItemUpdated((FriendRequestsFragment) this);
+            ((ActionListener) generatedComponent()).onItemUpdated((FriendRequestsFragment) this);
         }
     }
 
-    @Override public final LayoutInflater X0(Bundle bundle) {
-        LayoutInflater X0 = super.X0(bundle);
+    @Override public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater X0 = super.onGetLayoutInflater(bundle);
         // Views inflated through the returned inflater get a FragmentContextWrapper layered on the
         // inflater.
-        return X0.cloneInContext(new ViewComponentManager.FragmentContextWrapper(X0, this));
+        return X0.cloneInContext(FragmentComponentManager.createContextWrapper(X0, this));
     }
 
     @Override
-    public final ViewModelProvider.Factory v() {
-        return lk.a_2.b(this, super.v());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -55,7 +55,7 @@ public final class ListUpdateCallback extends hl.j_2 implements gl.p_2 {
             FragmentFriendRequestsBinding views1 = (FragmentFriendRequestsBinding) fragment.binding;
             // The label counts the adapter's items after setItems, not the incoming list.
             views1.count.setText(fragment.E0(R.string.format_friend_request_count,
-                    fragment.adapter.fastAdapter.Z().size()));
+                    fragment.adapter.fastAdapter.getAdapterItems().size()));
         }
         return vk.k_2.a;
     }

@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import hl.Intrinsics;
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
+
 import participant.BridgeTableAdapter;
 
 public final class SearchTextWatcher implements TextWatcher {
@@ -19,10 +21,10 @@ public final class SearchTextWatcher implements TextWatcher {
             Intrinsics.l("adapter");
             throw null;
         }
-        ui.a_2 fastAdapter = adapter.fastAdapter;
+        FastItemAdapter fastAdapter = adapter.fastAdapter;
         // Every edit passes the whole current text to the filter, not just the changed range.
         if (fastAdapter != null) {
-            fastAdapter.s.h.filter(editable);
+            fastAdapter.filter(editable);
             return;
         }
         Intrinsics.l("fastAdapter");

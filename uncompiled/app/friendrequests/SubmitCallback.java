@@ -35,7 +35,7 @@ public final class SubmitCallback extends Lambda implements Function2 {
                 throw null;
             }
             // On success the item is removed even when no message came back.
-            adapter.removeItem(this.item);
+            adapter.remove(this.item);
             if (str != null) {
                 // 0 is Toast.LENGTH_SHORT. A null message skips the toast.
                 Toast.makeText(this.fragment.m1(), str, 0).show();

@@ -57,7 +57,7 @@ public final class FriendsPagerListObserver extends Lambda implements Function2 
             // zero.
             if (!list.isEmpty()) {
                 // The badge belongs to the second tab; a missing tab skips both updates.
-                TabLayout.Tab tab = ((FriendsPagerBinding) friendsPagerActivity.getBinding()).tabLayout.getTabAt(1);
+                TabLayout.Tab tab = ((FriendsPagerBinding) friendsPagerActivity.getBinding()).tabs.getTabAt(1);
                 BadgeDrawable badge;
                 if (tab != null) {
                     badge = TabLayout.TabView.a(tab.view);

@@ -28,7 +28,7 @@ public final class SearchFriendsEditorListener implements TextView.OnEditorActio
         // 3 is the IME "search" action
         if (actionId == 3) {
             // The raw input text is sent as typed, untrimmed; empty text still triggers a search.
-            searchFriendsActivity.search(((SearchFriendsBinding) searchFriendsActivity.getBinding()).searchInput.getText().toString());
+            searchFriendsActivity.search(((SearchFriendsBinding) searchFriendsActivity.getBinding()).inputSearch.getText().toString());
             handled = true;
         } else {
             handled = false;

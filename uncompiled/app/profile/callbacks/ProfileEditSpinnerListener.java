@@ -26,6 +26,6 @@ public final class ProfileEditSpinnerListener implements AdapterView.OnItemSelec
         ProfileEditActivity profileEditActivity = this.activity;
         // Reads the selected item's text, not its position. This throws if the spinner has no
         // selected item.
-        profileEditActivity.gender = ((ProfileEditBinding) profileEditActivity.getBinding()).genderSpinner.getSelectedItem().toString();
+        profileEditActivity.gender = ((ProfileEditBinding) profileEditActivity.getBinding()).spinner.getSelectedItem().toString();
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.animation.ArgumentChecks
 import app.files.StringUtils
-import app.ui.binding.ProfileFriendBinding
+import databinding.ActivityProfileFriendBinding
 import app.ui.common.ActionClickListener
 import com.torbenex.live.R
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity
@@ -16,12 +16,12 @@ class ProfileFriendSubscribeCoroutine(private val activity: ProfileFriendActivit
             // This block runs for every emitted state, so all view updates below repeat on each
             // emission.
             activity.profileViewModel.profile.collect { state ->
-                val binding = activity.views as ProfileFriendBinding
+                val binding = activity.views as ActivityProfileFriendBinding
 
                 // Until profile data arrives, the shimmer and empty state stay as they are.
                 if (state.profileData != null) {
                     activity.shimmerViewContainer.c()
-                    binding.emptyState.visibility = View.GONE
+                    binding.profileShimmerLayout.visibility = View.GONE
                     binding.profileContent.visibility = View.VISIBLE
                 }
 

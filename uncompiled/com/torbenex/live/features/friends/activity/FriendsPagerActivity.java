@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bindings.FriendsPagerBinding;
+import app.ui.binding.FriendsPagerBinding;
 
 import callbacks.ItemTouchListener;
 
@@ -99,7 +99,7 @@ public final class FriendsPagerActivity extends FriendsPagerBaseActivity {
             n8.a_2 badge = null;
             // Index 1 is the second tab. If that tab does not exist, badge stays null and nothing
             // is changed.
-            TabLayout.Tab tab = ((FriendsPagerBinding) requireViews()).tabs.h(1);
+            TabLayout.Tab tab = ((FriendsPagerBinding) requireViews()).tabs.getTabAt(1);
             if (tab != null) {
                 badge = TabLayout.TabView.a(tab.h);
             }

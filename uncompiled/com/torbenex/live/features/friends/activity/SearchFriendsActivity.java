@@ -1,5 +1,7 @@
 package com.torbenex.live.features.friends.activity;
 
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
+
 import participant.BridgeTableAdapter;
 
 import android.content.Intent;
@@ -170,11 +172,11 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
                         LinearLayoutCompat contentView = (LinearLayoutCompat) ((SearchFriendsBinding) this.this$0.requireViews()).emptyLayout.contentView;
                         BridgeTableAdapter currentAdapter2 = this.this$0.adapter;
                         if (currentAdapter2 != null) {
-                            ui.a_2 fastAdapter = currentAdapter2.fastAdapter;
+                            FastItemAdapter fastAdapter = currentAdapter2.fastAdapter;
                             if (fastAdapter != null) {
                                 // The empty-state content is visible exactly when the list read
                                 // from fastAdapter has no entries after this update.
-                                ViewExtensions.setVisible(contentView, fastAdapter.Z().size() == 0);
+                                ViewExtensions.setVisible(contentView, fastAdapter.getAdapterItems().size() == 0);
                             } else {
                                 Intrinsics.l("fastAdapter");
                                 throw null;
@@ -269,7 +271,7 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
         BridgeTableAdapter bridgeTableAdapter = this.adapter;
         if (bridgeTableAdapter != null) {
             // The adapter's state goes into the same bundle that onCreate later passes to attach.
-            bridgeTableAdapter.saveState(savedInstanceState);
+            bridgeTableAdapter.saveInstanceState(savedInstanceState);
             super.onSaveInstanceState(savedInstanceState);
             return;
         }

@@ -365,7 +365,7 @@ public final class MyProfileActivity extends MyProfileActivityBase {
         ToolbarController toolbarController = this.setupToolbar(toolbar);
         toolbarController.setTitle(R.string.title_profile);
         toolbarController.setDisplayHomeAsUpEnabled(true);
-        ShimmerFrameLayout shimmerLayout = ((ProfileActivityBinding)this.getBinding()).profileShimmerLayout;
+        ShimmerFrameLayout shimmerLayout = ((ProfileActivityBinding)this.getBinding()).loadingContainer;
         Intrinsics.checkNotNullExpressionValue(shimmerLayout, "views.profileShimmerLayout");
         // Kept in a field as well as the binding; the checks below read this field, not the
         // binding.
@@ -417,7 +417,7 @@ public final class MyProfileActivity extends MyProfileActivityBase {
                 // The shimmer layout is made visible (0 is View.VISIBLE) right after this call,
                 // before any data request starts.
                 container.b();
-                ((ProfileActivityBinding)this.getBinding()).profileShimmerLayout.setVisibility(0);
+                ((ProfileActivityBinding)this.getBinding()).loadingContainer.setVisibility(0);
                 // This first getValue() creates the view model, or fetches the one already held in
                 // this activity's ViewModelStore.
                 ProfileViewModel profileViewModel = (ProfileViewModel)this.viewModel.getValue();
@@ -502,6 +502,6 @@ public final class MyProfileActivity extends MyProfileActivityBase {
         // The binding is still read after super.onDestroy(), so it must remain reachable at this
         // point.
         super.onDestroy();
-        ((ProfileActivityBinding)this.getBinding()).profileShimmerLayout.c();
+        ((ProfileActivityBinding)this.getBinding()).loadingContainer.c();
     }
 }

@@ -7,6 +7,7 @@ import app.profile.callbacks.loadFriendProfileCoroutine
 import app.profile.callbacks.loadMyProfileCoroutine
 import app.profile.callbacks.loadProfileCoroutine
 import app.profile.callbacks.profileAcceptCoroutine
+import app.profile.callbacks.recentActivitiesLoadCoroutine
 import event.UiEvent
 import data.repository.ProfileRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -135,6 +136,10 @@ class ProfileViewModel(
 
     fun loadFriendProfile(userId: String) {
         viewModelScope.launch { loadFriendProfileCoroutine(this@ProfileViewModel, userId) }
+    }
+
+    fun loadRecentActivities(userId: String, callback: (Boolean) -> Unit, callbackE: (List<ActivityItem>?, SmartError?) -> Unit) {
+        viewModelScope.launch { recentActivitiesLoadCoroutine(callback, this@ProfileViewModel, userId, callbackE) }
     }
 
     fun accept(userId: String, callback: (Boolean) -> Unit, callbackE: (String?, SmartError?) -> Unit) {

@@ -1,0 +1,93 @@
+package participant;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.binding.BindingViewHolder;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.binding.UserItemBinding;
+import app.users.list.UserItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * A list of UserItem rows in a RecyclerView. A row click reports its position to onItemClick
+ * (which may be null); a click on a row's photo, options button or body reports that view and the
+ * item to onViewClick. attach must run before the other methods.
+ */
+public final class BridgeTableAdapter {
+    public final Function1<Integer, Unit> onItemClick;
+    public final Function2<View, UserItem, Unit> onViewClick;
+    public FastItemAdapter<UserItem> fastAdapter;
+    public RecyclerView recyclerView;
+
+    public BridgeTableAdapter(Function1<Integer, Unit> onItemClick, Function2<View, UserItem, Unit> onViewClick) {
+        this.onItemClick = onItemClick;
+        this.onViewClick = onViewClick;
+    }
+
+    public final void attach(Bundle savedInstanceState, RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+        fastAdapter = new FastItemAdapter<>();
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+        recyclerView.setAdapter(fastAdapter);
+        fastAdapter.withSavedInstanceState(savedInstanceState);
+        fastAdapter.setOnClickListener((view, adapter, item, position) -> {
+            if (onItemClick != null) {
+                onItemClick.invoke(position);
+            }
+            return false;
+        });
+        fastAdapter.addEventHook(new ClickEventHook<UserItem>() {
+            @Override
+            public List<View> onBindMany(RecyclerView.ViewHolder viewHolder) {
+                List<View> views = new ArrayList<>();
+                if (viewHolder instanceof BindingViewHolder) {
+                    Object binding = ((BindingViewHolder<?>) viewHolder).getBinding();
+                    if (binding instanceof UserItemBinding) {
+                        UserItemBinding userItemBinding = (UserItemBinding) binding;
+                        views.add(userItemBinding.getRoot());
+                        views.add(userItemBinding.avatarView);
+                        views.add(userItemBinding.optionsView);
+                    }
+                }
+                return views;
+            }
+
+            @Override
+            public void onClick(View view, int position, FastAdapter<UserItem> adapter, UserItem item) {
+                onViewClick.invoke(view, item);
+            }
+        });
+    }
+
+    public final void saveInstanceState(Bundle outState) {
+        fastAdapter.saveInstanceState(outState);
+    }
+
+    public final void setItems(List<UserItem> items) {
+        fastAdapter.set(items);
+    }
+
+    public final int positionOf(UserItem item) {
+        return fastAdapter.getAdapterPosition(item);
+    }
+
+    public final void remove(UserItem item) {
+        int position = fastAdapter.getAdapterPosition(item);
+        if (position >= 0) {
+            fastAdapter.remove(position);
+        }
+    }
+}
