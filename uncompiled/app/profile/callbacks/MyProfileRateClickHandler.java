@@ -15,7 +15,7 @@ import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
 import vk.Unit;
-import app.model3.User;
+import app.model3.User2;
 
 public final class MyProfileRateClickHandler extends LambdaBase implements Function1 {
     public final MyProfileActivity activity;
@@ -29,14 +29,14 @@ public final class MyProfileRateClickHandler extends LambdaBase implements Funct
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         MyProfileActivity myProfileActivity = this.activity;
-        // The request is built before the user check. If currentUser is unset, this throws and the
+        // The request is built before the user check. If user is unset, this throws and the
         // request is dropped.
         RoomJoinRequest request = new RoomJoinRequest<>(ShareTarget.RATE, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, null, null, null, null, 32736);
-        User user = myProfileActivity.currentUser;
+        User2 user = myProfileActivity.user;
         if (user != null) {
-            // Both the id and the username come from currentUser.
+            // Both the id and the username come from user.
             request.itemId = user.getId();
-            User user2 = myProfileActivity.currentUser;
+            User2 user2 = myProfileActivity.user;
             if (user2 != null) {
                 request.username = user2.getUsername();
                 // This is the only normal return. Every other path throws.

@@ -3,7 +3,8 @@ package app.profile.callbacks
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.android.showState
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import app.animation.ArgumentChecks
 import app.click.QueenClickListener
 import app.date.DateUtils2
@@ -15,6 +16,7 @@ import app.utils.toTitleCase
 import app.viewbinding.SwitchClickListener
 import com.torbenex.live.R
 import com.torbenex.live.features.profile.activity.MyProfileActivity
+import com.torbenex.live.features.profile.activity.ProfileViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -25,10 +27,10 @@ class MyProfileSubscription(private val activity: MyProfileActivity) : suspend (
 
     override suspend fun invoke(
         scope: CoroutineScope
-    ) : Unit = activity.showState(
-        block = {
+    ) : Unit = activity.repeatOnLifecycle(
+        Lifecycle.State.STARTED, block = {
 
-            activity.vm().profile.collect { state ->
+            (activity.viewModel.value as ProfileViewModel).profile.collect { state ->
 
                 Logger.Log2.log("profileState")
 
@@ -178,7 +180,7 @@ class MyProfileSubscription(private val activity: MyProfileActivity) : suspend (
                 // never hidden again.
                 state.recentActivities?.let {
                     activity.views.recentActivitiesContainer.visibility = View.VISIBLE
-                    activity.adapter.setItems(it)
+                    activity.recentActivityHelper.setItems(it)
                 }
             }
         }

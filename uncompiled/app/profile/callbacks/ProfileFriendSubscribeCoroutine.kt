@@ -3,6 +3,8 @@ package app.profile.callbacks
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import app.animation.ArgumentChecks
 import app.files.StringUtils
 import databinding.ActivityProfileFriendBinding
@@ -12,7 +14,7 @@ import com.torbenex.live.features.profile.activity.ProfileFriendActivity
 
 class ProfileFriendSubscribeCoroutine(private val activity: ProfileFriendActivity) {
     suspend fun run() {
-        AndroidVersionUtils.runWithLifecycle(activity) {
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // This block runs for every emitted state, so all view updates below repeat on each
             // emission.
             activity.profileViewModel.profile.collect { state ->
@@ -33,7 +35,7 @@ class ProfileFriendSubscribeCoroutine(private val activity: ProfileFriendActivit
                     activity.id = activity.user.id
                     activity.profileViewModel.loadRecentActivities(
                         activity.id,
-                        ProfileNoOpToggleHandler,
+                        ProfileNoOpToggleHandler.INSTANCE,
                         ProfileListUpdateHandler(activity)
                     )
                     ImageLoader.load(binding.cover, activity.user.cover?.url)

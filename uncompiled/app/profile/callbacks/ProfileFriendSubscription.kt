@@ -1,6 +1,7 @@
 package app.profile.callbacks
 
-import app.android.showState
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity
 import com.torbenex.live.features.profile.activity.ProfileViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -12,8 +13,8 @@ class ProfileFriendSubscription(private val activity: ProfileFriendActivity) : s
 
     override suspend fun invoke(
         scope: CoroutineScope
-    ) : Unit = activity.showState(
-        block = {
+    ) : Unit = activity.repeatOnLifecycle(
+        Lifecycle.State.STARTED, block = {
 
             activity.profileViewModel.status.collect { state ->
 

@@ -6,7 +6,6 @@ import android.net.Uri;
 import com.torbenex.live.features.profile.activity.ProfileEditActivity;
 import com.torbenex.live.features.profile.activity.ProfileViewModel;
 
-import async.CoroutineLauncher;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -14,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import results.ResultChecks;
+import kotlin.ResultKt;
 import utils.AndroidVersionUtils;
 
 /**
@@ -27,7 +26,7 @@ import utils.AndroidVersionUtils;
    l = {},
    m = "invokeSuspend"
 )
-public final class UpdateCoverCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateCoverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ProfileEditActivity activity;
    public final Uri uri;
 
@@ -48,13 +47,13 @@ public final class UpdateCoverCoroutine extends SuspendLambda implements Functio
 
    public final Object invokeSuspend(Object result) {
       // Rethrows if resumed with a failure, before any encoding starts.
-      ResultChecks.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // The compressed JPEG is sent as a data URI: "data:image/jpeg;base64," followed by the
       // Base64 text. The view model receives it under its "uri" parameter.
       String image = "data:image/jpeg;base64," + AndroidVersionUtils.compressToBase64(this.activity, this.uri, Bitmap.CompressFormat.JPEG);
       ProfileEditActivity editActivity = this.activity;
       int noRequest = ProfileEditActivity.NO_REQUEST;
-      ProfileViewModel viewModel = (ProfileViewModel) editActivity.viewModel.getValue();
+      ProfileViewModel viewModel = editActivity.getViewModel();
       // CoverSuccessCallback receives the progress flag. CoverErrorCallback receives the final
       // message or error.
       CoverSuccessCallback progressCallback = new CoverSuccessCallback(this.activity);
@@ -62,7 +61,7 @@ public final class UpdateCoverCoroutine extends SuspendLambda implements Functio
       viewModel.getClass();
       Intrinsics.checkNotNullParameter(image, "uri");
       // Launched in the view model's scope rather than this coroutine's own scope.
-      CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, new UpdateCoverContinuation(progressCallback, viewModel, image, resultCallback, null), 3);
+      viewModel.updateCover(progressCallback, image, resultCallback);
       return Unit.INSTANCE;
    }
 }

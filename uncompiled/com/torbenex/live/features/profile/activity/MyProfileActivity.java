@@ -26,14 +26,17 @@ import com.google.android.material.textview.MaterialTextView;
 
 import com.torbenex.live.R;
 
-import app.profile.callbacks.LoadMyProfileCoroutine;
 import app.profile.callbacks.MyProfileActivityBase;
 import app.profile.callbacks.MyProfileFootPrintOpener;
 import app.profile.callbacks.MyProfileFriendsOpener;
 import app.profile.callbacks.MyProfileGiftOpener;
 import app.profile.callbacks.MyProfileRateClickHandler;
 import app.profile.callbacks.MyProfileSubscription;
-import app.profile.callbacks.SubscribeViewModelContinuation;
+import app.profile.callbacks.SubscribeViewModelContinuationKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.navigation.ActivityLauncher;
 
@@ -81,7 +84,7 @@ public final class MyProfileActivity extends MyProfileActivityBase {
      * Stays null until assigned elsewhere; while null, the edit menu item does nothing but is
      * still reported as handled.
      */
-    public User2 currentUser;
+    public User2 user;
     public static final int DEFAULT_STATE = 0;
 
     /**
@@ -422,14 +425,14 @@ public final class MyProfileActivity extends MyProfileActivityBase {
                 // this activity's ViewModelStore.
                 ProfileViewModel profileViewModel = (ProfileViewModel)this.viewModel.getValue();
                 String userId;
-                // The user ID comes from the session store, not from currentUser. That field may
+                // The user ID comes from the session store, not from user. That field may
                 // still be null at this point.
                 SessionStore sessionStore = this.pref;
 
                 // With no stored user, or a user whose ID is null, the load is started with an
                 // empty string rather than being skipped.
                 if (sessionStore != null) {
-                    User2 user = sessionStore.getCurrentUser();
+                    User2 user = sessionStore.getUser();
                     if (user != null) {
                         userId = user.getId();
                         if (userId == null) {
@@ -445,9 +448,9 @@ public final class MyProfileActivity extends MyProfileActivityBase {
                 // The profile load runs in the view model's own scope. The two subscription
                 // coroutines after it are started from s7.a_2.q(this). All three are launched
                 // after the shimmer is showing.
-                t4.a_2.n0(profileViewModel.scope, null, 0, new LoadMyProfileCoroutine(profileViewModel, userId, null), 3);
-                t4.a_2.n0(s7.a_2.q(this), null, 0, new SubscribeViewModelContinuation(this, null), 3);
-                t4.a_2.n0(s7.a_2.q(this), null, 0, new MyProfileSubscription(this, null), 3);
+                profileViewModel.loadMyProfile(userId);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SubscribeViewModelContinuationKt.subscribeViewModel(this, continuation));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MyProfileSubscription(this));
             }
         }
     }
@@ -458,17 +461,17 @@ public final class MyProfileActivity extends MyProfileActivityBase {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        // The edit screen is opened only when currentUser is set. The user object travels inside
+        // The edit screen is opened only when user is set. The user object travels inside
         // the RoomJoinRequest.
         if (item.getItemId() == R.id.profileEditMenu) {
-            User2 user = this.currentUser;
+            User2 user = this.user;
 
             if (user != null) {
                 RoomJoinRequest req = new RoomJoinRequest(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, user, null, null, null, null, null, 32736);
                 ActivityLauncher.start(this, Reflection.getOrCreateKotlinClass(ProfileEditActivity.class), req, false);
             }
 
-            // The tap is consumed even when currentUser is null and nothing was opened, so the
+            // The tap is consumed even when user is null and nothing was opened, so the
             // base class never sees this item.
             return true;
         } else {

@@ -36,17 +36,16 @@ import app.profile.callbacks.ProfileEditActivityBase
 import app.profile.callbacks.ProfileEditErrorCallback
 import app.profile.callbacks.ProfileEditSpinnerListener
 import app.profile.callbacks.ProfileEditStatusCallback
-import app.profile.callbacks.updateCover
-import app.profile.callbacks.updatePhoto
-import app.profile.callbacks.updateProfile
-import app.text.toStringOrEmpty
+import app.files.toStringOrEmpty
+import app.model3.User2
+import app.profile.callbacks.UpdateCoverCoroutine
+import app.profile.callbacks.UpdatePhotoCoroutine
 import app.ui.binding.ProfileEditBinding
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputLayout
 import com.torbenex.live.R
-import com.torbenex.live.core.data.model.User
 import com.theartofdev.edmodo.cropper.CropImage
 import java.io.File
 import java.text.SimpleDateFormat
@@ -62,7 +61,7 @@ import kotlinx.coroutines.launch
 class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
         DatePickerDialog.OnDateSetListener,
         ImagePickerDialogBuilder.ImagePickerCallback, PermissionHelper.PermissionCallbacks {
-    lateinit var user: User
+    lateinit var user: User2
 
     var pickerRequestType: Int = 0
 
@@ -70,7 +69,7 @@ class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
     lateinit var dialogHelper: ImagePickerDialogBuilder
     var selectedImageUri: Uri? = null
 
-    private val viewModel by viewModels<ProfileViewModel>()
+    val viewModel by viewModels<ProfileViewModel>()
 
     val birthCalendar: Calendar = Calendar.getInstance()
 
@@ -215,13 +214,13 @@ class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
                                         var s = selectedImageUri.toString().substring(7)
                                         Logger.log("updatePhoto: $s")
                                         selectedImageUri?.let { uri ->
-                                            CoroutineScope(Dispatchers.Main).launch { updatePhoto(this@ProfileEditActivity,uri) } }
+                                            CoroutineScope(Dispatchers.Main).launch(block = UpdatePhotoCoroutine(this@ProfileEditActivity, uri, null) as suspend CoroutineScope.() -> Unit) }
                                     }
                                     CoverImagePicker -> {
 
                                         views.cover.setImageURI(resultUri)
 
-                                        CoroutineScope(Dispatchers.Main).launch { updateCover(this@ProfileEditActivity,resultUri) }
+                                        CoroutineScope(Dispatchers.Main).launch(block = UpdateCoverCoroutine(this@ProfileEditActivity, resultUri, null) as suspend CoroutineScope.() -> Unit)
                                     }
                                 }
                             }
@@ -380,10 +379,8 @@ class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
             val gender = this.gender
             val statusCallback = ProfileEditStatusCallback(this@ProfileEditActivity)
             val errorCallback = ProfileEditErrorCallback(this@ProfileEditActivity)
-            viewModel.scope.launch {
-                updateProfile(
+            viewModel.updateProfile(
                     statusCallback,
-                    viewModel,
                     name,
                     about,
                     relationship_status,
@@ -391,7 +388,6 @@ class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
                     gender,
                     errorCallback
                 )
-            }
         } else {
             return super.onOptionsItemSelected(item)
         }
@@ -453,5 +449,6 @@ class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
         private const val ProfileImagePicker = 502
         private const val camera_image = 1000
         private const val pick_image = 1001
+        const val NO_REQUEST = 0
     }
 }

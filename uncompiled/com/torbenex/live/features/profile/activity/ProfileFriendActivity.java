@@ -32,7 +32,6 @@ import com.torbenex.live.features.room.ChatRoomViewModel;
 
 import profile.BlockLoadingCallback;
 import app.profile.callbacks.BlockUserCallback;
-import app.profile.callbacks.LoadFriendProfileCoroutine;
 import app.profile.callbacks.ProfileAcceptRejectSheetSetup;
 import app.profile.callbacks.ProfileFetchUserAction;
 import app.profile.callbacks.ProfileFriendActivityBase;
@@ -92,9 +91,11 @@ import binding.ViewBinding;
 
 import lang.Unit;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import extensions.ViewExtensions;
-import lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import ktx.KtxUtils;
 
 import java.net.UnknownHostException;
@@ -602,8 +603,8 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase imple
     ((ActivityProfileFriendBinding) this.getBinding()).profileShimmerLayout.setVisibility(0);
     // Both coroutines are tied to this activity's lifecycle scope and are launched before the
     // profile load starts.
-    BuildersKt.launch(LifecycleScopes.lifecycleScope(this), null, 0, new ProfileFriendSubscription(this, null), 3);
-    BuildersKt.launch(LifecycleScopes.lifecycleScope(this), null, 0, new ProfileFriendSubscribeCoroutine(this, null), 3);
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileFriendSubscription(this));
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ProfileFriendSubscribeCoroutine(this).run(continuation));
     ProfileViewModel model = this.getProfileViewModel();
     String profileId = this.id;
     if (profileId == null) {
@@ -611,7 +612,7 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase imple
       throw null;
     }
     // The profile load runs in the model's own coroutineScope, not the activity's lifecycle scope.
-    BuildersKt.launch(model.coroutineScope, null, 0, new LoadFriendProfileCoroutine(model, profileId, null), 3);
+    model.loadFriendProfile(profileId);
   }
 
   /**
