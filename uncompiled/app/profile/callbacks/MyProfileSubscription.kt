@@ -11,8 +11,8 @@ import app.date.DateUtils2
 import app.image.ImageLoader
 import app.log.Logger
 import app.text.thousandsPart
-import app.utils.dpToPx
-import app.utils.toTitleCase
+import app.files.dpToPx
+import app.files.toTitleCase
 import app.viewbinding.SwitchClickListener
 import com.torbenex.live.R
 import com.torbenex.live.features.profile.activity.MyProfileActivity
@@ -139,7 +139,7 @@ class MyProfileSubscription(private val activity: MyProfileActivity) : suspend (
 
                     // A null gender leaves the field empty, while a null relationship status shows
                     // "N/A".
-                    activity.views.tvGender.text = activity.user.gender?.toTitleCase()
+                    activity.views.tvGender.text = activity.user.gender?.let { toTitleCase(it) }
                     activity.views.tvAge.text =
                         activity.getString(R.string.format_age, activity.user.age)
                     activity.views.tvCountry.text = activity.user.country

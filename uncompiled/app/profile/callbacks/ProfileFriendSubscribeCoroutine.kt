@@ -6,7 +6,9 @@ import android.widget.ImageView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.animation.ArgumentChecks
-import app.files.StringUtils
+import app.files.dpToPx
+import app.files.fromHtml
+import app.files.toTitleCase
 import databinding.ActivityProfileFriendBinding
 import app.ui.common.ActionClickListener
 import com.torbenex.live.R
@@ -43,7 +45,7 @@ class ProfileFriendSubscribeCoroutine(private val activity: ProfileFriendActivit
                     // An empty or null name falls back to the username. Otherwise the name is
                     // rendered as HTML.
                     binding.nameText.text =
-                        if (state.profileData.name.isNullOrEmpty()) state.profileData.username else StringUtils.fromHtml(
+                        if (state.profileData.name.isNullOrEmpty()) state.profileData.username else fromHtml(
                             state.profileData.name
                         )
                     binding.aboutText.text = activity.user.about
@@ -61,8 +63,8 @@ class ProfileFriendSubscribeCoroutine(private val activity: ProfileFriendActivit
                         // One 20dp-square LayoutParams instance is shared by every badge added in
                         // this pass.
                         val layoutParams = ViewGroup.LayoutParams(
-                            StringUtils.dpToPx(activity, 20),
-                            StringUtils.dpToPx(activity, 20)
+                            dpToPx(activity, 20),
+                            dpToPx(activity, 20)
                         )
 
                         activity.user.roles?.let { roles ->
@@ -115,7 +117,7 @@ class ProfileFriendSubscribeCoroutine(private val activity: ProfileFriendActivit
                     binding.levelText.text =
                         activity.getString(R.string.format_level, activity.user.level)
                     binding.genderText.text =
-                        activity.user.gender?.let { StringUtils.toTitleCase(it) }
+                        activity.user.gender?.let { toTitleCase(it) }
                     // A null relationship status shows "N/A".
                     binding.relationshipText.text = state.profileData.relationshipStatus ?: "N/A"
                     binding.ageText.text =

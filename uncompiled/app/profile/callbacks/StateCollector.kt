@@ -1,7 +1,7 @@
 package app.profile.callbacks
 
 import android.widget.Toast
-import app.files.StringUtils
+import app.files.toStringOrEmpty
 import app.navigation.ActivityLauncher
 import com.torbenex.live.R
 import com.torbenex.live.features.account.LoginActivity
@@ -28,13 +28,13 @@ class StateCollector(
             }
             is ProfileViewModel.LoadState.LoadErrorState -> {
                 val ex = value.exception
-                val messageError = StringUtils.toStringOrEmpty(
+                val messageError = (
                     if (ex.cause is UnknownHostException) {
                         activity.getString(R.string.message_no_internet)
                     } else {
                         ex.message
                     }
-                )
+                ).toStringOrEmpty()
                 // The toast appears before any logout, so an unauthorized session still shows its
                 // message.
                 Toast.makeText(activity, messageError, Toast.LENGTH_SHORT).show()

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import android.os.Bundle
-import app.rate.tasks.GetRatesTask
+import app.rate.tasks.getRatesTask
 import app.rate.tasks.ItemLongClickedFunction
 import app.rate.tasks.ItemPressedFunction
 import app.rate.tasks.RateItemClickHandler
@@ -29,15 +29,15 @@ import kotlinx.coroutines.launch
 import java.net.UnknownHostException
 import javax.inject.Inject
 import session.SessionStore
-import ui.a_2
-import ui.b_2
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 
 /**
  * Loads one screen of ratings page by page. Paging needs the list to hold at least 25 rows and a
  * drag since the last request.
  */
 class RatesActivity
-    : RatesBaseActivity() {
+    : RatesBaseActivity<RatesBinding>() {
     private val binding
         get() = views as RatesBinding
     private var page: Int = 0
@@ -96,8 +96,8 @@ class RatesActivity
             adapter = RateAdapter(itemPressedFunction, itemLongClickedFunction)
 
             val recycler = binding.recycler
-            adapter.itemAdapter = b_2()
-            adapter.fastAdapter = a_2(adapter.itemAdapter)
+            adapter.itemAdapter = ItemAdapter()
+            adapter.fastAdapter = FastItemAdapter(adapter.itemAdapter)
             recycler.also {
                 it.layoutManager = LinearLayoutManager(it.context)
                 it.adapter = adapter.fastAdapter
@@ -110,9 +110,9 @@ class RatesActivity
             recycler.apply {
                 // Click handlers are registered on the adapter after this call, which receives the
                 // saved state.
-                ti.b_2.V(this@RatesActivity.adapter.fastAdapter, savedInstanceState)
-                this@RatesActivity.adapter.fastAdapter.I(RateItemClickHandler(itemPressedFunction))
-                this@RatesActivity.adapter.fastAdapter.I(RateItemLongClickHandler(itemLongClickedFunction))
+                this@RatesActivity.adapter.fastAdapter.withSavedInstanceState(savedInstanceState)
+                this@RatesActivity.adapter.fastAdapter.addEventHook(RateItemClickHandler(itemPressedFunction))
+                this@RatesActivity.adapter.fastAdapter.addEventHook(RateItemLongClickHandler(itemLongClickedFunction))
                 addOnScrollListener(scrollListener)
             }
         }
@@ -124,12 +124,12 @@ class RatesActivity
 
         try {
             viewModel.viewModelScope.launch {
-                GetRatesTask(
-                    isBusy = {
+                getRatesTask(
+                    onLoading = {
                         updateProgress(null, it)
                     },
-                    context = viewModel,
-                    roomId = itemId,
+                    viewModel = viewModel,
+                    productId = itemId,
                     page = page
                 ) { rating, items, error ->
 
@@ -142,11 +142,11 @@ class RatesActivity
 
                                 if (rating != null) {
 
-                                    adapter.fastAdapter.X(
+                                    adapter.fastAdapter.add(
                                         RatingSummaryItem(
-                                            stars = rating,
-                                            ratingCount = items?.size ?: 0,
-                                            username = username
+                                            rating,
+                                            items?.size ?: 0,
+                                            username
                                         )
                                     )
                                 }
@@ -161,14 +161,14 @@ class RatesActivity
                                     // An item already in the adapter is replaced in place, so a
                                     // reloaded page updates rows instead of duplicating them.
                                     val replaced = if (index >= 0) {
-                                        adapter.fastAdapter.d0(index, item)
+                                        adapter.fastAdapter.set(index, item)
                                         true
                                     } else {
                                         false
                                     }
 
                                     if (!replaced) {
-                                        adapter.fastAdapter.X(item)
+                                        adapter.fastAdapter.add(item)
                                     }
                                 }
                             }
@@ -206,9 +206,9 @@ class RatesActivity
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-            val first = layoutManager.R0()
-            val visible = layoutManager.x()
-            val total = layoutManager.A()
+            val first = layoutManager.findFirstVisibleItemPosition()
+            val visible = layoutManager.childCount
+            val total = layoutManager.itemCount
 
             /*Load more items when the user scrolls to the end of the list*/
             if (visible + first >= total) {
@@ -235,5 +235,9 @@ class RatesActivity
                 isLoading = true
             }
         }
+    }
+
+    companion object {
+        const val PLACEHOLDER = 0
     }
 }
