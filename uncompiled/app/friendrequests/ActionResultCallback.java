@@ -1,11 +1,14 @@
 package app.friendrequests;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import android.widget.Toast;
 
 import app.error.SmartError;
 import app.users.list.UserItem;
 
-public final class ActionResultCallback extends hl.j_2 implements gl.p_2 {
+public final class ActionResultCallback extends Lambda implements Function2 {
     public final FriendRequestsFragment fragment;
     public final UserItem item;
 

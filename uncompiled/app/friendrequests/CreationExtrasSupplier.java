@@ -1,20 +1,24 @@
 package app.friendrequests;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class CreationExtrasSupplier extends hl.j_2
-        implements gl.a_2 {
-    public final vk.d owner;
+public final class CreationExtrasSupplier extends Lambda
+        implements Function0 {
+    public final Lazy owner;
 
-    public CreationExtrasSupplier(vk.d owner) {
+    public CreationExtrasSupplier(Lazy owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
     public final Object x() {
-        ViewModelStoreOwner fragment = a8.l0_2.f(owner);
+        ViewModelStoreOwner fragment = ((ViewModelStoreOwner) owner.getValue());
         HasDefaultViewModelProviderFactory factory = null;
         // Owners without a default factory, or with null extras, fall back to d1.a_2.a_3.b.
         if (fragment instanceof HasDefaultViewModelProviderFactory) {

@@ -1,8 +1,8 @@
 package app.friendrequests;
 
-import gl.Function1;
-import hl.Lambda;
-import vk.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class FavoriteCallback extends Lambda implements Function1 {
     public final FriendsFragment fragment;
@@ -18,6 +18,6 @@ public final class FavoriteCallback extends Lambda implements Function1 {
         FriendsFragment friendsFragment = this.fragment;
         // The flag passes straight through with a null first argument.
         friendsFragment.showLoading(null, booleanValue);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,12 @@
 package app.friendrequests;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,11 +57,11 @@ public final class FriendRequestsFragment extends HiltViewBindingFragmentBase
         // The view model is a ViewModelLazy, so the store, extras and factory suppliers run on the
         // first getValue(), not here.
         OwnerSupplier ownerSupplier = new OwnerSupplier(this);
-        vk.d owner = z5.w_2.s(new ViewModelOwnerSupplier(ownerSupplier));
+        Lazy owner = LazyKt.lazy(new ViewModelOwnerSupplier(ownerSupplier));
         CreationExtrasSupplier extrasSupplier =
                 new CreationExtrasSupplier(owner);
         ViewModelFactorySupplier factorySupplier = new ViewModelFactorySupplier(this, owner);
-        viewModel = a8.l0_2.n(this, hl.t_2.a(UserViewModel.class),
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserViewModel.class),
                 new ViewModelStoreSupplier(owner),
                 extrasSupplier,
                 factorySupplier);
@@ -131,17 +138,17 @@ public final class FriendRequestsFragment extends HiltViewBindingFragmentBase
     }
 
     @Override
-    public final x1.a_2 inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.fragment_friend_requests, parent, false);
 
         // find views
         int viewId = R.id.count;
         // viewId is updated before each lookup, so the exception names the view that was missing.
-        MaterialTextView countView = (MaterialTextView) z5.w_2.o(root, viewId);
+        MaterialTextView countView = (MaterialTextView) ViewBindings.findChildViewById(root, viewId);
         if (countView != null) {
 
             viewId = R.id.recycler;
-            RecyclerView recycler = (RecyclerView) z5.w_2.o(root, viewId);
+            RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(root, viewId);
             if (recycler != null) {
 
                 // The layout root must be a LinearLayoutCompat, or this cast throws.

@@ -1,5 +1,9 @@
 package app.friendrequests;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Reflection;
+
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -21,17 +25,17 @@ import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
 
 import java.util.Objects;
 
-public final class ItemPressedHandler extends hl.h_2 implements gl.p_2 {
+public final class ItemPressedHandler extends FunctionReferenceImpl implements Function2 {
 
     public ItemPressedHandler(Object receiver) {
         super(2, receiver, FriendRequestsFragment.class, "onItemPressed",
-                "onItemPressed(Landroid/view/View;Lcom/torbenex/live/features/chat/model/UserItem;)V");
+                "onItemPressed(Landroid/view/View;Lcom/torbenex/live/features/chat/model/UserItem;)V", 0);
     }
 
     private void onItemPressed(View v,
                                UserItem item) {
         // The receiver passed to the constructor must be a FriendRequestsFragment.
-        FriendRequestsFragment fragment = (FriendRequestsFragment) this.r;
+        FriendRequestsFragment fragment = (FriendRequestsFragment) this.receiver;
         int id = v.getId();
 
         // The icon or the whole row opens the friend profile for this user's id.
@@ -49,7 +53,7 @@ public final class ItemPressedHandler extends hl.h_2 implements gl.p_2 {
                     null,
                     32672);
             AndroidVersionUtils.launchActivity(fragment,
-                    hl.t_2.a(ProfileFriendActivity.class),
+                    Reflection.getOrCreateKotlinClass(ProfileFriendActivity.class),
                     joiner,
                     false);
 
@@ -63,7 +67,7 @@ public final class ItemPressedHandler extends hl.h_2 implements gl.p_2 {
             if (iconView != null) {
                 Photo profile = item.user.getProfile();
                 // Uses the profile's full url, not the small photo used in the list row.
-                a8.l0_2.T(iconView, profile != null ?
+                iconView.setImageURI( profile != null ?
                         profile.getUrl() :
                         null);
             }

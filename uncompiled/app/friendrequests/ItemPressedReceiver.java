@@ -1,5 +1,8 @@
 package app.friendrequests;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import android.view.View;
 
 import app.dialog.UserSheet;
@@ -7,16 +10,16 @@ import app.users.list.UserItem;
 
 import com.torbenex.live.R;
 
-public final class ItemPressedReceiver extends hl.h_2 implements gl.p_2 {
+public final class ItemPressedReceiver extends FunctionReferenceImpl implements Function2 {
 
     public ItemPressedReceiver(Object receiver) {
         super(2, receiver, FriendsFragment.class, "onItemPressed",
-                "onItemPressed(Landroid/view/View;Lcom/torbenex/live/features/chat/model/UserItem;)V");
+                "onItemPressed(Landroid/view/View;Lcom/torbenex/live/features/chat/model/UserItem;)V", 0);
     }
 
     private void onItemPressed(View v,
                                UserItem item) {
-        FriendsFragment fragment = (FriendsFragment) this.r;
+        FriendsFragment fragment = (FriendsFragment) this.receiver;
         int id = v.getId();
 
         // The icon or the row opens the profile, and options binds the sheet to this user. Other

@@ -1,5 +1,8 @@
 package app.friendrequests;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import callbacks.ResultCallback;
 import app.error.SmartError;
 import app.model.types.ListCategory;
@@ -13,7 +16,7 @@ import com.torbenex.live.R;
 
 import java.util.List;
 
-public final class ListUpdateCallback extends hl.j_2 implements gl.p_2 {
+public final class ListUpdateCallback extends Lambda implements Function2 {
     public final FriendRequestsFragment fragment;
 
     public ListUpdateCallback(FriendRequestsFragment fragment) {

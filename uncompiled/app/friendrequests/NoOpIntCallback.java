@@ -1,9 +1,12 @@
 package app.friendrequests;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared stateless instance. The argument is unboxed and discarded, so a non-Number throws.
  */
-public final class NoOpIntCallback extends hl.j_2 implements gl.l_2 {
+public final class NoOpIntCallback extends Lambda implements Function1 {
 
     public static final NoOpIntCallback INSTANCE = new NoOpIntCallback();
 

@@ -1,11 +1,14 @@
 package app.friendrequests;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.fragment.app.Fragment;
 
 /**
  * Supplies the fragment it was given, unchanged.
  */
-public final class OwnerSupplier extends hl.j_2 implements gl.a_2 {
+public final class OwnerSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public OwnerSupplier(Fragment fragment) {

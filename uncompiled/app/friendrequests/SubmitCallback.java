@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 import app.error.SmartError;
 import app.users.list.UserItem;
-import gl.Function2;
+import kotlin.jvm.functions.Function2;
 import hl.Intrinsics;
-import hl.Lambda;
+import kotlin.jvm.internal.Lambda;
 import participant.BridgeTableAdapter;
-import vk.Unit;
+import kotlin.Unit;
 
 public final class SubmitCallback extends Lambda implements Function2 {
     public final FriendsFragment fragment;
@@ -41,6 +41,6 @@ public final class SubmitCallback extends Lambda implements Function2 {
                 Toast.makeText(this.fragment.m1(), str, 0).show();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

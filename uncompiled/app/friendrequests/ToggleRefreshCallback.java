@@ -1,6 +1,9 @@
 package app.friendrequests;
 
-public final class ToggleRefreshCallback extends hl.j_2 implements gl.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ToggleRefreshCallback extends Lambda implements Function1 {
     public final FriendRequestsFragment fragment;
 
     public ToggleRefreshCallback(FriendRequestsFragment fragment) {

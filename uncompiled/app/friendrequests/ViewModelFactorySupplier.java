@@ -1,16 +1,20 @@
 package app.friendrequests;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class ViewModelFactorySupplier extends hl.j_2 implements gl.a_2 {
+public final class ViewModelFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final vk.d owner;
+    public final Lazy owner;
 
     public ViewModelFactorySupplier(Fragment fragment,
-                                    vk.d owner) {
+                                    Lazy owner) {
         super(0);
         this.fragment = fragment;
         this.owner = owner;
@@ -19,7 +23,7 @@ public final class ViewModelFactorySupplier extends hl.j_2 implements gl.a_2 {
     @Override
     public final Object x() {
         // The owner's default factory is preferred.
-        ViewModelStoreOwner owner1 = a8.l0_2.f(owner);
+        ViewModelStoreOwner owner1 = ((ViewModelStoreOwner) owner.getValue());
         HasDefaultViewModelProviderFactory factory = null;
         if (owner1 instanceof HasDefaultViewModelProviderFactory) {
             factory = (HasDefaultViewModelProviderFactory) owner1;

@@ -1,10 +1,13 @@
 package app.friendrequests;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class ViewModelOwnerSupplier extends hl.j_2
-        implements gl.a_2 {
-    public final gl.a_2 ownerSupplier;
+public final class ViewModelOwnerSupplier extends Lambda
+        implements Function0 {
+    public final Function0 ownerSupplier;
 
     public ViewModelOwnerSupplier(OwnerSupplier ownerSupplier) {
         super(0);

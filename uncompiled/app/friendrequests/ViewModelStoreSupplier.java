@@ -1,13 +1,17 @@
 package app.friendrequests;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class ViewModelStoreSupplier extends hl.j_2
-        implements gl.a_2 {
-    public final vk.d owner;
+public final class ViewModelStoreSupplier extends Lambda
+        implements Function0 {
+    public final Lazy owner;
 
-    public ViewModelStoreSupplier(vk.d owner) {
+    public ViewModelStoreSupplier(Lazy owner) {
         super(0);
         this.owner = owner;
     }
@@ -15,7 +19,7 @@ public final class ViewModelStoreSupplier extends hl.j_2
     @Override
     public final Object x() {
         // The owner is resolved again on each call, and its current store is returned.
-        ViewModelStoreOwner fragment = a8.l0_2.f(owner);
+        ViewModelStoreOwner fragment = ((ViewModelStoreOwner) owner.getValue());
         ViewModelStore store = fragment.getViewModelStore();
         return store;
     }

@@ -6,11 +6,11 @@ import app.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import lk.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import ok.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import x1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class FriendsPagerBaseActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
     /**

@@ -16,19 +16,19 @@ import com.torbenex.live.R;
 
 import com.torbenex.live.features.friends.activity.FriendsPagerActivity;
 
-import gl.Function2;
+import kotlin.jvm.functions.Function2;
 
-import hl.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.net.UnknownHostException;
 
 import java.util.List;
 
-import n8.BadgeDrawable;
+import com.google.android.material.badge.BadgeDrawable;
 
-import n8.BadgeState;
+import com.google.android.material.badge.BadgeState;
 
-import vk.Unit;
+import kotlin.Unit;
 
 /**
  * Receives a list and an error, both possibly null and handled independently, so one call can show

@@ -1,10 +1,10 @@
 package app.friends;
 
-import gl.Function1;
+import kotlin.jvm.functions.Function1;
 
-import hl.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import vk.Unit;
+import kotlin.Unit;
 
 /**
  * Ignores its argument. The call fails only if the argument is null or not a Number.

@@ -2,11 +2,11 @@ package app.friends;
 
 import com.torbenex.live.features.friends.activity.SearchFriendsActivity;
 
-import gl.Function1;
-import hl.LambdaBase;
-import vk.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class SearchFriendsFilterHandler extends LambdaBase implements Function1 {
+public final class SearchFriendsFilterHandler extends Lambda implements Function1 {
     public final SearchFriendsActivity activity;
 
     public SearchFriendsFilterHandler(SearchFriendsActivity searchFriendsActivity) {

@@ -1,6 +1,6 @@
 package app.friends;
 
-import b.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.torbenex.live.features.friends.activity.SearchFriendsActivity;
 

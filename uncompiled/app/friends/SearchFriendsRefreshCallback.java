@@ -2,11 +2,11 @@ package app.friends;
 
 import com.torbenex.live.features.friends.activity.SearchFriendsActivity;
 
-import gl.Function1;
+import kotlin.jvm.functions.Function1;
 
-import hl.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import vk.Unit;
+import kotlin.Unit;
 
 /**
  * Receives the loading flag and forwards it to updateProgress with a null first argument. A null

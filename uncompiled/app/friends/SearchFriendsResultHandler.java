@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import com.torbenex.live.features.friends.activity.SearchFriendsActivity;
 
-import gl.Function2;
-import hl.LambdaBase;
-import vk.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.error.SmartError;
 
-public final class SearchFriendsResultHandler extends LambdaBase implements Function2 {
+public final class SearchFriendsResultHandler extends Lambda implements Function2 {
     public final SearchFriendsActivity activity;
 
     public SearchFriendsResultHandler(SearchFriendsActivity searchFriendsActivity) {

@@ -6,11 +6,11 @@ import app.error.SmartError;
 
 import com.torbenex.live.features.friends.activity.SearchFriendsActivity;
 
-import gl.Function2;
+import kotlin.jvm.functions.Function2;
 
-import hl.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import vk.Unit;
+import kotlin.Unit;
 
 /**
  * Receives a result message and an error. The error takes precedence.

@@ -24,13 +24,13 @@ import com.torbenex.live.R;
 
 import com.torbenex.live.features.friends.activity.SearchFriendsActivity;
 
-import gl.Function2;
+import kotlin.jvm.functions.Function2;
 
-import hl.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import hl.Intrinsics;
 
-import vk.Unit;
+import kotlin.Unit;
 
 /**
  * Bound reference to SearchFriendsActivity.onItemPressed; routes a row click by the id of the
@@ -38,7 +38,7 @@ import vk.Unit;
  */
 public final class UserItemPressHandler extends FunctionReferenceImpl implements Function2 {
     public UserItemPressHandler(Object obj) {
-        super(2, obj, SearchFriendsActivity.class, "onItemPressed", "onItemPressed(Landroid/view/View;Lcom/torbenex/live/features/chat/model/UserItem;)V");
+        super(2, obj, SearchFriendsActivity.class, "onItemPressed", "onItemPressed(Landroid/view/View;Lcom/torbenex/live/features/chat/model/UserItem;)V", 0);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class UserItemPressHandler extends FunctionReferenceImpl implements
         UserItem userItem = (UserItem) obj2;
         Intrinsics.f(view, "p0");
         Intrinsics.f(userItem, "p1");
-        SearchFriendsActivity searchFriendsActivity = (SearchFriendsActivity) this.r;
+        SearchFriendsActivity searchFriendsActivity = (SearchFriendsActivity) this.receiver;
         int stability = SearchFriendsActivity.STABILITY;
         int id = view.getId();
         // Icon or layout clicks open the profile, and options opens the sheet. Any other view id

@@ -1,5 +1,6 @@
 package app.rating;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.LayoutInflater;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatRatingBar;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -21,17 +22,17 @@ import app.model.types.UserAction;
 import app.model3.Review;
 import app.profile.callbacks.RateSubmitRef;
 import app.ui.binding.CardLayoutBinding;
-import gl.Function1;
-import gl.r_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import hl.Intrinsics;
-import hl.Lambda;
-import vk.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.image3.w_2;
 
-public final class RateDialogFragment extends n_2 {
+public final class RateDialogFragment extends DialogFragment {
     public final String userName;
     public final Review review;
-    public final r_2<UserAction, String, Integer, String, Unit> onSubmit;
+    public final Function4<UserAction, String, Integer, String, Unit> onSubmit;
     public CardLayoutBinding binding;
 
     public RateDialogFragment(String str, Review review, RateSubmitRef rateSubmitRef) {
@@ -51,25 +52,25 @@ public final class RateDialogFragment extends n_2 {
         // i always holds the id of the view being looked up. The exception below can then name the
         // first view that is missing from the layout.
         int i = R.id.comment;
-        AppCompatEditText appCompatEditText = (AppCompatEditText) w_2.o(inflate, R.id.comment);
+        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(inflate, R.id.comment);
         if (appCompatEditText != null) {
             i = R.id.rateCommentLayout;
-            FrameLayout frameLayout = (FrameLayout) w_2.o(inflate, R.id.rateCommentLayout);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.rateCommentLayout);
             if (frameLayout != null) {
                 i = R.id.rateDialogTitleTextView;
-                MaterialTextView materialTextView = (MaterialTextView) w_2.o(inflate, R.id.rateDialogTitleTextView);
+                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.rateDialogTitleTextView);
                 if (materialTextView != null) {
                     i = R.id.rateHintTextView;
-                    TextView textView = (TextView) w_2.o(inflate, R.id.rateHintTextView);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.rateHintTextView);
                     if (textView != null) {
                         i = R.id.rating_bar;
-                        AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar) w_2.o(inflate, R.id.rating_bar);
+                        AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(inflate, R.id.rating_bar);
                         if (appCompatRatingBar != null) {
                             i = R.id.submit;
-                            AppCompatButton appCompatButton = (AppCompatButton) w_2.o(inflate, R.id.submit);
+                            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.submit);
                             if (appCompatButton != null) {
                                 i = R.id.username;
-                                MaterialTextView materialTextView2 = (MaterialTextView) w_2.o(inflate, R.id.username);
+                                MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.username);
                                 if (materialTextView2 != null) {
                                     // The binding is assigned only here. h1 and the submit click
                                     // depend on it, so both require this method to have run.
@@ -128,10 +129,10 @@ public final class RateDialogFragment extends n_2 {
                 // A null or empty review id is sent as null. For example, "" becomes null, and any
                 // non-empty id passes through unchanged.
                 String id2 = (id == null || id.length() == 0) ? null : review.getId();
-                // The arguments follow the order of the r_2 type parameters: action, review id,
+                // The arguments follow the order of the Function4 type parameters: action, review id,
                 // rating, comment. The action is always SUBMIT.
                 RateDialogFragment.this.onSubmit.v(UserAction.SUBMIT, id2, rating, valueOf);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // The handler is attached only after the fields above are filled, so it reads what the

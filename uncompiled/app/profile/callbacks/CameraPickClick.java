@@ -5,13 +5,13 @@ import android.view.View;
 import com.torbenex.live.features.profile.activity.ProfileEditActivity;
 
 import app.imagepicker.ImagePickerDialogBuilder;
-import compat.PermissionStatus;
+import androidx.core.content.ContextCompat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import logging.Logger;
-import permissions.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
 import utils.AndroidVersionUtils;
 
 /**
@@ -33,7 +33,7 @@ public final class CameraPickClick extends Lambda implements Function1 {
       if (AndroidVersionUtils.isTiramisuOrMax()) {
          Logger.Writer logger = Logger.log;
          logger.log("isTiramisuOrMax");
-         if (PermissionStatus.checkSelfPermission(this.activity, "android.permission.CAMERA") != 0) {
+         if (ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") != 0) {
             logger.log("Not have permission");
             this.activity.cameraLauncher.launch("android.permission.CAMERA");
          } else {
@@ -54,7 +54,7 @@ public final class CameraPickClick extends Lambda implements Function1 {
          Intrinsics.checkNotNullParameter(context, "context");
          // Both the storage-write and camera permissions must be granted. If either is missing,
          // storage permissions are requested instead.
-         if (!PermissionHelper.hasPermissions(context, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
+         if (!EasyPermissions.hasPermissions(context, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
             context = this.activity;
             int noRequest = ProfileEditActivity.NO_REQUEST;
             context.requestStoragePermissions();

@@ -5,12 +5,12 @@ import android.view.View;
 import com.torbenex.live.features.profile.activity.ProfileEditActivity;
 
 import app.imagepicker.ImagePickerDialogBuilder;
-import compat.PermissionStatus;
+import androidx.core.content.ContextCompat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import permissions.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
 import utils.AndroidVersionUtils;
 
 /**
@@ -30,7 +30,7 @@ public final class GalleryPickClick extends Lambda implements Function1 {
       // On the isTiramisuOrMax branch a missing CAMERA grant starts the permission launcher, and
       // the dialog stays closed.
       if (AndroidVersionUtils.isTiramisuOrMax()) {
-         if (PermissionStatus.checkSelfPermission(this.activity, "android.permission.CAMERA") != 0) {
+         if (ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") != 0) {
             this.activity.cameraLauncher.launch("android.permission.CAMERA");
          } else {
             ProfileEditActivity editActivity = this.activity;
@@ -48,7 +48,7 @@ public final class GalleryPickClick extends Lambda implements Function1 {
          Intrinsics.checkNotNullParameter(context, "context");
          // Both storage-write and camera must be granted. Otherwise only the storage permission
          // request runs on this click.
-         if (!PermissionHelper.hasPermissions(context, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
+         if (!EasyPermissions.hasPermissions(context, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
             context = this.activity;
             int noRequest = ProfileEditActivity.NO_REQUEST;
             context.requestStoragePermissions();

@@ -5,14 +5,14 @@ import android.view.View;
 import com.torbenex.live.features.footprint.FootPrintActivity;
 import com.torbenex.live.features.profile.activity.MyProfileActivity;
 
-import gl.Function1;
+import kotlin.jvm.functions.Function1;
 import h6.ActivityLauncher;
-import hl.ClassReflector;
+import kotlin.jvm.internal.Reflection;
 import hl.Intrinsics;
-import hl.LambdaBase;
-import vk.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class MyProfileFootPrintOpener extends LambdaBase implements Function1 {
+public final class MyProfileFootPrintOpener extends Lambda implements Function1 {
     public final MyProfileActivity activity;
 
     public MyProfileFootPrintOpener(MyProfileActivity myProfileActivity) {
@@ -25,7 +25,7 @@ public final class MyProfileFootPrintOpener extends LambdaBase implements Functi
         Intrinsics.checkNotNullParameter((View) obj, "it");
         MyProfileActivity myProfileActivity = this.activity;
         // Opens FootPrintActivity with no request. The view is checked for null but not used.
-        ActivityLauncher.startActivity(myProfileActivity, ClassReflector.getOrCreateKotlinClass(FootPrintActivity.class), false);
+        ActivityLauncher.startActivity(myProfileActivity, Reflection.getOrCreateKotlinClass(FootPrintActivity.class), false);
         return Unit.INSTANCE;
     }
 }

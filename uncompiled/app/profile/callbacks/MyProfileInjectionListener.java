@@ -1,10 +1,11 @@
 package app.profile.callbacks;
 
+import android.content.Context;
 import com.torbenex.live.features.profile.activity.MyProfileActivity;
 
-import b.ActivityInjectable;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class MyProfileInjectionListener implements ActivityInjectable {
+public final class MyProfileInjectionListener implements OnContextAvailableListener {
     public final MyProfileActivityBase activity;
 
     public MyProfileInjectionListener(MyProfileActivityBase activity) {
@@ -13,12 +14,12 @@ public final class MyProfileInjectionListener implements ActivityInjectable {
 
     // Injects the activity once, on the first time its context becomes available.
     @Override
-    public final void inject() {
+    public final void onContextAvailable(Context context) {
         if (!this.activity.injected) {
             // The flag is set before injecting, so a repeated or reentrant call cannot inject
             // twice. The cast requires a MyProfileActivity.
             this.activity.injected = true;
-            ((MyProfileInjector) this.activity.getComponent()).injectMyProfile((MyProfileActivity) this.activity);
+            ((MyProfileInjector) this.activity.generatedComponent()).injectMyProfile((MyProfileActivity) this.activity);
         }
     }
 }

@@ -5,19 +5,19 @@ import android.view.View;
 import com.torbenex.live.features.profile.activity.MyProfileActivity;
 import com.torbenex.live.features.rate.RatesActivity;
 
-import gl.Function1;
+import kotlin.jvm.functions.Function1;
 import h6.ActivityLauncher;
 import he.RoomJoinRequest;
-import hl.ClassReflector;
+import kotlin.jvm.internal.Reflection;
 import hl.Intrinsics;
-import hl.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
-import vk.Unit;
+import kotlin.Unit;
 import app.model3.User2;
 
-public final class MyProfileRateClickHandler extends LambdaBase implements Function1 {
+public final class MyProfileRateClickHandler extends Lambda implements Function1 {
     public final MyProfileActivity activity;
 
     public MyProfileRateClickHandler(MyProfileActivity myProfileActivity) {
@@ -40,7 +40,7 @@ public final class MyProfileRateClickHandler extends LambdaBase implements Funct
             if (user2 != null) {
                 request.username = user2.getUsername();
                 // This is the only normal return. Every other path throws.
-                ActivityLauncher.startActivityWithRequest(myProfileActivity, ClassReflector.getOrCreateKotlinClass(RatesActivity.class), request, false);
+                ActivityLauncher.startActivityWithRequest(myProfileActivity, Reflection.getOrCreateKotlinClass(RatesActivity.class), request, false);
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("user");

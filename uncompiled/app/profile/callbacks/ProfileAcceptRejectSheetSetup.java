@@ -9,17 +9,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.torbenex.live.R;
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
 
-import c0.PermissionStatus;
+import androidx.core.content.ContextCompat;
 import app.dialog.SheetActionClickListener;
 import app.dialog.SheetItemClickListener;
-import gl.Function1;
+import kotlin.jvm.functions.Function1;
 import hl.Intrinsics;
-import hl.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.sheet2.AcceptRejectSheet;
-import vk.Unit;
+import kotlin.Unit;
 import app.model3.User;
 
-public final class ProfileAcceptRejectSheetSetup extends LambdaBase implements Function1 {
+public final class ProfileAcceptRejectSheetSetup extends Lambda implements Function1 {
     public final ProfileFriendActivity activity;
 
     public ProfileAcceptRejectSheetSetup(ProfileFriendActivity profileFriendActivity) {
@@ -72,7 +72,7 @@ public final class ProfileAcceptRejectSheetSetup extends LambdaBase implements F
             if (iconView2 != null) {
                 iconView2.setImageResource(R.drawable.ic_rate_icon);
                 // Tints the icon with colorPrimary using MULTIPLY.
-                iconView2.setColorFilter(PermissionStatus.getColor(iconView2.getContext(), R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
+                iconView2.setColorFilter(ContextCompat.getColor(iconView2.getContext(), R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
             }
             viewByID2.setOnClickListener(new SheetItemClickListener(4, acceptRejectSheet, user));
         }

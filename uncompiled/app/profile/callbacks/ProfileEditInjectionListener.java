@@ -1,10 +1,11 @@
 package app.profile.callbacks;
 
+import android.content.Context;
 import com.torbenex.live.features.profile.activity.ProfileEditActivity;
 
-import b.ActivityInjectable;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class ProfileEditInjectionListener implements ActivityInjectable {
+public final class ProfileEditInjectionListener implements OnContextAvailableListener {
     public final ProfileEditActivityBase activity;
 
     public ProfileEditInjectionListener(ProfileEditActivityBase activity) {
@@ -13,12 +14,12 @@ public final class ProfileEditInjectionListener implements ActivityInjectable {
 
     // Injects the activity once, on the first time its context becomes available.
     @Override
-    public final void inject() {
+    public final void onContextAvailable(Context context) {
         if (!this.activity.injected) {
             // The flag is set before injecting, so a repeated call cannot inject twice. The cast
             // requires a ProfileEditActivity.
             this.activity.injected = true;
-            ((EditActivityListener) this.activity.getComponent()).injectProfileEdit((ProfileEditActivity) this.activity);
+            ((EditActivityListener) this.activity.generatedComponent()).injectProfileEdit((ProfileEditActivity) this.activity);
         }
     }
 }

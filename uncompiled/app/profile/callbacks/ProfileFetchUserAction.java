@@ -5,13 +5,13 @@ import android.view.View;
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
 import com.torbenex.live.features.profile.activity.ProfileViewModel;
 
-import gl.Function1;
+import kotlin.jvm.functions.Function1;
 import hl.Intrinsics;
-import hl.LambdaBase;
-import t4.CoroutineBuilders;
-import vk.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
 
-public final class ProfileFetchUserAction extends LambdaBase implements Function1 {
+public final class ProfileFetchUserAction extends Lambda implements Function1 {
     public final ProfileFriendActivity activity;
 
     public ProfileFetchUserAction(ProfileFriendActivity profileFriendActivity) {
@@ -34,7 +34,7 @@ public final class ProfileFetchUserAction extends LambdaBase implements Function
         FriendRequestStatusCallback onSuccess = new FriendRequestStatusCallback(this.activity);
         FriendRequestCallback onResult = new FriendRequestCallback(this.activity);
         // Runs the friend action on the view model's coroutine scope with default context and start.
-        CoroutineBuilders.launch(profile.coroutineScope, null, 0, new FriendActionCoroutine(onSuccess, profile, id, onResult, null), 3);
+        BuildersKt.launch(profile.coroutineScope, null, 0, new FriendActionCoroutine(onSuccess, profile, id, onResult, null), 3);
         return Unit.INSTANCE;
     }
 }

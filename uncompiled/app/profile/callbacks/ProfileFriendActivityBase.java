@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import lk.ViewModelFactoryProvider;
-import ok.ComponentProvider;
-import x1.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class ProfileFriendActivityBase<VB extends ViewBinding> extends BaseActivity<VB> implements ComponentProvider {
+public abstract class ProfileFriendActivityBase<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
     /**
      * volatile, so a thread that skips the lock still sees a fully built manager.
      */
@@ -18,7 +18,7 @@ public abstract class ProfileFriendActivityBase<VB extends ViewBinding> extends 
 
     // Lazily creates the activity component manager (double-checked locking).
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -38,6 +38,6 @@ public abstract class ProfileFriendActivityBase<VB extends ViewBinding> extends 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

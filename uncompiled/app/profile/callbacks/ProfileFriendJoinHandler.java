@@ -2,18 +2,18 @@ package app.profile.callbacks;
 
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
 
-import gl.Function2;
+import kotlin.jvm.functions.Function2;
 import h6.ActivityLauncher;
 import he.RoomJoinRequest;
-import hl.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
-import vk.Unit;
+import kotlin.Unit;
 import app.model3.ChatRoom;
 import app.error.SmartError;
 
-public final class ProfileFriendJoinHandler extends LambdaBase implements Function2 {
+public final class ProfileFriendJoinHandler extends Lambda implements Function2 {
     public final ProfileFriendActivity activity;
 
     public ProfileFriendJoinHandler(ProfileFriendActivity profileFriendActivity) {

@@ -5,13 +5,13 @@ import android.view.View;
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
 import com.torbenex.live.features.profile.activity.ProfileViewModel;
 
-import gl.Function1;
+import kotlin.jvm.functions.Function1;
 import hl.Intrinsics;
-import hl.LambdaBase;
-import vk.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.model3.User;
 
-public final class ProfileFriendRequestHandler extends LambdaBase implements Function1 {
+public final class ProfileFriendRequestHandler extends Lambda implements Function1 {
     public final ProfileFriendActivity activity;
 
     public ProfileFriendRequestHandler(ProfileFriendActivity profileFriendActivity) {

@@ -5,14 +5,14 @@ import android.view.View;
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
 import com.torbenex.live.features.room.ChatRoomViewModel;
 
-import gl.Function1;
+import kotlin.jvm.functions.Function1;
 import hl.Intrinsics;
-import hl.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.files.StringUtils;
-import vk.Unit;
+import kotlin.Unit;
 import app.model3.User;
 
-public final class ProfileJoinChatClickHandler extends LambdaBase implements Function1 {
+public final class ProfileJoinChatClickHandler extends Lambda implements Function1 {
     public final ProfileFriendActivity activity;
 
     public ProfileJoinChatClickHandler(ProfileFriendActivity profileFriendActivity) {

@@ -4,12 +4,12 @@ import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
 
 import java.util.List;
 
-import gl.Function2;
-import hl.LambdaBase;
-import vk.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.error.SmartError;
 
-public final class ProfileListUpdateHandler extends LambdaBase implements Function2 {
+public final class ProfileListUpdateHandler extends Lambda implements Function2 {
     public final ProfileFriendActivity activity;
 
     public ProfileListUpdateHandler(ProfileFriendActivity profileFriendActivity) {

@@ -1,10 +1,10 @@
 package app.profile.callbacks;
 
-import gl.Function1;
-import hl.LambdaBase;
-import vk.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ProfileNoOpToggleHandler extends LambdaBase implements Function1 {
+public final class ProfileNoOpToggleHandler extends Lambda implements Function1 {
     /**
      * Shared instance that ignores its argument. Unboxing still throws on null or a non-Boolean.
      */

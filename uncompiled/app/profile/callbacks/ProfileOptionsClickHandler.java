@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
 
-import gl.Function1;
+import kotlin.jvm.functions.Function1;
 import hl.Intrinsics;
-import hl.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.sheet2.FriendOptionsSheet;
-import vk.Unit;
+import kotlin.Unit;
 import app.model3.User;
 
-public final class ProfileOptionsClickHandler extends LambdaBase implements Function1 {
+public final class ProfileOptionsClickHandler extends Lambda implements Function1 {
     public final ProfileFriendActivity activity;
 
     public ProfileOptionsClickHandler(ProfileFriendActivity profileFriendActivity) {

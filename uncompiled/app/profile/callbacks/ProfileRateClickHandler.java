@@ -5,19 +5,19 @@ import android.view.View;
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
 import com.torbenex.live.features.rate.RatesActivity;
 
-import gl.Function1;
+import kotlin.jvm.functions.Function1;
 import h6.ActivityLauncher;
 import he.RoomJoinRequest;
-import hl.ClassReflector;
+import kotlin.jvm.internal.Reflection;
 import hl.Intrinsics;
-import hl.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
-import vk.Unit;
+import kotlin.Unit;
 import app.model3.User;
 
-public final class ProfileRateClickHandler extends LambdaBase implements Function1 {
+public final class ProfileRateClickHandler extends Lambda implements Function1 {
     public final ProfileFriendActivity activity;
 
     public ProfileRateClickHandler(ProfileFriendActivity profileFriendActivity) {
@@ -51,7 +51,7 @@ public final class ProfileRateClickHandler extends LambdaBase implements Functio
                 User user3 = this.activity.user;
                 if (user3 != null) {
                     request.username = user3.getUsername();
-                    ActivityLauncher.startActivityWithRequest(this.activity, ClassReflector.getOrCreateKotlinClass(RatesActivity.class), request, false);
+                    ActivityLauncher.startActivityWithRequest(this.activity, Reflection.getOrCreateKotlinClass(RatesActivity.class), request, false);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("user");

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
 
-import gl.Function1;
+import kotlin.jvm.functions.Function1;
 import hl.Intrinsics;
-import hl.LambdaBase;
-import vk.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ProfileRetryClickHandler extends LambdaBase implements Function1 {
+public final class ProfileRetryClickHandler extends Lambda implements Function1 {
     public final ProfileFriendActivity activity;
 
     public ProfileRetryClickHandler(ProfileFriendActivity profileFriendActivity) {

@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
 
-import gl.Function2;
+import kotlin.jvm.functions.Function2;
 import hl.Intrinsics;
-import hl.LambdaBase;
-import vk.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.error.SmartError;
 
-public final class ProfileScoreToastHandler extends LambdaBase implements Function2 {
+public final class ProfileScoreToastHandler extends Lambda implements Function2 {
     public final ProfileFriendActivity activity;
 
     public ProfileScoreToastHandler(ProfileFriendActivity profileFriendActivity) {

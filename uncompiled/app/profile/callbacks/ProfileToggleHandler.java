@@ -2,11 +2,11 @@ package app.profile.callbacks;
 
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
 
-import gl.Function1;
-import hl.LambdaBase;
-import vk.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ProfileToggleHandler extends LambdaBase implements Function1 {
+public final class ProfileToggleHandler extends Lambda implements Function1 {
     public final ProfileFriendActivity activity;
 
     public ProfileToggleHandler(ProfileFriendActivity profileFriendActivity) {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ItemLongClickedFunction extends FunctionReferenceImpl implements Function2 {
     public ItemLongClickedFunction(Object obj) {
-        super(2, obj, RatesActivity.class, "itemLongClicked", "itemLongClicked(Landroid/view/View;Lcom/torbenex/live/features/rate/RateItem;)V");
+        super(2, obj, RatesActivity.class, "itemLongClicked", "itemLongClicked(Landroid/view/View;Lcom/torbenex/live/features/rate/RateItem;)V", 0);
     }
 
     @Override // kotlin.jvm.functions.Function2

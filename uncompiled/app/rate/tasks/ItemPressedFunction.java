@@ -25,7 +25,7 @@ import app.model.types.UserAction;
  */
 public final class ItemPressedFunction extends FunctionReferenceImpl implements Function2 {
     public ItemPressedFunction(Object obj) {
-        super(2, obj, RatesActivity.class, "onItemPressed", "onItemPressed(Landroid/view/View;Lcom/torbenex/live/features/rate/RateItem;)V");
+        super(2, obj, RatesActivity.class, "onItemPressed", "onItemPressed(Landroid/view/View;Lcom/torbenex/live/features/rate/RateItem;)V", 0);
     }
 
     @Override // kotlin.jvm.functions.Function2

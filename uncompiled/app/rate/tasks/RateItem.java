@@ -1,5 +1,6 @@
 package app.rate.tasks;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +9,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import binding.BindingModelItem;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.card.MaterialCardView;
@@ -29,20 +30,19 @@ import app.model3.Photo;
 import app.model3.Review;
 import app.model3.User2;
 
-import support.SupportUtils;
 
 import util.ImageLoader;
 
 /**
  * List row for one review: reviewer avatar and name, stars, date and an optional comment.
  */
-public final class RateItem extends BindingModelItem<Review, RateItemBinding> {
+public final class RateItem extends ModelAbstractBindingItem<Review, RateItemBinding> {
     public final SimpleDateFormat dateFormat;
     public long identifier;
     public final int itemType;
     public final Review rate;
 
-    @Override // binding.BindingModelItem
+    @Override // ModelAbstractBindingItem
     public final long getIdentifier() {
         return this.identifier;
     }
@@ -59,7 +59,7 @@ public final class RateItem extends BindingModelItem<Review, RateItemBinding> {
         return ImageLoader.areEqual(this.rate.getId(), ((RateItem) obj).rate.getId());
     }
 
-    @Override // binding.BindingModelItem
+    @Override // ModelAbstractBindingItem
     public final int getType() {
         return this.itemType;
     }
@@ -70,12 +70,12 @@ public final class RateItem extends BindingModelItem<Review, RateItemBinding> {
         return this.rate.hashCode();
     }
 
-    @Override // binding.BindingModelItem
+    @Override // ModelAbstractBindingItem
     public final void setIdentifier(long identifier) {
         this.identifier = identifier;
     }
 
-    @Override // binding.BindingModelItem
+    @Override // ModelAbstractBindingItem
     public final void bindView(ViewBinding viewBinding, List list) {
         try {
             RateItemBinding rateItemBinding = (RateItemBinding) viewBinding;
@@ -125,25 +125,25 @@ public final class RateItem extends BindingModelItem<Review, RateItemBinding> {
         }
     }
 
-    @Override // binding.BindingModelItem
+    @Override // ModelAbstractBindingItem
     public final ViewBinding createBinding(LayoutInflater layoutInflater, RecyclerView recyclerView) {
         View inflate = layoutInflater.inflate(R.layout.layout_rate_item, recyclerView, false);
         // i holds the id being checked, so the exception reports the first missing view.
         int i = R.id.date;
-        MaterialTextView materialTextView = (MaterialTextView) SupportUtils.findChildViewById(inflate, i);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, i);
         if (materialTextView != null) {
             i = R.id.details;
-            MaterialTextView detailsTextView = (MaterialTextView) SupportUtils.findChildViewById(inflate, i);
+            MaterialTextView detailsTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, i);
             if (detailsTextView != null) {
                 i = R.id.icon;
-                SimpleDraweeView simpleDraweeView = (SimpleDraweeView) SupportUtils.findChildViewById(inflate, i);
+                SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(inflate, i);
                 if (simpleDraweeView != null) {
                     MaterialCardView materialCardView = (MaterialCardView) inflate;
                     i = R.id.name;
-                    MaterialTextView nameTextView = (MaterialTextView) SupportUtils.findChildViewById(inflate, i);
+                    MaterialTextView nameTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, i);
                     if (nameTextView != null) {
                         i = R.id.rating_bar;
-                        AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar) SupportUtils.findChildViewById(inflate, i);
+                        AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(inflate, i);
                         if (appCompatRatingBar != null) {
                             return new RateItemBinding(materialCardView, materialTextView, detailsTextView, simpleDraweeView, nameTextView, appCompatRatingBar);
                         }
@@ -155,7 +155,7 @@ public final class RateItem extends BindingModelItem<Review, RateItemBinding> {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @Override // binding.BindingModelItem
+    @Override // ModelAbstractBindingItem
     public final void unbindView(ViewBinding viewBinding) {
         // There is nothing to release on unbind.
         Intrinsics.checkNotNullParameter((RateItemBinding) viewBinding, "binding");

@@ -1,13 +1,14 @@
 package app.rate.tasks;
 
-import activity.ActivityInjectable;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.torbenex.live.features.rate.RatesActivity;
 
 /**
  * Runs when the activity's context becomes available and injects it as RatesActivity.
  */
-public final class RatesActivityInjectCallback implements ActivityInjectable {
+public final class RatesActivityInjectCallback implements OnContextAvailableListener {
     public final RatesBaseActivity activity;
 
     public RatesActivityInjectCallback(RatesBaseActivity ratesBaseActivity) {
@@ -15,7 +16,7 @@ public final class RatesActivityInjectCallback implements ActivityInjectable {
     }
 
     @Override // activity.ActivityInjectable
-    public final void inject() {
+    public final void onContextAvailable(Context context) {
         RatesBaseActivity ratesBaseActivity = this.activity;
         // The shared flag keeps injection to one pass. The cast throws unless the activity is
         // RatesActivity.

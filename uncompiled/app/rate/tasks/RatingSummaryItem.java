@@ -1,5 +1,6 @@
 package app.rate.tasks;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import binding.BindingModelItem;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -21,7 +22,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import shared.Extensions;
 
-import support.SupportUtils;
 
 import util.ImageLoader;
 
@@ -29,14 +29,14 @@ import util.ImageLoader;
  * List row showing the rating score, stars, review count and label. The rating is also the model
  * handed to the base item.
  */
-public final class RatingSummaryItem extends BindingModelItem<Float, RateDetailsItemBinding> {
+public final class RatingSummaryItem extends ModelAbstractBindingItem<Float, RateDetailsItemBinding> {
     public long identifier;
     public final int itemType;
     public final String label;
     public final float rating;
     public final int reviewCount;
 
-    @Override // binding.BindingModelItem
+    @Override // ModelAbstractBindingItem
     public final long getIdentifier() {
         return this.identifier;
     }
@@ -55,7 +55,7 @@ public final class RatingSummaryItem extends BindingModelItem<Float, RateDetails
         return ImageLoader.areEqual(this.rating, ((RatingSummaryItem) obj).rating);
     }
 
-    @Override // binding.BindingModelItem
+    @Override // ModelAbstractBindingItem
     public final int getType() {
         return this.itemType;
     }
@@ -67,12 +67,12 @@ public final class RatingSummaryItem extends BindingModelItem<Float, RateDetails
         return Float.floatToIntBits(this.rating);
     }
 
-    @Override // binding.BindingModelItem
+    @Override // ModelAbstractBindingItem
     public final void setIdentifier(long identifier) {
         this.identifier = identifier;
     }
 
-    @Override // binding.BindingModelItem
+    @Override // ModelAbstractBindingItem
     public final void bindView(ViewBinding viewBinding, List list) {
         RateDetailsItemBinding rateDetailsItemBinding = (RateDetailsItemBinding) viewBinding;
         Intrinsics.checkNotNullParameter(rateDetailsItemBinding, "bind");
@@ -84,23 +84,23 @@ public final class RatingSummaryItem extends BindingModelItem<Float, RateDetails
         rateDetailsItemBinding.countRates.setText(Extensions.getContext(rateDetailsItemBinding).getString(R.string.rate_count, Integer.valueOf(this.reviewCount), this.label));
     }
 
-    @Override // binding.BindingModelItem
+    @Override // ModelAbstractBindingItem
     public final ViewBinding createBinding(LayoutInflater layoutInflater, RecyclerView recyclerView) {
         View inflate = layoutInflater.inflate(R.layout.layout_rate_details_item, recyclerView, false);
         // i tracks the id being looked up, so the exception names the first missing view.
         int i = R.id.count_rates;
-        MaterialTextView materialTextView = (MaterialTextView) SupportUtils.findChildViewById(inflate, i);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, i);
         if (materialTextView != null) {
             MaterialCardView materialCardView = (MaterialCardView) inflate;
             i = R.id.rating_bar;
-            AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar) SupportUtils.findChildViewById(inflate, i);
+            AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(inflate, i);
             if (appCompatRatingBar != null) {
                 i = R.id.score;
-                MaterialTextView scoreTextView = (MaterialTextView) SupportUtils.findChildViewById(inflate, i);
+                MaterialTextView scoreTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, i);
                 if (scoreTextView != null) {
                     // The title view is required too, and its absence throws like the others.
                     i = R.id.title;
-                    MaterialTextView titleTextView = (MaterialTextView) SupportUtils.findChildViewById(inflate, i);
+                    MaterialTextView titleTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, i);
                     if (titleTextView != null) {
                         return new RateDetailsItemBinding(materialCardView, materialTextView, appCompatRatingBar, scoreTextView);
                     }
@@ -111,7 +111,7 @@ public final class RatingSummaryItem extends BindingModelItem<Float, RateDetails
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @Override // binding.BindingModelItem
+    @Override // ModelAbstractBindingItem
     public final void unbindView(ViewBinding viewBinding) {
         // There is nothing to release on unbind; only the binding type is checked.
         Intrinsics.checkNotNullParameter((RateDetailsItemBinding) viewBinding, "binding");

@@ -1,5 +1,6 @@
 package app.user.ui;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,15 +14,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.ui.common.BaseBindingFragment;
 
-import jk.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import lk.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import ok.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import x1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.image3.w_2;
 
 /**
  * Hilt base for view-binding fragments. It supplies the fragment component, a wrapped context and
@@ -89,7 +89,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
         ContextWrapper contextWrapper = this.componentContext;
         // The check passes on the first attach, or when re-attaching to the same activity the
         // existing wrapper belongs to.
-        w_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -1,6 +1,8 @@
 package app.user.ui;
 
-import a8.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,24 +21,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torbenex.live.R;
 import com.torbenex.live.features.user.viewmodel.UserViewModel;
 
-import d1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import gl.Function0;
+import kotlin.jvm.functions.Function0;
 
 import hl.Intrinsics;
-import hl.Lambda;
-import hl.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 
 import app.ui.binding.ConstraintRecyclerBinding;
 
-import vk.Lazy;
+import kotlin.Lazy;
 
-import x1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.leaderboard.ListPage;
 
-import app.image3.w_2;
 
 /**
  * Shows the user's mentions in one recycler, backed by a UserViewModel scoped to this fragment.
@@ -50,10 +51,10 @@ public final class MentionsFragment extends HiltViewBindingFragment {
 
   public MentionsFragment() {
     OwnerProducer ownerProducer = new OwnerProducer(this);
-    Lazy owner = w_2.s(new OwnerInitializer(ownerProducer));
+    Lazy owner = LazyKt.lazy(new OwnerInitializer(ownerProducer));
     // Store, extras and factory all come from one lazily resolved owner. OwnerProducer makes that
     // owner this fragment, so the view model lives in this fragment's store.
-    this.viewModel$delegate = l0_2.n(this, Reflection.getOrCreateKotlinClass(UserViewModel.class), new StoreProducer(owner), new ExtrasProducer(owner), new FactoryProducer(this, owner));
+    this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserViewModel.class), new StoreProducer(owner), new ExtrasProducer(owner), new FactoryProducer(this, owner));
   }
 
   @Override
@@ -61,7 +62,7 @@ public final class MentionsFragment extends HiltViewBindingFragment {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     // The root of fragment_mentions must be a ConstraintLayout, because the binding casts it.
     View root = inflater.inflate(R.layout.fragment_mentions, container, false);
-    RecyclerView recycler = (RecyclerView) w_2.o(root, R.id.mentionsRecycler);
+    RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(root, R.id.mentionsRecycler);
     // A null here means the layout has no mentionsRecycler. The exception names the missing
     // resource.
     if (recycler == null) {
@@ -132,7 +133,7 @@ public final class MentionsFragment extends HiltViewBindingFragment {
 
     @Override
     public final Object invoke() {
-      ViewModelStore store = l0_2.f(this.owner).getViewModelStore();
+      ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
       Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
       return store;
     }
@@ -148,7 +149,7 @@ public final class MentionsFragment extends HiltViewBindingFragment {
 
     @Override
     public final Object invoke() {
-      ViewModelStoreOwner storeOwner = l0_2.f(this.owner);
+      ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.owner.getValue());
       boolean hasDefaults = storeOwner instanceof HasDefaultViewModelProviderFactory;
       CreationExtras extras = null;
       HasDefaultViewModelProviderFactory defaultsOwner;
@@ -179,7 +180,7 @@ public final class MentionsFragment extends HiltViewBindingFragment {
 
     @Override
     public final Object invoke() {
-      ViewModelStoreOwner storeOwner = l0_2.f(this.owner);
+      ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.owner.getValue());
       HasDefaultViewModelProviderFactory defaultsOwner;
       if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
         defaultsOwner = (HasDefaultViewModelProviderFactory) storeOwner;

@@ -1,6 +1,8 @@
 package app.user.ui;
 
-import a8.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,13 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torbenex.live.R;
 import com.torbenex.live.features.user.viewmodel.UserViewModel;
 
-import d1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import gl.Function0;
+import kotlin.jvm.functions.Function0;
 
 import hl.Intrinsics;
-import hl.Lambda;
-import hl.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,19 +35,18 @@ import java.util.List;
 
 import app.ui.binding.NotificationsBinding;
 
-import vk.Lazy;
+import kotlin.Lazy;
 
 import app.model3.Notification;
 
-import wk.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import x1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.leaderboard.ListPage;
 
 import app.mention2.NotificationAdapterItem;
 
-import app.image3.w_2;
 
 /**
  * Shows notifications in two recyclers, new and previous, inside one NestedScrollView. It is
@@ -61,10 +62,10 @@ public final class NotificationsFragment extends HiltViewBindingFragmentBase {
 
   public NotificationsFragment() {
     OwnerProducer ownerProducer = new OwnerProducer(this);
-    Lazy owner = w_2.s(new OwnerInitializer(ownerProducer));
+    Lazy owner = LazyKt.lazy(new OwnerInitializer(ownerProducer));
     // Store, extras and factory all come from one lazily resolved owner. OwnerProducer makes that
     // owner this fragment, so the view model lives in this fragment's store.
-    this.viewModel$delegate = l0_2.n(this, Reflection.getOrCreateKotlinClass(UserViewModel.class), new StoreProducer(owner), new ExtrasProducer(owner), new FactoryProducer(this, owner));
+    this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserViewModel.class), new StoreProducer(owner), new ExtrasProducer(owner), new FactoryProducer(this, owner));
   }
 
   @Override
@@ -73,10 +74,10 @@ public final class NotificationsFragment extends HiltViewBindingFragmentBase {
     View root = inflater.inflate(R.layout.fragment_notifications, container, false);
     // Tracks which lookup is in progress, so the exception names the first missing view.
     int errorId = R.id.newNotification;
-    RecyclerView newNotification = (RecyclerView) w_2.o(root, R.id.newNotification);
+    RecyclerView newNotification = (RecyclerView) ViewBindings.findChildViewById(root, R.id.newNotification);
     if (newNotification != null) {
       errorId = R.id.previousNotification;
-      RecyclerView previousNotification = (RecyclerView) w_2.o(root, R.id.previousNotification);
+      RecyclerView previousNotification = (RecyclerView) ViewBindings.findChildViewById(root, R.id.previousNotification);
       if (previousNotification != null) {
         // The root of fragment_notifications must be a NestedScrollView, because the binding casts
         // it.
@@ -183,7 +184,7 @@ public final class NotificationsFragment extends HiltViewBindingFragmentBase {
 
     @Override
     public final Object invoke() {
-      ViewModelStore store = l0_2.f(this.owner).getViewModelStore();
+      ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
       Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
       return store;
     }
@@ -199,7 +200,7 @@ public final class NotificationsFragment extends HiltViewBindingFragmentBase {
 
     @Override
     public final Object invoke() {
-      ViewModelStoreOwner storeOwner = l0_2.f(this.owner);
+      ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.owner.getValue());
       boolean hasDefaults = storeOwner instanceof HasDefaultViewModelProviderFactory;
       CreationExtras extras = null;
       HasDefaultViewModelProviderFactory defaultsOwner;
@@ -230,7 +231,7 @@ public final class NotificationsFragment extends HiltViewBindingFragmentBase {
 
     @Override
     public final Object invoke() {
-      ViewModelStoreOwner storeOwner = l0_2.f(this.owner);
+      ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.owner.getValue());
       HasDefaultViewModelProviderFactory defaultsOwner;
       if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
         defaultsOwner = (HasDefaultViewModelProviderFactory) storeOwner;

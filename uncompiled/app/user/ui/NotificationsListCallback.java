@@ -1,13 +1,13 @@
 package app.user.ui;
 
-import gl.Function2;
+import kotlin.jvm.functions.Function2;
 
 import hl.Intrinsics;
-import hl.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import vk.Unit;
+import kotlin.Unit;
 
 import app.model3.Notification;
 import app.model3.NotificationBatch;

@@ -1,10 +1,10 @@
 package app.user.ui;
 
-import gl.Function1;
+import kotlin.jvm.functions.Function1;
 
-import hl.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import vk.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards the loader's loading flag to the fragment's loading indicator.

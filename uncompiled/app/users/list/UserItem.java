@@ -1,5 +1,7 @@
 package app.users.list;
 
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 
@@ -20,7 +22,7 @@ import java.util.List;
  * List row for one User2. The view type is always R.id.adapter_user_item_id, and the id starts as
  * the user's hash code.
  */
-public final class UserItem extends vi.b_2<User2, UserItemBinding> {
+public final class UserItem extends ModelAbstractBindingItem<User2, UserItemBinding> {
 
     public final User2 user;
     public boolean showOptions;
@@ -82,7 +84,7 @@ public final class UserItem extends vi.b_2<User2, UserItemBinding> {
         // A missing profile or missing small photo gives a null url instead of throwing.
         Photo small = (profile != null) ? profile.getSmall() : null;
         String url = (small != null) ? small.getUrl() : null;
-        a8.l0_2.T(icon,
+        icon.setImageURI(
                 url);
 
         binding.nameView.setText(getDisplayName());
@@ -134,7 +136,7 @@ public final class UserItem extends vi.b_2<User2, UserItemBinding> {
         if (this == o) return true;
         if (o == null || UserItem.class != o.getClass()) return false;
         UserItem that = (UserItem) o;
-        return a8.l0_2.q(user.getId(), that.user.getId());
+        return Intrinsics.areEqual(user.getId(), that.user.getId());
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.torbenex.live.features.friends.activity;
 
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.material.badge.BadgeState;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -62,7 +65,7 @@ public final class FriendsPagerActivity extends FriendsPagerBaseActivity {
      * Resolved lazily on the first getValue(), using this activity's store, factory and extras, so
      * the UserViewModel is scoped to this activity.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.a(UserViewModel.class), new FriendsPagerStoreProducer(this), new FriendsPagerFactoryProducer(this), new FriendsPagerExtrasProducer(this));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class), new FriendsPagerStoreProducer(this), new FriendsPagerFactoryProducer(this), new FriendsPagerExtrasProducer(this));
 
     @Override
     public final ViewBinding getViews() {
@@ -96,7 +99,7 @@ public final class FriendsPagerActivity extends FriendsPagerBaseActivity {
         // A non-numeric value makes parseInt throw. A count of zero or less leaves the badge as it
         // is, neither shown nor hidden.
         if (Integer.parseInt(value) > 0) {
-            n8.a_2 badge = null;
+            BadgeDrawable badge = null;
             // Index 1 is the second tab. If that tab does not exist, badge stays null and nothing
             // is changed.
             TabLayout.Tab tab = ((FriendsPagerBinding) requireViews()).tabs.getTabAt(1);
@@ -105,7 +108,7 @@ public final class FriendsPagerActivity extends FriendsPagerBaseActivity {
             }
             if (badge != null) {
                 Boolean visible = Boolean.TRUE;
-                n8.b_2 state = badge.u;
+                BadgeState state = badge.u;
                 state.a.B = visible;
                 state.b.B = visible;
                 badge.setVisible(true, false);
@@ -114,8 +117,8 @@ public final class FriendsPagerActivity extends FriendsPagerBaseActivity {
                 String count = model.value;
                 Intrinsics.c(count);
                 int max = Math.max(0, Integer.parseInt(count));
-                n8.b_2 state2 = badge.u;
-                n8.b_2.a_2 currentState = state2.b;
+                BadgeState state2 = badge.u;
+                BadgeState.a_2 currentState = state2.b;
                 // The badge is written and redrawn only when the number changes, so a count of 3
                 // followed by 3 again does nothing.
                 if (currentState.u != max) {
@@ -191,7 +194,7 @@ public final class FriendsPagerActivity extends FriendsPagerBaseActivity {
         if (item.getItemId() == R.id.item_search) {
             // Uses the same code 110 that onActivityResult checks, so a room picked during search
             // is joined from here.
-            ActivityLauncher.startForResult(this, Reflection.a(SearchFriendsActivity.class), null, 110);
+            ActivityLauncher.startForResult(this, Reflection.getOrCreateKotlinClass(SearchFriendsActivity.class), null, 110);
         }
         // super is still called after starting the search, so the base class sees every item,
         // search included.

@@ -95,7 +95,7 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
     public AppExecutors appExecutors;
     public BridgeTableAdapter adapter;
     public UserOptionsSheet sheet;
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.a(UserViewModel.class), new SearchFriendsStoreProducer(this), new SearchFriendsFactoryProducer(this), new SearchFriendsExtrasProducer(this));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class), new SearchFriendsStoreProducer(this), new SearchFriendsFactoryProducer(this), new SearchFriendsExtrasProducer(this));
 
     /**
      * A no-host failure is shown as the no-internet string. Any other error shows its own message
@@ -373,7 +373,7 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
         UserItem userItem = (UserItem) o;
         // Passes the username in a different slot than onEmailClicked does. The screen is started
         // without a result.
-        ActivityLauncher.start(this, Reflection.a(TransferCreditActivity.class), new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, userItem.user.getUsername(), null, null, null, 32672), false);
+        ActivityLauncher.start(this, Reflection.getOrCreateKotlinClass(TransferCreditActivity.class), new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, userItem.user.getUsername(), null, null, null, 32672), false);
     }
 
     @Override
@@ -385,12 +385,12 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
     public final void onEmailClicked(UserItem userItem) {
         // Passes the username in the seventh constructor slot. The screen is started without a
         // result.
-        ActivityLauncher.start(this, Reflection.a(ComposeEmailActivity.class), new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, null, userItem.user.getUsername(), null, null, 32480), false);
+        ActivityLauncher.start(this, Reflection.getOrCreateKotlinClass(ComposeEmailActivity.class), new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, null, userItem.user.getUsername(), null, null, 32480), false);
     }
 
     public final void openProfile(UserItem userItem) {
         // Passes the user id rather than the username, and starts for result 110, so a room chosen
         // on the profile is joined in onActivityResult.
-        ActivityLauncher.startForResult(this, Reflection.a(ProfileFriendActivity.class), new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, userItem.user.getId(), null, null, null, 32672), 110);
+        ActivityLauncher.startForResult(this, Reflection.getOrCreateKotlinClass(ProfileFriendActivity.class), new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, userItem.user.getId(), null, null, null, 32672), 110);
     }
 }

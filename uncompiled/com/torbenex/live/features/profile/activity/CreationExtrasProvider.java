@@ -2,15 +2,15 @@ package com.torbenex.live.features.profile.activity;
 
 import androidx.activity.ComponentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives ViewModelLazy the activity's default creation extras when ChatRoomViewModel is first
  * created.
  */
-public final class CreationExtrasProvider extends LambdaBase implements Function0 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
    public final ComponentActivity activity;
 
    public CreationExtrasProvider(ComponentActivity activity) {

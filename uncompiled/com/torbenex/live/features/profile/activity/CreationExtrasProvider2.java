@@ -2,15 +2,15 @@ package com.torbenex.live.features.profile.activity;
 
 import androidx.activity.ComponentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives ViewModelLazy the activity's default creation extras when ProfileViewModel is first
  * created.
  */
-public final class CreationExtrasProvider2 extends LambdaBase implements Function0 {
+public final class CreationExtrasProvider2 extends Lambda implements Function0 {
    public final ComponentActivity activity;
 
    public CreationExtrasProvider2(ComponentActivity activity) {

@@ -1,5 +1,6 @@
 package com.torbenex.live.features.profile.activity;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -78,25 +79,24 @@ import app.files.StringUtils;
 
 import databinding.ActivityProfileFriendBinding;
 
-import runtime.ClassReflector;
+import kotlin.jvm.internal.Reflection;
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import navigation.ActivityLauncher;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import extensions.ViewExtensions;
 import androidx.lifecycle.LifecycleOwnerKt;
-import ktx.KtxUtils;
 
 import java.net.UnknownHostException;
 import java.util.List;
@@ -164,187 +164,187 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase imple
     // Set just before each lookup so that, when a lookup returns null, it still holds the id that
     // failed. The fixed order means only the first missing view is reported.
     int missingId = R.id.about;
-    TextView about = (TextView) KtxUtils.findChildViewById(view, R.id.about);
+    TextView about = (TextView) ViewBindings.findChildViewById(view, R.id.about);
     if (about != null) {
     missingId = R.id.activity_recycler;
-    RecyclerView activityRecycler = (RecyclerView) KtxUtils.findChildViewById(view, R.id.activity_recycler);
+    RecyclerView activityRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.activity_recycler);
     if (activityRecycler != null) {
     missingId = R.id.age;
-    TextView age = (TextView) KtxUtils.findChildViewById(view, R.id.age);
+    TextView age = (TextView) ViewBindings.findChildViewById(view, R.id.age);
     if (age != null) {
     missingId = R.id.button_accept;
-    MaterialButton buttonAccept = (MaterialButton) KtxUtils.findChildViewById(view, R.id.button_accept);
+    MaterialButton buttonAccept = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_accept);
     if (buttonAccept != null) {
     missingId = R.id.button_accept_reject_options;
-    MaterialButton buttonAcceptRejectOptions = (MaterialButton) KtxUtils.findChildViewById(view,
+    MaterialButton buttonAcceptRejectOptions = (MaterialButton) ViewBindings.findChildViewById(view,
         R.id.button_accept_reject_options);
     if (buttonAcceptRejectOptions != null) {
     missingId = R.id.button_friend_options;
-    MaterialButton buttonFriendOptions = (MaterialButton) KtxUtils.findChildViewById(view,
+    MaterialButton buttonFriendOptions = (MaterialButton) ViewBindings.findChildViewById(view,
         R.id.button_friend_options);
     if (buttonFriendOptions != null) {
     missingId = R.id.button_friend_rate;
-    MaterialButton buttonFriendRate = (MaterialButton) KtxUtils.findChildViewById(view,
+    MaterialButton buttonFriendRate = (MaterialButton) ViewBindings.findChildViewById(view,
         R.id.button_friend_rate);
     if (buttonFriendRate != null) {
     missingId = R.id.button_message;
-    MaterialButton buttonMessage = (MaterialButton) KtxUtils.findChildViewById(view, R.id.button_message);
+    MaterialButton buttonMessage = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_message);
     if (buttonMessage != null) {
     missingId = R.id.button_rate;
-    MaterialButton buttonRate = (MaterialButton) KtxUtils.findChildViewById(view, R.id.button_rate);
+    MaterialButton buttonRate = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_rate);
     if (buttonRate != null) {
     missingId = R.id.button_reject;
-    MaterialButton buttonReject = (MaterialButton) KtxUtils.findChildViewById(view, R.id.button_reject);
+    MaterialButton buttonReject = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_reject);
     if (buttonReject != null) {
     missingId = R.id.button_request;
-    MaterialButton buttonRequest = (MaterialButton) KtxUtils.findChildViewById(view, R.id.button_request);
+    MaterialButton buttonRequest = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_request);
     if (buttonRequest != null) {
     missingId = R.id.button_unknownpeople_options;
-    MaterialButton buttonUnknownpeopleOptions = (MaterialButton) KtxUtils.findChildViewById(view,
+    MaterialButton buttonUnknownpeopleOptions = (MaterialButton) ViewBindings.findChildViewById(view,
         R.id.button_unknownpeople_options);
     if (buttonUnknownpeopleOptions != null) {
     missingId = R.id.cover;
-    SimpleDraweeView cover = (SimpleDraweeView) KtxUtils.findChildViewById(view, R.id.cover);
+    SimpleDraweeView cover = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.cover);
     if (cover != null) {
     missingId = R.id.footprints;
-    TextView footprints = (TextView) KtxUtils.findChildViewById(view, R.id.footprints);
+    TextView footprints = (TextView) ViewBindings.findChildViewById(view, R.id.footprints);
     if (footprints != null) {
     missingId = R.id.friendProfileScrollView;
-    NestedScrollView friendProfileScrollView = (NestedScrollView) KtxUtils.findChildViewById(view,
+    NestedScrollView friendProfileScrollView = (NestedScrollView) ViewBindings.findChildViewById(view,
         R.id.friendProfileScrollView);
     if (friendProfileScrollView != null) {
     missingId = R.id.friends;
-    TextView friends = (TextView) KtxUtils.findChildViewById(view, R.id.friends);
+    TextView friends = (TextView) ViewBindings.findChildViewById(view, R.id.friends);
     if (friends != null) {
     missingId = R.id.gender;
-    TextView gender = (TextView) KtxUtils.findChildViewById(view, R.id.gender);
+    TextView gender = (TextView) ViewBindings.findChildViewById(view, R.id.gender);
     if (gender != null) {
     missingId = R.id.gifts;
-    TextView gifts = (TextView) KtxUtils.findChildViewById(view, R.id.gifts);
+    TextView gifts = (TextView) ViewBindings.findChildViewById(view, R.id.gifts);
     if (gifts != null) {
     missingId = R.id.layout_accept_reject;
-    LinearLayoutCompat layoutAcceptReject = (LinearLayoutCompat) KtxUtils.findChildViewById(view,
+    LinearLayoutCompat layoutAcceptReject = (LinearLayoutCompat) ViewBindings.findChildViewById(view,
         R.id.layout_accept_reject);
     if (layoutAcceptReject != null) {
     missingId = R.id.layout_friend;
-    LinearLayoutCompat layoutFriend = (LinearLayoutCompat) KtxUtils.findChildViewById(view,
+    LinearLayoutCompat layoutFriend = (LinearLayoutCompat) ViewBindings.findChildViewById(view,
         R.id.layout_friend);
     if (layoutFriend != null) {
     missingId = R.id.layout_request;
-    LinearLayoutCompat layoutRequest = (LinearLayoutCompat) KtxUtils.findChildViewById(view,
+    LinearLayoutCompat layoutRequest = (LinearLayoutCompat) ViewBindings.findChildViewById(view,
         R.id.layout_request);
     if (layoutRequest != null) {
     missingId = R.id.level;
-    TextView level = (TextView) KtxUtils.findChildViewById(view, R.id.level);
+    TextView level = (TextView) ViewBindings.findChildViewById(view, R.id.level);
     if (level != null) {
     missingId = R.id.llRanks;
-    LinearLayout llRanks = (LinearLayout) KtxUtils.findChildViewById(view, R.id.llRanks);
+    LinearLayout llRanks = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llRanks);
     if (llRanks != null) {
     missingId = R.id.llRecentActivity;
-    LinearLayout llRecentActivity = (LinearLayout) KtxUtils.findChildViewById(view, R.id.llRecentActivity);
+    LinearLayout llRecentActivity = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llRecentActivity);
     if (llRecentActivity != null) {
     missingId = R.id.location;
-    TextView location = (TextView) KtxUtils.findChildViewById(view, R.id.location);
+    TextView location = (TextView) ViewBindings.findChildViewById(view, R.id.location);
     if (location != null) {
     missingId = R.id.member_created_at;
-    TextView memberCreatedAt = (TextView) KtxUtils.findChildViewById(view, R.id.member_created_at);
+    TextView memberCreatedAt = (TextView) ViewBindings.findChildViewById(view, R.id.member_created_at);
     if (memberCreatedAt != null) {
     missingId = R.id.name;
-    TextView name = (TextView) KtxUtils.findChildViewById(view, R.id.name);
+    TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
     if (name != null) {
     missingId = R.id.post;
-    TextView post = (TextView) KtxUtils.findChildViewById(view, R.id.post);
+    TextView post = (TextView) ViewBindings.findChildViewById(view, R.id.post);
     if (post != null) {
     missingId = R.id.profile;
-    SimpleDraweeView profile = (SimpleDraweeView) KtxUtils.findChildViewById(view, R.id.profile);
+    SimpleDraweeView profile = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.profile);
     if (profile != null) {
     missingId = R.id.profileNonAgeImageView;
     // From here, most views are only checked for presence and are not passed to the binding.
     // Removing one from the layout still makes this method throw.
-    if ((ImageView) KtxUtils.findChildViewById(view, R.id.profileNonAgeImageView) != null) {
+    if ((ImageView) ViewBindings.findChildViewById(view, R.id.profileNonAgeImageView) != null) {
     missingId = R.id.profileNonAgeLinearLayout;
-    if ((LinearLayout) KtxUtils.findChildViewById(view, R.id.profileNonAgeLinearLayout) != null) {
+    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.profileNonAgeLinearLayout) != null) {
     missingId = R.id.profileNonCardsLinearLayout;
-    if ((LinearLayout) KtxUtils.findChildViewById(view, R.id.profileNonCardsLinearLayout) != null) {
+    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.profileNonCardsLinearLayout) != null) {
     missingId = R.id.profileNonFootprintsCardView;
-    if ((CardView) KtxUtils.findChildViewById(view, R.id.profileNonFootprintsCardView) != null) {
+    if ((CardView) ViewBindings.findChildViewById(view, R.id.profileNonFootprintsCardView) != null) {
     missingId = R.id.profileNonFootprintsImageView;
-    if ((ImageView) KtxUtils.findChildViewById(view, R.id.profileNonFootprintsImageView) != null) {
+    if ((ImageView) ViewBindings.findChildViewById(view, R.id.profileNonFootprintsImageView) != null) {
     missingId = R.id.profileNonFootprintsTextView;
-    if ((TextView) KtxUtils.findChildViewById(view, R.id.profileNonFootprintsTextView) != null) {
+    if ((TextView) ViewBindings.findChildViewById(view, R.id.profileNonFootprintsTextView) != null) {
     missingId = R.id.profileNonFriendLayout;
-    if ((ConstraintLayout) KtxUtils.findChildViewById(view, R.id.profileNonFriendLayout) != null) {
+    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.profileNonFriendLayout) != null) {
     missingId = R.id.profileNonFriendsCardView;
-    if ((CardView) KtxUtils.findChildViewById(view, R.id.profileNonFriendsCardView) != null) {
+    if ((CardView) ViewBindings.findChildViewById(view, R.id.profileNonFriendsCardView) != null) {
     missingId = R.id.profileNonFriendsImageView;
-    if ((ImageView) KtxUtils.findChildViewById(view, R.id.profileNonFriendsImageView) != null) {
+    if ((ImageView) ViewBindings.findChildViewById(view, R.id.profileNonFriendsImageView) != null) {
     missingId = R.id.profileNonFriendsTextView;
-    if ((TextView) KtxUtils.findChildViewById(view, R.id.profileNonFriendsTextView) != null) {
+    if ((TextView) ViewBindings.findChildViewById(view, R.id.profileNonFriendsTextView) != null) {
     missingId = R.id.profileNonGenderImageView;
-    if ((ImageView) KtxUtils.findChildViewById(view, R.id.profileNonGenderImageView) != null) {
+    if ((ImageView) ViewBindings.findChildViewById(view, R.id.profileNonGenderImageView) != null) {
     missingId = R.id.profileNonGenderLinearLayout;
-    if ((LinearLayout) KtxUtils.findChildViewById(view, R.id.profileNonGenderLinearLayout) != null) {
+    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.profileNonGenderLinearLayout) != null) {
     missingId = R.id.profileNonGiftsCardView;
-    if ((CardView) KtxUtils.findChildViewById(view, R.id.profileNonGiftsCardView) != null) {
+    if ((CardView) ViewBindings.findChildViewById(view, R.id.profileNonGiftsCardView) != null) {
     missingId = R.id.profileNonGiftsImageView;
-    if ((ImageView) KtxUtils.findChildViewById(view, R.id.profileNonGiftsImageView) != null) {
+    if ((ImageView) ViewBindings.findChildViewById(view, R.id.profileNonGiftsImageView) != null) {
     missingId = R.id.profileNonGiftsTextView;
-    if ((TextView) KtxUtils.findChildViewById(view, R.id.profileNonGiftsTextView) != null) {
+    if ((TextView) ViewBindings.findChildViewById(view, R.id.profileNonGiftsTextView) != null) {
     missingId = R.id.profileNonLevelImageView;
-    if ((ImageView) KtxUtils.findChildViewById(view, R.id.profileNonLevelImageView) != null) {
+    if ((ImageView) ViewBindings.findChildViewById(view, R.id.profileNonLevelImageView) != null) {
     missingId = R.id.profileNonLevelLinearLayout;
-    if ((LinearLayout) KtxUtils.findChildViewById(view, R.id.profileNonLevelLinearLayout) != null) {
+    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.profileNonLevelLinearLayout) != null) {
     missingId = R.id.profileNonLineSeparatorOneView;
     // The separators are looked up without a cast, so any View type passes.
-    if (KtxUtils.findChildViewById(view, R.id.profileNonLineSeparatorOneView) != null) {
+    if (ViewBindings.findChildViewById(view, R.id.profileNonLineSeparatorOneView) != null) {
     missingId = R.id.profileNonLineSeparatorThreeView;
-    if (KtxUtils.findChildViewById(view, R.id.profileNonLineSeparatorThreeView) != null) {
+    if (ViewBindings.findChildViewById(view, R.id.profileNonLineSeparatorThreeView) != null) {
     missingId = R.id.profileNonLineSeparatorTwoView;
-    if (KtxUtils.findChildViewById(view, R.id.profileNonLineSeparatorTwoView) != null) {
+    if (ViewBindings.findChildViewById(view, R.id.profileNonLineSeparatorTwoView) != null) {
     missingId = R.id.profileNonLocationImageView;
-    if ((ImageView) KtxUtils.findChildViewById(view, R.id.profileNonLocationImageView) != null) {
+    if ((ImageView) ViewBindings.findChildViewById(view, R.id.profileNonLocationImageView) != null) {
     missingId = R.id.profileNonLocationLinearLayout;
-    if ((LinearLayout) KtxUtils.findChildViewById(view, R.id.profileNonLocationLinearLayout) != null) {
+    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.profileNonLocationLinearLayout) != null) {
     missingId = R.id.profileNonMaritalImageView;
-    if ((ImageView) KtxUtils.findChildViewById(view, R.id.profileNonMaritalImageView) != null) {
+    if ((ImageView) ViewBindings.findChildViewById(view, R.id.profileNonMaritalImageView) != null) {
     missingId = R.id.profileNonMaritalLinearLayout;
-    if ((LinearLayout) KtxUtils.findChildViewById(view, R.id.profileNonMaritalLinearLayout) != null) {
+    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.profileNonMaritalLinearLayout) != null) {
     missingId = R.id.profileNonMaritalTextView;
-    TextView profileNonMaritalTextView = (TextView) KtxUtils.findChildViewById(view,
+    TextView profileNonMaritalTextView = (TextView) ViewBindings.findChildViewById(view,
         R.id.profileNonMaritalTextView);
     if (profileNonMaritalTextView != null) {
     missingId = R.id.profileNonMembershipImageView;
-    if ((ImageView) KtxUtils.findChildViewById(view, R.id.profileNonMembershipImageView) != null) {
+    if ((ImageView) ViewBindings.findChildViewById(view, R.id.profileNonMembershipImageView) != null) {
     missingId = R.id.profileNonMembershipLinearLayout;
-    if ((LinearLayout) KtxUtils.findChildViewById(view, R.id.profileNonMembershipLinearLayout) != null) {
+    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.profileNonMembershipLinearLayout) != null) {
     missingId = R.id.profileNonPhotoRecyclerView;
-    if ((RecyclerView) KtxUtils.findChildViewById(view, R.id.profileNonPhotoRecyclerView) != null) {
+    if ((RecyclerView) ViewBindings.findChildViewById(view, R.id.profileNonPhotoRecyclerView) != null) {
     missingId = R.id.profileNonPostCardView;
-    if ((CardView) KtxUtils.findChildViewById(view, R.id.profileNonPostCardView) != null) {
+    if ((CardView) ViewBindings.findChildViewById(view, R.id.profileNonPostCardView) != null) {
     missingId = R.id.profileNonPostImageView;
-    if ((ImageView) KtxUtils.findChildViewById(view, R.id.profileNonPostImageView) != null) {
+    if ((ImageView) ViewBindings.findChildViewById(view, R.id.profileNonPostImageView) != null) {
     missingId = R.id.profileNonPostTextView;
-    if ((TextView) KtxUtils.findChildViewById(view, R.id.profileNonPostTextView) != null) {
+    if ((TextView) ViewBindings.findChildViewById(view, R.id.profileNonPostTextView) != null) {
     missingId = R.id.profileNonRatingBotImageView;
-    AppCompatImageView profileNonRatingBotImageView = (AppCompatImageView) KtxUtils.findChildViewById(view,
+    AppCompatImageView profileNonRatingBotImageView = (AppCompatImageView) ViewBindings.findChildViewById(view,
         R.id.profileNonRatingBotImageView);
     if (profileNonRatingBotImageView != null) {
     missingId = R.id.profileNonRatingLinearLayout;
-    LinearLayout profileNonRatingLinearLayout = (LinearLayout) KtxUtils.findChildViewById(view,
+    LinearLayout profileNonRatingLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view,
         R.id.profileNonRatingLinearLayout);
     if (profileNonRatingLinearLayout != null) {
     missingId = R.id.profileShimmerLayout;
-    ShimmerFrameLayout profileShimmerLayout = (ShimmerFrameLayout) KtxUtils.findChildViewById(view,
+    ShimmerFrameLayout profileShimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view,
         R.id.profileShimmerLayout);
     if (profileShimmerLayout != null) {
     missingId = R.id.rating_bar;
-    AppCompatRatingBar ratingBar = (AppCompatRatingBar) KtxUtils.findChildViewById(view, R.id.rating_bar);
+    AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(view, R.id.rating_bar);
     if (ratingBar != null) {
     missingId = R.id.rating_point;
-    TextView ratingPoint = (TextView) KtxUtils.findChildViewById(view, R.id.rating_point);
+    TextView ratingPoint = (TextView) ViewBindings.findChildViewById(view, R.id.rating_point);
     if (ratingPoint != null) {
     missingId = R.id.toolbar;
-    MaterialToolbar toolbar = (MaterialToolbar) KtxUtils.findChildViewById(view, R.id.toolbar);
+    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
     if (toolbar != null) {
       // Arguments must follow the binding constructor's parameter order. Many share a type, so a
       // swap still compiles but binds the wrong view.
@@ -443,7 +443,7 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase imple
     }
 
     // Forwards the loading flag to updateProgress, with null as the first argument.
-    final class LoadingCallback extends LambdaBase implements Function1 {
+    final class LoadingCallback extends Lambda implements Function1 {
       @Override
       public final Object invoke(Object value) {
         // Unboxing cast: a null value throws NullPointerException.
@@ -458,7 +458,7 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase imple
     }
     LoadingCallback loadingCallback = new LoadingCallback();
 
-    final class RateResultCallback extends LambdaBase implements Function2 {
+    final class RateResultCallback extends Lambda implements Function2 {
       @Override
       public final Object invoke(Object first, Object second) {
         Review review = (Review) first;
@@ -525,7 +525,7 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase imple
       }
 
       store.logout();
-      ActivityLauncher.start(this, ClassReflector.getKotlinClass(LoginActivity.class), true);
+      ActivityLauncher.start(this, Reflection.getOrCreateKotlinClass(LoginActivity.class), true);
     }
   }
 
@@ -621,13 +621,13 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase imple
    */
   public ProfileFriendActivity() {
     ViewModelFactoryProvider chatRoomFactory = new ViewModelFactoryProvider(this);
-    chatRoomViewModel = new ViewModelLazy<>(ClassReflector.getKotlinClass(ChatRoomViewModel.class),
+    chatRoomViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ChatRoomViewModel.class),
         new ViewModelStoreProvider(this), chatRoomFactory, new CreationExtrasProvider(this));
     ViewModelFactoryProvider2 profileFactory = new ViewModelFactoryProvider2(this);
-    profileViewModel = new ViewModelLazy<>(ClassReflector.getKotlinClass(ProfileViewModel.class),
+    profileViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
         new ViewModelStoreProvider2(this), profileFactory, new CreationExtrasProvider2(this));
     ViewModelFactoryProvider3 rateFactory = new ViewModelFactoryProvider3(this);
-    rateViewModel = new ViewModelLazy<>(ClassReflector.getKotlinClass(RateViewModel.class),
+    rateViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(RateViewModel.class),
         new ViewModelStoreProvider3(this), rateFactory, new CreationExtrasProvider3(this));
   }
 
@@ -648,7 +648,7 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase imple
   public final void onSendEmail(String value) {
     NavigationArgs args = new NavigationArgs<>(EntityType.USER, ShareTarget.DEFAULT, ListCategory.DEFAULT, null, null,
         null, null, null, value, 30688);
-    ActivityLauncher.startWithArgs(this, ClassReflector.getKotlinClass(ComposeEmailActivity.class), args, false);
+    ActivityLauncher.startWithArgs(this, Reflection.getOrCreateKotlinClass(ComposeEmailActivity.class), args, false);
   }
 
   /**
@@ -658,7 +658,7 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase imple
   public final void onMessage(User2 target) {
     NavigationArgs args = new NavigationArgs<>(EntityType.USER, ShareTarget.DEFAULT, ListCategory.DEFAULT, null, null,
         null, target.getUsername(), null, null, 32480);
-    ActivityLauncher.startWithArgs(this, ClassReflector.getKotlinClass(ComposeEmailActivity.class), args, false);
+    ActivityLauncher.startWithArgs(this, Reflection.getOrCreateKotlinClass(ComposeEmailActivity.class), args, false);
   }
 
   /**
@@ -770,7 +770,7 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase imple
     // Opens ReportActivity, with the fixed string "report_user" in the args.
     NavigationArgs args = new NavigationArgs<>(EntityType.USER, ShareTarget.DEFAULT, ListCategory.DEFAULT, null, null,
         null, "report_user", null, null, 32480);
-    ActivityLauncher.startWithArgs(this, ClassReflector.getKotlinClass(ReportActivity.class), args, false);
+    ActivityLauncher.startWithArgs(this, Reflection.getOrCreateKotlinClass(ReportActivity.class), args, false);
   }
 
 }

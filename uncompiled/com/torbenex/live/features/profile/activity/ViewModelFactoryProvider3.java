@@ -3,16 +3,16 @@ package com.torbenex.live.features.profile.activity;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives ViewModelLazy the activity's default factory for RateViewModel. It is read only when that
  * model is first created.
  */
-public final class ViewModelFactoryProvider3 extends LambdaBase implements Function0 {
+public final class ViewModelFactoryProvider3 extends Lambda implements Function0 {
    public final ComponentActivity activity;
 
    public ViewModelFactoryProvider3(ComponentActivity activity) {

@@ -3,16 +3,16 @@ package com.torbenex.live.features.profile.activity;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives ViewModelLazy this activity's ViewModelStore, so RateViewModel is kept in and shared
  * through that store.
  */
-public final class ViewModelStoreProvider3 extends LambdaBase implements Function0 {
+public final class ViewModelStoreProvider3 extends Lambda implements Function0 {
    public final ComponentActivity activity;
 
    public ViewModelStoreProvider3(ComponentActivity activity) {
