@@ -31,10 +31,10 @@ public final class ProfileFetchUserAction extends Lambda implements Function1 {
         }
         // New callbacks are made for each click. Each launch gets its own coroutine holding them,
         // the view model and the id.
-        FriendRequestStatusCallback onSuccess = new FriendRequestStatusCallback(this.activity);
+        FriendStatusCallbackC onSuccess = new FriendStatusCallbackC(this.activity);
         FriendRequestCallback onResult = new FriendRequestCallback(this.activity);
         // Runs the friend action on the view model's coroutine scope with default context and start.
-        BuildersKt.launch(profile.coroutineScope, null, 0, new FriendActionCoroutine(onSuccess, profile, id, onResult, null), 3);
+        profile.reject(id, onSuccess, onResult);
         return Unit.INSTANCE;
     }
 }

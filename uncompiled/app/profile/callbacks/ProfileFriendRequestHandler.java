@@ -44,7 +44,7 @@ public final class ProfileFriendRequestHandler extends Lambda implements Functio
                 Intrinsics.throwUninitializedPropertyAccessException("id");
                 throw null;
             }
-            profileViewModel2.request(str2, new AddFriendStatusCallback(this.activity), new AddFriendCallback(this.activity));
+            profileViewModel2.request(str2, new FriendStatusCallbackE(this.activity), new AddFriendCallback(this.activity));
         }
         return Unit.INSTANCE;
     }

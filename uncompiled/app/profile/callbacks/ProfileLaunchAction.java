@@ -28,8 +28,8 @@ public final class ProfileLaunchAction extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("id");
             throw null;
         }
-        // Rejects by userId. Status and result are reported through the two callbacks.
-        profileViewModel.reject(str, new SetFriendStatusCallback(this.activity), new SetFriendCallback(this.activity));
+        // Accepts by userId. Status and result are reported through the two callbacks.
+        profileViewModel.accept(str, new FriendStatusCallbackD(this.activity), new SetFriendCallback(this.activity));
         return Unit.INSTANCE;
     }
 }

@@ -47,8 +47,8 @@ public final class RateSubmitRef extends FunctionReferenceImpl implements Functi
       }
 
       String token = pref.getToken();
-      RateProgressCallback progressCallback = new RateProgressCallback(activity);
-      RateResultCallback resultCallback = new RateResultCallback(activity);
+      ProfileToggleHandler progressCallback = new ProfileToggleHandler(activity);
+      ProfileScoreToastHandler resultCallback = new ProfileScoreToastHandler(activity);
       viewModel.getClass();
       // The task runs in the view model's scope and reports back only through the two activity
       // callbacks.

@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.ui.common.BaseBindingFragment;
 
@@ -78,7 +77,7 @@ public abstract class HiltViewBindingFragmentBase<VB extends ViewBinding> extend
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             Context original = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(original, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(original, this);
             this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -115,7 +114,7 @@ public abstract class HiltViewBindingFragmentBase<VB extends ViewBinding> extend
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context that resolves to this fragment, not only to the
         // activity.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -95,7 +95,7 @@ public final class FriendsPagerActivity extends FriendsPagerBaseActivity {
     @Override
     public final void updateBadge(RoomJoinRequest model) {
         String value = model.value;
-        Intrinsics.c(value);
+        Intrinsics.checkNotNull(value);
         // A non-numeric value makes parseInt throw. A count of zero or less leaves the badge as it
         // is, neither shown nor hidden.
         if (Integer.parseInt(value) > 0) {
@@ -115,7 +115,7 @@ public final class FriendsPagerActivity extends FriendsPagerBaseActivity {
             }
             if (badge != null) {
                 String count = model.value;
-                Intrinsics.c(count);
+                Intrinsics.checkNotNull(count);
                 int max = Math.max(0, Integer.parseInt(count));
                 BadgeState state2 = badge.u;
                 BadgeState.a_2 currentState = state2.b;
@@ -166,7 +166,7 @@ public final class FriendsPagerActivity extends FriendsPagerBaseActivity {
         ViewPager2 viewPager2 = ((FriendsPagerBinding) requireViews()).pager;
         TabPagerAdapter tabPagerAdapter = this.adapter;
         if (tabPagerAdapter == null) {
-            Intrinsics.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The adapter is set before the tab mediator below is built, so the tabs are created from
@@ -190,7 +190,7 @@ public final class FriendsPagerActivity extends FriendsPagerBaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == R.id.item_search) {
             // Uses the same code 110 that onActivityResult checks, so a room picked during search
             // is joined from here.

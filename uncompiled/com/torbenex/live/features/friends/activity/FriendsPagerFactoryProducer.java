@@ -22,7 +22,7 @@ public final class FriendsPagerFactoryProducer extends Lambda implements Functio
     @Override
     public final Object invoke() {
         ViewModelProvider.Factory factory = this.$this_viewModels.v();
-        Intrinsics.e(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 }

@@ -22,7 +22,7 @@ public final class FriendsPagerStoreProducer extends Lambda implements Function0
     @Override
     public final Object invoke() {
         ViewModelStore store = this.$this_viewModels.E();
-        Intrinsics.e(store, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
 }

@@ -39,11 +39,11 @@ import app.model3.ChatRoom;
 import app.model3.User2;
 
 
-import friends.BlockLoadingCallback;
-import friends.BlockResultCallback;
+import app.friends.SearchFriendsRefreshCallback;
+import app.friends.SearchFriendsResultHandler;
 import app.friends.NoOpIntCallback;
-import friends.RequestLoadingCallback;
-import friends.RequestResultCallback;
+import app.friends.SearchFriendsFilterHandler;
+import app.friends.SearchFriendsResultObserver;
 import app.friends.SearchFriendsBaseActivity;
 import app.friends.SearchFriendsEditorListener;
 import app.friends.UserItemPressHandler;
@@ -178,15 +178,15 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
                                 // from fastAdapter has no entries after this update.
                                 ViewExtensions.setVisible(contentView, fastAdapter.getAdapterItems().size() == 0);
                             } else {
-                                Intrinsics.l("fastAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.l("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                     } else {
-                        Intrinsics.l("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 }
@@ -222,11 +222,11 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MaterialToolbar materialToolbar = ((SearchFriendsBinding) requireViews()).toolbar;
-        Intrinsics.e(materialToolbar, "views.toolbar");
+        Intrinsics.checkNotNullExpressionValue(materialToolbar, "views.toolbar");
         setupToolbar(materialToolbar);
         this.sheet = new UserOptionsSheet(this, this);
         EditText editText = ((SearchFriendsBinding) requireViews()).inputSearch;
-        Intrinsics.e(editText, "views.inputSearch");
+        Intrinsics.checkNotNullExpressionValue(editText, "views.inputSearch");
         // The keyboard opens with the screen, and onPause hides it again.
         ViewExtensions.showKeyboard(editText);
         ((SearchFriendsBinding) requireViews()).inputSearch.setOnEditorActionListener(new SearchFriendsEditorListener(this));
@@ -238,10 +238,10 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
             BridgeTableAdapter bridgeTableAdapter = this.adapter;
             if (bridgeTableAdapter != null) {
                 RecyclerView recyclerView = ((SearchFriendsBinding) requireViews()).recycler;
-                Intrinsics.e(recyclerView, "views.recycler");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "views.recycler");
                 bridgeTableAdapter.attach(savedInstanceState, recyclerView);
             } else {
-                Intrinsics.l("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         }
@@ -250,7 +250,7 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
         String stringExtra = getIntent().getStringExtra("SEARCH_FRIEND_EXTRA");
         if (stringExtra != null) {
             EditText editText2 = ((SearchFriendsBinding) requireViews()).inputSearch;
-            Intrinsics.e(editText2, "views.inputSearch");
+            Intrinsics.checkNotNullExpressionValue(editText2, "views.inputSearch");
             ImageLoader.setText(editText2, stringExtra);
             searchUsers(stringExtra);
         }
@@ -261,13 +261,13 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
         super.onPause();
         ((SearchFriendsBinding) requireViews()).inputSearch.clearFocus();
         EditText editText = ((SearchFriendsBinding) requireViews()).inputSearch;
-        Intrinsics.e(editText, "views.inputSearch");
+        Intrinsics.checkNotNullExpressionValue(editText, "views.inputSearch");
         ViewExtensions.hideKeyboard(editText);
     }
 
     @Override
     public final void onSaveInstanceState(Bundle savedInstanceState) {
-        Intrinsics.f(savedInstanceState, "outState");
+        Intrinsics.checkNotNullParameter(savedInstanceState, "outState");
         BridgeTableAdapter bridgeTableAdapter = this.adapter;
         if (bridgeTableAdapter != null) {
             // The adapter's state goes into the same bundle that onCreate later passes to attach.
@@ -275,7 +275,7 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
             super.onSaveInstanceState(savedInstanceState);
             return;
         }
-        Intrinsics.l("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -333,13 +333,13 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
                     User2 user = userItem.user;
                     UserViewModel userViewModel = (UserViewModel) activity.viewModel.getValue();
                     String id = user.getId();
-                    BlockLoadingCallback blockLoadingCallback = new BlockLoadingCallback(activity);
-                    BlockResultCallback blockResultCallback = new BlockResultCallback(activity);
+                    SearchFriendsRefreshCallback blockLoadingCallback = new SearchFriendsRefreshCallback(activity);
+                    SearchFriendsResultHandler blockResultCallback = new SearchFriendsResultHandler(activity);
                     userViewModel.block(blockLoadingCallback, id, blockResultCallback);
                 }
             });
         } else {
-            Intrinsics.l("ex");
+            Intrinsics.throwUninitializedPropertyAccessException("ex");
             throw null;
         }
     }
@@ -357,13 +357,13 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
                     User2 user = userItem.user;
                     UserViewModel userViewModel = (UserViewModel) activity.viewModel.getValue();
                     String id = user.getId();
-                    RequestLoadingCallback requestLoadingCallback = new RequestLoadingCallback(activity);
-                    RequestResultCallback requestResultCallback = new RequestResultCallback(activity);
+                    SearchFriendsFilterHandler requestLoadingCallback = new SearchFriendsFilterHandler(activity);
+                    SearchFriendsResultObserver requestResultCallback = new SearchFriendsResultObserver(activity);
                     userViewModel.sendRequest(requestLoadingCallback, id, requestResultCallback);
                 }
             });
         } else {
-            Intrinsics.l("ex");
+            Intrinsics.throwUninitializedPropertyAccessException("ex");
             throw null;
         }
     }

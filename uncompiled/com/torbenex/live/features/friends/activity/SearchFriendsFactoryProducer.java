@@ -18,7 +18,7 @@ public final class SearchFriendsFactoryProducer extends Lambda implements Functi
     @Override
     public final Object invoke() {
         ViewModelProvider.Factory factory = this.$this_viewModels.v();
-        Intrinsics.e(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 }

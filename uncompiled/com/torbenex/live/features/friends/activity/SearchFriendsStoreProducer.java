@@ -18,7 +18,7 @@ public final class SearchFriendsStoreProducer extends Lambda implements Function
     @Override
     public final Object invoke() {
         ViewModelStore store = this.$this_viewModels.E();
-        Intrinsics.e(store, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
 }

@@ -31,7 +31,7 @@ import com.torbenex.live.features.rate.RateViewModel;
 import com.torbenex.live.features.report.ReportActivity;
 import com.torbenex.live.features.room.ChatRoomViewModel;
 
-import profile.BlockLoadingCallback;
+import app.profile.callbacks.FriendStatusCallbackAlt;
 import app.profile.callbacks.BlockUserCallback;
 import app.profile.callbacks.ProfileAcceptRejectSheetSetup;
 import app.profile.callbacks.ProfileFetchUserAction;
@@ -47,8 +47,8 @@ import app.profile.callbacks.ProfileRateClickHandler;
 import app.profile.callbacks.ProfileRefreshClickHandler;
 import app.profile.callbacks.ProfileRetryClickHandler;
 import app.profile.callbacks.RateSubmitRef;
-import profile.UnfriendLoadingCallback;
-import profile.UnfriendResultCallback;
+import app.profile.callbacks.FriendStatusCallbackB;
+import app.profile.callbacks.FriendNameCallback;
 
 import app.sheet2.AcceptRejectSheet;
 import app.sheet2.FriendOptionsSheet;
@@ -667,7 +667,7 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase imple
   @Override
   public final void onUnfriend(User2 target) {
     String targetId = target.getId();
-    getProfileViewModel().unfriend(targetId, new UnfriendLoadingCallback(this), new UnfriendResultCallback(this));
+    getProfileViewModel().unfriend(targetId, new FriendStatusCallbackB(this), new FriendNameCallback(this));
   }
 
   /**
@@ -762,7 +762,7 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase imple
   @Override
   public final void onBlock(User2 target) {
     // Blocks by target's id. The result callback also receives target.
-    getProfileViewModel().block(target.getId(), new BlockLoadingCallback(this), new BlockUserCallback(this, target));
+    getProfileViewModel().block(target.getId(), new FriendStatusCallbackAlt(this), new BlockUserCallback(this, target));
   }
 
   @Override
