@@ -25,7 +25,7 @@ public final class DeleteReviewConfirmListener implements DialogCallback {
     public final void onAction(Object obj, String str) {
         RatesActivity ratesActivity = this.activity;
         int i = RatesActivity.PLACEHOLDER;
-        RateViewModel rateViewModel = (RateViewModel) ratesActivity.viewModel.getValue();
+        RateViewModel rateViewModel = ratesActivity.getViewModel();
         String id = this.item.rate.getId();
         new RatesRefreshHandler(this.activity);
         ReviewDeletedHandler reviewDeletedHandler = new ReviewDeletedHandler(this.activity, this.item);

@@ -2,6 +2,7 @@ package app.rate.tasks;
 
 import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.TextView;
 
@@ -76,7 +77,7 @@ public final class RateItem extends ModelAbstractBindingItem<Review, RateItemBin
     }
 
     @Override // ModelAbstractBindingItem
-    public final void bindView(ViewBinding viewBinding, List list) {
+    public final void bindView(RateItemBinding viewBinding, List<?> list) {
         try {
             RateItemBinding rateItemBinding = (RateItemBinding) viewBinding;
             Intrinsics.checkNotNullParameter(rateItemBinding, "bind");
@@ -126,7 +127,7 @@ public final class RateItem extends ModelAbstractBindingItem<Review, RateItemBin
     }
 
     @Override // ModelAbstractBindingItem
-    public final ViewBinding createBinding(LayoutInflater layoutInflater, RecyclerView recyclerView) {
+    public final RateItemBinding createBinding(LayoutInflater layoutInflater, ViewGroup recyclerView) {
         View inflate = layoutInflater.inflate(R.layout.layout_rate_item, recyclerView, false);
         // i holds the id being checked, so the exception reports the first missing view.
         int i = R.id.date;
@@ -156,7 +157,7 @@ public final class RateItem extends ModelAbstractBindingItem<Review, RateItemBin
     }
 
     @Override // ModelAbstractBindingItem
-    public final void unbindView(ViewBinding viewBinding) {
+    public final void unbindView(RateItemBinding viewBinding) {
         // There is nothing to release on unbind.
         Intrinsics.checkNotNullParameter((RateItemBinding) viewBinding, "binding");
     }

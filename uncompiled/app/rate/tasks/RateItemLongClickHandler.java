@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;
 
-import shared.Extensions;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Long-press hook for rate rows. It binds to the card root of RateItemBinding holders and passes
@@ -32,29 +32,29 @@ public final class RateItemLongClickHandler extends LongClickEventHook<IItem<? e
     public final Function2 onItemLongClick;
 
     @Override // EventHook
-    public final View attachToView(RecyclerView.ViewHolder viewHolder) {
+    public final View onBind(RecyclerView.ViewHolder viewHolder) {
         // Only BindingHolders of RateItemBinding get a target, and others fall back to the
         // defaults and get null.
         if (viewHolder instanceof BindingViewHolder) {
-            ViewBinding viewBinding = ((BindingViewHolder) viewHolder).binding;
+            ViewBinding viewBinding = ((BindingViewHolder) viewHolder).getBinding();
             if (viewBinding instanceof RateItemBinding) {
                 return ((RateItemBinding) viewBinding).rootView;
             }
         }
-        EventHook.Defaults.attachToView(viewHolder, this);
+        super.onBind(viewHolder);
         return null;
     }
 
     @Override // EventHook
-    public final List<View> attachToViews(RecyclerView.ViewHolder viewHolder) {
+    public final List<View> onBindMany(RecyclerView.ViewHolder viewHolder) {
         // Same rule as attachToView, as a one-element list of the card root.
         if (viewHolder instanceof BindingViewHolder) {
-            ViewBinding viewBinding = ((BindingViewHolder) viewHolder).binding;
+            ViewBinding viewBinding = ((BindingViewHolder) viewHolder).getBinding();
             if (viewBinding instanceof RateItemBinding) {
-                return Extensions.listOf(new MaterialCardView[]{((RateItemBinding) viewBinding).rootView});
+                return CollectionsKt.listOf(new View[]{((RateItemBinding) viewBinding).rootView});
             }
         }
-        EventHook.Defaults.attachToViews(viewHolder, this);
+        super.onBindMany(viewHolder);
         return null;
     }
 

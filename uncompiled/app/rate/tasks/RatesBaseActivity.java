@@ -20,7 +20,7 @@ public abstract class RatesBaseActivity<VB extends ViewBinding> extends BaseActi
 
     public RatesBaseActivity() {
         // Registered in the constructor so injection runs as soon as a context is available.
-        addContextAvailableListener(new RatesActivityInjectCallback(this));
+        addOnContextAvailableListener(new RatesActivityInjectCallback(this));
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManager

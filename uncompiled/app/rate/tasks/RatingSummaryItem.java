@@ -2,6 +2,7 @@ package app.rate.tasks;
 
 import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
@@ -20,7 +21,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import shared.Extensions;
 
 
 import util.ImageLoader;
@@ -73,7 +73,7 @@ public final class RatingSummaryItem extends ModelAbstractBindingItem<Float, Rat
     }
 
     @Override // ModelAbstractBindingItem
-    public final void bindView(ViewBinding viewBinding, List list) {
+    public final void bindView(RateDetailsItemBinding viewBinding, List<?> list) {
         RateDetailsItemBinding rateDetailsItemBinding = (RateDetailsItemBinding) viewBinding;
         Intrinsics.checkNotNullParameter(rateDetailsItemBinding, "bind");
         Intrinsics.checkNotNullParameter(list, "payloads");
@@ -81,11 +81,11 @@ public final class RatingSummaryItem extends ModelAbstractBindingItem<Float, Rat
         rateDetailsItemBinding.score.setText(String.valueOf(this.rating));
         rateDetailsItemBinding.ratingBar.setRating(this.rating);
         // rate_count receives the review count first and the label second.
-        rateDetailsItemBinding.countRates.setText(Extensions.getContext(rateDetailsItemBinding).getString(R.string.rate_count, Integer.valueOf(this.reviewCount), this.label));
+        rateDetailsItemBinding.countRates.setText(rateDetailsItemBinding.getRoot().getContext().getString(R.string.rate_count, Integer.valueOf(this.reviewCount), this.label));
     }
 
     @Override // ModelAbstractBindingItem
-    public final ViewBinding createBinding(LayoutInflater layoutInflater, RecyclerView recyclerView) {
+    public final RateDetailsItemBinding createBinding(LayoutInflater layoutInflater, ViewGroup recyclerView) {
         View inflate = layoutInflater.inflate(R.layout.layout_rate_details_item, recyclerView, false);
         // i tracks the id being looked up, so the exception names the first missing view.
         int i = R.id.count_rates;
@@ -112,7 +112,7 @@ public final class RatingSummaryItem extends ModelAbstractBindingItem<Float, Rat
     }
 
     @Override // ModelAbstractBindingItem
-    public final void unbindView(ViewBinding viewBinding) {
+    public final void unbindView(RateDetailsItemBinding viewBinding) {
         // There is nothing to release on unbind; only the binding type is checked.
         Intrinsics.checkNotNullParameter((RateDetailsItemBinding) viewBinding, "binding");
     }

@@ -1,6 +1,6 @@
 package app.rate.tasks;
 
-import adapters.RecyclerItemAdapter;
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
 
 import app.remote.ApiResponse;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import util.ModelItemAdapter;
+import lists.RateAdapter;
 
 /**
  * Result callback for deleting a review. It removes the row when the server reports success.
@@ -31,22 +31,22 @@ public final class ReviewDeletedHandler extends Lambda implements Function2 {
             RatesActivity ratesActivity = this.activity;
             RateItem rateItem = this.item;
             if (apiResponse.getSuccess()) {
-                ModelItemAdapter itemAdapter = ratesActivity.adapter;
+                RateAdapter itemAdapter = ratesActivity.adapter;
                 if (itemAdapter == null) {
                     // The adapter is lateinit, so access before it is set throws.
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 Intrinsics.checkNotNullParameter(rateItem, "item");
-                int position = itemAdapter.getAdapterPosition(rateItem);
+                int position = itemAdapter.indexOf(rateItem);
                 // A negative position means the item is no longer listed, so nothing is removed.
                 if (position >= 0) {
-                    RecyclerItemAdapter fastAdapter = (RecyclerItemAdapter) itemAdapter.fastAdapter;
+                    FastItemAdapter fastAdapter = itemAdapter.fastAdapter;
                     if (fastAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                         throw null;
                     }
-                    fastAdapter.removeAt(position);
+                    fastAdapter.remove(position);
                 }
             }
         }

@@ -4,6 +4,7 @@ import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +12,7 @@ import app.files.StringUtils;
 import app.model3.Photo;
 import app.model3.User2;
 import app.ui.binding.UserItemBinding;
+import kotlin.jvm.internal.Intrinsics;
 import app.views.ViewUtils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -55,17 +57,17 @@ public final class UserItem extends ModelAbstractBindingItem<User2, UserItemBind
     }
 
     @Override
-    public final void k(long identifier) {
+    public final void setIdentifier(long identifier) {
         this.identifier = identifier;
     }
 
     @Override
-    public final long a() {
+    public final long getIdentifier() {
         return identifier;
     }
 
     @Override
-    public final int f() {
+    public final int getType() {
         return typeId;
     }
 
@@ -76,10 +78,10 @@ public final class UserItem extends ModelAbstractBindingItem<User2, UserItemBind
      * @param payloads List of the payloads
      */
     @Override
-    public final void r(UserItemBinding binding, List<Object> payloads) {
+    public final void bindView(UserItemBinding binding, List<?> payloads) {
 
         // load user profile
-        SimpleDraweeView icon = binding.icon;
+        SimpleDraweeView icon = binding.avatarView;
         Photo profile = user.getProfile();
         // A missing profile or missing small photo gives a null url instead of throwing.
         Photo small = (profile != null) ? profile.getSmall() : null;
@@ -97,11 +99,11 @@ public final class UserItem extends ModelAbstractBindingItem<User2, UserItemBind
         // Both views are set on every bind because a recycled binding keeps the visibility left by
         // its previous item.
         if (showOptions) {
-            ViewUtils.hide(binding.defaultView);
+            ViewUtils.hide(binding.statusView);
             ViewUtils.show(binding.optionsView);
         } else {
             ViewUtils.hide(binding.optionsView);
-            ViewUtils.show(binding.defaultView);
+            ViewUtils.show(binding.statusView);
         }
     }
 
@@ -111,7 +113,7 @@ public final class UserItem extends ModelAbstractBindingItem<User2, UserItemBind
      * @param holder ViewHolder
      */
     @Override
-    public final void t(UserItemBinding holder) {
+    public final void unbindView(UserItemBinding holder) {
 
     }
 
@@ -123,9 +125,9 @@ public final class UserItem extends ModelAbstractBindingItem<User2, UserItemBind
      * @return ViewBinding of the items' views
      */
     @Override
-    public final UserItemBinding s(LayoutInflater inflater,
-                                   RecyclerView parent) {
-        return UserItemBinding.inflate(inflater, parent);
+    public final UserItemBinding createBinding(LayoutInflater inflater,
+                                   ViewGroup parent) {
+        return UserItemBinding.inflate(inflater, (RecyclerView) parent);
     }
 
     /**

@@ -43,12 +43,12 @@ class RatesActivity
     private var page: Int = 0
     private var lastPageReached = false
     private var isLoading = false
-    private lateinit var adapter: RateAdapter /*Adapter for room ratings*/
+    lateinit var adapter: RateAdapter /*Adapter for room ratings*/
     private lateinit var itemId: String
     private lateinit var username: String
     @Inject
     lateinit var preference: SessionStore
-    private val viewModel: RateViewModel by viewModels()
+    val viewModel: RateViewModel by viewModels()
     private var firstLoad = true
 
     override fun inflateViews(): ViewBinding {
