@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.gift.send.UserSendGift;
+import app.giftsend.UserSendGift;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

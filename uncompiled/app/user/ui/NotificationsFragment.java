@@ -37,7 +37,7 @@ import app.ui.binding.NotificationsBinding;
 
 import kotlin.Lazy;
 
-import app.model3.Notification;
+import app.model3.Notification2;
 
 import kotlin.collections.CollectionsKt;
 
@@ -138,7 +138,7 @@ public final class NotificationsFragment extends HiltViewBindingFragmentBase {
     // For a List this takes its size. The fallback of 10 applies only to an Iterable that is not a
     // Collection.
     ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(notifications, 10));
-    for (Notification notification : (List<Notification>) notifications) {
+    for (Notification2 notification : (List<Notification2>) notifications) {
       items.add(new NotificationAdapterItem(notification));
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import app.model3.Notification;
+import app.model3.Notification2;
 import app.model3.NotificationBatch;
 
 import app.error.SmartError;
@@ -38,7 +38,7 @@ public final class NotificationsListCallback extends Lambda implements Function2
 
     if (batch != null) {
       ListPage adapter;
-      List<Notification> newNotification = batch.getNewNotification();
+      List<Notification2> newNotification = batch.getNewNotification();
       // Each list is applied on its own. A null list leaves its adapter unchanged, and an empty
       // list is still passed on.
       if (newNotification != null) {
@@ -51,7 +51,7 @@ public final class NotificationsListCallback extends Lambda implements Function2
         adapter.setItems(NotificationsFragment.toNotificationItems(this.fragment, newNotification));
       }
 
-      List<Notification> oldNotification = batch.getOldNotification();
+      List<Notification2> oldNotification = batch.getOldNotification();
       if (oldNotification != null) {
         adapter = this.fragment.prevNotificationAdapter;
         if (adapter == null) {
