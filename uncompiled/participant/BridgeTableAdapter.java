@@ -17,7 +17,6 @@ import java.util.List;
 import app.ui.binding.UserItemBinding;
 import app.users.list.UserItem;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -27,12 +26,12 @@ import kotlin.jvm.functions.Function2;
  * item to onViewClick. attach must run before the other methods.
  */
 public final class BridgeTableAdapter {
-    public final Function1<Integer, Unit> onItemClick;
-    public final Function2<View, UserItem, Unit> onViewClick;
+    public final Function1 onItemClick;
+    public final Function2 onViewClick;
     public FastItemAdapter<UserItem> fastAdapter;
     public RecyclerView recyclerView;
 
-    public BridgeTableAdapter(Function1<Integer, Unit> onItemClick, Function2<View, UserItem, Unit> onViewClick) {
+    public BridgeTableAdapter(Function1 onItemClick, Function2 onViewClick) {
         this.onItemClick = onItemClick;
         this.onViewClick = onViewClick;
     }
