@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
 
 import app.error.SmartError;
-import app.model.User;
+import app.model3.User2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,9 +17,9 @@ import text.TextBuilder;
  */
 public final class BlockUserCallback extends Lambda implements Function2 {
    public final ProfileFriendActivity activity;
-   public final User user;
+   public final User2 user;
 
-   public BlockUserCallback(ProfileFriendActivity activity, User user) {
+   public BlockUserCallback(ProfileFriendActivity activity, User2 user) {
       super(2);
       this.activity = activity;
       this.user = user;
@@ -36,7 +36,7 @@ public final class BlockUserCallback extends Lambda implements Function2 {
          this.activity.showError2(error);
       } else if (message != null) {
          ProfileFriendActivity context = this.activity;
-         User blockedUser = this.user;
+         User2 blockedUser = this.user;
          // The text ignores the server message and uses the stored user's username, for example
          // "You have successfully blocked " followed by that name.
          String text = TextBuilder.of("You have successfully blocked ").append(blockedUser.getUsername()).toString();

@@ -3,7 +3,7 @@ package app.profile.callbacks;
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
 
 import app.error.SmartError;
-import app.model.User;
+import app.model3.User2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class FriendRequestCallback extends Lambda implements Function2 {
       } else {
          // The lateinit user throws if unset. Pending is cleared before the buttons are redrawn so
          // they reflect it, then the message is toasted.
-         User user = this.activity.user;
+         User2 user = this.activity.user;
          if (user == null) {
             Intrinsics.throwUninitializedPropertyAccessException("user");
             throw null;

@@ -1,6 +1,6 @@
 package app.profile.callbacks;
 
-import com.torbenex.live.core.data.enums.Action;
+import app.model.types.UserAction;
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
 import com.torbenex.live.features.rate.RateViewModel;
 
@@ -21,7 +21,7 @@ public final class RateSubmitRef extends FunctionReferenceImpl implements Functi
 
    @Override
    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
-      Action action = (Action) p1;
+      UserAction action = (UserAction) p1;
       String message = (String) p2;
       // The rating arrives boxed, and any Number is accepted and truncated to an int.
       int rating = ((Number) p3).intValue();

@@ -3,7 +3,7 @@ package app.profile.callbacks;
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
 
 import app.error.SmartError;
-import app.model.User;
+import app.model3.User2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +33,7 @@ public final class SetFriendCallback extends Lambda implements Function2 {
       } else {
          // The lateinit user throws if unset. Only the friend flag changes, and the pending flag
          // is left as it was.
-         User user = this.activity.user;
+         User2 user = this.activity.user;
          if (user == null) {
             Intrinsics.throwUninitializedPropertyAccessException("user");
             throw null;
