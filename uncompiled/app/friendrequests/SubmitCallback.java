@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 import app.error.SmartError;
 import app.users.list.UserItem;
-import gl.Function2;
+import kotlin.jvm.functions.Function2;
 import hl.Intrinsics;
-import hl.Lambda;
+import kotlin.jvm.internal.Lambda;
 import participant.BridgeTableAdapter;
-import vk.Unit;
+import kotlin.Unit;
 
 public final class SubmitCallback extends Lambda implements Function2 {
     public final FriendsFragment fragment;
@@ -35,12 +35,12 @@ public final class SubmitCallback extends Lambda implements Function2 {
                 throw null;
             }
             // On success the item is removed even when no message came back.
-            adapter.removeItem(this.item);
+            adapter.remove(this.item);
             if (str != null) {
                 // 0 is Toast.LENGTH_SHORT. A null message skips the toast.
                 Toast.makeText(this.fragment.m1(), str, 0).show();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,9 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.dialog.SheetActionClickListener;
 
-import app.editor.ActionClickListener;
 
 import app.image.ImageLoader;
 
@@ -26,13 +24,13 @@ import com.torbenex.live.R;
 
 import com.torbenex.live.features.friends.activity.SearchFriendsActivity;
 
-import gl.Function2;
+import kotlin.jvm.functions.Function2;
 
-import hl.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import hl.Intrinsics;
 
-import vk.Unit;
+import kotlin.Unit;
 
 /**
  * Bound reference to SearchFriendsActivity.onItemPressed; routes a row click by the id of the
@@ -40,7 +38,7 @@ import vk.Unit;
  */
 public final class UserItemPressHandler extends FunctionReferenceImpl implements Function2 {
     public UserItemPressHandler(Object obj) {
-        super(2, obj, SearchFriendsActivity.class, "onItemPressed", "onItemPressed(Landroid/view/View;Lcom/torbenex/live/features/chat/model/UserItem;)V");
+        super(2, obj, SearchFriendsActivity.class, "onItemPressed", "onItemPressed(Landroid/view/View;Lcom/torbenex/live/features/chat/model/UserItem;)V", 0);
     }
 
     @Override
@@ -49,7 +47,7 @@ public final class UserItemPressHandler extends FunctionReferenceImpl implements
         UserItem userItem = (UserItem) obj2;
         Intrinsics.f(view, "p0");
         Intrinsics.f(userItem, "p1");
-        SearchFriendsActivity searchFriendsActivity = (SearchFriendsActivity) this.r;
+        SearchFriendsActivity searchFriendsActivity = (SearchFriendsActivity) this.receiver;
         int stability = SearchFriendsActivity.STABILITY;
         int id = view.getId();
         // Icon or layout clicks open the profile, and options opens the sheet. Any other view id
@@ -109,7 +107,7 @@ public final class UserItemPressHandler extends FunctionReferenceImpl implements
                     if (icon != null) {
                         icon.setImageResource(R.drawable.ic_accept);
                     }
-                    request.setOnClickListener(new ActionClickListener(8, sheet, userItem));
+                    request.setOnClickListener(new UserOptionsClickListener(sheet, userItem, 2));
                 }
                 View sendMail = sheet.findViewById(R.id.sendMail);
                 if (sendMail != null) {
@@ -117,7 +115,7 @@ public final class UserItemPressHandler extends FunctionReferenceImpl implements
                     if (label != null) {
                         label.setText(R.string.send_mail);
                     }
-                    sendMail.setOnClickListener(new app.announcement.ActionClickListener(7, sheet, userItem));
+                    sendMail.setOnClickListener(new UserOptionsClickListener(sheet, userItem, 3));
                 }
                 View transferCredit = sheet.findViewById(R.id.transferCredit);
                 if (transferCredit != null) {
@@ -127,7 +125,7 @@ public final class UserItemPressHandler extends FunctionReferenceImpl implements
                     if (icon != null) {
                         icon.setImageResource(R.drawable.ic_transfer_credit);
                     }
-                    transferCredit.setOnClickListener(new SheetActionClickListener(9, sheet, userItem));
+                    transferCredit.setOnClickListener(new UserOptionsClickListener(sheet, userItem, 4));
                 }
                 View block = sheet.findViewById(R.id.block);
                 if (block != null) {

@@ -3,25 +3,29 @@ package app.profile.callbacks
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import app.animation.ArgumentChecks
-import app.files.StringUtils
-import app.ui.binding.ProfileFriendBinding
+import app.files.dpToPx
+import app.files.fromHtml
+import app.files.toTitleCase
+import databinding.ActivityProfileFriendBinding
 import app.ui.common.ActionClickListener
 import com.torbenex.live.R
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity
 
 class ProfileFriendSubscribeCoroutine(private val activity: ProfileFriendActivity) {
     suspend fun run() {
-        AndroidVersionUtils.runWithLifecycle(activity) {
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // This block runs for every emitted state, so all view updates below repeat on each
             // emission.
             activity.profileViewModel.profile.collect { state ->
-                val binding = activity.views as ProfileFriendBinding
+                val binding = activity.views as ActivityProfileFriendBinding
 
                 // Until profile data arrives, the shimmer and empty state stay as they are.
                 if (state.profileData != null) {
                     activity.shimmerViewContainer.c()
-                    binding.emptyState.visibility = View.GONE
+                    binding.profileShimmerLayout.visibility = View.GONE
                     binding.profileContent.visibility = View.VISIBLE
                 }
 
@@ -33,7 +37,7 @@ class ProfileFriendSubscribeCoroutine(private val activity: ProfileFriendActivit
                     activity.id = activity.user.id
                     activity.profileViewModel.loadRecentActivities(
                         activity.id,
-                        ProfileNoOpToggleHandler,
+                        ProfileNoOpToggleHandler.INSTANCE,
                         ProfileListUpdateHandler(activity)
                     )
                     ImageLoader.load(binding.cover, activity.user.cover?.url)
@@ -41,7 +45,7 @@ class ProfileFriendSubscribeCoroutine(private val activity: ProfileFriendActivit
                     // An empty or null name falls back to the username. Otherwise the name is
                     // rendered as HTML.
                     binding.nameText.text =
-                        if (state.profileData.name.isNullOrEmpty()) state.profileData.username else StringUtils.fromHtml(
+                        if (state.profileData.name.isNullOrEmpty()) state.profileData.username else fromHtml(
                             state.profileData.name
                         )
                     binding.aboutText.text = activity.user.about
@@ -59,8 +63,8 @@ class ProfileFriendSubscribeCoroutine(private val activity: ProfileFriendActivit
                         // One 20dp-square LayoutParams instance is shared by every badge added in
                         // this pass.
                         val layoutParams = ViewGroup.LayoutParams(
-                            StringUtils.dpToPx(activity, 20),
-                            StringUtils.dpToPx(activity, 20)
+                            dpToPx(activity, 20),
+                            dpToPx(activity, 20)
                         )
 
                         activity.user.roles?.let { roles ->
@@ -113,7 +117,7 @@ class ProfileFriendSubscribeCoroutine(private val activity: ProfileFriendActivit
                     binding.levelText.text =
                         activity.getString(R.string.format_level, activity.user.level)
                     binding.genderText.text =
-                        activity.user.gender?.let { StringUtils.toTitleCase(it) }
+                        activity.user.gender?.let { toTitleCase(it) }
                     // A null relationship status shows "N/A".
                     binding.relationshipText.text = state.profileData.relationshipStatus ?: "N/A"
                     binding.ageText.text =

@@ -1,13 +1,15 @@
 package app.rate.tasks;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import binding.BindingModelItem;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -19,9 +21,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import shared.Extensions;
 
-import support.SupportUtils;
 
 import util.ImageLoader;
 
@@ -29,14 +29,14 @@ import util.ImageLoader;
  * List row showing the rating score, stars, review count and label. The rating is also the model
  * handed to the base item.
  */
-public final class RatingSummaryItem extends BindingModelItem<Float, RateDetailsItemBinding> {
+public final class RatingSummaryItem extends ModelAbstractBindingItem<Float, RateDetailsItemBinding> {
     public long identifier;
     public final int itemType;
     public final String label;
     public final float rating;
     public final int reviewCount;
 
-    @Override // binding.BindingModelItem
+    @Override // ModelAbstractBindingItem
     public final long getIdentifier() {
         return this.identifier;
     }
@@ -55,7 +55,7 @@ public final class RatingSummaryItem extends BindingModelItem<Float, RateDetails
         return ImageLoader.areEqual(this.rating, ((RatingSummaryItem) obj).rating);
     }
 
-    @Override // binding.BindingModelItem
+    @Override // ModelAbstractBindingItem
     public final int getType() {
         return this.itemType;
     }
@@ -67,13 +67,13 @@ public final class RatingSummaryItem extends BindingModelItem<Float, RateDetails
         return Float.floatToIntBits(this.rating);
     }
 
-    @Override // binding.BindingModelItem
+    @Override // ModelAbstractBindingItem
     public final void setIdentifier(long identifier) {
         this.identifier = identifier;
     }
 
-    @Override // binding.BindingModelItem
-    public final void bindView(ViewBinding viewBinding, List list) {
+    @Override // ModelAbstractBindingItem
+    public final void bindView(RateDetailsItemBinding viewBinding, List<?> list) {
         RateDetailsItemBinding rateDetailsItemBinding = (RateDetailsItemBinding) viewBinding;
         Intrinsics.checkNotNullParameter(rateDetailsItemBinding, "bind");
         Intrinsics.checkNotNullParameter(list, "payloads");
@@ -81,26 +81,26 @@ public final class RatingSummaryItem extends BindingModelItem<Float, RateDetails
         rateDetailsItemBinding.score.setText(String.valueOf(this.rating));
         rateDetailsItemBinding.ratingBar.setRating(this.rating);
         // rate_count receives the review count first and the label second.
-        rateDetailsItemBinding.countRates.setText(Extensions.getContext(rateDetailsItemBinding).getString(R.string.rate_count, Integer.valueOf(this.reviewCount), this.label));
+        rateDetailsItemBinding.countRates.setText(rateDetailsItemBinding.getRoot().getContext().getString(R.string.rate_count, Integer.valueOf(this.reviewCount), this.label));
     }
 
-    @Override // binding.BindingModelItem
-    public final ViewBinding createBinding(LayoutInflater layoutInflater, RecyclerView recyclerView) {
+    @Override // ModelAbstractBindingItem
+    public final RateDetailsItemBinding createBinding(LayoutInflater layoutInflater, ViewGroup recyclerView) {
         View inflate = layoutInflater.inflate(R.layout.layout_rate_details_item, recyclerView, false);
         // i tracks the id being looked up, so the exception names the first missing view.
         int i = R.id.count_rates;
-        MaterialTextView materialTextView = (MaterialTextView) SupportUtils.findChildViewById(inflate, i);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, i);
         if (materialTextView != null) {
             MaterialCardView materialCardView = (MaterialCardView) inflate;
             i = R.id.rating_bar;
-            AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar) SupportUtils.findChildViewById(inflate, i);
+            AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(inflate, i);
             if (appCompatRatingBar != null) {
                 i = R.id.score;
-                MaterialTextView scoreTextView = (MaterialTextView) SupportUtils.findChildViewById(inflate, i);
+                MaterialTextView scoreTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, i);
                 if (scoreTextView != null) {
                     // The title view is required too, and its absence throws like the others.
                     i = R.id.title;
-                    MaterialTextView titleTextView = (MaterialTextView) SupportUtils.findChildViewById(inflate, i);
+                    MaterialTextView titleTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, i);
                     if (titleTextView != null) {
                         return new RateDetailsItemBinding(materialCardView, materialTextView, appCompatRatingBar, scoreTextView);
                     }
@@ -111,8 +111,8 @@ public final class RatingSummaryItem extends BindingModelItem<Float, RateDetails
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @Override // binding.BindingModelItem
-    public final void unbindView(ViewBinding viewBinding) {
+    @Override // ModelAbstractBindingItem
+    public final void unbindView(RateDetailsItemBinding viewBinding) {
         // There is nothing to release on unbind; only the binding type is checked.
         Intrinsics.checkNotNullParameter((RateDetailsItemBinding) viewBinding, "binding");
     }

@@ -1,5 +1,6 @@
 package app.user.ui;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,19 +10,17 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.ui.common.BaseBindingFragment;
 
-import jk.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import lk.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import ok.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import x1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.image3.w_2;
 
 /**
  * Hilt base for view-binding fragments. It supplies the fragment component, a wrapped context and
@@ -78,7 +77,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             Context original = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(original, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(original, this);
             this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -89,7 +88,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
         ContextWrapper contextWrapper = this.componentContext;
         // The check passes on the first attach, or when re-attaching to the same activity the
         // existing wrapper belongs to.
-        w_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
@@ -115,7 +114,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context that resolves to this fragment, not only to the
         // activity.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
