@@ -1,7 +1,13 @@
 package t4;
 
 import dagger.internal.Preconditions;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
@@ -11,7 +17,8 @@ import kotlinx.coroutines.flow.FlowKt;
 /**
  * Stands for a shrinker's grab-bag of library statics: each member hands on to the real one.
  * A = dagger.internal.Preconditions.checkNotNullFromProvides, o0 = FlowKt.launchIn,
- * f = CoroutineScopeKt.CoroutineScope.
+ * f = CoroutineScopeKt.CoroutineScope, n0 = BuildersKt.launch (context null for none, start as the
+ * CoroutineStart ordinal, the mask of defaults left over).
  */
 public final class a_2 {
   private a_2() {}
@@ -21,4 +28,9 @@ public final class a_2 {
   public static <T> Job o0(Flow<? extends T> flow, CoroutineScope scope) { return FlowKt.launchIn(flow, scope); }
 
   public static CoroutineScope f(CoroutineContext context) { return CoroutineScopeKt.CoroutineScope(context); }
+
+  public static Job n0(CoroutineScope scope, CoroutineContext context, int start,
+      Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, int mask) {
+    return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.values()[start], block);
+  }
 }

@@ -29,8 +29,9 @@ public final class SmartError extends Throwable {
      * nulls all three and 6 keeps only the message.
      */
     public SmartError(String str, Integer num, Throwable th2, int i) {
-        // The message also goes to Throwable, so getMessage matches the field.
-        super((i & 1) != 0 ? null : str);
+        // The message and the cause also go to Throwable, so getMessage and getCause match the
+        // fields.
+        super((i & 1) != 0 ? null : str, (i & 4) != 0 ? null : th2);
         this.message = (i & 1) != 0 ? null : str;
         this.code = (i & 2) != 0 ? null : num;
         this.error = (i & 4) != 0 ? null : th2;
