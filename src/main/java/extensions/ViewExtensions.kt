@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("ViewExtensions")
+
 package extensions
 
 import android.view.View

@@ -1,11 +1,33 @@
 package app.util
 
+import android.content.Context
+
 /**
  * The app's small static helpers, called from models and screens.
  */
 object AndroidVersionUtils {
 
     private val imageSource = Regex("<img[^>]*?src\\s*=\\s*[\"']([^\"']*)[\"']")
+
+    /** True on Android 13 (Tiramisu) and later, where media reads need their own permissions. */
+    @JvmStatic
+    fun isTiramisuOrMax(): Boolean = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU
+
+    /** True where the system photo picker (MediaStore.ACTION_PICK_IMAGES) can be opened. */
+    @JvmStatic
+    fun supportsPhotoPicker(): Boolean = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU
+
+    /**
+     * The picture at [uri] compressed in [format] and written as Base64 (no line breaks), or ""
+     * when it cannot be read.
+     */
+    @JvmStatic
+    fun compressToBase64(context: Context, uri: android.net.Uri, format: android.graphics.Bitmap.CompressFormat): String {
+        val bitmap = context.contentResolver.openInputStream(uri)?.use { android.graphics.BitmapFactory.decodeStream(it) } ?: return ""
+        val out = java.io.ByteArrayOutputStream()
+        bitmap.compress(format, 90, out)
+        return android.util.Base64.encodeToString(out.toByteArray(), android.util.Base64.NO_WRAP)
+    }
 
     /**
      * The address in the src of the first <img .../> tag of a server text (notifications and
@@ -16,4 +38,17 @@ object AndroidVersionUtils {
         if (text == null) return null
         return imageSource.find(text)?.groupValues?.get(1)
     }
+
+    /**
+     * The installed app's version name, as the package manager reports it.
+     */
+    @JvmStatic
+    fun getVersionName(context: Context): String? =
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName
+
+    /**
+     * A dimension resource in pixels.
+     */
+    @JvmStatic
+    fun toPixels(context: Context, dimenRes: Int): Float = context.resources.getDimension(dimenRes)
 }
