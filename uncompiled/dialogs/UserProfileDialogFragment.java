@@ -22,14 +22,14 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.torbenex.live.R;
 
-import images.ImageLoader;
+import app.image.ImageLoader;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewUtils;
+import extensions.ViewExtensions;
 
 /**
  * Popup for one user with a name, an avatar and four action buttons. Each button calls r1, then
@@ -145,7 +145,7 @@ public final class UserProfileDialogFragment extends DialogFragment {
             throw null;
         }
         // In all four handlers r1 runs before actionListener. Keep that order in each handler.
-        ViewUtils.setOnClick(userDialogBinding3.chatButton, new Function1() {
+        ViewExtensions.onClick(userDialogBinding3.chatButton, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 View it = (View) obj;
@@ -163,7 +163,7 @@ public final class UserProfileDialogFragment extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("bind");
             throw null;
         }
-        ViewUtils.setOnClick(userDialogBinding4.emailButton, new Function1() {
+        ViewExtensions.onClick(userDialogBinding4.emailButton, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 View it = (View) obj;
@@ -179,7 +179,7 @@ public final class UserProfileDialogFragment extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("bind");
             throw null;
         }
-        ViewUtils.setOnClick(userDialogBinding5.transferButton, new Function1() {
+        ViewExtensions.onClick(userDialogBinding5.transferButton, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 View it = (View) obj;
@@ -195,7 +195,7 @@ public final class UserProfileDialogFragment extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("bind");
             throw null;
         }
-        ViewUtils.setOnClick(userDialogBinding6.profileButton, new Function1() {
+        ViewExtensions.onClick(userDialogBinding6.profileButton, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 View it = (View) obj;

@@ -5,6 +5,8 @@ import android.view.View;
 import com.torbenex.live.features.account.ActivationActivity;
 import com.torbenex.live.features.account.ForgotPasswordActivity;
 import com.torbenex.live.features.account.vm.AccountViewModel;
+import com.torbenex.live.features.friends.activity.SearchFriendsActivity;
+import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
 
 import account.ui.ActivationLoadingHandler;
 import account.ui.ActivationVerifyHandler;
@@ -12,8 +14,13 @@ import account.ui.ForgotPasswordLoadingObserver;
 import account.ui.ForgotPasswordUpdateHandler;
 import account2.ActivateCoroutineKt;
 import account2.UpdatePasswordCoroutineKt;
+import app.image.PhotoPopupWindow;
+import app.model3.Photo;
 import app.ui.binding.ForgotPasswordBinding;
+import app.ui.binding.SearchFriendsBinding;
 import binding.ActivityActivationBinding;
+import databinding.ActivityProfileFriendBinding;
+import dialogs.ConfirmDialogFragment;
 import extensions.AndroidExtensions;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -60,6 +67,31 @@ public final class KingClickListener implements View.OnClickListener {
                         (scope, continuation) -> UpdatePasswordCoroutineKt.updatePassword(viewModel, token, password,
                                 confirmPassword, new ForgotPasswordLoadingObserver(activity),
                                 new ForgotPasswordUpdateHandler(activity), continuation));
+                return;
+            }
+            case 6: {
+                // Search friends: the close button empties the search box.
+                SearchFriendsActivity activity = (SearchFriendsActivity) this.target;
+                ((SearchFriendsBinding) activity.getBinding()).inputSearch.setText("");
+                return;
+            }
+            case 7: {
+                // A friend's profile: the cover opens full screen (the user must be loaded and have
+                // a cover).
+                ProfileFriendActivity activity = (ProfileFriendActivity) this.target;
+                Photo cover = activity.user.getCover();
+                String url = cover != null ? cover.getUrl() : null;
+                new PhotoPopupWindow(activity, ((ActivityProfileFriendBinding) activity.getBinding()).cover, url, true);
+                return;
+            }
+            case 12: {
+                // Confirm dialog, left button: the callback hears onConfirm with the dialog's tag,
+                // then the dialog closes.
+                ConfirmDialogFragment dialog = (ConfirmDialogFragment) this.target;
+                if (dialog.callback != null) {
+                    dialog.callback.onConfirm(dialog.tag);
+                }
+                dialog.dismiss();
                 return;
             }
             default:

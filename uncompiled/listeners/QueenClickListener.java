@@ -3,10 +3,15 @@ package listeners;
 import android.view.View;
 
 import com.torbenex.live.features.account.ActivationActivity;
+import com.torbenex.live.features.profile.activity.MyProfileActivity;
 import com.torbenex.live.features.terms.TermsConditionsActivity;
 
 import account.ui.ActivationCodeResendHandler;
 import account.ui.ActivationLoadingCallback;
+import app.image.PhotoPopupWindow;
+import app.model3.Photo;
+import app.ui.binding.ProfileActivityBinding;
+import dialogs.ConfirmDialogFragment;
 
 /**
  * One click listener for many buttons (the shrinker merged their lambdas): caseId tells which
@@ -39,6 +44,25 @@ public final class QueenClickListener implements View.OnClickListener {
                 TermsConditionsActivity activity = (TermsConditionsActivity) this.target;
                 activity.sessionStore.putFlag("terms", true);
                 activity.finish();
+                return;
+            }
+            case 8: {
+                // My profile: the profile photo opens full screen (the user must be loaded and
+                // have a photo).
+                MyProfileActivity activity = (MyProfileActivity) this.target;
+                Photo profile = activity.user.getProfile();
+                String url = profile != null ? profile.getUrl() : null;
+                new PhotoPopupWindow(activity, ((ProfileActivityBinding) activity.getBinding()).profile, url, true);
+                return;
+            }
+            case 16: {
+                // Confirm dialog, right button: the callback hears onAction with the payload and
+                // the dialog's tag, then the dialog closes.
+                ConfirmDialogFragment dialog = (ConfirmDialogFragment) this.target;
+                if (dialog.callback != null) {
+                    dialog.callback.onAction(dialog.payload, dialog.tag);
+                }
+                dialog.dismiss();
                 return;
             }
             default:

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ClearSearchAction extends Lambda implements Function1 {
+public final class ClearSearchAction extends Lambda implements Function1<Object, Unit> {
     public final FriendsFragment fragment;
 
     public ClearSearchAction(FriendsFragment fragment) {
@@ -20,7 +20,7 @@ public final class ClearSearchAction extends Lambda implements Function1 {
     }
 
     // Empties the search field.
-    @Override public final Object invoke(Object obj) {
+    @Override public final Unit invoke(Object obj) {
         // The View argument is cast but not used otherwise.
         Intrinsics.f((View) obj, "it");
         FriendsFragment friendsFragment = this.fragment;

@@ -117,7 +117,7 @@ public final class FriendRequestsFragment extends HiltViewBindingFragmentBase
         // A null target is ignored. The rejection runs later on the main thread.
         UserItem item = (UserItem) target;
         if (item != null) {
-            ex.postToMain(new ActionRunnable((UserAction) action, this, item));
+            ex.runOnMain(new ActionRunnable((UserAction) action, this, item));
         }
     }
 

@@ -43,7 +43,8 @@ import app.ui.base.ActivityLauncher
 import app.files.toStringOrEmpty
 import dialogs.FriendBlockItem
 import participant.BridgeTableAdapter
-import app.ui.base.ResultKt
+import extensions.hideKeyboard
+import extensions.onClick
 import java.net.UnknownHostException
 import javax.inject.Inject
 
@@ -103,7 +104,7 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
         friendActionsHelper = UserSheet(requireContext(), this)
         binding!!.count.text = getString(R.string.format_friends_count, 0)
         binding!!.inputSearch.addTextChangedListener(SearchTextWatcher(this))
-        ResultKt.setOnClickListener(binding!!.friendSearchCloseImageView, ClearSearchAction(this))
+        binding!!.friendSearchCloseImageView.onClick(ClearSearchAction(this))
         // The adapter and scroll listener are set up only once per fragment instance. On later
         // view creations the existing adapter is kept.
         if (!::adapter.isInitialized) {
@@ -237,7 +238,7 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
     override fun onResume() {
         super.onResume()
         binding!!.inputSearch.clearFocus()
-        ResultKt.hideKeyboard(binding!!.inputSearch)
+        binding!!.inputSearch.hideKeyboard()
     }
 
     override fun onUnfriend(item: UserItem) {
@@ -254,7 +255,7 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
     override fun onPositiveClick(action: ParcelableAction, item: Any?) {
         val action = action as UserAction
         val item = item as UserItem?
-        if (item != null) errorHandler.postToMain(
+        if (item != null) errorHandler.runOnMain(
             ActionRunnable2(
                 action,
                 this,

@@ -69,7 +69,7 @@ public final class UserItemPressHandler extends FunctionReferenceImpl implements
                 if (iconView != null) {
                     Photo profile = userItem.user.getProfile();
                     // With no profile photo, a null URL is passed to the loader.
-                    ImageLoader.loadUrl(iconView, profile != null ? profile.getUrl() : url);
+                    ImageLoader.load(iconView, profile != null ? profile.getUrl() : url);
                 }
                 TextView nameView = (TextView) sheet.findViewById(R.id.name);
                 if (nameView != null) {

@@ -10,15 +10,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import logging.Logger;
+import app.logging.Logger;
 import pub.devrel.easypermissions.EasyPermissions;
-import utils.AndroidVersionUtils;
+import app.util.AndroidVersionUtils;
 
 /**
  * Click handler for the camera option. It checks permissions, marks the request as 501 and opens
  * the image picker dialog.
  */
-public final class CameraPickClick extends Lambda implements Function1 {
+public final class CameraPickClick extends Lambda implements Function1<Object, Unit> {
    public final ProfileEditActivity activity;
 
    public CameraPickClick(ProfileEditActivity activity) {
@@ -26,7 +26,7 @@ public final class CameraPickClick extends Lambda implements Function1 {
       this.activity = activity;
    }
 
-   public final Object invoke(Object view) {
+   public final Unit invoke(Object view) {
       Intrinsics.checkNotNullParameter((View) view, "it");
       // On the isTiramisuOrMax branch only CAMERA is checked. A non-zero result means it is not
       // granted, so the permission launcher starts and the dialog stays closed.

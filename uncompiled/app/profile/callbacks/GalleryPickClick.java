@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import pub.devrel.easypermissions.EasyPermissions;
-import utils.AndroidVersionUtils;
+import app.util.AndroidVersionUtils;
 
 /**
  * Gallery counterpart of CameraPickClick. It runs the same permission checks but marks the request
  * as 502 before opening the dialog.
  */
-public final class GalleryPickClick extends Lambda implements Function1 {
+public final class GalleryPickClick extends Lambda implements Function1<Object, Unit> {
    public final ProfileEditActivity activity;
 
    public GalleryPickClick(ProfileEditActivity activity) {
@@ -25,7 +25,7 @@ public final class GalleryPickClick extends Lambda implements Function1 {
       this.activity = activity;
    }
 
-   public final Object invoke(Object view) {
+   public final Unit invoke(Object view) {
       Intrinsics.checkNotNullParameter((View) view, "it");
       // On the isTiramisuOrMax branch a missing CAMERA grant starts the permission launcher, and
       // the dialog stays closed.

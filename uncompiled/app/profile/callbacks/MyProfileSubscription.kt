@@ -6,11 +6,10 @@ import android.widget.ImageView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.animation.ArgumentChecks
-import app.click.QueenClickListener
-import app.date.DateUtils2
+import listeners.QueenClickListener
+import dates.DateUtils2
 import app.image.ImageLoader
-import app.log.Logger
-import app.text.thousandsPart
+import app.logging.Logger
 import app.files.dpToPx
 import app.files.toTitleCase
 import app.viewbinding.SwitchClickListener
@@ -37,9 +36,9 @@ class MyProfileSubscription(private val activity: MyProfileActivity) : suspend (
                 // The loading view stays up until a state carries profile data; a state with only
                 // recent activities leaves it shown.
                 if (state.profileData != null) {
-                    activity.shimmerViewContainer.c()
-                    activity.views.loadingContainer.visibility = View.GONE
-                    activity.views.contentContainer.visibility = View.VISIBLE
+                    activity.shimmerViewContainer.stopShimmer()
+                    activity.binding.loadingContainer.visibility = View.GONE
+                    activity.binding.contentContainer.visibility = View.VISIBLE
                 }
 
                 state.profileData?.let {
@@ -51,24 +50,24 @@ class MyProfileSubscription(private val activity: MyProfileActivity) : suspend (
                     activity.title = "@${activity.user.username}"
 
                     ImageLoader.load(
-                        imageView = activity.views.cover,
+                        imageView = activity.binding.cover,
                         imageUrl = activity.user.cover?.url
                     )
 
                     ImageLoader.load(
-                        imageView = activity.views.profile,
+                        imageView = activity.binding.profile,
                         imageUrl = activity.user.profile?.url
                     )
 
                     // A null or empty name falls back to the username.
-                    activity.views.tvName.text = if (!activity.user.name.isNullOrEmpty())
+                    activity.binding.tvName.text = if (!activity.user.name.isNullOrEmpty())
                         activity.user.name
                     else
                         activity.user.username
 
-                    activity.views.tvAbout.text = activity.user.about
+                    activity.binding.tvAbout.text = activity.user.about
 
-                    with(activity.views.llRanks) {
+                    with(activity.binding.llRanks) {
 
                         val params = ViewGroup.LayoutParams(
                             dpToPx(activity, 20),
@@ -108,7 +107,7 @@ class MyProfileSubscription(private val activity: MyProfileActivity) : suspend (
                         }
                     }
 
-                    activity.views.ivLevel.setImageResource(
+                    activity.binding.ivLevel.setImageResource(
                         activity.user.level.let { level ->
                             when {
                                 // Upper bounds are inclusive: 20 uses bot_0_20 and 21 uses
@@ -131,55 +130,55 @@ class MyProfileSubscription(private val activity: MyProfileActivity) : suspend (
                         }
                     )
 
-                    activity.views.ratingBar.rating = activity.user.score
+                    activity.binding.ratingBar.rating = activity.user.score
 
-                    activity.views.tvScore.text = activity.user.score.toString()
-                    activity.views.tvLevel.text =
+                    activity.binding.tvScore.text = activity.user.score.toString()
+                    activity.binding.tvLevel.text =
                         activity.getString(R.string.format_level, activity.user.level)
 
                     // A null gender leaves the field empty, while a null relationship status shows
                     // "N/A".
-                    activity.views.tvGender.text = activity.user.gender?.let { toTitleCase(it) }
-                    activity.views.tvAge.text =
+                    activity.binding.tvGender.text = activity.user.gender?.let { toTitleCase(it) }
+                    activity.binding.tvAge.text =
                         activity.getString(R.string.format_age, activity.user.age)
-                    activity.views.tvCountry.text = activity.user.country
-                    activity.views.tvEmail.text = activity.user.email
-                    activity.views.tvRelationshipStatus.text = activity.user.relationshipStatus ?: "N/A"
+                    activity.binding.tvCountry.text = activity.user.country
+                    activity.binding.tvEmail.text = activity.user.email
+                    activity.binding.tvRelationshipStatus.text = activity.user.relationshipStatus ?: "N/A"
 
-                    activity.views.tvMemberSince.text =
+                    activity.binding.tvMemberSince.text =
                         activity.getString(
                             R.string.format_member_created_at,
-                            DateUtils2.format(activity.user.createdAt, "MMMM yyyy")
+                            DateUtils2.formatDate(activity.user.createdAt, "MMMM yyyy")
                         )
 
-                    activity.views.tvFriends.text = activity.user.friends.toString()
-                    activity.views.tvPosts.text = activity.user.posts.toString()
+                    activity.binding.tvFriends.text = activity.user.friends.toString()
+                    activity.binding.tvPosts.text = activity.user.posts.toString()
 
                     // From 1000 up the count is divided by 1000 and given a K suffix, so 1000
                     // passes 1 to thousandsPart; 999 is shown as is.
-                    activity.views.tvGifts.text = activity.user.gifts.let { gifts ->
+                    activity.binding.tvGifts.text = activity.user.gifts.let { gifts ->
                         if (gifts >= 1000)
-                            "${(gifts / 1000).thousandsPart()}K"
+                            "${gifts / 1000}K"
                         else
                             gifts.toString()
                     }
 
-                    activity.views.tvFootprint.text = activity.user.footprint.toString()
+                    activity.binding.tvFootprint.text = activity.user.footprint.toString()
 
                     // Reassigned on every emission, replacing the previous listener.
-                    activity.views.profile.setOnClickListener(
-                        SwitchClickListener(12, activity)
+                    activity.binding.profile.setOnClickListener(
+                        QueenClickListener(8, activity)
                     )
 
-                    activity.views.cover.setOnClickListener(
-                        QueenClickListener(8, activity)
+                    activity.binding.cover.setOnClickListener(
+                        SwitchClickListener(8, activity)
                     )
                 }
 
                 // Handled apart from profile data. The container is only ever made visible here,
                 // never hidden again.
                 state.recentActivities?.let {
-                    activity.views.recentActivitiesContainer.visibility = View.VISIBLE
+                    activity.binding.recentActivitiesContainer.visibility = View.VISIBLE
                     activity.recentActivityHelper.setItems(it)
                 }
             }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Final result handler for a profile edit call, taking a message and an optional error.
  */
-public final class ProfileEditErrorCallback extends Lambda implements Function2 {
+public final class ProfileEditErrorCallback extends Lambda implements Function2<Object, Object, Unit> {
    public final ProfileEditActivity activity;
 
    public ProfileEditErrorCallback(ProfileEditActivity activity) {
@@ -20,7 +20,7 @@ public final class ProfileEditErrorCallback extends Lambda implements Function2 
       this.activity = activity;
    }
 
-   public Object invoke(Object message, Object error) {
+   public Unit invoke(Object message, Object error) {
       this.invoke((String) message, (SmartError) error);
       return Unit.INSTANCE;
    }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes the visibility flag to the edit activity's updateProgress with a null first argument.
  */
-public final class ProfileEditStatusCallback extends Lambda implements Function1 {
+public final class ProfileEditStatusCallback extends Lambda implements Function1<Object, Unit> {
    public final ProfileEditActivity activity;
 
    public ProfileEditStatusCallback(ProfileEditActivity activity) {
@@ -20,7 +20,7 @@ public final class ProfileEditStatusCallback extends Lambda implements Function1
    /**
     * Unboxes the Boolean, so a null argument throws.
     */
-   public Object invoke(Object visible) {
+   public Unit invoke(Object visible) {
       this.invoke(((Boolean) visible).booleanValue());
       return Unit.INSTANCE;
    }

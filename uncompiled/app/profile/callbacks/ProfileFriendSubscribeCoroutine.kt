@@ -6,11 +6,14 @@ import android.widget.ImageView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.animation.ArgumentChecks
+import app.image.ImageLoader
+import dates.DateUtils2
 import app.files.dpToPx
 import app.files.fromHtml
 import app.files.toTitleCase
 import databinding.ActivityProfileFriendBinding
 import app.ui.common.ActionClickListener
+import listeners.KingClickListener
 import com.torbenex.live.R
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity
 
@@ -20,11 +23,11 @@ class ProfileFriendSubscribeCoroutine(private val activity: ProfileFriendActivit
             // This block runs for every emitted state, so all view updates below repeat on each
             // emission.
             activity.profileViewModel.profile.collect { state ->
-                val binding = activity.views as ActivityProfileFriendBinding
+                val binding = activity.binding as ActivityProfileFriendBinding
 
                 // Until profile data arrives, the shimmer and empty state stay as they are.
                 if (state.profileData != null) {
-                    activity.shimmerViewContainer.c()
+                    activity.shimmerViewContainer.stopShimmer()
                     binding.profileShimmerLayout.visibility = View.GONE
                     binding.profileContent.visibility = View.VISIBLE
                 }
@@ -79,11 +82,11 @@ class ProfileFriendSubscribeCoroutine(private val activity: ProfileFriendActivit
 
                                 val addView = ImageView(activity)
 
-                                val id = ArgumentChecks.values().find { idVal ->
-                                    ArgumentChecks.roleOf(idVal) == role
+                                val id = ArgumentChecks.badgeIds().find { idVal ->
+                                    ArgumentChecks.badgeRole(idVal) == role
                                 }
 
-                                val imgRes = if (id != null) ArgumentChecks.iconOf(id) else R.drawable.ic_member_badge
+                                val imgRes = if (id != null) ArgumentChecks.badgeDrawable(id) else R.drawable.ic_member_badge
                                 addView.setImageResource(imgRes)
                                 addView.layoutParams = layoutParams
                                 roleContainer.addView(addView)

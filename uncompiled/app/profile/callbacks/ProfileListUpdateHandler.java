@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import app.error.SmartError;
 
-public final class ProfileListUpdateHandler extends Lambda implements Function2 {
+public final class ProfileListUpdateHandler extends Lambda implements Function2<Object, Object, Unit> {
     public final ProfileFriendActivity activity;
 
     public ProfileListUpdateHandler(ProfileFriendActivity profileFriendActivity) {
@@ -18,7 +18,7 @@ public final class ProfileListUpdateHandler extends Lambda implements Function2 
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(Object obj, Object obj2) {
         List list = (List) obj;
         SmartError smartError = (SmartError) obj2;
         // An error takes precedence. Otherwise the list is passed on as received, including null.

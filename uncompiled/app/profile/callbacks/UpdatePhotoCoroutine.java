@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
-import utils.AndroidVersionUtils;
+import app.util.AndroidVersionUtils;
 
 /**
  * Coroutine body for the photo update. It encodes the chosen image and hands the result to the

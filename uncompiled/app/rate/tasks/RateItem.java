@@ -32,7 +32,7 @@ import app.model3.Review;
 import app.model3.User2;
 
 
-import util.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * List row for one review: reviewer avatar and name, stars, date and an optional comment.
@@ -57,7 +57,7 @@ public final class RateItem extends ModelAbstractBindingItem<Review, RateItemBin
             return false;
         }
         // Equality is by review id only, so two items for the same review compare equal.
-        return ImageLoader.areEqual(this.rate.getId(), ((RateItem) obj).rate.getId());
+        return Intrinsics.areEqual(this.rate.getId(), ((RateItem) obj).rate.getId());
     }
 
     @Override // ModelAbstractBindingItem
@@ -93,7 +93,7 @@ public final class RateItem extends ModelAbstractBindingItem<Review, RateItemBin
             } else {
                 url = null;
             }
-            ImageLoader.loadImage(simpleDraweeView, url);
+            ImageLoader.load(simpleDraweeView, url);
             TextView textView = rateItemBinding.name;
             User2 reviewer2 = this.rate.getReviewer();
             // A missing reviewer leaves the name text empty.

@@ -23,7 +23,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 
-import util.ImageLoader;
 
 /**
  * List row showing the rating score, stars, review count and label. The rating is also the model
@@ -52,7 +51,7 @@ public final class RatingSummaryItem extends ModelAbstractBindingItem<Float, Rat
         }
         // Only the rating takes part, so summaries with the same rating but different counts or
         // labels compare equal.
-        return ImageLoader.areEqual(this.rating, ((RatingSummaryItem) obj).rating);
+        return Intrinsics.areEqual(this.rating, ((RatingSummaryItem) obj).rating);
     }
 
     @Override // ModelAbstractBindingItem

@@ -13,7 +13,7 @@ import app.model3.Photo;
 import app.model3.User2;
 import app.ui.binding.UserItemBinding;
 import kotlin.jvm.internal.Intrinsics;
-import app.views.ViewUtils;
+import extensions.ViewExtensions;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torbenex.live.R;
@@ -90,7 +90,7 @@ public final class UserItem extends ModelAbstractBindingItem<User2, UserItemBind
                 url);
 
         binding.nameView.setText(getDisplayName());
-        binding.infoView.setText(StringUtils.fromHtml(ViewUtils.getContext(binding).getString(
+        binding.infoView.setText(StringUtils.fromHtml(binding.getRoot().getContext().getString(
                 R.string.format_user_info,
                 StringUtils.toTitleCase(StringUtils.toString(user.getGender())),
                 user.getLevel(),
@@ -99,11 +99,11 @@ public final class UserItem extends ModelAbstractBindingItem<User2, UserItemBind
         // Both views are set on every bind because a recycled binding keeps the visibility left by
         // its previous item.
         if (showOptions) {
-            ViewUtils.hide(binding.statusView);
-            ViewUtils.show(binding.optionsView);
+            ViewExtensions.hide(binding.statusView);
+            ViewExtensions.show(binding.optionsView);
         } else {
-            ViewUtils.hide(binding.optionsView);
-            ViewUtils.show(binding.statusView);
+            ViewExtensions.hide(binding.optionsView);
+            ViewExtensions.show(binding.statusView);
         }
     }
 

@@ -18,13 +18,13 @@ import app.rate.tasks.RateItemLongClickHandler
 import app.rate.tasks.RatesBaseActivity
 import app.rate.tasks.RatingSummaryItem
 import binding.RatesBinding
-import util.AndroidVersionUtils
+import app.util.AndroidVersionUtils
 import com.google.android.material.appbar.MaterialToolbar
 import com.torbenex.live.R
 import com.torbenex.live.features.account.LoginActivity
 import navigation.ActivityLauncher
 import request.RoomJoinRequest
-import logging.Logger
+import app.logging.Logger
 import kotlinx.coroutines.launch
 import java.net.UnknownHostException
 import javax.inject.Inject
@@ -39,7 +39,7 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter
 class RatesActivity
     : RatesBaseActivity<RatesBinding>() {
     private val binding
-        get() = views as RatesBinding
+        get() = getBinding()
     private var page: Int = 0
     private var lastPageReached = false
     private var isLoading = false
@@ -51,7 +51,7 @@ class RatesActivity
     val viewModel: RateViewModel by viewModels()
     private var firstLoad = true
 
-    override fun inflateViews(): ViewBinding {
+    override fun getViews(): RatesBinding {
         val view = layoutInflater.inflate(R.layout.activity_rates, null, false)
         // Tracks which required view is being looked up, so the exception names the first one not
         // found.
@@ -83,7 +83,7 @@ class RatesActivity
 
 
         setupToolbar(binding.toolbar).apply {
-            setTitleRes(R.string.rating_details)
+            setTitle(R.string.rating_details)
             setHomeButtonEnabled(true)
         }
 
@@ -102,7 +102,7 @@ class RatesActivity
                 it.layoutManager = LinearLayoutManager(it.context)
                 it.adapter = adapter.fastAdapter
                 val recyclerSpacing =
-                    AndroidVersionUtils.dimenPixels(it.context, R.dimen.recycler_spacing)
+                    AndroidVersionUtils.toPixels(it.context, R.dimen.recycler_spacing)
                 it.addItemDecoration(GridSpacingDecoration(1, recyclerSpacing.toInt()))
             }
 

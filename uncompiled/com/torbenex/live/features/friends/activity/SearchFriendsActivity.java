@@ -48,7 +48,6 @@ import app.friends.SearchFriendsBaseActivity;
 import app.friends.SearchFriendsEditorListener;
 import app.friends.UserItemPressHandler;
 
-import images.ImageLoader;
 
 import app.users.list.UserItem;
 
@@ -80,7 +79,7 @@ import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
 
-import views.ViewExtensions;
+import extensions.ViewExtensions;
 
 /**
  * User search screen. Results go into a BridgeTableAdapter, and per-user actions (block, request,
@@ -251,7 +250,7 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
         if (stringExtra != null) {
             EditText editText2 = ((SearchFriendsBinding) requireViews()).inputSearch;
             Intrinsics.checkNotNullExpressionValue(editText2, "views.inputSearch");
-            ImageLoader.setText(editText2, stringExtra);
+            editText2.setText(stringExtra);
             searchUsers(stringExtra);
         }
     }
@@ -326,7 +325,7 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
         if (appExecutors2 != null) {
             // The block request is posted to the main thread and launched in the view model's
             // scope, using the clicked user's id.
-            appExecutors2.postToMain(new Runnable() {
+            appExecutors2.runOnMain(new Runnable() {
                 @Override
                 public final void run() {
                     SearchFriendsActivity activity = SearchFriendsActivity.this;
@@ -350,7 +349,7 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
         if (appExecutors2 != null) {
             // The friend request is posted to the main thread and launched in the view model's
             // scope, using the clicked user's id.
-            appExecutors2.postToMain(new Runnable() {
+            appExecutors2.runOnMain(new Runnable() {
                 @Override
                 public final void run() {
                     SearchFriendsActivity activity = SearchFriendsActivity.this;

@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.chat2.ToolbarController;
 
-import app.ui.ViewExtensions;
+import extensions.ViewExtensions;
 
 import app.ui.binding.ProfileActivityBinding;
 
@@ -69,7 +69,7 @@ import app.ui.common.ActionClickListener;
  * Profile screen for the signed-in user: shows a loading shimmer, wires taps on the profile cards,
  * then starts the profile load and two view-model subscriptions from onCreate.
  */
-public final class MyProfileActivity extends MyProfileActivityBase {
+public final class MyProfileActivity extends MyProfileActivityBase<ProfileActivityBinding> {
     /**
      * Built lazily: nothing is created until the first getValue() call, which happens in onCreate.
      */
@@ -95,7 +95,7 @@ public final class MyProfileActivity extends MyProfileActivityBase {
      * makes this method throw.
      */
     @Override
-    public final ViewBinding getViews() {
+    public final ProfileActivityBinding getViews() {
         // A null parent and attachToRoot false give a detached root. The binding holds it, and the
         // base class is left to install it.
         View root = this.getLayoutInflater().inflate(R.layout.activity_my_profile, null, false);
@@ -368,7 +368,7 @@ public final class MyProfileActivity extends MyProfileActivityBase {
         Intrinsics.checkNotNullExpressionValue(toolbar, "views.toolbar");
         ToolbarController toolbarController = this.setupToolbar(toolbar);
         toolbarController.setTitle(R.string.title_profile);
-        toolbarController.setDisplayHomeAsUpEnabled(true);
+        toolbarController.setHomeButtonEnabled(true);
         ShimmerFrameLayout shimmerLayout = ((ProfileActivityBinding)this.getBinding()).loadingContainer;
         Intrinsics.checkNotNullExpressionValue(shimmerLayout, "views.profileShimmerLayout");
         // Kept in a field as well as the binding; the checks below read this field, not the
@@ -412,7 +412,7 @@ public final class MyProfileActivity extends MyProfileActivityBase {
         } else {
             // The builder values are applied before the shimmer is started on the next step.
             Shimmer.Builder<Shimmer.AlphaHighlightBuilder> builder = new Shimmer.AlphaHighlightBuilder();
-            container.setShimmer(builder.d(1).e(0.0F).build());
+            container.setShimmer(builder.setDirection(1).setTilt(0.0F).build());
             container = this.shimmerViewContainer;
             if (container == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("shimmerViewContainer");
@@ -420,7 +420,7 @@ public final class MyProfileActivity extends MyProfileActivityBase {
             } else {
                 // The shimmer layout is made visible (0 is View.VISIBLE) right after this call,
                 // before any data request starts.
-                container.b();
+                container.startShimmer();
                 ((ProfileActivityBinding)this.getBinding()).loadingContainer.setVisibility(0);
                 // This first getValue() creates the view model, or fetches the one already held in
                 // this activity's ViewModelStore.
@@ -506,6 +506,6 @@ public final class MyProfileActivity extends MyProfileActivityBase {
         // The binding is still read after super.onDestroy(), so it must remain reachable at this
         // point.
         super.onDestroy();
-        ((ProfileActivityBinding)this.getBinding()).loadingContainer.c();
+        ((ProfileActivityBinding)this.getBinding()).loadingContainer.stopShimmer();
     }
 }

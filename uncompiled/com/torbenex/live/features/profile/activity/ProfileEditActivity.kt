@@ -13,22 +13,23 @@ import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.FileProvider
 import androidx.viewbinding.ViewBindings
-import app.clicks.setOnClick
-import app.compat.AndroidVersionUtils
+import extensions.onClick
+import app.util.AndroidVersionUtils
 import app.extensions.currentUserItem
 import app.extensions.registerResult
-import app.imageloading.loadImageFile
+import app.image.ImageLoader
 import app.imagepicker.ImagePickerDialogBuilder
-import app.camera.FileNameGenerator
+import files.FileNameGenerator
 import app.items.DataItem
 import app.logging.Logger
-import app.permissioncheck.PermissionChecker
-import app.permissions.PermissionHelper
-import app.permissions.PermissionRationaleDialog
+import pub.devrel.easypermissions.helper.PermissionHelper
+import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.AppSettingsDialog
 import app.profile.callbacks.CameraPickClick
 import app.profile.callbacks.DatePickerClickAction
 import app.profile.callbacks.GalleryPickClick
@@ -60,7 +61,7 @@ import kotlinx.coroutines.launch
 
 class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
         DatePickerDialog.OnDateSetListener,
-        ImagePickerDialogBuilder.ImagePickerCallback, PermissionHelper.PermissionCallbacks {
+        ImagePickerDialogBuilder.ImagePickerCallback, EasyPermissions.PermissionCallbacks {
     lateinit var user: User2
 
     var pickerRequestType: Int = 0
@@ -85,9 +86,9 @@ class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
             }
 
         val cameraLauncher =
-            registerForActivityResult(c.c_2()) {}
+            registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
 
-    override fun createViews(): ProfileEditBinding {
+    override fun getViews(): ProfileEditBinding {
         val view = layoutInflater.inflate(R.layout.activity_edit_profile, null, false)
         // id of the first required view that cannot be found
         var missingId = R.id.about
@@ -184,11 +185,11 @@ class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
         }
     }
 
-    override fun onPermissionsDenied(perms: List<String>) {
-        val permissionChecker = PermissionChecker.from(this)
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+        val permissionChecker = PermissionHelper.newInstance(this)
         // settings dialog when any permission may no longer be asked for
-        if (perms.any { !permissionChecker.shouldShowRationale(it) }) {
-            PermissionRationaleDialog.Builder(this).build().show()
+        if (perms.any { !permissionChecker.shouldShowRequestPermissionRationale(it) }) {
+            AppSettingsDialog.Builder(this).build().show()
         } else {
             requestStoragePermissions()
         }
@@ -208,7 +209,7 @@ class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
                             activityResult.uri?.let { resultUri ->
                                 when (pickerRequestType) {
                                     ProfileImagePicker -> {
-                                            views.photo.setImageURI(resultUri)
+                                            binding.photo.setImageURI(resultUri)
                                         selectedImageUri = resultUri
                                             Logger.log("updatePhoto: $selectedImageUri")
                                         var s = selectedImageUri.toString().substring(7)
@@ -218,7 +219,7 @@ class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
                                     }
                                     CoverImagePicker -> {
 
-                                        views.cover.setImageURI(resultUri)
+                                        binding.cover.setImageURI(resultUri)
 
                                         CoroutineScope(Dispatchers.Main).launch(block = UpdateCoverCoroutine(this@ProfileEditActivity, resultUri, null) as suspend CoroutineScope.() -> Unit)
                                     }
@@ -297,20 +298,20 @@ class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
         val currentItem = currentUserItem(this) ?: return
         this.user = (currentItem as DataItem).data as User
 
-        setupToolbar(views.toolbar).apply {
-            setTitleRes(R.string.title_profile)
-            isHomeButtonEnabled = true
+        setupToolbar(binding.toolbar).apply {
+            setTitle(R.string.title_profile)
+            setHomeButtonEnabled(true)
         }
 
-        views.cover.loadImageFile(
+        ImageLoader.load(binding.cover,
                 this@ProfileEditActivity.user.cover?.url
         )
-        views.photo.loadImageFile(
+        ImageLoader.load(binding.photo,
                 this@ProfileEditActivity.user.profile?.url
         )
 
-        views.name.setText(user.name)
-        views.about.setText(user.about)
+        binding.name.setText(user.name)
+        binding.about.setText(user.about)
         // Empty and one-character values are skipped, so the birth field stays blank.
         if (user.birth != null && user.birth!!.length > 1) {
             val formatedDate = user.birth
@@ -324,16 +325,16 @@ class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
             } catch (e: Throwable) {
             }
             if (formattedBirthDate != null) {
-                views.birth.setText(formattedBirthDate)
+                binding.birth.setText(formattedBirthDate)
             } else {
-                views.birth.setText(user.birth!!)
+                binding.birth.setText(user.birth!!)
             }
         }
 
 
-        views.phone.setText(user.phone)
-        views.email.setText(user.email)
-        views.gender.setText(user.gender)
+        binding.phone.setText(user.phone)
+        binding.email.setText(user.email)
+        binding.gender.setText(user.gender)
         // Two formats are tried in turn: the display form "dd, MMM yyyy" in UTC first, then the
         // stored form "dd-MM-yyyy". For "05-03-1990" the first parse fails and the second
         // succeeds. If neither matches, birthCalendar keeps the current time as the picker's start
@@ -357,25 +358,25 @@ class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
         } else {
             birthCalendar.timeInMillis = dob.time
         }
-        views.birth.setOnClick(DatePickerClickAction(this))
+        binding.birth.onClick(DatePickerClickAction(this))
 
         val genderStatusOptions = resources.getStringArray(R.array.relationship_status_options)
-        views.spinner.setSelection(genderStatusOptions.indexOf(user.relationshipStatus))
-        views.spinner.onItemSelectedListener = ProfileEditSpinnerListener(this@ProfileEditActivity)
+        binding.spinner.setSelection(genderStatusOptions.indexOf(user.relationshipStatus))
+        binding.spinner.onItemSelectedListener = ProfileEditSpinnerListener(this@ProfileEditActivity)
         dialogHelper = ImagePickerDialogBuilder(this, this)
 
 
-        views.coverUpload.setOnClick(CameraPickClick(this))
-        views.photoUpload.setOnClick(GalleryPickClick(this))
+        binding.coverUpload.onClick(CameraPickClick(this))
+        binding.photoUpload.onClick(GalleryPickClick(this))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.item_done) {
-            val name = views.name.text.toStringOrEmpty()
-            val about = views.about.text.toStringOrEmpty()
-            val relationship_status = views.birth.text.toStringOrEmpty()
-            val phone = views.phone.text.toStringOrEmpty()
-            // This reads the gender property, not the text in views.gender.
+            val name = binding.name.text.toStringOrEmpty()
+            val about = binding.about.text.toStringOrEmpty()
+            val relationship_status = binding.birth.text.toStringOrEmpty()
+            val phone = binding.phone.text.toStringOrEmpty()
+            // This reads the gender property, not the text in binding.gender.
             val gender = this.gender
             val statusCallback = ProfileEditStatusCallback(this@ProfileEditActivity)
             val errorCallback = ProfileEditErrorCallback(this@ProfileEditActivity)
@@ -395,14 +396,13 @@ class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
         return true
     }
 
-    override val menuResId: Int
-        get() {
+    override fun getMenuResId(): Int {
             return R.menu.menu_profile_edit
         }
 
     private fun requestStoragePermissions() {
-        PermissionHelper.request(
-                this,
+        EasyPermissions.requestPermissions(
+                this, "You need to accept camera and storage permission to use this feature", 313,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA
         )
@@ -419,7 +419,7 @@ class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
         birthCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
         val pastDateFormat = SimpleDateFormat("dd, MMM yyyy", Locale.US)
         try {
-            views.birth.setText(pastDateFormat.format(birthCalendar.time))
+            binding.birth.setText(pastDateFormat.format(birthCalendar.time))
         } catch (e: Throwable) {
         }
     }
@@ -428,12 +428,12 @@ class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
             requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionHelper.onRequestResult(
+        EasyPermissions.onRequestPermissionsResult(
                 requestCode, permissions, grantResults, this@ProfileEditActivity
         )
     }
 
-    override fun onPermissionsSet(list: ArrayList<String>?) {}
+    override fun onPermissionsGranted(requestCode: Int, list: List<String>) {}
     override fun onCameraSelected() {
         // The name is kept so the camera_image result can find the captured file in the camera
         // directory.

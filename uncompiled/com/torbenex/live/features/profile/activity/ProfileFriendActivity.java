@@ -105,7 +105,7 @@ import java.util.List;
  * Profile screen for another user. It is the listener for both option sheets, which are built in
  * onCreate with this activity as their listener, so their actions arrive in the on* methods below.
  */
-public final class ProfileFriendActivity extends ProfileFriendActivityBase implements
+public final class ProfileFriendActivity extends ProfileFriendActivityBase<ActivityProfileFriendBinding> implements
     FriendOptionsSheet.FriendOptionsListener<String>,
     AcceptRejectSheet.AcceptRejectListener<String> {
   /**
@@ -151,13 +151,13 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase imple
    */
   public final ViewModelLazy chatRoomViewModel;
 
-  public final ViewModelLazy profileViewModel;
+  private final ViewModelLazy profileViewModel;
 
   public final ViewModelLazy rateViewModel;
 
   // Binds every required child view; the first missing one is reported by its resource name.
   @Override
-  public final ViewBinding createBinding() {
+  public final ActivityProfileFriendBinding getViews() {
     // Inflated without a parent. The root is cast to CoordinatorLayout below, so the layout's root
     // element must stay that type or the cast throws.
     View view = getLayoutInflater().inflate(R.layout.activity_profile_friend, null, false);
@@ -468,7 +468,7 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase imple
         // is.
         if (err != null) {
           ProfileFriendActivity activity = ProfileFriendActivity.this;
-          activity.showError(err);
+          activity.showError2(err);
         } else {
           ProfileFriendActivity activity = ProfileFriendActivity.this;
           // Dismiss first, then overwrite the field, so at most one dialog from this activity
@@ -509,7 +509,7 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase imple
    * A cause of UnknownHostException shows the no-internet text instead of err.message. A null
    * message becomes an empty toast. Duration 0 is Toast.LENGTH_SHORT.
    */
-  public final void showError(SmartError err) {
+  public final void showError2(SmartError err) {
     Toast.makeText(this,
         StringUtils.toStringOrEmpty(err.cause instanceof UnknownHostException
             ? getString(R.string.message_no_internet)
@@ -547,7 +547,7 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase imple
     // view.
     MaterialToolbar toolbar = ((ActivityProfileFriendBinding) this.getBinding()).toolbar;
     Intrinsics.checkNotNullExpressionValue(toolbar, "views.toolbar");
-    setupToolbar(toolbar).a(true);
+    setupToolbar(toolbar).setHomeButtonEnabled(true);
     ShimmerFrameLayout shimmerLayout = ((ActivityProfileFriendBinding) this.getBinding()).profileShimmerLayout;
     Intrinsics.checkNotNullExpressionValue(shimmerLayout, "views.profileShimmerLayout");
     // Stored before onStop can run, which reads it unconditionally.
@@ -593,13 +593,13 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase imple
       Intrinsics.throwUninitializedPropertyAccessException("shimmerViewContainer");
       throw null;
     }
-    container.setShimmer(builder.d(1).e(0.0F).build());
+    container.setShimmer(builder.setDirection(1).setTilt(0.0F).build());
     ShimmerFrameLayout startedContainer = this.shimmerViewContainer;
     if (startedContainer == null) {
       Intrinsics.throwUninitializedPropertyAccessException("shimmerViewContainer");
       throw null;
     }
-    startedContainer.b();
+    startedContainer.startShimmer();
     ((ActivityProfileFriendBinding) this.getBinding()).profileShimmerLayout.setVisibility(0);
     // Both coroutines are tied to this activity's lifecycle scope and are launched before the
     // profile load starts.
@@ -703,9 +703,9 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase imple
       throw null;
     }
     if (currentUser.getFriend()) {
-      ViewExtensions.gone(((ActivityProfileFriendBinding) getBinding()).layoutRequest);
-      ViewExtensions.gone(((ActivityProfileFriendBinding) getBinding()).layoutAcceptReject);
-      ViewExtensions.visible(((ActivityProfileFriendBinding) getBinding()).layoutFriend);
+      ViewExtensions.hide(((ActivityProfileFriendBinding) getBinding()).layoutRequest);
+      ViewExtensions.hide(((ActivityProfileFriendBinding) getBinding()).layoutAcceptReject);
+      ViewExtensions.show(((ActivityProfileFriendBinding) getBinding()).layoutFriend);
     } else {
       User2 requestUser = this.user;
       if (requestUser == null) {
@@ -713,13 +713,13 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase imple
         throw null;
       }
       if (requestUser.getSentRequest()) {
-        ViewExtensions.gone(((ActivityProfileFriendBinding) getBinding()).layoutRequest);
-        ViewExtensions.visible(((ActivityProfileFriendBinding) getBinding()).layoutAcceptReject);
-        ViewExtensions.gone(((ActivityProfileFriendBinding) getBinding()).layoutFriend);
+        ViewExtensions.hide(((ActivityProfileFriendBinding) getBinding()).layoutRequest);
+        ViewExtensions.show(((ActivityProfileFriendBinding) getBinding()).layoutAcceptReject);
+        ViewExtensions.hide(((ActivityProfileFriendBinding) getBinding()).layoutFriend);
       } else {
-        ViewExtensions.visible(((ActivityProfileFriendBinding) getBinding()).layoutRequest);
-        ViewExtensions.gone(((ActivityProfileFriendBinding) getBinding()).layoutAcceptReject);
-        ViewExtensions.gone(((ActivityProfileFriendBinding) getBinding()).layoutFriend);
+        ViewExtensions.show(((ActivityProfileFriendBinding) getBinding()).layoutRequest);
+        ViewExtensions.hide(((ActivityProfileFriendBinding) getBinding()).layoutAcceptReject);
+        ViewExtensions.hide(((ActivityProfileFriendBinding) getBinding()).layoutFriend);
         User2 pendingUser = this.user;
         if (pendingUser == null) {
           Intrinsics.throwUninitializedPropertyAccessException("user");
@@ -756,7 +756,7 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase imple
       Intrinsics.throwUninitializedPropertyAccessException("shimmerViewContainer");
       throw null;
     }
-    container.c();
+    container.stopShimmer();
   }
 
   @Override
