@@ -3,7 +3,7 @@ package app.chatroom2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun RoomsListAdapter.addToRecentJob(roomItem: RoomsListItem) {
+suspend fun RoomListSection.addToRecentJob(roomItem: RoomItem) {
     val alreadyExist =
         withContext(Dispatchers.IO) { isRoomExistJob(roomItem) }
 

@@ -1,7 +1,7 @@
 package app.chatroom2
 
 import app.error.SmartError
-import app.logging.Logger
+import timber.log.Timber
 import app.model3.ChatRoom
 import com.torbenex.live.features.room.ChatRoomViewModel
 
@@ -23,7 +23,7 @@ class ChangeOwnerAction(
         val chatRoom: ChatRoom? = try {
             viewModel.repository.changeOwner(chatRoomId, newOwnerId)
         } catch (error: SmartError) {
-            Logger.logError(error)
+            Timber.e(error)
             // A null message becomes the text "null".
             errorMessage = error.message.toString()
             null

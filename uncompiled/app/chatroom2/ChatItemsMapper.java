@@ -14,7 +14,7 @@ import hl.ObjectRef;
 import app.chat2.DateFormatter;
 import app.chat2.MessageConstants;
 import pl.CoroutineScope;
-import s9.DateUtils2;
+import dates.DateUtils2;
 import vk.Unit;
 import app.model3.ChatMessage;
 import app.model3.User2;

@@ -1,7 +1,7 @@
 package app.chatroom2
 
 import app.error.SmartError
-import app.logging.Logger
+import timber.log.Timber
 import app.model3.ChatRoom
 import com.torbenex.live.features.room.ChatRoomViewModel
 import kotlinx.coroutines.Dispatchers
@@ -30,13 +30,13 @@ class CreateChatRoomAction(
             } catch (ex: SmartError) {
                 // The room is kept, so onResult can get both an item and an error.
                 error = ex
-                Logger.logError(ex)
+                Timber.e(ex)
             }
 
             room
         } catch (ex: SmartError) {
             error = ex
-            null.also { Logger.logError(ex) }
+            null.also { Timber.e(ex) }
         }
 
         onProgress(false)
@@ -46,7 +46,7 @@ class CreateChatRoomAction(
         } else {
             // RoomListItemBuilder is constructed on the IO dispatcher.
             withContext(Dispatchers.IO) {
-                RoomListItemBuilder(createdRoom)
+                RoomListItemBuilder(createdRoom, null).invokeSuspend(Unit) as RoomItem
             }
         }
 

@@ -36,7 +36,7 @@ class DeleteChatAction(
                     DeleteMessagesByChatRoomCoroutine(
                         viewModel.repository,
                         chatRoomId
-                    )()
+                    ).invoke()
                 }
             }
         } catch (ex: SmartError) {

@@ -1,7 +1,7 @@
 package app.chatroom2
 
 import app.error.SmartError
-import app.logging.Logger
+import timber.log.Timber
 import app.remote.ApiResponse
 import com.torbenex.live.features.room.ChatRoomViewModel
 
@@ -27,7 +27,7 @@ class DeleteMessageAction(
             response = viewModel.repository.deleteMessage(userId, chatId, messageId)
         } catch (ex: SmartError) {
             error = ex
-            Logger.logError(ex)
+            Timber.e(ex)
         }
 
         onProgress(false)

@@ -17,7 +17,7 @@ class DeleteMessageFromLocal(
     suspend operator fun invoke() {
         try {
             val repo = viewModel.repository
-            withContext(Dispatchers.IO) { DeleteMessageFromLocalCoroutine(repo, roomId, messageId)() }
+            withContext(Dispatchers.IO) { DeleteMessageFromLocalCoroutine(repo, roomId, messageId).invoke() }
         } catch (e: Exception) {
             // Failures are ignored.
         }

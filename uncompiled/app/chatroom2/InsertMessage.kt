@@ -3,7 +3,7 @@ package app.chatroom2
 import app.model3.ChatMessage
 import com.torbenex.live.features.room.ChatRoomViewModel
 import data.repository.InsertMessageCoroutine
-import hn.a_2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,7 +22,7 @@ class InsertMessage(
                 InsertMessageCoroutine(repo, message)()
             }
         } catch (error: Exception) {
-            a_2.a.b(error)
+            Timber.e(error)
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.chatroom2
 
 /**
- * Every adapter item must be a RoomsListItem, or the cast throws.
+ * Every adapter item must be a RoomItem, or the cast throws.
  */
-suspend fun RoomsListAdapter.isRoomExistJob(roomItem: RoomsListItem): List<*> {
+suspend fun RoomListSection.isRoomExistJob(roomItem: RoomItem): List<*> {
     return fastAdapter.adapterItems.filter {
-        (it as RoomsListItem).room.id == roomItem.room.id
+        (it as RoomItem).room.id == roomItem.room.id
     }
 }

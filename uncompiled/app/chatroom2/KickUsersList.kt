@@ -2,7 +2,7 @@ package app.chatroom2
 
 import app.error.SmartError
 import com.torbenex.live.features.room.ChatRoomViewModel
-import hn.a_2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import participant.KickUserItem
@@ -19,7 +19,7 @@ class KickUsersList(
         val participants = try {
             viewModel.repository.roomParticipants(roomId)
         } catch (e: SmartError) {
-            a_2.a.c(e)
+            Timber.e(e)
             error = e
             null
         }
@@ -30,7 +30,7 @@ class KickUsersList(
 
         if (participants != null) {
             val mapped = withContext(Dispatchers.IO) {
-                KickUsersListItemsBuilder(participants)()
+                KickUsersListItemsBuilder(participants, null).invokeSuspend(Unit) as List<KickUserItem>
             }
             kickUsers = mapped
         }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.model3.User;
+import app.model3.User2;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -18,11 +18,11 @@ import participant.KickUserItem;
  * Maps the given users to KickUserItem rows.
  */
 @DebugMetadata(c = "com.torbenex.live.features.room.ChatRoomViewModel$toKickUsersListItems$2", f = "ChatRoomViewModel.kt", l = {}, m = "invokeSuspend")
-public final class KickUsersListItemsBuilder extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super List<KickUserItem>>, Object> {
-    public final List<User> $users;
+public final class KickUsersListItemsBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final List<User2> $users;
 
     // Keeps the list reference as given; create() hands that same reference to each new instance.
-    public KickUsersListItemsBuilder(List<User> list, Continuation<? super KickUsersListItemsBuilder> continuation) {
+    public KickUsersListItemsBuilder(List<User2> list, Continuation<? super KickUsersListItemsBuilder> continuation) {
         super(2, (Continuation) continuation);
         this.$users = list;
     }
@@ -47,7 +47,7 @@ public final class KickUsersListItemsBuilder extends SuspendLambda implements Fu
         // Builds one row per user, in list order. An empty list gives an empty result, and a null
         // element throws on use.
         for (Object item$iv$iv : $this$map$iv) {
-            User it = (User) item$iv$iv;
+            User2 it = (User2) item$iv$iv;
             destination$iv$iv.add(new KickUserItem(it));
         }
         return destination$iv$iv;

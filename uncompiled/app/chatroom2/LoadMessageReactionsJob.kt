@@ -2,7 +2,7 @@ package app.chatroom2
 
 import app.chat.model.MessageReactions
 import app.error.SmartError
-import app.util.Logger
+import timber.log.Timber
 import com.torbenex.live.features.room.ChatRoomViewModel
 
 suspend fun loadMessageReactionsJob(
@@ -21,7 +21,7 @@ suspend fun loadMessageReactionsJob(
     } catch (e: SmartError) {
         smartError = e
         // Errors are logged here and still passed to onResponse.
-        Logger.log(e)
+        Timber.e(e)
     }
     loading(false)
     onResponse(response, smartError)

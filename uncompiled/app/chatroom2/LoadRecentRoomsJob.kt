@@ -2,7 +2,8 @@ package app.chatroom2
 
 import app.error.SmartError
 import app.home.adapter.RoomItem
-import app.util.Logger
+import app.model3.ChatRoom
+import timber.log.Timber
 import com.torbenex.live.features.room.ChatRoomViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,20 +13,20 @@ suspend fun loadRecentRoomsJob(
     vm: ChatRoomViewModel,
     onResult: (adapter: LinkedList<RoomItem>?, smartError: SmartError?) -> Unit
 ) {
-    var rooms: List<Room>? = null
+    var rooms: List<ChatRoom>? = null
     var adapter: LinkedList<RoomItem>? = null
     var smartError: SmartError? = null
     try {
         rooms = vm.repository.specificCategoryRooms("all", false)
     } catch (e: SmartError) {
-        Logger.logError(e)
+        Timber.e(e)
         smartError = e
     }
     // the callback only runs when rooms were loaded
     if (rooms != null) {
         // Item building runs on the IO dispatcher; onResult runs back on the caller's context.
         adapter = withContext(Dispatchers.IO) {
-            buildRoomItems(rooms)
+            LinkedList(rooms.map { RoomItem(it) })
         }
         // smartError is always null here, because rooms stays null whenever the call throws.
         onResult(adapter, smartError)

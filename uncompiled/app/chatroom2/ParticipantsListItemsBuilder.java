@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.model3.User;
+import app.model3.User2;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -18,12 +18,12 @@ import participant.ParticipantItem;
  * Maps the given users to ParticipantItem rows.
  */
 @DebugMetadata(c = "com.torbenex.live.features.room.ChatRoomViewModel$toParticipantsListItems$2", f = "ChatRoomViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ParticipantsListItemsBuilder extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super List<ParticipantItem>>, Object> {
-    public final List<User> $users;
+public final class ParticipantsListItemsBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final List<User2> $users;
 
     // Stores the caller's list reference; create() passes that same reference on, so the list is
     // never copied.
-    public ParticipantsListItemsBuilder(List<User> list, Continuation<? super ParticipantsListItemsBuilder> continuation) {
+    public ParticipantsListItemsBuilder(List<User2> list, Continuation<? super ParticipantsListItemsBuilder> continuation) {
         super(2, (Continuation) continuation);
         this.$users = list;
     }
@@ -48,7 +48,7 @@ public final class ParticipantsListItemsBuilder extends SuspendLambda implements
         // Emits one ParticipantItem per user, keeping list order. Duplicates stay duplicated, and
         // an empty list gives an empty result.
         for (Object item$iv$iv : $this$map$iv) {
-            User it = (User) item$iv$iv;
+            User2 it = (User2) item$iv$iv;
             destination$iv$iv.add(new ParticipantItem(it));
         }
         return destination$iv$iv;

@@ -2,7 +2,7 @@ package app.chatroom2
 
 import app.error.SmartError
 import app.remote.ApiResponse
-import app.util.Logger
+import timber.log.Timber
 import com.torbenex.live.features.room.ChatRoomViewModel
 
 suspend fun removeModeratorJob(
@@ -20,7 +20,7 @@ suspend fun removeModeratorJob(
              response = vm.repository.removeModerator(roomId, userId)
          } catch (e: SmartError) {
              // Errors are logged, then still handed to onResponse.
-             Logger.logError(e)
+             Timber.e(e)
              smartError = e
          }
          onProgress(false)

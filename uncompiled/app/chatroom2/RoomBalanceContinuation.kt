@@ -2,7 +2,7 @@ package app.chatroom2
 
 import com.torbenex.live.features.room.ChatRoomViewModel
 import app.error.SmartError
-import app.log.Logger
+import timber.log.Timber
 
 class RoomBalanceContinuation(
     private val onLoading: (Boolean) -> Unit,
@@ -17,7 +17,7 @@ class RoomBalanceContinuation(
             roomBalance = model.repository.roomBalance()
         } catch (e: SmartError) {
             error = e
-            Logger.error(e)
+            Timber.e(e)
         }
         onLoading(false)
         // On SmartError the balance stays null, so onResult is skipped and the error only reaches

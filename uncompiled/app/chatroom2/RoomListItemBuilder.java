@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Maps a single chat room to its RoomItem.
  */
 @DebugMetadata(c = "com.torbenex.live.features.room.ChatRoomViewModel$toRoomListItem$2", f = "ChatRoomViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RoomListItemBuilder extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super RoomItem>, Object> {
+public final class RoomListItemBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatRoom $room;
 
     public RoomListItemBuilder(ChatRoom chatRoom, Continuation<? super RoomListItemBuilder> continuation) {

@@ -8,11 +8,11 @@ class RoomsContinuation(
     private val model: ChatRoomViewModel,
     private val onLoading: (Boolean) -> Unit,
     private val onRoomsLoaded: (
-        ownRooms: List<RoomsListItem>?,
-        officialRooms: List<RoomsListItem>?,
-        recentlyJoinedRooms: List<RoomsListItem>?,
-        gameRooms: List<RoomsListItem>?,
-        whatsHotRooms: List<RoomsListItem>?,
+        ownRooms: List<RoomItem>?,
+        officialRooms: List<RoomItem>?,
+        recentlyJoinedRooms: List<RoomItem>?,
+        gameRooms: List<RoomItem>?,
+        whatsHotRooms: List<RoomItem>?,
         error: SmartError?
     ) -> Unit
 ) {

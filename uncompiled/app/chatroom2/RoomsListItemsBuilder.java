@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Maps a list of chat rooms to RoomItem rows, one per room.
  */
 @DebugMetadata(c = "com.torbenex.live.features.room.ChatRoomViewModel$toRoomListItems$2", f = "ChatRoomViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RoomsListItemsBuilder extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super List<RoomItem>>, Object> {
+public final class RoomsListItemsBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<ChatRoom> $rooms;
 
     public RoomsListItemsBuilder(List<ChatRoom> list, Continuation<? super RoomsListItemsBuilder> continuation) {

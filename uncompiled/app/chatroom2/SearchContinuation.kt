@@ -2,8 +2,9 @@ package app.chatroom2
 
 import com.torbenex.live.features.room.ChatRoomViewModel
 import app.error.SmartError
-import app.log.Logger
+import timber.log.Timber
 import app.chat.search.ChatRoomListItem
+import app.model3.ChatRoom
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,17 +16,17 @@ class SearchContinuation(
 ) {
     suspend operator fun invoke() {
         onLoading(true)
-        var results: List<ChatRoomListItem>? = null
+        var results: List<ChatRoom>? = null
         var error: SmartError? = null
         try {
             results = model.repository.search(query)
         } catch (e: SmartError) {
             error = e
-            Logger.error(e)
+            Timber.e(e)
         }
         onLoading(false)
         // Item conversion runs on Dispatchers.Default, then onResults runs back in the caller's
         // context; after a SmartError results stays null and onResults is skipped.
-        results?.let { onResults(withContext(Dispatchers.Default) { it.toListItems() }, error) }
+        results?.let { onResults(withContext(Dispatchers.Default) { ChatRoomsMapper(it, null).invokeSuspend(Unit) as List<ChatRoomListItem> }, error) }
     }
 }

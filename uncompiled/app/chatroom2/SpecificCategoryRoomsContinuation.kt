@@ -8,7 +8,7 @@ class SpecificCategoryRoomsContinuation(
     private val model: ChatRoomViewModel,
     private val categoryName: String,
     private val onLoading: (Boolean) -> Unit,
-    private val onResult: (List<RoomsListItem>?, SmartError?) -> Unit,
+    private val onResult: (List<RoomItem>?, SmartError?) -> Unit,
     private val includeSubcategories: Boolean
 ) {
     suspend operator fun invoke() {

@@ -10,7 +10,7 @@ class SubscribeToPublicVmContinuation(
         when (roomFavoriteEvent) {
             is RoomFavoriteEvent.RoomAddedAsFavorite -> {
                 // isFavorite is set on the result of copy() rather than on the event's own room.
-                val roomItem = RoomsListItem(roomFavoriteEvent.room.copy().apply {
+                val roomItem = RoomItem(roomFavoriteEvent.room.copy().apply {
                     isFavorite = true
                 })
                 fragment.ownAdapter.updateItem(roomItem)
@@ -20,7 +20,7 @@ class SubscribeToPublicVmContinuation(
             is RoomFavoriteEvent.RoomRemovedFromFavorite -> {
                 val foundItem =
                     fragment.ownAdapter.fastAdapter.Z()
-                        .firstOrNull { (it as RoomsListItem).room.id == roomFavoriteEvent.room.id } as RoomsListItem
+                        .firstOrNull { (it as RoomItem).room.id == roomFavoriteEvent.room.id } as RoomItem
                 val index =
                     fragment.ownAdapter.indexOf(foundItem)
                 // indexOf gives a negative value when the item is absent from the adapter; only a

@@ -3,7 +3,7 @@ package app.chatroom2
 import app.error.SmartError
 import chat.model.ChatRoomContainer
 import com.torbenex.live.features.room.ChatRoomViewModel
-import hn.a_2
+import timber.log.Timber
 
 class UpdateRoomInfo(
     private val onLoading: (Boolean) -> Unit,
@@ -22,7 +22,7 @@ class UpdateRoomInfo(
             success = repo.updateRoomInfo(roomId, roomInfo) as Boolean
             errorMsg = ""
         } catch (e: SmartError) {
-            a_2.a.c(e)
+            Timber.e(e)
             errorMsg = e.message.toString()
             success = null
         }

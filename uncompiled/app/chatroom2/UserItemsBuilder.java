@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.model3.User;
+import app.model3.User2;
 import app.users.list.UserItem;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -19,10 +19,10 @@ import kotlinx.coroutines.CoroutineScope;
  * empty user when that is missing.
  */
 @DebugMetadata(c = "com.torbenex.live.features.room.ChatRoomViewModel$toUserItems$2", f = "ChatRoomViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UserItemsBuilder extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super List<UserItem>>, Object> {
-    public final List<User> $users;
+public final class UserItemsBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final List<User2> $users;
 
-    public UserItemsBuilder(List<User> list, Continuation<? super UserItemsBuilder> continuation) {
+    public UserItemsBuilder(List<User2> list, Continuation<? super UserItemsBuilder> continuation) {
         super(2, (Continuation) continuation);
         this.$users = list;
     }
@@ -44,7 +44,7 @@ public final class UserItemsBuilder extends SuspendLambda implements Function2<C
         // Sized from the input, so 4 users give capacity 4; non-Collection sources start at 10.
         Collection destination$iv$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
         for (Object item$iv$iv : $this$map$iv) {
-            User it = (User) item$iv$iv;
+            User2 it = (User2) item$iv$iv;
             // The row uses the nested user, not the outer entry. When that is null, a new
             // placeholder User fills the row, so the output size always equals the input size.
             User user = it.getUser();

@@ -3,15 +3,44 @@ package com.torbenex.live.features.room
 import androidx.lifecycle.MutableLiveData
 import app.chat.ChatMessageBinder
 import app.chat.model.MessageActionResponse
+import app.chat.model.MessageReactions
+import app.chat.search.ChatRoomListItem
+import app.chatroom2.ChangeOwnerAction
 import app.chatroom2.ChatItemsMapper
+import app.chatroom2.CreateChatRoomAction
+import app.chatroom2.DeleteChatAction
+import app.chatroom2.DeleteMessageFromLocal
+import app.chatroom2.EnableShareMedia
+import app.chatroom2.GetChatRoomFromRoom
+import app.chatroom2.InsertMessage
+import app.chatroom2.InsertMessages
+import app.chatroom2.Keystroke
+import app.chatroom2.KickUsersList
+import app.chatroom2.RoomBalanceContinuation
+import app.chatroom2.RoomsContinuation
+import app.chatroom2.SearchContinuation
+import app.chatroom2.ShowMessageContinuation
+import app.chatroom2.SpecificCategoryRoomsContinuation
+import app.chatroom2.UpdateRoomInfo
+import app.chatroom2.lastMessageSeenJob
+import app.chatroom2.leaveChatRoomJob
+import app.chatroom2.loadMessageReactionsJob
+import app.chatroom2.loadRecentRoomsJob
+import app.chatroom2.onMessageReactionJob
+import app.chatroom2.publicKickJob
+import app.chatroom2.removeModeratorJob
+import chat.model.ChatRoomContainer
+import participant.KickUserItem
+import java.util.LinkedList
 import app.chatroom2.DeleteMessageAction
 import app.chatroom2.ParticipantsListItemsBuilder
+import app.chatroom2.RoomItem
 import app.chatroom2.RoomsListItemsBuilder
 import app.chatroom2.UserItemsBuilder
 import app.error.SmartError
-import events.UiEvent
-import logging.Logger
-import model.ChatMessage
+import event.UiEvent
+import timber.log.Timber
+import app.model3.ChatMessage
 import app.model3.ChatRoom
 import app.model3.MessageRequest
 import app.model3.RoomData
@@ -26,12 +55,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import participant.ParticipantItem
 import session.SessionStore
-import text.containsWord
+import app.files.containsWord
 import viewmodel.BaseViewModel
 import java.util.ArrayList
+import kotlin.jvm.internal.Ref
 import java.util.Locale
 
-class ChatRoomViewModel(private val prefs: SessionStore, private val repository: ChatRoomRepo) : BaseViewModel<UiEvent>() {
+class ChatRoomViewModel(val prefs: SessionStore, val repository: ChatRoomRepo) : BaseViewModel<UiEvent>() {
     /**
      * Starts as an empty list so mention matching in sendMessage finds no users until
      * loadParticipants has run.
@@ -49,7 +79,7 @@ class ChatRoomViewModel(private val prefs: SessionStore, private val repository:
                 data = repository.chatRoomData(chatRoomID, page)
             } catch (exception: SmartError) {
                 error = exception
-                Logger.error(exception)
+                Timber.e(exception)
             }
 
             onProgress(false)
@@ -59,7 +89,7 @@ class ChatRoomViewModel(private val prefs: SessionStore, private val repository:
                 // the coroutine ends here.
                 val messages = it.messages ?: return@launch onResult(null, it.block_ids, error)
                 val currentUserId = prefs.userId
-                val processedData = prepareMessages(this@ChatRoomViewModel, messages, chatRoomName, currentUserId, it.isPersonal)
+                val processedData = prepareMessages(messages, chatRoomName, currentUserId, it.isPersonal)
                 onResult(processedData, it.block_ids, error)
             }
         }
@@ -73,7 +103,7 @@ class ChatRoomViewModel(private val prefs: SessionStore, private val repository:
                 data = repository.roomInfo(id)
             } catch (exception: SmartError) {
                 error = exception
-                Logger.error(exception)
+                Timber.e(exception)
             }
 
             onProgress(false)
@@ -107,11 +137,11 @@ class ChatRoomViewModel(private val prefs: SessionStore, private val repository:
                 // Both lists are built on the default dispatcher so building them does not block
                 // the main thread.
                 items = withContext(Dispatchers.Default) {
-                    ParticipantsListItemsBuilder(it)
+                    ParticipantsListItemsBuilder(it, null).invokeSuspend(Unit) as List<ParticipantItem>
                 }
 
                 mentions = withContext(Dispatchers.Default) {
-                    UserItemsBuilder(it)
+                    UserItemsBuilder(it, null).invokeSuspend(Unit) as List<UserItem>
                 }
             }
 
@@ -204,10 +234,10 @@ class ChatRoomViewModel(private val prefs: SessionStore, private val repository:
         }
     }
 
-    fun updateRoomSettings(chatRoomID: String, shareImage: String?, roomName: String?,
-                           onProgress: (Boolean) -> Unit, onResult: (MessageActionResponse?, SmartError?) -> Unit) {
+    fun updateRoomSettings(chatRoomId: String, messageId: String, moderateLevel: String,
+                           onLoadingChanged: (Boolean) -> Unit, onResult: (ApiResponse?, SmartError?) -> Unit) {
         viewModelScope.launch {
-            DeleteMessageAction(this@ChatRoomViewModel, chatRoomID, shareImage, roomName, onProgress, onResult)
+            DeleteMessageAction(this@ChatRoomViewModel, chatRoomId, messageId, moderateLevel, onLoadingChanged, onResult).execute()
         }
     }
 
@@ -222,15 +252,143 @@ class ChatRoomViewModel(private val prefs: SessionStore, private val repository:
                 data = repository.addToFavorite(chatRoomID, isFavorite)
             } catch (exception: SmartError) {
                 error = exception
-                Logger.error(exception)
+                Timber.e(exception)
             }
             onProgress(false)
             onResult(data, error)
         }
     }
 
-    companion object {
-        private suspend fun prepareMessages(viewModel: ChatRoomViewModel, messages: List<ChatMessage>, chatRoomName: String,
+    /** Favouriting passes the room's current state as the "remove" flag, so the call toggles it. */
+    fun toggleFavorite(chatRoomID: String, isFavorite: Boolean,
+                       onProgress: (Boolean) -> Unit,
+                       onResult: (ApiResponse?, SmartError?) -> Unit) = addToFavorite(chatRoomID, isFavorite, onProgress, onResult)
+
+    /** Fetching a room that is not cached yet joins it. */
+    fun fetchRoom(chatRoomID: String, onProgress: (Boolean) -> Unit, onResult: (ChatRoom?, SmartError?) -> Unit) =
+        joinChatRoom(chatRoomID, onProgress, onResult)
+
+    /** Loads a room that is not open yet; only a loaded room or an error is reported. */
+    fun loadChatRoom(chatRoomID: String, onResult: (ChatRoom) -> Unit, onError: (SmartError) -> Unit) =
+        joinChatRoom(chatRoomID, {}) { room, error ->
+            if (error != null) onError(error) else room?.let(onResult)
+        }
+
+    fun loadChatRooms(onProgressChanged: (Boolean) -> Unit,
+                      onCompleted: (List<RoomItem>?, List<RoomItem>?, List<RoomItem>?, List<RoomItem>?, List<RoomItem>?, SmartError?) -> Unit) {
+        viewModelScope.launch { RoomsContinuation(this@ChatRoomViewModel, onProgressChanged, onCompleted)() }
+    }
+
+    fun loadSpecificCategoryRooms(category: String, onProgressChanged: (Boolean) -> Unit, shouldRefresh: Boolean,
+                                  onResult: (List<RoomItem>?, SmartError?) -> Unit) {
+        viewModelScope.launch {
+            SpecificCategoryRoomsContinuation(this@ChatRoomViewModel, category, onProgressChanged, onResult, shouldRefresh)()
+        }
+    }
+
+    fun loadRecentRooms(onResult: (LinkedList<app.home.adapter.RoomItem>?, SmartError?) -> Unit) {
+        viewModelScope.launch { loadRecentRoomsJob(this@ChatRoomViewModel, onResult) }
+    }
+
+    fun searchRooms(query: String, onLoading: (Boolean) -> Unit, onResults: (List<ChatRoomListItem>, SmartError?) -> Unit) {
+        viewModelScope.launch { SearchContinuation(this@ChatRoomViewModel, query, onLoading, onResults)() }
+    }
+
+    fun createChatRoom(name: String, type: String, onProgress: (Boolean) -> Unit, onResult: (RoomItem?, SmartError?) -> Unit) {
+        viewModelScope.launch { CreateChatRoomAction(this@ChatRoomViewModel, name, type, onProgress, onResult).execute() }
+    }
+
+    fun leaveChatRoom(chatRoomID: String, isPublic: Boolean, onProgress: (Boolean) -> Unit,
+                      onResult: (ApiResponse?, SmartError?) -> Unit) {
+        viewModelScope.launch { leaveChatRoomJob(this@ChatRoomViewModel, chatRoomID, isPublic, onProgress, onResult) }
+    }
+
+    fun deleteChatRoom(chatRoomID: String, onProgress: (Boolean) -> Unit, onResult: (ApiResponse?, SmartError?) -> Unit) {
+        viewModelScope.launch { DeleteChatAction(this@ChatRoomViewModel, chatRoomID, onProgress, onResult).execute() }
+    }
+
+    fun roomBalance(onLoading: (Boolean) -> Unit, onResult: (Double, SmartError?) -> Unit) {
+        viewModelScope.launch { RoomBalanceContinuation(onLoading, this@ChatRoomViewModel, onResult)() }
+    }
+
+    fun loadKickUsers(chatRoomID: String, onLoading: (Boolean) -> Unit, onResult: (List<KickUserItem>?, SmartError?) -> Unit) {
+        viewModelScope.launch { KickUsersList(this@ChatRoomViewModel, chatRoomID, onLoading, onResult)() }
+    }
+
+    /** Kicks the user out of the room (chat_rooms/{id}/kicks); only an error is reported. */
+    fun banUser(chatRoomID: String, userId: String, onProgress: (Boolean) -> Unit, onError: (SmartError) -> Unit) {
+        viewModelScope.launch {
+            publicKickJob(this@ChatRoomViewModel, chatRoomID, userId, onProgress) { _, error -> error?.let(onError) }
+        }
+    }
+
+    fun changeOwner(chatRoomID: String, username: String, onProgress: (Boolean) -> Unit, onResult: (ChatRoom?, String) -> Unit) {
+        viewModelScope.launch { ChangeOwnerAction(this@ChatRoomViewModel, chatRoomID, username, onProgress, onResult).execute() }
+    }
+
+    fun removeModerator(chatRoomID: String, userId: Int, onProgress: (Boolean) -> Unit,
+                        onResult: (ApiResponse?, SmartError?) -> Unit) {
+        viewModelScope.launch { removeModeratorJob(onProgress, this@ChatRoomViewModel, chatRoomID, userId, onResult) }
+    }
+
+    fun updateRoomInfo(chatRoomID: String, roomInfo: ChatRoomContainer, onLoading: (Boolean) -> Unit,
+                       onResult: (Boolean?, String) -> Unit) {
+        viewModelScope.launch { UpdateRoomInfo(onLoading, this@ChatRoomViewModel, chatRoomID, roomInfo, onResult)() }
+    }
+
+    fun enableShareMedia(chatRoomID: String, enable: Boolean, onLoading: (Boolean) -> Unit,
+                         onResult: (ApiResponse?, SmartError?) -> Unit) {
+        viewModelScope.launch { EnableShareMedia(onLoading, this@ChatRoomViewModel, chatRoomID, enable, onResult)() }
+    }
+
+    /** Messages of a personal room from the local store; page is the number of messages to skip. */
+    fun loadLocalMessages(chatRoomID: String, page: Int, onResult: (List<ChatMessageBinder>?, SmartError?) -> Unit) {
+        viewModelScope.launch { GetChatRoomFromRoom(this@ChatRoomViewModel, chatRoomID, page, onResult)() }
+    }
+
+    fun showMessage(chatRoomID: String, messageId: Int, onResult: (ChatMessage?, SmartError?) -> Unit) {
+        viewModelScope.launch { ShowMessageContinuation(this@ChatRoomViewModel, chatRoomID, messageId, onResult)() }
+    }
+
+    fun loadMessageReactions(chatRoomID: String, messageId: String, onLoading: (Boolean) -> Unit,
+                             onResult: (MessageReactions?, SmartError?) -> Unit) {
+        viewModelScope.launch { loadMessageReactionsJob(this@ChatRoomViewModel, chatRoomID, messageId, onLoading, onResult) }
+    }
+
+    fun reactToMessage(chatRoomID: String, message: ChatMessage, type: String,
+                       onResult: (MessageActionResponse?, SmartError?) -> Unit) {
+        viewModelScope.launch { onMessageReactionJob(this@ChatRoomViewModel, chatRoomID, onResult, message, type) }
+    }
+
+    fun insertMessage(message: ChatMessage) {
+        viewModelScope.launch { InsertMessage(this@ChatRoomViewModel, message)() }
+    }
+
+    fun insertMessages(messages: List<ChatMessage>) {
+        viewModelScope.launch { InsertMessages(this@ChatRoomViewModel, messages)() }
+    }
+
+    /** Drops a message deleted on the server from the local store as well. */
+    fun launchModeration(chatRoomID: String, messageId: String) {
+        viewModelScope.launch { DeleteMessageFromLocal(this@ChatRoomViewModel, chatRoomID, messageId)() }
+    }
+
+    fun keystroke(chatRoomID: String, isTyping: Boolean) {
+        viewModelScope.launch { Keystroke(this@ChatRoomViewModel, chatRoomID, isTyping)() }
+    }
+
+    fun lastMessageSeen(chatRoomID: String) {
+        viewModelScope.launch { lastMessageSeenJob(this@ChatRoomViewModel, chatRoomID) }
+    }
+
+    /** No server call pins a room; the pinned state is only kept here. */
+    private val pinnedRooms = HashMap<String, Boolean>()
+
+    fun setPinned(chatRoomID: String, pinned: Boolean) {
+        pinnedRooms[chatRoomID] = pinned
+    }
+
+        suspend fun prepareMessages(messages: List<ChatMessage>, chatRoomName: String,
                                             currentUserId: String, personalChat: Boolean): List<ChatMessageBinder> {
             // The early return keeps messages[0] below from being read on an empty list.
             if (messages.isEmpty()) return emptyList()
@@ -245,14 +403,13 @@ class ChatRoomViewModel(private val prefs: SessionStore, private val repository:
             val items = ArrayList<ChatMessageBinder>()
             // Mapping runs on the default dispatcher, off the main thread.
             return withContext(Dispatchers.Default) {
-                ChatItemsMapper(messages, items, currentUserId, true, personalChat, lastMessageDate,
-                    viewModel, chatRoomName)
+                ChatItemsMapper(messages, items, currentUserId, Ref.BooleanRef().apply { element = true }, personalChat, Ref.ObjectRef<String>().apply { element = lastMessageDate },
+                    this@ChatRoomViewModel, chatRoomName, null).invokeSuspend(Unit) as List<ChatMessageBinder>
             }
         }
 
-        private suspend fun resolveSenders(viewModel: ChatRoomViewModel, messages: List<ChatRoom>) =
+        suspend fun resolveSenders(messages: List<ChatRoom>) =
             withContext(Dispatchers.Default) {
-                RoomsListItemsBuilder(messages)
+                RoomsListItemsBuilder(messages, null).invokeSuspend(Unit) as List<RoomItem>
             }
-    }
 }
