@@ -48,8 +48,148 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-
 import java.io.File
+import android.os.Bundle
+import android.view.animation.AnimationUtils
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.skydoves.balloon.Balloon
+import data.repository.ImageShareEnabledCollector
+import chatoptions.ChatOptionsBalloonFactory
+import app.dialog.BalloonSheet
+import app.gesture.ItemTouchListener
+import app.media.PlaybackStateStore
+import app.misc.ClickHandler
+import app.misc.ComponentAdapter
+import app.misc.ListenerFactory
+import app.permission.PermissionRequester
+import app.util.hide
+import app.util.show
+import participant.BridgeTableAdapter
+import participant.GameAdapter
+import participant.MentionAdapter
+import kotlin.jvm.internal.Ref
+import android.Manifest
+import androidx.lifecycle.ViewModelLazy
+import app.bridge.BridgeCommand
+import app.chatroom2.GetChatRoomFromRoom
+import app.chatroom2.LoadMessageReactionsJob
+import app.counter.CountUpTimer
+import app.extensions.gone
+import app.extensions.show
+import app.extensions.visible
+import app.model3.ChatMessage
+import app.navigation.startIntentActivity
+import app.permission.PermissionRationaleDialog
+import app.permissionhost.PermissionChecker
+import app.request.RoomJoinRequest
+import app.twentynine.TrumpSelectionSheet
+import app.model.types.ListCategory
+import app.model.types.ShareTarget
+import app.model.types.UserAction
+import app.ui.binding.FragmentChatBinding
+import app.users.list.UserItem
+import app.viewholder.AudioMessageViewHolder
+import app.viewholder.CommandViewHolder
+import app.viewholder.ImageMessageViewHolder
+import app.viewholder.RichLinkViewHolder
+import app.viewholder.StickerMessageViewHolder
+import app.viewholder.TextMessageViewHolder
+import com.torbenex.live.features.chat.view.twentynine.TwentyNineFlipperView
+import com.torbenex.live.features.profile.activity.MyProfileActivity
+import com.torbenex.live.features.profile.activity.ProfileFriendActivity
+import com.torbenex.live.features.profile.activity.ProfileViewModel
+import android.text.TextUtils
+import app.chat2.MessageConstants
+import dialogs.ConfirmDialogFragment
+import dialogs.DialogCallback
+import app.emoji.EmojiPopup
+import app.forward.ForwardArgs
+import app.navigation.launchActivity
+import app.text.isMention
+import app.ui.common.SimpleDialogFragment
+import com.torbenex.live.features.chat.activity.MessageForwardActivity
+import java.util.regex.Matcher
+import java.util.regex.Pattern
+import android.os.Message
+import android.view.ViewGroup
+import android.view.animation.DecelerateInterpolator
+import android.view.animation.RotateAnimation
+import android.widget.ImageView
+import android.widget.SeekBar
+import androidx.core.content.FileProvider
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.camera.TakePictureContract
+import app.chat2.ImagePickContract
+import app.error.AppExecutors
+import app.helpers.AndroidVersionUtils
+import app.mentions.MentionsAdapter
+import app.model3.MessageImage
+import app.model3.RoomMessage
+import app.picker.ImagePickerSheet.ImagePickerCallback
+import session.SessionStore
+import app.sheets.BalloonSheet.BalloonListener
+import app.sheets.DeleteMessageSheet.DeleteOptionListener
+import app.dialog.EditMessageSheet.EditActionListener
+import app.dialog.EditMessageSheet.TypeSelectListener
+import app.sheets.LinkConfirmSheet.LinkConfirmListener
+import app.sheets.MessageOptionsSheet.ItemListener
+import app.dialog.UserSheet.UserSheetListener
+import app.timing.Debouncer
+import app.views.ViewUtils
+import app.voice.VoiceViewModel
+import com.airbnb.mvrx.fragmentViewModel
+import com.torbenex.live.PublicViewModel
+import com.torbenex.live.features.room.ChatRoomViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import pub.devrel.easypermissions.EasyPermissions
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import android.util.TypedValue
+import androidx.appcompat.widget.LinearLayoutCompat
+import participant.JalvaVexAdapter
+import participant.KickUserItem
+import adapters.UsersListAdapter
+import com.torbenex.live.features.chat.view.gamebridge.WrappableGridLayoutManager
+import com.torbenex.live.features.email.activity.ComposeEmailActivity
+import com.torbenex.live.features.myaccount.TransferCreditActivity
+import commands.BridgeCommand
+import databinding.FragmentChatRoomBinding
+import extensions.hide
+import extensions.show
+import favorites.FavoriteEvent
+import imagepicker.ImagePicker
+import navigation.RoomJoinRequest
+import sheets.EditOptionsSheet
+import sheets.ItemOptionsSheet
+import sheets.LinkConfirmSheet
+import sheets.WildCardColorOptionsPopup
+import utils.AndroidVersionUtils
+import android.graphics.Color
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.R
+import app.chat.model.MessageActionResponse
+import app.chat.model.MessageReactions
+import app.dialog.UserReactionsSheet
+import app.error.SmartError
+import app.voice.MessageComposerViewState
+import kotlin.reflect.KClass
+import kotlin.reflect.KProperty
+import kotlinx.coroutines.flow.FlowCollector
 
 class ChatFragment : BaseFragment<ChatScreenBinding>(),
     ImagePickerDialogBuilder.ImagePickerCallback,
@@ -451,4 +591,1930 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
 
 
     var animHandler: CoinFlipHandler? = null
+
+    // View setup of ChatFragment once its view exists: the chat options balloon and its
+    // row visibility and click listeners, the emoji popup, the message list and input, the
+    // mention and participant lists, and a coroutine that collects room updates.
+    // Members used here that are declared elsewhere in ChatFragment:
+    //   views (the screen binding)
+    //   applyRoleVisibility()
+    //   getChatRoom()
+    //   updateFavoriteTitle()
+    //   getChatRoomViewModel()
+    //   getFavoriteViewModel()
+    //   inner class CoinFlipHandler : Handler
+
+    var isActive: Boolean = false
+
+    private var chatAdapter: ChatAdapter? = null
+    private var gameAdapter: GameAdapter? = null
+    private var bridgeTableAdapter: BridgeTableAdapter? = null
+    private val chatRoomLazy: Lazy<PlaybackStateStore>
+    lateinit var appPreferences: RelayClient
+
+    private val lastReadTime: Long
+
+    private lateinit var sendAttachmentBuilder: ImagePickerDialogBuilder
+    private val cameraPermission: androidx.fragment.app.o
+    private var cameraUri: Uri? = null
+
+    private var animHandler: CoinFlipHandler? = null
+
+    private var emojiPopup: bk.f_2? = null
+
+    private lateinit var mentionsAdapter: MentionAdapter
+    private lateinit var mentionsAdapterGift: MentionAdapter
+    private var isAtBottom = false
+
+    private var base64Image: String? = null
+
+    private var lastRoomId: String? = null
+
+    private var mentionsSheet: UserSheet? = null
+    private var chatBottomSheet: KickUserSheet? = null
+    private var chatEditSheet: EditMessageSheet? = null
+    private var chatDeleteOptionsSheet: DeleteOptionsSheet? = null
+    private var cardView : CardView? = null
+
+    private var audioPlayerHolder: AudioPlayer? = null
+
+    @SuppressLint("ClickableViewAccessibility")
+    private var isScrolling = false
+    private var isRecording = false
+    private var isFirstLoad = false
+    private val handler: Handler
+    private val resultLauncher: androidx.fragment.app.o
+    private val requestLauncher: androidx.fragment.app.o
+
+
+
+    // ----------------------------------------------------------------- //
+    // Lifecycle
+    // ----------------------------------------------------------------- //
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Drop leftover camera captures.
+        val externalCacheDir = requireContext().externalCacheDir
+        // Only entries directly inside "camera" are removed. The directory itself stays, and so do
+        // non-empty subdirectories, because File.delete removes only empty directories.
+        val path = File(externalCacheDir, "camera")
+        if (path.exists() && path.isDirectory) {
+            val files = path.listFiles()
+            for (file in files) {
+                file.delete()
+            }
+        }
+
+        // Cache + room registry.
+        val chatRoom = getChatRoom()
+        // Keyed by room id, so reopening the same room replaces the earlier entry.
+        OrderedMapHolder.cache[chatRoom.id] = chatRoom
+
+        // Bottom sheets & dialogs.
+        mentionsSheet = UserSheet(requireContext(), this)
+        chatBottomSheet = KickUserSheet(requireContext(), this)
+        chatEditSheet = EditMessageSheet(requireContext(), this, this)
+        chatDeleteOptionsSheet = DeleteOptionsSheet(requireContext(), this)
+
+        // Emoji popup.
+        emojiPopup = bk.f_2.i_2(requireView())
+            .apply {
+                e = ListenerFactory(10)
+                f = ChatEventHandler(this@ChatFragment)
+                b = ItemTouchListener(8, this@ChatFragment)
+                d_3 = ClickHandler(8)
+                g = MediaPermissionCallback(this@ChatFragment)
+                c = ComponentAdapter(10)
+            }
+            .a(views.chatInputEditText)
+
+        // Input bar buttons.
+        views.moreButton.setOnClickListener(ChatInputClickListener(this, 1))
+        // The balloon is created lazily. Reading value below forces its creation so the option
+        // rows can be configured.
+        val cameraBalloon = wj.i_2(this, ChatOptionsBalloonFactory::class)
+        views.cameraButton.setOnClickListener(ChatOptionsMenuListener(this, cameraBalloon, 0))
+
+        // Options balloon.
+        val popupMenu: Balloon? = cameraBalloon.value
+
+        // When the balloon value is null, cardView stays null and every option-row call below is
+        // skipped.
+        cardView = popupMenu?.let { it.q.e as CardView }
+        // Personal chats show profile, favorite and send-credit rows, and hide clear chat, room
+        // info, balance, participants and kick. Group rooms get the reverse, and the favorite row
+        // is hidden in both branches' opposite sense.
+        if (getChatRoom().isPersonal()) {
+            cardView?.findViewById<View>(R.id.viewProfileDivider)?.visibility = View.VISIBLE
+            cardView?.findViewById<LinearLayout>(R.id.chatViewProfile)?.visibility = View.VISIBLE
+            cardView?.findViewById<View>(R.id.roomFavoriteDivider)?.show()
+            cardView?.findViewById<LinearLayout>(R.id.chatOptionAddAsFavorite)?.show()
+            cardView?.findViewById<LinearLayout>(R.id.chatOptionClearChat)?.visibility = View.GONE
+            cardView?.findViewById<View>(R.id.clearChatDivider)?.visibility = View.GONE
+            cardView?.findViewById<LinearLayout>(R.id.chatOptionRoomInfo)?.visibility = View.GONE
+            cardView?.findViewById<View>(R.id.roomInfoDivider)?.visibility = View.GONE
+            cardView?.findViewById<LinearLayout>(R.id.chatOptionCheckbalance)?.visibility = View.GONE
+            cardView?.findViewById<View>(R.id.checkBalanceDivider)?.visibility = View.GONE
+            cardView?.findViewById<LinearLayout>(R.id.chatOptionParticipant)?.visibility = View.GONE
+            cardView?.findViewById<View>(R.id.participantsDivider)?.visibility = View.GONE
+            cardView?.findViewById<LinearLayout>(R.id.chatOptionKick)?.visibility = View.GONE
+            cardView?.findViewById<View>(R.id.kickUserDivider)?.visibility = View.GONE
+            cardView?.findViewById<LinearLayout>(R.id.chatOptionSendCredit)?.visibility = View.VISIBLE
+            cardView?.findViewById<View>(R.id.sendCreditDivider)?.visibility = View.VISIBLE
+            // Only personal chats relabel the leave row. Group rooms keep the title from the
+            // layout.
+            cardView?.findViewById<TextView>(R.id.title_leave)?.setText(R.string.chat_option_close_chat)
+        } else {
+            cardView?.findViewById<LinearLayout>(R.id.chatViewProfile)?.visibility = View.GONE
+            cardView?.findViewById<View>(R.id.viewProfileDivider)?.visibility = View.GONE
+            // Runs before the favorite row and its divider are hidden just below.
+            updateFavoriteTitle()
+
+            cardView?.findViewById<View>(R.id.roomFavoriteDivider)?.hide()
+            cardView?.findViewById<LinearLayout>(R.id.chatOptionAddAsFavorite)?.hide()
+            cardView?.findViewById<LinearLayout>(R.id.chatOptionClearChat)?.visibility = View.VISIBLE
+            cardView?.findViewById<View>(R.id.clearChatDivider)?.visibility = View.VISIBLE
+            cardView?.findViewById<LinearLayout>(R.id.chatOptionRoomInfo)?.visibility = View.VISIBLE
+            cardView?.findViewById<View>(R.id.roomInfoDivider)?.visibility = View.VISIBLE
+            cardView?.findViewById<LinearLayout>(R.id.chatOptionCheckbalance)?.visibility = View.VISIBLE
+            cardView?.findViewById<View>(R.id.checkBalanceDivider)?.visibility = View.VISIBLE
+            cardView?.findViewById<LinearLayout>(R.id.chatOptionParticipant)?.visibility = View.VISIBLE
+            cardView?.findViewById<View>(R.id.participantsDivider)?.visibility = View.VISIBLE
+            cardView?.findViewById<LinearLayout>(R.id.chatOptionKick)?.visibility = View.VISIBLE
+            cardView?.findViewById<View>(R.id.kickUserDivider)?.visibility = View.VISIBLE
+            cardView?.findViewById<LinearLayout>(R.id.chatOptionSendCredit)?.visibility = View.GONE
+            cardView?.findViewById<View>(R.id.sendCreditDivider)?.visibility = View.GONE
+        }
+
+        // Each listener class gets the shared balloon plus an index that picks its action.
+        // ProfileMenuListener uses 0 for favorite, 1 for balance and 2 for view profile.
+        cardView?.findViewById<LinearLayout>(R.id.chatOptionAddAsFavorite)?.setOnClickListener(
+            ProfileMenuListener(
+                this,
+                cameraBalloon,
+                0,
+            ),
+        )
+        cardView?.findViewById<LinearLayout>(R.id.chatOptionRoomInfo)?.setOnClickListener(
+            RoomMenuListener(this, cameraBalloon, 0),
+        )
+        cardView?.findViewById<LinearLayout>(R.id.chatOptionClearChat)?.setOnClickListener(
+            ChatOptionsClickListener(this, cameraBalloon, 0),
+        )
+        // The leave row gets its listener in both branches, and its visibility is never changed
+        // here.
+        cardView?.findViewById<LinearLayout>(R.id.chatOptionLeaveGroup)?.setOnClickListener(
+            ChatOptionsMenuListener(this, cameraBalloon, 1),
+        )
+        cardView?.findViewById<LinearLayout>(R.id.chatOptionCheckbalance)?.setOnClickListener(
+            ProfileMenuListener(
+                this,
+                cameraBalloon,
+                1,
+            ),
+        )
+        cardView?.findViewById<LinearLayout>(R.id.chatOptionParticipant)?.setOnClickListener(
+            RoomMenuListener(this, cameraBalloon, 1),
+        )
+        cardView?.findViewById<LinearLayout>(R.id.chatOptionKick)?.setOnClickListener(
+            ChatOptionsClickListener(this, cameraBalloon, 1),
+        )
+        cardView?.findViewById<LinearLayout>(R.id.chatOptionSendCredit)?.setOnClickListener(
+            ChatOptionsMenuListener(this, cameraBalloon, 2),
+        )
+        cardView?.findViewById<LinearLayout>(R.id.chatViewProfile)?.setOnClickListener(
+            ProfileMenuListener(
+                this,
+                cameraBalloon,
+                2,
+            ),
+        )
+
+        // Assigned here, before the gallery button that follows can be tapped, because the
+        // property is lateinit.
+        sendAttachmentBuilder = ImagePickerDialogBuilder(requireContext(), this)
+        views.galleryButton.setOnClickListener(ChatInputClickListener(this, 5))
+        applyRoleVisibility()
+
+        views.chatInputEditText.imageCallback = ImageInputCallback(this)
+        views.micButton.setOnClickListener(ChatClickListener(this, 0))
+        views.attachButton.setOnClickListener(ChatInputClickListener(this, 3))
+
+        views.chatInputEditText.addTextChangedListener(MessageInputWatcher(this))
+        views.stickerIcon.setOnClickListener(ChatRoomClickListener(this, 1))
+        views.frameContainer.setOnClickListener(ChatButtonClickListener(this, 2))
+        views.closeButton.setOnClickListener(ChatClickListener(this, 1))
+        views.giftIcon.setOnClickListener(ChatInputClickListener(this, 4))
+        views.chatInputEditText.setOnEditorActionListener(EditorActionListener(0, this))
+        views.backButton.setOnClickListener(ChatButtonClickListener(this, 3))
+
+        views.scoreText.setOnClickListener(ChatClickListener(this, 2))
+
+        views.chatInputEditText.setOnClickListener(ChatButtonClickListener(this, 0))
+        views.chatInputEditText.setOnFocusChangeListener(InputFocusListener())
+        views.avatarIcon.setOnClickListener(ChatInputClickListener(this, 2))
+        views.emojiIcon.setOnClickListener(ChatRoomClickListener(this, 0))
+        views.infoButton.setOnClickListener(ChatButtonClickListener(this, 1))
+
+        // This only ever shows the panel. When game_control is false or null, the panel keeps
+        // whatever visibility the layout gave it.
+        if (getChatRoom().game_control == true) {
+            views.bottomPanel.visibility = View.VISIBLE
+        }
+        // The game buttons are wired whether or not the bottom panel is shown.
+        views.gameBinding.leftButton.setOnClickListener(ChatRoomClickListener(this, 2))
+        views.gameBinding.rightButton.setOnClickListener(ChatButtonClickListener(this, 4))
+        views.gameBinding.centerButton.setOnClickListener(ChatClickListener(this, 3))
+        views.gameBinding.iconView.setOnClickListener(ChatInputClickListener(this, 6))
+        views.gameBinding.containerView.setOnClickListener(ChatRoomClickListener(this, 3))
+        // -------- Initialise adapters with their saved state -------- //
+        if (chatAdapter == null) {
+            val adapter = ChatAdapter(
+                this,
+                HandlerCallback(this),
+                ItemClickHandler(this),
+                AttachmentClickHandler(this),
+                this,
+                ScrollToBottomFunction(this),
+                NewMessageFunction(this),
+                LoadMoreFunction(this),
+                this,
+                this,
+            )
+            chatAdapter = adapter
+            val recyclerView = views.chatRecyclerView
+            adapter.fastAdapter = ui.a_2(ui.b_2())
+            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+            recyclerView.adapter = adapter.fastAdapter
+            adapter.recyclerView = recyclerView
+            // savedInstanceState is null on a first creation. The call comes after the fast
+            // adapter is attached to the list, so any restored state lands on the live adapter.
+            ti.b_2.V(adapter.fastAdapter, savedInstanceState)
+            val onItemClick = adapter.onItemClick
+            if (onItemClick != null) {
+                adapter.fastAdapter.m = ItemClickAdapterCallback(onItemClick)
+            }
+            val onViewClick = adapter.onViewClick
+            if (onViewClick != null) {
+                adapter.fastAdapter.l = ItemLongClickAdapterCallback(onViewClick)
+            }
+
+            recyclerView.addOnLayoutChangeListener(ChatLayoutChangeListener(recyclerView, adapter))
+
+            // Ref.BooleanRef is a mutable box, so the scroll listener can flip this flag between
+            // callbacks. It starts true, meaning no load is in progress.
+            val notLoading = Ref.BooleanRef().apply { element = true }
+            recyclerView.addOnScrollListener(ChatScrollListener(notLoading, adapter))
+            adapter.fastAdapter.registerAdapterDataObserver(ChatDataObserver(recyclerView, adapter))
+            views.chatRecyclerView.canScrollVertically(1)
+        }
+
+        // The restored state is applied together with the participants list it belongs to.
+        if (gameAdapter == null) {
+            val cb = UserClickedFunction(this)
+            val newGameAdapter = GameAdapter(cb, 0)
+            gameAdapter = newGameAdapter
+            newGameAdapter.restoreState(savedInstanceState, views.roomParticipantsRecyclerView)
+        }
+
+        // Both mention adapters are assigned together, so checking both keeps them from being
+        // created twice.
+        if (!::mentionsAdapter.isInitialized && !::mentionsAdapterGift.isInitialized) {
+            mentionsAdapter = MentionAdapter(MentionAtAppender(this))
+            mentionsAdapterGift = MentionAdapter(MentionSpaceAppender(this))
+            val mentionsList = views.playerList
+            // ConcatAdapter lists every mentionsAdapter row before any mentionsAdapterGift row.
+            mentionsList.adapter = ConcatAdapter(mentionsAdapter, mentionsAdapterGift)
+            // The two adapters differ only in the appender callback passed to each.
+            mentionsList.layoutManager = LinearLayoutManager(mentionsList.context).apply { j1(true) }
+        }
+
+        if (bridgeTableAdapter == null) {
+            val adapter = BridgeTableAdapter(null, UserClickReference(this))
+            bridgeTableAdapter = adapter
+            adapter.restoreState(savedInstanceState, views.participantsExpandedRecyclerView)
+        }
+
+        views.lottieView.x.s.addListener(AnimationEndListener(this))
+
+        // Observed under the "RECORDING_ID" key combined with this room's id, so each room gets
+        // its own entry.
+        chatRoomLazy.value.observe("RECORDING_ID", getChatRoom().id, RecordingIdObserver(this))
+
+        observeViewEvents(getFavoriteViewModel(), ViewEventObserver(this))
+
+        // A new AudioPlayer replaces any held from an earlier view of this fragment.
+        audioPlayerHolder = AudioPlayer(requireContext())
+        val flipAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.animationcoinflip)
+        // The coin view, the flip animation and the toss image are handed to the handler together.
+        animHandler = CoinFlipHandler(
+            views.coin,
+            flipAnimation,
+            views.imagecointoss
+        )
+
+        // Debounced, so quick repeated taps on this button trigger the action only once.
+        setDebouncedClickListener(views.hideTextButton, HelpCommandAction(this))
+        views.flipperView.setCallback(ChatEventHandler(this))
+
+        views.sendButton.setOnClickListener(ChatInputClickListener(this, 7))
+        views.skipButton.setOnClickListener(ChatRoomClickListener(this, 4))
+        views.actionButton.setOnClickListener(ChatButtonClickListener(this, 5))
+        views.menuButton.setOnClickListener(ChatClickListener(this, 4))
+        views.characterView.setCharacterClickListener(GameActionListener(this))
+        views.dividerView.setOnClickListener(ChatInputClickListener(this, 0))
+        // Collect room updates while the view is alive.
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                // The room id is read inside the coroutine, and any exception from here on ends
+                // collection without being rethrown.
+                val chatRoomId = getChatRoom().id
+                getChatRoomViewModel().repository.roomDao.observeRoom(chatRoomId)
+                    .collect(ImageShareEnabledCollector(RoomUpdateCollector(this@ChatFragment)))
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+
+    /**
+     * This chat screen fragment is the listener for message view holders, permissions, reactions, user
+     * actions and game events.
+     */
+
+    var countUpTimer: CountUpTimer? = null
+    var chatAdapter: ChatAdapter? = null
+    lateinit var usersListAdapter: BridgeTableAdapter
+    var isLoading: Boolean = false
+    var lastLoadedPosition: Int = 0 // Keep track of the last page loaded
+    var animHandler: CoinFlipHandler? = null
+    var currentMessage: ChatMessage? = null
+    @SuppressLint("ClickableViewAccessibility")
+    var touchEnabled = false
+    var editMessageSheet: EditMessageSheet? = null
+    var cardView: CardView? = null
+    val profileViewModel: ViewModelLazy<ProfileViewModel>
+    var bridgeCommands: List<BridgeCommand> = emptyList()
+    val handler = Handler()
+    var isActive: Boolean = true
+    val fragmentComponent: androidx.fragment.app.o
+
+    fun loadMessagesPage(skip: Int) {
+        if (getChatRoom().isPersonal) {
+            val limit = 25
+            // skip is a page index and the offset is skip * 25, so page 2 starts after 50
+            // messages. Rooms that are not personal load nothing here.
+            val actualSkip = skip * limit
+
+            try {
+                // The flag is set before the job is launched, so it is already true while the
+                // request runs.
+                isLoading = true
+                (binding as FragmentChatBinding).progressBar.visibility = View.VISIBLE
+                (binding as FragmentChatBinding).chatRecyclerView.setPadding(0, 50, 0, 0)
+
+                val model = getChatRoomViewModel()
+                val id = getChatRoom().id
+                // The callback gets the page index, not the computed offset.
+                val callback = LoadUsersCallback(this, skip)
+                model.scope.launch(block = GetChatRoomFromRoom(model, id, actualSkip, callback, null))
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    /** Action for notifying the result callback*/
+    fun notifyNewMessage(number: Int) {
+        // The flag is set before the callback fires, so the receiver sees the room already marked.
+        // The count is passed as a string.
+        getChatRoom().newMessage = true
+        resultCallback?.onResult(RoomJoinRequest(ShareTarget.ROOM, ListCategory.DEFAULT, UserAction.NEW_MESSAGE, owner = getChatRoom(), number = number.toString()))
+    }
+
+    /** Get a reaction*/
+    override fun onReactionSelected(message: ChatMessage) {
+        val model = getChatRoomViewModel()
+        val id = getChatRoom().id
+        val messageId = message.id.toString()
+        // Loading state for the reaction job is shown with its own label.
+        val onLoading: (Boolean) -> Unit = { loading -> showLoading("Loading reactions...", loading) }
+        val callback = ReactionsBinder(message, this)
+        model.scope.launch(block = LoadMessageReactionsJob(model, id, messageId, null, onLoading, callback))
+    }
+
+    /** Open user profile*/
+    fun openUserProfile(user: UserItem) {
+        // The request is keyed by the user's display id, not the raw user id.
+        val extra = RoomJoinRequest<Any>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, user = user.getDisplayId())
+        // The display id decides the profile screen. With no stored user, the friend profile
+        // opens.
+        if (getPrefs().getUser()?.id == user.getDisplayId()) {
+            startIntentActivity(MyProfileActivity::class, extra, false)
+        } else {
+            startIntentActivity(ProfileFriendActivity::class, extra, false)
+        }
+    }
+
+    override fun onPermissionsResult(permissions: List<String>) {
+
+        val permissionChecker = PermissionChecker.from(this@ChatFragment)
+
+        // Android shows no prompt for a permanently denied permission, so the rationale dialog
+        // replaces a new request whenever any permission is in that state.
+        if (permissions.any { permissionChecker.isPermanentlyDenied(it) } ) {
+            PermissionRationaleDialog.Builder(this@ChatFragment)
+                .build()
+                .show()
+
+        } else {
+
+            // Request code 313 covers both storage and camera. They are asked for again whenever
+            // none is permanently denied.
+            PermissionHelper.requestPermissions(
+                this, "You need to accept camera and storage permission to use this feature", 313,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA
+            )
+        }
+    }
+
+    /** Handles a socket event: reactions refresh the adapter, notifications drive the game views. */
+    fun handleSocketEvent(item: MessageItem, invalidateOnly: Boolean = false) {
+        try {
+            // This check runs before the reaction and own-message filters, so the Millionaire view
+            // is shown even for events that are dropped later.
+            if (item.message?.bot_name == "Millionaire Bot") {
+                (views as FragmentChatBinding).millionaireGameView.visible()
+            }
+            getChatRoom().isPersonal
+            // Reaction updates and invalidateOnly calls only replace the message already in the
+            // adapter and return. They run before the own-message filter below, so reactions on
+            // the user's own messages still refresh.
+            if (invalidateOnly || item.message.action == "reaction_update" || item.message.action == "reaction_delete") {
+                chatAdapter?.updateMessage(item.message)
+                return
+            }
+            // Own chat messages are already shown locally
+            if (item.message.category == "text" || item.message.category == "image" ||
+                item.message.category == "sticker" || item.message.category == "audio" ||
+                item.message.category == "rich_link"
+            ) {
+                val userId = item.message.user_id
+                val myId = getPrefs().getUserId().toInt()
+                // Echoes of the user's own text, image, sticker, audio and rich_link messages are
+                // dropped. A null user_id never matches. If the stored id is not numeric, toInt
+                // throws and the catch below drops the whole event.
+                if (userId != null && userId == myId) {
+                    return
+                }
+            }
+            if (item.message.category == "notification") {
+                item.message.action
+                when (item.message.action) {
+                    "leave" -> if (getPrefs().getUserId() == item.message.user_id.toString()) {
+                        val leaveMessage = ChatMessage(
+                            item.message.user_id,
+                            "You are not in " + getChatRoom().name + " chat room",
+                            "notification",
+                            item.message.to_id
+                        )
+                        val leaveItem = MessageItem(leaveMessage, getChatRoom().name, 6, getPrefs())
+                        countUpTimer?.stop()
+                        OrderedMapHolder.rooms.remove(getChatRoom().id)
+                        appendMessage(leaveItem)
+                    } else {
+                        appendMessage(item)
+                    }
+                    "wheel" -> startWheelSpin(item.message.extra)
+                    "head_and_tail" -> {
+                        val extra = item.message.extra
+                        if (extra != null) {
+                            animHandler?.startFlip(extra)
+                        }
+                        hideCoinGameBidLayout()
+                    }
+                    "head_and_tail_board", "head_or_tail_board" ->
+                        updateCoinGameBids(item.message.text, item.message.action)
+                    "remove_board" -> hideCoinGameBidLayout()
+                    "user_cards" -> {
+                        setupUserCardsView()
+                        showUserCards(this, item.message.cards)
+                        setAutoPlayIcon(item.message.autoPlay)
+                    }
+                    "remove_cards" -> removeUserCards()
+                    "user_drawn_card" -> showDrawCards(item.message.text, item.message.cards)
+                    "player_serial" -> {
+                        (views as FragmentChatBinding).playerSerialView.visible()
+                        // The players list is split on ", " exactly. A null extra passes null to
+                        // setPlayers.
+                        val players = item.message.extra?.split(", ")
+                        (views as FragmentChatBinding).playerSerialView.setPlayers(players)
+                    }
+                    "show_character" -> {
+                        showCharacterView()
+                        // extra is required. If it is null, the view has already been shown when
+                        // the exception reaches the catch below.
+                        setCharacterContent(item.message.extra!!)
+                    }
+                    "hide_character" -> {
+                        hideCharacterView()
+                        (binding as FragmentChatBinding).characterView.visibility = View.GONE
+                    }
+                    "show_dmk_character" -> {
+                        showDmkCharacterView()
+                        setCharacterContent(item.message.extra!!)
+                    }
+                    "hide_dmk_character" -> {
+                        hideDmkCharacterView()
+                        (binding as FragmentChatBinding).characterView.visibility = View.GONE
+                    }
+                    "show_wheel_number" -> {
+                        showWheelNumberView()
+                        setCharacterContent(item.message.extra!!)
+                    }
+                    "hide_wheel_number" -> {
+                        hideWheelNumberView()
+                        (binding as FragmentChatBinding).characterView.visibility = View.GONE
+                    }
+                    "start_typing" -> updateTypingIndicator(item.message.user?.username, true)
+                    "stop_typing" -> updateTypingIndicator(item.message.user?.username, false)
+                    "show_start_button" -> showGameButton(false)
+                    "remove_start_button" -> removeGameButton(false)
+                    "show_join_button" -> showGameButton(true)
+                    "remove_join_button" -> removeGameButton(true)
+                    "call_board" -> {
+                        (views as FragmentChatBinding).callBoardView.show()
+                        (views as FragmentChatBinding).callBoardView.showCallBoard(item.message.callBoard)
+                    }
+                    "hide_call_board" -> (views as FragmentChatBinding).callBoardView.gone()
+                    "played_card" -> {
+                        val played = item.message
+                        showOthersCard(played.extra, played.text)
+                    }
+                    "bridge_cards" -> {
+                        setupBridgeHandView()
+                        updateBridgeCommands(item.message.cards, true)
+                    }
+                    "hide_bridge_cards" -> updateBridgeCommands(emptyList(), true)
+                    "show_call_button" -> setBridgeCallVisible(true)
+                    "hide_call_button" -> setBridgeCallVisible(false)
+                    "call_button_29" -> {
+                        (views as FragmentChatBinding).twentyNineFlipperView.visible()
+                        TwentyNineFlipperView.showButtons((views as FragmentChatBinding).twentyNineFlipperView, 5)
+                        // Stores this event's cards in bridgeCommands; null cards become an empty
+                        // list.
+                        bridgeCommands = item.message.cards ?: emptyList()
+                    }
+                    "show_twenty_nine_join_button" -> {
+                        // The text is split on single spaces and only the first and last words are
+                        // used. A one-word text gives the same value for both. A null text passes
+                        // nulls.
+                        val parts = item.message.text?.split(" ")
+                        val first = parts?.first()
+                        val last = parts?.last()
+                        showJoinButtons(first, last)
+                    }
+                    "hide_twenty_nine_join_button" -> (views as FragmentChatBinding).twentyNineJoinLayout.gone()
+                    "show_trump_button" -> TrumpSelectionSheet(TrumpSelectedCallback(this)).show(this)
+                    "twenty_nine_board" -> {
+                        (views as FragmentChatBinding).twentyNineBoardView.visible()
+                        // The board view is made visible first. Without tnResult, the event is
+                        // also appended as a chat message.
+                        val tnResult = item.message.tnResult
+                        if (tnResult != null) {
+                            (views as FragmentChatBinding).twentyNineBoardView.showBoard(tnResult)
+                        } else {
+                            appendMessage(item)
+                        }
+                    }
+                    "double_bid" -> {
+                        (views as FragmentChatBinding).twentyNineFlipperView.visible()
+                        TwentyNineFlipperView.showButtons((views as FragmentChatBinding).twentyNineFlipperView, 3)
+                    }
+                    "redouble_bid" -> {
+                        (views as FragmentChatBinding).twentyNineFlipperView.visible()
+                        TwentyNineFlipperView.showButtons((views as FragmentChatBinding).twentyNineFlipperView, 2)
+                    }
+                    "single_twenty_nine" -> {
+                        (views as FragmentChatBinding).twentyNineFlipperView.visible()
+                        TwentyNineFlipperView.showButtons((views as FragmentChatBinding).twentyNineFlipperView, 4)
+                    }
+                    "tramp_card_button" -> {
+                        (views as FragmentChatBinding).twentyNineFlipperView.visible()
+                        TwentyNineFlipperView.showButtons((views as FragmentChatBinding).twentyNineFlipperView, 0)
+                    }
+                    "show_tramp_card" -> {
+                        (views as FragmentChatBinding).twentyNineFlipperView.visible()
+                        (views as FragmentChatBinding).twentyNineFlipperView.showTrumpCard(item.message.extra, 1)
+                    }
+                    "remove_buttons" -> (views as FragmentChatBinding).twentyNineFlipperView.gone()
+                    "hide_twenty_nine_board" -> (views as FragmentChatBinding).twentyNineBoardView.gone()
+                    "remove_all_button" -> hideAllViews()
+                    else -> appendMessage(item)
+                }
+            } else {
+                // Every category other than notification is appended, unless it was filtered out
+                // above.
+                appendMessage(item)
+            }
+        } catch (e: Exception) {
+            // Any failure while handling an event, including the `!!` reads below, drops that
+            // event after printing the trace.
+            e.printStackTrace()
+        }
+    }
+
+    // ====== User/Profile Actions ======
+
+    override fun onMessage(item: UserItem) {
+
+        try {
+
+            profileViewModel.value.unfriend(
+                item.user.id,
+                onLoading = { showLoading(null, it) },
+                onResult = { data, error ->
+                    if (error != null) {
+                        showErrorToast(this, error)
+                    } else {
+                        // The row is removed only after an error-free result. An error leaves the
+                        // list unchanged and shows a toast instead.
+                        usersListAdapter.remove(item)
+                        data?.let {
+                            // A non-null result message is shown to the user as a short toast.
+                            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+                        }
+                    }
+                })
+
+        } catch (e: Exception) {
+
+        }
+
+    }
+
+    fun handleIncomingMessage(item: MessageItem?, type: String) {
+        if (item != null) {
+            getChatRoom().isPersonal
+
+            // Reset editText
+            (binding as FragmentChatBinding).messageInput.setText("")
+
+            // Runs for every non-null item, including commands, before the item is added.
+            insertDateSeparator(item)
+
+            // Enabling new messages for auto scroll
+            if (
+                (type == "text") ||
+                (type == "image") ||
+                (type == "audio") ||
+                (type == "rich_link")
+            ) {
+                // Only these four types are added to the adapter. "command" only scrolls, and any
+                // other type just clears the input and gets a separator.
+                chatAdapter?.addItem(item, getChatRoom().isPersonal)
+                val adapter = chatAdapter
+                // autoScroll is forced back on before scrolling, whatever its earlier state.
+                if (adapter != null && !adapter.autoScroll) {
+                    adapter.autoScroll = true
+                }
+                if (adapter != null) {
+                    adapter.scrollToBottom((binding as FragmentChatBinding).chatRecyclerView, true)
+                }
+            }
+            // Scroll to bottom for system commands too
+            if (type == "command") {
+                val adapter = chatAdapter
+                if (adapter != null && !adapter.autoScroll) {
+                    adapter.autoScroll = true
+                }
+                if (adapter != null) {
+                    adapter.scrollToBottom((binding as FragmentChatBinding).chatRecyclerView, true)
+                }
+            }
+        }
+    }
+
+    /** Hides every game view and button. */
+    fun hideAllViews() {
+        (binding as FragmentChatBinding).twentyNineFlipperView.gone()
+        (binding as FragmentChatBinding).playerSerialView.gone()
+        (binding as FragmentChatBinding).characterView.gone()
+        (binding as FragmentChatBinding).twentyNineBoardView.gone()
+        (binding as FragmentChatBinding).gameControlsLayout.gone()
+        (binding as FragmentChatBinding).gameActionLayout.gone()
+        (binding as FragmentChatBinding).gameOverlayLayout.gone()
+        (binding as FragmentChatBinding).millionaireGameView.gone()
+        (binding as FragmentChatBinding).twentyNineJoinLayout.gone()
+    }
+
+
+
+    var isAtBottom = false
+
+    lateinit var emojiPopup: EmojiPopup
+    var base64Image: String? = null
+    lateinit var handler: Handler
+    var lastRoomId: String? = null
+    var cameraUri: Uri? = null
+    var lastActionTime: Long = 0
+    var replyMessage: ChatMessage? = null
+    var gameSheet: BalloonHelper? = null
+    var isBalloonShowing = false
+
+    var cardView: CardView? = null
+
+    override fun onReactionSelected(message: ChatMessageBinder, reactionType: String) {
+        chatRoomViewModel.reactToMessage(chatRoom.id, message.message, reactionType) { }
+    }
+
+    fun clearPreview() {
+        val binding = views as ChatScreenBinding
+        binding.apply {
+            previewText.text = ""
+            previewLayout.visibility = View.GONE
+        }
+    }
+
+    override fun onForwardMessage(message: ChatMessageBinder) {
+        val args = ForwardArgs(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null,
+            message.message.id.toString(), chatRoom.id, null, null)
+        launchActivity(MessageForwardActivity::class, args, false)
+    }
+
+    fun sendMessage(message: String?) {
+        val binding = views as ChatScreenBinding
+        binding.apply {
+            // The input is cleared even when there turns out to be nothing to send.
+            messageInput.setText("")
+            if (!message.isNullOrEmpty() || !base64Image.isNullOrEmpty() ||
+                !lastRoomId.isNullOrBlank()
+            ) {
+                var cm: ChatMessageBinder? = null
+                var messageType = "text"
+                val commands = MessageConstants.botCommands
+                val fullUserNameInfo = "text"
+                val richLink = "rich_link"
+                when {
+                    // An image wins over typed text and audio. A base64 value shorter than 5
+                    // characters counts as no image, and the message falls through to the text or
+                    // audio branch.
+                    !base64Image.isNullOrEmpty() && base64Image!!.length >= 5 -> {
+                        try {
+                            cm = ChatMessageBinder(buildMessage(message!!, cameraUri, "image", replyMessage),
+                                chatRoom.name, 11, prefs)
+                        } catch (e: Exception) {
+                        }
+                        messageType = "image"
+                    }
+                    !message.isNullOrBlank() -> {
+                        val commandCheck = message.trim()
+                        // Only the first space-separated token picks the type, so "/gift 5" and
+                        // "/gift" both become "gift". Any other slash command becomes "command".
+                        messageType = if (commandCheck.startsWith("/")) {
+                            when (commandCheck.split(" ")[0]) {
+                                "/gift" -> "gift"
+                                "/bot" -> "game"
+                                "/park" -> "park"
+                                else -> "command"
+                            }
+                        }
+                        else if (commandCheck.startsWith("!")) {
+                            val command = commandCheck.split(" ")[0]
+                            // A "!" message is a game only when its first token appears in
+                            // botCommands; otherwise it is sent as plain text.
+                            if (command in commands) "game" else "text"
+                        }
+                        else {
+                            val urlPattern = "^(https://www.|http://www\\.|https://|http://)[a-zA-Z0-9]{2,}" +
+                                    "(\\.[a-zA-Z0-9]{2,})" + "(\\.[a-zA-Z0-9]{2,})?"
+                            val r = Pattern.compile(urlPattern)
+                            val m: Matcher = r.matcher(commandCheck)
+                            if (m.find()) "rich_link"
+                            else "text"
+                        }
+                        try {
+                            cm = ChatMessageBinder(buildMessage(message,
+                                cameraUri,
+                                if (messageType == "rich_link") richLink else fullUserNameInfo,
+                                replyMessage), chatRoom.name,
+                                if (messageType == "rich_link") 16
+                                else 2,
+                                prefs)
+                        } catch (e: Exception) {
+                        }
+                    }
+                    // Audio is chosen only when there is neither an image nor text. Its body is
+                    // lastActionTime as a string, and lastRoomId goes out as the attachment (see
+                    // the base64Image ?: lastRoomId below).
+                    !lastRoomId.isNullOrBlank() -> {
+                        messageType = "audio"
+                        cm = ChatMessageBinder(buildMessage(lastActionTime.toString(),
+                            cameraUri,
+                            "audio",
+                            replyMessage),
+                            chatRoom.name,
+                            17,
+                            prefs)
+                    }
+                }
+                // Parking asks for confirmation first and is sent from the dialog.
+                if (messageType == "park") {
+                    // "/park 3" gives 3 hours. A missing or non-numeric second token shows an
+                    // error and returns before the state resets at the end, so any reply and
+                    // attachment are kept.
+                    val hours = message?.split(" ")?.getOrNull(1)?.toIntOrNull()
+                    if (hours == null) {
+                        SimpleDialogFragment(R.drawable.ic_error, null,
+                            "Invalid command or hours", "Ok").showIn(this@ChatFragment)
+                        return
+                    }
+                    var msg: String? = null
+                    // The hour count is the lookup key. If it has no entry, msg stays null and the
+                    // dialog is still shown.
+                    val at = MessageConstants.typeLimitById[hours]
+                    if (at != null) {
+                        msg =
+                            "Are you sure to spend [$at] for [$hours" +
+                                    (if (at < 1) "] hour parking?" else "] hours parking?")
+                    }
+                    ConfirmDialogFragment(maxYear = 0, maxLabel = "",
+                        title = "Park", message = msg,
+                        buttonTwo = "No", buttonOne = "Continue",
+                        callback = object : DialogCallback {
+
+                            override fun onConfirm(vin: String?) {}
+
+                            // Parking is sent only from the dialog's action button, as type
+                            // "command" with tag "text". It is never added to the local list the
+                            // way other messages are.
+                            override fun onAction(value: Any, vin: String?) {
+                                try {
+                                    chatRoomViewModel.apply {
+                                        sendMessage(chatRoom.id, message, null,
+                                            "command", null, "text", null, {
+                                                showLoading(null, false)
+                                            }, { action, error ->
+                                                if (error != null)
+                                                    showErrorDialog(error)
+                                            })
+                                    }
+                                } catch (e: Exception) {
+                                }
+                            }
+                        }).showInFragment(this@ChatFragment)
+                    // Skips the resets below; a parking message carries no reply or attachment.
+                    return
+                } else {
+                    // The local copy is shown before the request completes. cm is still null here
+                    // if building the binder threw.
+                    addMessageToList(cm, messageType)
+                    sendRoomOwnerMessage(cm, messageType)
+                    // Gifts are never tagged, and a mention takes precedence over a reply.
+                    val messageTag = when {
+                        messageType == "gift" -> null
+                        message != null && message.isMention() -> "mention"
+                        replyMessage != null -> "reply"
+                        else -> null
+                    }
+                    var messg = if (lastRoomId.isNullOrBlank()) message else lastActionTime.toString()
+                    try {
+                        chatRoomViewModel.apply {
+                            // The attachment is the image when present, otherwise lastRoomId (set
+                            // only for audio). When both are null, none is sent.
+                            sendMessage(chatRoom.id, messg!!, base64Image ?: lastRoomId, messageType,
+                                replyMessage?.id, messageTag, replyMessage?.user_id.toString(), {
+                                    showLoading(null, false)
+                                }, { action, error ->
+                                    if (error != null) {
+                                        showErrorDialog(error)
+                                    }
+                                    else if (action?.action == "action") {
+                                        // An "action" response is shown as a dialog instead of
+                                        // updating the local message.
+                                        SimpleDialogFragment(R.drawable.ic_roominfo, null, action.message, "Ok").showIn(this@ChatFragment)
+                                    }
+                                    else {
+                                        // Only personal chats store the returned message locally.
+                                        // Every chat then copies the server id onto the optimistic
+                                        // copy.
+                                        if (chatRoom.isPersonal())  action?.message_new?.let {
+                                            try {
+                                                chatRoomViewModel.insertMessage(it)
+                                            }
+                                            catch (e: Exception) {}
+                                        }
+                                        cm?.message?.id = action?.message_new?.id }
+                                })
+                            }
+                        }
+                        catch (e: Exception) {}
+                    }
+                // These resets run as soon as the request is issued, not when it finishes, so the
+                // next send starts without a reply or attachment.
+                lastRoomId = null
+                base64Image = null
+                cameraUri = null
+                replyMessage = null
+                clearReply()
+            }
+        }
+    }
+
+    fun clearReply() {
+        val binding = views as ChatScreenBinding
+        binding.apply {
+            replyLayout.visibility = View.GONE
+            emojiText.text = ""
+            roundedImage.visibility = View.GONE
+            replyMessage = null
+        }
+    }
+
+    fun sendSticker(sticker: String?) {
+        val binding = views as ChatScreenBinding
+        binding.apply {
+            if (replyLayout.isVisible) replyLayout.visibility = View.GONE
+            val message =
+                if (!base64Image.isNullOrEmpty() && base64Image!!.length >= 5) {
+                    ChatMessageBinder(buildMessage("", cameraUri, "sticker", replyMessage),
+                        chatRoom.name, 13, prefs)
+                } else {
+                    emojiPopup.dismiss()
+                    ChatMessageBinder(buildMessage(sticker.toString(), null, "sticker", replyMessage),
+                        chatRoom.name, 13, prefs)
+                }
+            // Added to the list as "text" but announced to the room owner as "sticker".
+            addMessageToList(message, "text")
+            sendRoomOwnerMessage(message, "sticker")
+            try {
+                chatRoomViewModel.sendMessage(
+                    chatRoom.id, sticker ?: "", base64Image,
+                    "sticker", replyMessage?.id,
+                    if (replyMessage != null) "reply" else null,
+                    replyMessage?.user_id.toString(),
+                    {
+                        showLoading(null, false)
+                    },
+                    { action, error ->
+                        if (error != null) {
+                            showErrorDialog(error)
+                        }
+                        else if (action?.action == "action") {
+                            SimpleDialogFragment(R.drawable.ic_roominfo, null, action.message, "Ok").showIn(this@ChatFragment)
+                        }
+                        else {
+                            if (chatRoom.isPersonal()) action?.message_new?.let {
+                                try {
+                                    chatRoomViewModel.insertMessage(it)
+                                } catch (e: Exception) {
+                                }
+                            }
+                            message.message.id = action?.message_new?.id
+                        }
+                    })
+            }
+            catch (e: Exception) {}
+        }
+        // The reply views are not fully cleared here; only replyLayout was hidden above.
+        replyMessage = null
+        base64Image = null
+        cameraUri = null
+    }
+
+    fun setInputText(text: String?) {
+        // Null or empty text clears mentions and marks the balloon as closed instead of writing to
+        // the input.
+        if (TextUtils.isEmpty(text)) {
+            clearMentions()
+            isBalloonShowing = false
+        } else {
+            val binding = views as ChatScreenBinding
+            binding.apply {
+                messageInput.requestFocus()
+                messageInput.setText(text)
+                // Puts the cursor at the end of the inserted text.
+                messageInput.setSelection(messageInput.text.toString().length)
+            }
+        }
+    }
+
+
+
+    @Inject lateinit var ex: AppExecutors
+    var chatAdapter: ChatAdapter? = null
+    lateinit var mentionsAdapter: MentionsAdapter
+    lateinit var mentionsAdapterGift: MentionsAdapter
+    var isLoading = false
+    var isLastPage = false
+    var pageIndex = 0
+    var animHandler: CoinFlipHandler? = null
+    var lastClickTime = 0L
+    @SuppressLint("ClickableViewAccessibility")
+    var isRecording = false
+    var optionsCard: CardView? = null
+    var cameraImageUri: Uri? = null
+    @Inject lateinit var pref: SessionStore
+
+    val chatViewModel: ChatRoomViewModel by viewModels()
+    val eventSubscription: VoiceViewModel by fragmentViewModel()
+    val profileViewModel: ProfileViewModel by viewModels()
+    val publicViewModel: PublicViewModel by activityViewModels()
+
+    var messages: List<User2> = emptyList()
+    var pendingMessages: List<User2> = emptyList()
+    val seenMessageIds by lazy { HashSet<String>() }
+    val connectionState = Debouncer(500L)
+    var bridgeCommands: List<BridgeCommand> = emptyList()
+    val lastReadTime = 5000L
+    val handler = Handler()
+
+    val loadMoreAction = Runnable { clearMentions() }
+    /**
+     * registerForActivityResult must be called before the fragment reaches STARTED, which is why
+     * these launchers are property initializers.
+     */
+    val bidDialog = registerForActivityResult(ImagePickContract(), ImagePickResultCallback(this))
+    val betDialog = registerForActivityResult(TakePictureContract(), MediaPermissionCallback(this))
+    var isFirstLoad = true
+
+    // Opens the captured photo in the image editor once the camera returns RESULT_OK.
+    val cameraLauncher = AndroidVersionUtils.registerForResult(this) { result ->
+        if (result.resultCode == -1) {
+            cameraImageUri?.let { uri ->
+                val context = requireContext()
+                val imagePath: String? = uri.toString()
+                if (imagePath != null) {
+                    val intent = Intent(context, ImageEditActivity::class.java)
+                    intent.putExtra("EXTRA_STICKER_FOLDER_NAME", "stickers")
+                    intent.putExtra("EXTRA_IS_PAINT_MODE", true)
+                    intent.putExtra("EXTRA_IS_STICKER_MODE", true)
+                    intent.putExtra("EXTRA_IS_TEXT_MODE", true)
+                    intent.putExtra("EXTRA_IS_CROP_MODE", false)
+                    intent.putExtra("EXTRA_HAS_FILTERS", true)
+                    intent.putExtra("EXTRA_IMAGE_PATH", imagePath)
+                    startActivityForResult(intent, 52)
+                } else {
+                    Toast.makeText(context, "Invalid image path", Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+    }
+
+    fun showOthersCard(drawable: String, title: String) {
+        // getIdentifier returns 0 when no drawable has that name.
+        val resId = resources.getIdentifier(drawable, "drawable", requireContext().packageName)
+        views.helpIcon.setImageResource(resId)
+        views.roundText.text = title
+        views.layoutOthersCard.visibility = View.VISIBLE
+        // Each call starts its own 3-second timer, so an earlier timer can hide a card shown by a
+        // later call. The coroutine is cancelled if the fragment is destroyed.
+        lifecycleScope.launch {
+            delay(3000L)
+            views.layoutOthersCard.visibility = View.GONE
+        }
+    }
+
+    fun setActionButtonVisible(isSkip: Boolean) {
+        if (isSkip) views.skipButton.visibility = View.VISIBLE
+        else views.boostIcon.visibility = View.VISIBLE
+    }
+
+    fun showSecondaryPanel() {
+        views.characterView.visibility = View.VISIBLE
+    }
+
+    fun showJoinButtons(left: String, right: String) {
+        views.joinButtons.apply {
+            firstTeam = left
+            secondTeam = right
+            this.views.btnJoinFirst.text = "Join to - $left"
+            this.views.btnJoinSecond.text = "Join to - $right"
+        }
+        views.joinButtons.setListener(this::sendMessage)
+        ViewUtils.show(views.joinButtons)
+    }
+
+    fun showCharacterView() {
+        views.opponentCharacter.visibility = View.VISIBLE
+        views.opponentCharacter.setCharacterClickListener(MillionaireActionListener(this))
+    }
+
+    override fun onCameraSelected() {
+        val context = requireContext()
+        val launcher = cameraLauncher
+        val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
+        val storageDir = requireContext().filesDir
+        storageDir.mkdirs()
+        // createTempFile appends a random part after the timestamp prefix, so two captures in the
+        // same second still get distinct files.
+        val imageFile = File.createTempFile(timeStamp + "_", ".jpg", storageDir)
+        // The authority must match a FileProvider declared for this package, or getUriForFile
+        // throws IllegalArgumentException.
+        val uri = FileProvider.getUriForFile(context, context.packageName + ".multipicker.fileprovider", imageFile)
+        val intent = Intent("android.media.action.IMAGE_CAPTURE")
+        // "output" is the EXTRA_OUTPUT key; the camera writes the full image to this uri instead
+        // of returning a thumbnail.
+        intent.putExtra("output", uri)
+        launcher.launch(intent)
+        cameraImageUri = uri
+    }
+
+    fun showBetSlider(amount: String) {
+        try {
+            // A non-numeric amount throws here, before the layout is shown, so the catch leaves
+            // the slider hidden.
+            views.volumeSeekBar.max = amount.toInt()
+            views.resultLayout.visibility = View.VISIBLE
+            views.volumeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+                override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                    // The label is rebuilt on every change, programmatic ones included, since
+                    // fromUser is not checked.
+                    views.titleView.text = '$'.toString() + getPresetAmount(this@ChatFragment)
+                }
+                override fun onStartTrackingTouch(seekBar: SeekBar) {}
+                override fun onStopTrackingTouch(seekBar: SeekBar) {}
+            })
+        } catch (_: Exception) {
+        }
+    }
+
+    fun showDrawCards(name: String, commands: List<BridgeCommand>?) {
+        val container = views.llDrawCards
+        // Every card is 35 by 50 dp.
+        val params = ViewGroup.LayoutParams(
+            StringUtils.dpToPx(requireContext(), 35),
+            StringUtils.dpToPx(requireContext(), 50)
+        )
+        views.drawCardsTitle.text = name
+        // Old cards are removed first so repeated calls do not stack them.
+        container.removeAllViews()
+        if (commands != null) {
+            val res = requireContext().resources
+            commands.forEach { card ->
+                val img = ImageView(requireContext())
+                val id = res.getIdentifier(card.image, "drawable", requireContext().packageName)
+                img.setImageResource(id)
+                img.layoutParams = params
+                container.addView(img)
+            }
+        }
+        // The turn layout hides itself 4 seconds after it is shown.
+        ex.postToMainDelayed(Runnable { views.turnLayout.visibility = View.GONE }, 4000L)
+        views.turnLayout.visibility = View.VISIBLE
+    }
+
+    fun startWheelSpin(result: String) {
+        // Pivot at 0.5/0.5 of the view's own size spins the wheel around its centre.
+        val rotation = RotateAnimation(
+            0f, 1440f,
+            Animation.RELATIVE_TO_SELF, 0.5f,
+            Animation.RELATIVE_TO_SELF, 0.5f
+        ).apply {
+            duration = 7000L
+            // 1440 degrees is four full turns, so with fillAfter the wheel rests at the same angle
+            // it started from.
+            fillAfter = true
+            interpolator = DecelerateInterpolator()
+        }
+        rotation.setAnimationListener(object : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation?) {}
+            override fun onAnimationEnd(animation: Animation?) {
+                toggleOptionsPanel()
+            }
+            override fun onAnimationRepeat(animation: Animation?) {}
+        })
+        views.wheelView.setImageResource(R.drawable.wheel)
+        views.wheelView.startAnimation(rotation)
+        // The bid action fires at 5000 ms, two seconds before the 7000 ms spin ends.
+        ex.postToMainDelayed(Runnable { executeBidAction(result) }, 5000L)
+        // The panel is toggled here and again in onAnimationEnd, so after a full spin it is back
+        // in its starting state.
+        toggleOptionsPanel()
+    }
+
+    override fun onImagesPicked(list: ArrayList<Uri>) {}
+
+    fun updateFavoriteTitle() {
+        val favorite = getChatRoom().isFavorite
+        val titleView = optionsCard?.findViewById<TextView>(R.id.titleFavorite) ?: return
+        titleView.text = getString(if (favorite) R.string.remove_from_favorite else R.string.add_as_favorite)
+    }
+
+    fun buildMessage(text: String?, uri: Uri?, type: String?, replyTo: RoomMessage?): RoomMessage {
+        var roomId: Int? = null
+        try {
+            // If the id cannot be converted, roomId stays null and the message is still built.
+            roomId = getChatRoom().id.toInt()
+        } catch (_: Throwable) {
+        }
+        // Audio messages carry the send time in seconds.
+        val duration = if (type == "audio") (System.currentTimeMillis() / 1000).toString() else null
+        // Sender and user id are both the logged-in user's id, or null when the session has no
+        // user.
+        val senderId = pref.user?.id?.toInt()
+        val userId = pref.user?.id?.toInt()
+        // With a null uri, Kotlin's nullable toString() yields the text "null".
+        val image = MessageImage(uri.toString(), null, null)
+        val createdAt = currentUtcTimestamp()
+        val updatedAt = currentUtcTimestamp()
+        val sender = User2(username = pref.user?.username)
+        return RoomMessage(senderId, roomId, userId, text, image, type, createdAt, updatedAt, sender, replyTo, duration)
+    }
+
+    override fun onOpenLink(link: String?) {
+        if (link != null) {
+            startActivity(Intent("android.intent.action.VIEW", Uri.parse(link)))
+        }
+    }
+
+    fun clearMentions() {
+        mentionsAdapter.submitList(emptyList())
+        mentionsAdapterGift.submitList(emptyList())
+    }
+
+    fun fadeIn(view: TextView) {
+        try {
+            view.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_in))
+        } catch (_: Exception) {
+        }
+    }
+
+    override fun onOptionSelected(id: String, position: Int) {
+        eventSubscription.dispatch(VoiceAction.ItemSelected(id, position, getChatRoom().id))
+    }
+
+    fun isCurrentRoom(room: ChatRoom): Boolean = room.id == getChatRoom().id
+
+    override fun onUserClicked(item: UserItem) {
+        openUserProfile(item)
+    }
+
+    override fun onCopyMessage(text: String?) {
+        AndroidVersionUtils.copyToClipboard(requireContext(), text, "user", "Message Copied")
+    }
+
+    override fun onDeleteForMe(message: ChatMessage, position: Int) {
+        // Only personal rooms send a "me" deletion through moderateMessage.
+        if (getChatRoom().isPersonal) {
+            moderateMessage(message, "me", position)
+            return
+        }
+        chatAdapter?.let { it.fastAdapter.c0(position) }
+    }
+
+    override fun onDeleteForEveryone(message: ChatMessage, position: Int) {
+        moderateMessage(message, "everyone", position)
+    }
+
+    override fun invalidate() {}
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        // Forwarding lets EasyPermissions call this fragment's PermissionCallbacks methods.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
+
+    override fun onCameraPermissionRequired() {
+        // Request code 313 identifies this camera and storage request in the permission callbacks.
+        EasyPermissions.requestPermissions(
+            this,
+            "You need to accept camera and storage permission to use this feature",
+            313,
+            "android.permission.WRITE_EXTERNAL_STORAGE",
+            "android.permission.CAMERA"
+        )
+    }
+
+    override fun onSendMessage(message: RoomMessage) {
+        eventSubscription.dispatch(VoiceAction.SendMessage(message))
+    }
+
+    companion object {
+
+        fun refreshMessages(fragment: ChatFragment, updated: List<ChatMessage>?) {
+            // Null or empty input leaves the adapter untouched.
+            if (updated.isNullOrEmpty()) return
+            for (msg in updated) {
+                fragment.getChatRoom().isPersonal
+            }
+
+            val adapter = fragment.chatAdapter
+            // pageIndex 0 appends the first page; any later page goes through replaceItems
+            // instead.
+            val isLoadMore = fragment.pageIndex >= 1
+            if (!isLoadMore) {
+                adapter?.addItems(updated)
+            } else {
+                adapter?.replaceItems(updated)
+            }
+        }
+
+        fun showFloatingEnableButton(fragment: ChatFragment, commands: List<BridgeCommand>?) {
+            fragment.updateBridgeCommands(commands, false)
+        }
+
+        fun currentUtcTimestamp(): String {
+            val date = Date()
+            // Locale.ENGLISH keeps the digits ASCII whatever the device locale is.
+            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
+            // The pattern prints a literal 'Z', which only matches the output because the zone is
+            // forced to UTC here.
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
+            return sdf.format(date)
+        }
+
+        fun filterOtherUsers(fragment: ChatFragment, messages: List<User2>?): ArrayList<User2>? {
+            // Entries are compared by username; when both the entry's username and the session's
+            // are null, the entry is dropped too. A null list returns null.
+            return messages?.filter { it.user?.username != fragment.pref.user?.username }?.let(::ArrayList)
+        }
+    }
+
+    @SuppressLint("HandlerLeak")
+    inner class CoinFlipHandler(
+        private val frontView: ImageView,
+        private val flipAnimation: Animation,
+        private val backView: ImageView
+    ) : Handler(Looper.getMainLooper()) {
+        private var flipped: Short = 0
+        private var resultLevel: Int = 0
+
+        fun startFlip(result: String) {
+            // "h" selects level 0 and any other value selects level 1.
+            resultLevel = if (result == "h") 0 else 1
+            views.gameLayout.visibility = View.VISIBLE
+            frontView.startAnimation(flipAnimation)
+            // Ticks are posted through animHandler rather than this, so animHandler must hold this
+            // instance; when it is null no flip frames run.
+            animHandler?.sendMessageDelayed(Message.obtain(animHandler, 0, 60), 50L)
+        }
+
+        override fun handleMessage(msg: Message) {
+            // Each tick alternates the image level between 0 and 1 to fake the flip.
+            flipped = if (flipped == 0.toShort()) 1 else 0
+            frontView.setImageLevel(flipped.toInt())
+
+            // The first tick carries 60 and each tick re-posts one less, so there are 61 ticks at
+            // 50 ms, about 3 seconds, before the final frame.
+            var frames = msg.obj as Int
+            if (frames > 0) {
+                frames--
+                animHandler?.sendMessageDelayed(Message.obtain(animHandler, 0, frames), 50L)
+            } else {
+                frontView.setImageLevel(resultLevel)
+                backView.setImageLevel(resultLevel)
+                val coinView = view?.findViewById<ImageView>(R.id.imagecointoss)
+                val scaleUp = AnimationUtils.loadAnimation(
+                    requireContext(),
+                    R.anim.animationviewscaleup
+                ).apply {
+                    setAnimationListener(AnimationEndListener2(coinView, this@ChatFragment))
+                }
+                coinView!!.visibility = View.VISIBLE
+                coinView.startAnimation(scaleUp)
+            }
+        }
+    }
+
+    var touchEnabled: Boolean = false
+    var chatAdapter: ChatAdapter? = null
+    lateinit var emojiPopup: bk.f_2
+    var hasSubscribed: Boolean = false
+    lateinit var usersListAdapter: UsersListAdapter
+    lateinit var bridgeHandCardAdapter: CardAdapter
+    lateinit var appPreferences: RelayClient
+    lateinit var chatDeleteOptionsSheet: DeleteOptionsSheet
+    val handler = android.os.Handler()
+    lateinit var wildCardColorOptionsPopup: WildCardColorOptionsPopup
+    var animHandler: CoinFlipHandler? = null
+    var cardView: CardView? = null
+    var bridgeCommands: List<BridgeCommand>? = null
+    var jalvaVexAdapter: JalvaVexAdapter? = null
+    val profileViewModel: ProfileViewModel by viewModels()
+
+    fun hideTypingIndicator() {
+        binding.typingIndicator.visibility = View.GONE
+    }
+
+    override fun openTransferCredit(item: Any) {
+        // The cast throws if item is not a UserItem.
+        val user = (item as UserItem).user
+
+        val  data = RoomJoinRequest(
+            shareTarget = ShareTarget.USER,
+            category = ListCategory.DEFAULT,
+            action = UserAction.DEFAULT,
+            Username = user.username
+        )
+        AndroidVersionUtils.launchActivity(this, TransferCreditActivity::class, data, false)
+    }
+
+    override fun openComposeEmail(item: Any) {
+        val user = (item as UserItem).user
+
+        val data = RoomJoinRequest(
+            shareTarget =  ShareTarget.USER,
+            category = ListCategory.DEFAULT,
+            action = UserAction.DEFAULT,
+            SendEmailUsername = user.username.run { StringUtils.formatUsername(this) }
+        )
+        AndroidVersionUtils.launchActivity(this, ComposeEmailActivity::class, data, false)
+    }
+
+    override fun onSendMail(user: UserItem) {
+        val splitUsername = user.user.username.run { StringUtils.formatUsername(this) }
+        // Navigation happens only when a room comes back without an error. If both the room and
+        // the error are null, nothing happens.
+        chatRoomViewModel.loadRoomInfo(splitUsername)
+        { chatRoom, error ->
+            if (error != null) {
+                showErrorToast(error)
+            } else if (chatRoom != null) {
+                val data = RoomJoinRequest(
+                    shareTarget = ShareTarget.ROOM,
+                    category = ListCategory.DEFAULT,
+                    action = UserAction.JOIN,
+                    room = chatRoom
+                )
+                navigator?.navigate(data)
+            }
+        }
+    }
+
+    override fun onUnfriend(user: UserItem) {
+        profileViewModel.block(user.user.id, { show ->
+            showLoading(null, show)}, { message, error ->
+            if (error != null) {
+                showErrorToast(error)
+            } else {
+                // The list row is rebound only after the block succeeds.
+                usersListAdapter.bindUser(user)
+                SimpleDialogFragment(
+                    imageResource = R.drawable.ic_requestsent,
+                    title = "Block User",
+                    description = "You have successfully blocked ${user.user.username}",
+                    actionName = "Ok"
+                ).showIn(this)
+            }
+        })
+    }
+
+    override fun onStop() {
+        super.onStop()
+        chatAdapter?.isActive = false
+        binding.messageInput.clearFocus()
+    }
+
+    override fun banUser(item: Any) {
+        val kickUserItem = item as KickUserItem
+        val id = kickUserItem.user.user_id
+        // A missing user_id skips the ban without any message. Errors reported through the
+        // callback are shown as toasts, while exceptions thrown by the call itself are swallowed.
+        if (id != null) {
+            try {
+                chatRoomViewModel.banUser(chatRoom.id, id, { }, { error ->
+                    showErrorToast(error)
+                })
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    // true hides boostText and false hides wallElement. Neither branch makes a view visible again.
+    fun updateEmptyState(state: Boolean) {
+        if (state) {
+            binding.boostText.visibility = View.GONE
+        } else {
+            binding.wallElement.visibility = View.GONE
+        }
+    }
+
+    override fun onTextReceived(greeting: String) {
+        hn.a_2.a.a("greeting: $greeting")
+        val anim = EmojiUtils.emojiMap()[greeting]
+        // A greeting with no entry in the emoji map falls back to legend_animation, so playRaw is
+        // never null and the animation always plays.
+        val playRaw: Int? = anim?.second ?: R.raw.legend_animation
+        playRaw?.let {
+            binding.noticeModal.setAnimation(it)
+            binding.noticeModal.show()
+            binding.noticeModal.e()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (emojiPopup.b()) {
+            emojiPopup.f()
+        }
+        favoriteViewModel.onEvent(FavoriteEvent.Pause)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // hasSubscribed is only ever set to true in this file, so only the first resume of this
+        // instance reaches the executor.
+        if (hasSubscribed) {
+            return
+        }
+        hasSubscribed = true
+        executor.execute { }
+    }
+
+    fun toggleRoomPinned() {
+        // Only personal rooms are pinned. touchEnabled then decides whether the room is pinned or
+        // unpinned.
+        if(!chatRoom.isPersonal()) {
+            return
+        }
+        if(touchEnabled) {
+            chatRoomViewModel.setPinned(chatRoom.id, true)
+        }
+        if(!touchEnabled) {
+            chatRoomViewModel.setPinned(chatRoom.id, false)
+        }
+    }
+
+    fun hideBanner() {
+        binding.speechRow.visibility = View.GONE
+    }
+    fun hideRoomNotice() {
+        binding.roomBanner.visibility = View.GONE
+    }
+
+    override fun onItemAtPosition(message: ChatMessage, position: Int) {
+        chatDeleteOptionsSheet.apply {
+            show()
+
+            // The nested user's id is used when user_id is absent. If both are null, authorId
+            // becomes the text "null" and the delete-for-everyone row stays hidden.
+            var userId = message.message.user_id
+            if (userId == null) {
+                userId = message.message.user?.id
+            }
+
+            val authorId = userId.toString()
+            val currentUser = adapter.value.get()
+
+            // Only the author of the message may delete it for everyone
+            if (authorId == currentUser?.id) {
+                findViewById<View>(R.id.divider).show()
+                findViewById<LinearLayoutCompat>(R.id.layoutDeleteForEveryone).show()
+            } else {
+                findViewById<View>(R.id.divider).hide()
+                findViewById<LinearLayoutCompat>(R.id.layoutDeleteForEveryone).hide()
+
+            }
+
+            // Both options dismiss the sheet after acting. If the layout lacks a row, no listener
+            // is attached to it.
+            findViewById<LinearLayoutCompat>(R.id.layoutDeleteForMe)?.setOnClickListener {
+                onDeleteForSelf(message, position)
+                dismiss()
+            }
+
+            findViewById<LinearLayoutCompat>(R.id.layoutDeleteForEveryone)?.setOnClickListener {
+                onDeleteForEveryone(message, position)
+                dismiss()
+            }
+        }
+    }
+
+    override fun onColorSelected(command: String) {
+        sendMessage(command)
+        wildCardColorOptionsPopup.balloon.g()
+    }
+
+    fun hideReactionsPicker() {
+        // Clearing the adapter re-arms setupWildCardColorPicker for the next time the overlay is
+        // opened.
+        jalvaVexAdapter = null
+        binding.overlayBinding.root.hide()
+        binding.chatProgress.visibility = View.GONE
+        binding.overlayShadow.visibility = View.GONE
+    }
+
+    fun setupBridgeHandView() {
+        // Repeat calls return early, so the adapter and layout manager are created only once per
+        // fragment instance.
+        if (::bridgeHandCardAdapter.isInitialized) return
+        bridgeHandCardAdapter = CardAdapter(requireContext()) { }
+        requireActivity()
+        val manager = WrappableGridLayoutManager()
+        binding.handList.apply {
+            layoutManager = manager
+            adapter = bridgeHandCardAdapter
+            visibility = View.VISIBLE
+        }
+    }
+
+fun setupWildCardColorPicker() {
+    // jalvaVexAdapter doubles as the run-once guard: setup proceeds only while it is null, and
+    // hideReactionsPicker resets it to null so the next call rebuilds the overlay.
+    if (jalvaVexAdapter != null) return
+    jalvaVexAdapter = JalvaVexAdapter(requireContext()) { }
+
+        val popupContext = requireContext()
+        val lifecycleOwner = viewLifecycleOwner
+        // The popup is a shared instance that is rebound to this screen on each setup
+        val popup = synchronized(WildCardColorOptionsPopup) {
+            if (WildCardColorOptionsPopup.instance == null) {
+                WildCardColorOptionsPopup.instance = WildCardColorOptionsPopup()
+            }
+            val instance = WildCardColorOptionsPopup.instance
+            instance?.mContext = popupContext
+            instance?.mLifecycleOwner = lifecycleOwner
+            instance?.listener = this
+            // This cannot be null, because it was assigned inside the same lock just above.
+            instance!!
+        }
+        wildCardColorOptionsPopup = popup
+
+            // Passing true resolves references, so data holds the final color value rather than a
+            // resource reference.
+            val backgroundColor = TypedValue().run {
+                popup.mContext.theme.resolveAttribute(
+                    R.attr.cardBackgroundColorCustom,
+                    this,
+                    true
+                )
+                this.data
+            }
+
+            val balloonContext = popup.mContext
+            // A new Balloon replaces any earlier one on every setup, so it is always built from
+            // the context and lifecycle owner just bound.
+            popup.balloon = Balloon(balloonContext, Balloon.Builder(balloonContext).apply {
+                t = R.layout.layout_wild_card_color_picker
+                f = AndroidVersionUtils.dpToPx(balloonContext, 10)
+                i = 1
+                g = 0.5f
+                b = AndroidVersionUtils.dpToPx(balloonContext, 250)
+                // This is 4dp in pixels. At density 2.75 it gives 11f.
+                l = 4f * balloonContext.resources.displayMetrics.density
+                k = backgroundColor
+                y = 4
+                A = false
+                w = popup.mLifecycleOwner
+            })
+
+            binding.overlayBinding.suggestionList.apply {
+                layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+                adapter = jalvaVexAdapter
+            }
+
+            binding.overlayBinding.root.visibility = View.VISIBLE
+            binding.overlayBinding.cardLayout.setOnClickListener {
+
+        }
+        binding.overlayBinding.confirmButton.setOnClickListener {
+
+        }
+
+        binding.overlayBinding.closeButton.setOnClickListener {
+            hideReactionsPicker()
+        }
+
+        binding.overlayBinding.dismissArea.setOnClickListener {
+
+        }
+
+        binding.chatProgress.setOnClickListener {
+
+        }
+
+        binding.overlayBinding.skipButton.setOnClickListener {
+
+        }
+    }
+
+
+    object DefaultInstanceProvider : () -> PlaybackStateStore {
+        // Lazily creates the shared instance on first use
+        override fun invoke(): PlaybackStateStore {
+            // The instance is created once and kept on PlaybackStateStore, so every later call
+            // returns that same stored object.
+            if (PlaybackStateStore.instance == null) {
+                PlaybackStateStore.instance = PlaybackStateStore()
+            }
+            return PlaybackStateStore.instance!!
+        }
+    }
+
+    /**
+     * These providers read the activity only when invoked. requireActivity throws
+     * IllegalStateException if the fragment is not attached at that moment.
+     */
+    class RequireActivityStoreProvider(private val fragment: Fragment) : () -> ViewModelStore {
+        override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
+    }
+
+    class RequireActivityExtrasProvider(private val fragment: Fragment) : () -> CreationExtras {
+        override fun invoke(): CreationExtras = fragment.requireActivity().defaultViewModelCreationExtras
+    }
+
+    class RequireActivityFactoryProvider(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+        override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
+    }
+
+    class HandCardSelectedHandler(private val chatRoom: ChatRoomFragment) : (PlayCard) -> Unit {
+        override fun invoke(card: PlayCard) {
+            chatRoom.sendMessage(card.command)
+        }
+    }
+
+    class MavericksFactoryProvider(
+        private val stateClass: KClass<*>,
+        private val fragment: Fragment,
+        private val viewModelClass: KClass<*>,
+    ) : (StateFactory) -> Any {
+        override fun invoke(stateFactory: StateFactory): Any {
+            return FileNameGenerator.get(
+                stateClass.java,
+                MessageComposerViewState::class.java,
+                g3.n_2(
+                    fragment.requireActivity(),
+                    fragment.arguments?.get("mavericks:arg"),
+                    fragment,
+                    fragment,
+                    fragment.savedStateRegistry,
+                ),
+                viewModelClass.java.name,
+                initialStateFactory = stateFactory,
+            )
+        }
+    }
+
+    class CardSelectionHandler(private val chatRoom: ChatRoomFragment) : (View, PlayCard) -> Unit {
+        override fun invoke(view: View, card: PlayCard) {
+            // Only a card whose type is exactly "wild_card" opens the colour picker. Every other
+            // card sends its command at once, even when that command is null.
+            if (card.type == "wild_card") {
+                // A wild card with a null command does nothing: no balloon opens and no listeners
+                // are set.
+                if (card.command != null) {
+                    val popup = chatRoom.wildCardColorOptionsPopup
+                    val command = card.command!!
+                    val balloon: Balloon = popup.balloon
+                    // Show the colour options balloon at the selected card
+                    if (!balloon.s_3 && !balloon.t) {
+                        balloon.s_3 = true
+                        val autoDismissDuration = balloon.w.v
+                        // The duration is passed on only when it is not -1L.
+                        if (autoDismissDuration != -1L) {
+                            balloon.h(autoDismissDuration)
+                        }
+                        view.post(wj.f_2(balloon, view, balloon, view))
+                    }
+                    // The listeners are set on every wild card selection, even when the balloon
+                    // was not shown above. Setting them again replaces the earlier ones, so the
+                    // colour buttons always send the command of the card selected most recently.
+                    val balloonCard: CardView = popup.balloon.binding.balloonCard
+                    balloonCard.findViewById<View>(R.id.colorOptionRed)
+                        .setOnClickListener { popup.onColorSelected(command, Color.RED) }
+                    balloonCard.findViewById<View>(R.id.colorOptionGreen)
+                        .setOnClickListener { popup.onColorSelected(command, Color.GREEN) }
+                    balloonCard.findViewById<View>(R.id.colorOptionBlue)
+                        .setOnClickListener { popup.onColorSelected(command, Color.BLUE) }
+                    balloonCard.findViewById<View>(R.id.colorOptionYellow)
+                        .setOnClickListener { popup.onColorSelected(command, Color.YELLOW) }
+                }
+            } else {
+                chatRoom.sendMessage(card.command)
+            }
+        }
+    }
+
+    class ViewModelDelegateProvider(
+        private val stateClass: KClass<*>,
+        private val stateFactory: (StateFactory) -> Any,
+        private val viewModelClass: KClass<*>,
+    ) : androidx.fragment.app.y() {
+        fun provideDelegate(
+            thisRef: Fragment,
+            property: KProperty<*>,
+        ): Lazy<*> {
+            return DateUtils2.delegateFactory.create(
+                thisRef,
+                property,
+                stateClass,
+                ViewModelClassProvider(viewModelClass),
+                MessageComposerViewState::class,
+                stateFactory,
+            )
+        }
+    }
+
+    class OwnerFactoryLookup(
+        private val fragment: Fragment,
+        private val owner: Lazy<Any>,
+    ) : () -> ViewModelProvider.Factory {
+        override fun invoke(): ViewModelProvider.Factory {
+            // An owner that does not implement HasDefaultViewModelProviderFactory falls back to
+            // the fragment's own default factory.
+            return (ImageLoader.ownerOf(owner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                ?: fragment.defaultViewModelProviderFactory
+        }
+    }
+
+    class FragmentProvider(private val fragment: Fragment) : () -> Any {
+        override fun invoke(): Any = fragment
+    }
+
+    class OwnerStoreCastProvider(private val provider: () -> Any) : () -> ViewModelStoreOwner {
+        /**
+         * The cast throws ClassCastException if the provider returns anything that is not a
+         * ViewModelStoreOwner. An androidx Fragment always is one.
+         */
+        override fun invoke(): ViewModelStoreOwner = provider() as ViewModelStoreOwner
+    }
+
+    class OwnerStoreProvider(private val owner: Lazy<Any>) : () -> ViewModelStore {
+        override fun invoke(): ViewModelStore = ImageLoader.ownerOf(owner).viewModelStore
+    }
+
+    class OwnerCreationExtrasProvider(private val owner: Lazy<Any>) : () -> CreationExtras {
+        override fun invoke(): CreationExtras {
+            // Unlike the factory lookup, this does not fall back to the fragment. Such owners get
+            // CreationExtras.Empty instead.
+            return (ImageLoader.ownerOf(owner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+                ?: CreationExtras.Empty
+        }
+    }
+
+    class OwnerFactoryProvider(
+        private val fragment: Fragment,
+        private val owner: Lazy<Any>,
+    ) : () -> ViewModelProvider.Factory {
+        override fun invoke(): ViewModelProvider.Factory {
+            return (ImageLoader.ownerOf(owner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                ?: fragment.defaultViewModelProviderFactory
+        }
+    }
+
+    /**
+     * Both the response and any error from the reaction action are discarded.
+     */
+    object NoOpReactionHandler : (MessageActionResponse?, SmartError?) -> Unit {
+        override fun invoke(response: MessageActionResponse?, error: SmartError?) = Unit
+    }
+
+    class FragmentHolderProvider(private val fragment: Fragment) : () -> Any {
+        override fun invoke(): Any {
+            return fragment
+        }
+    }
+
+    class FragmentOwnerCastProvider(private val provider: () -> Any) : () -> ViewModelStoreOwner {
+        override fun invoke(): ViewModelStoreOwner {
+            return provider() as ViewModelStoreOwner
+        }
+    }
+
+    class ReactionsBinder(
+        private val message: ChatMessage,
+        private val chatRoom: ChatRoomFragment,
+    ) : (MessageReactions?, SmartError?) -> Unit {
+        override fun invoke(reactions: MessageReactions?, error: SmartError?) {
+            when {
+                // An error takes precedence over reactions. When both are null, nothing is shown.
+                error != null -> chatRoom.showErrorToast(error)
+                reactions != null -> {
+                    UserReactionsSheet(chatRoom.requireContext(), null)
+                        .showReactions(reactions.reactions, message.reactionCounts)
+                }
+            }
+        }
+    }
+
+    class OwnerStoreProvider2(private val owner: Lazy<Any>) : () -> ViewModelStore {
+        override fun invoke(): ViewModelStore {
+            return ImageLoader.ownerOf(owner).viewModelStore
+        }
+    }
+
+    class OwnerCreationExtrasProvider2(private val owner: Lazy<Any>) : () -> CreationExtras {
+        override fun invoke(): CreationExtras {
+            return (ImageLoader.ownerOf(owner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+                ?: CreationExtras.Empty
+        }
+    }
+
+    class ShareImageCollector(private val chatRoom: ChatRoomFragment) : FlowCollector<Boolean> {
+        override suspend fun emit(value: Boolean) {
+            Logger.Log2.debug("Image Share: $value")
+            // The flag is stored before visibility is recomputed, so applyRoleVisibility sees the
+            // new value.
+            chatRoom.getChatRoom().share_image = value
+            chatRoom.applyRoleVisibility()
+        }
+    }
+
+    /**
+     * The selected card string is sent unchanged as the message text.
+     */
+    class TrumpCardHandler(private val chatRoom: ChatRoomFragment) : (String) -> Unit {
+        override fun invoke(selectedCard: String) {
+            chatRoom.sendMessage(selectedCard)
+        }
+    }
 }

@@ -21,7 +21,7 @@ import java.util.regex.Pattern
  * Manages the chat message RecyclerView including message add/update/replace
  * operations, auto-scroll logic, and scroll-to-bottom behaviour.
  */
-class ChatListController(
+class ChatAdapter(
     private val itemClickListener: ChatEventListener,
     private val onViewClick: ChatItemClickHandler,
     private val onItemLongClick: ChatItemLongClickHandler,

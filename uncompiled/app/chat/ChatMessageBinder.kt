@@ -1,0 +1,183 @@
+package app.chat
+
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ImageSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.chat2.EmojiUtils
+import app.files.fromHtml
+import app.media.PlaybackStateStore
+import app.model3.ChatMessage
+import app.reaction.ReactionListener
+import app.ui.binding.AudioItemBinding
+import app.ui.binding.ChatAnnouncementItemBinding
+import app.ui.binding.ChatBotCoinResultItemBinding
+import app.ui.binding.ChatBotItemBinding
+import app.ui.binding.ChatBotRoundCardsBinding
+import app.ui.binding.ChatCommandOrGiftItemBinding
+import app.ui.binding.ChatHeaderItemBinding
+import app.ui.binding.ChatIncomingItemLightBinding
+import app.ui.binding.ChatNotificationBinding
+import app.ui.binding.ChatStaticItemBinding
+import app.ui.binding.ClassicChatBotItemBinding
+import app.util.AndroidVersionUtils
+import com.bumptech.glide.Glide
+import com.mikepenz.fastadapter.binding.AbstractBindingItem
+import com.nostra13.universalimageloader.core.DisplayImageOptions
+import com.nostra13.universalimageloader.core.assist.FailReason
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener
+import session.SessionStore
+
+/**
+ * One row of the chat list. [viewType] picks the row layout; the numbers follow
+ * MessageConstants.typeIdByName and the own/other pairs set by the message mappers (text 1/2,
+ * image 10/11, sticker 14/13, rich link 15/16, audio 18/17, date header 9).
+ */
+class ChatMessageBinder(
+    var message: ChatMessage,
+    val chatRoomName: String?,
+    val viewType: Int,
+    val prefs: SessionStore?,
+) : AbstractBindingItem<ViewBinding>() {
+
+    var audioState: ChatEventListener2? = null
+    var reactionListener: ReactionListener? = null
+    var itemClickListener: ((ChatMessage) -> Unit)? = null
+    var clickHandler: TextCallback? = null
+    var audioListener: ChatEventListener? = null
+    var permissionRequester: PermissionRequester? = null
+
+    override val type: Int
+        get() = viewType
+
+    override var identifier: Long
+        get() = message.id?.toLong() ?: hashCode().toLong()
+        set(value) {}
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+        val list = parent as RecyclerView
+        return when (viewType) {
+            0 -> ChatStaticItemBinding.inflate(inflater, list)
+            4 -> ChatAnnouncementItemBinding.inflate(inflater, list)
+            5 -> ChatCommandOrGiftItemBinding.inflate(inflater, list)
+            6 -> ChatNotificationBinding.inflate(inflater, list)
+            7, 12 -> ChatBotItemBinding.inflate(inflater, list)
+            8 -> ClassicChatBotItemBinding.inflate(inflater, list)
+            9 -> ChatHeaderItemBinding.inflate(inflater, list)
+            17, 18 -> AudioItemBinding.inflate(inflater, list)
+            19 -> ChatBotCoinResultItemBinding.inflate(inflater, list)
+            20 -> ChatBotRoundCardsBinding.inflate(inflater, list)
+            else -> ChatIncomingItemLightBinding.inflate(inflater, list)
+        }
+    }
+
+    override fun bindView(binding: ViewBinding, payloads: List<Any>) {
+        val text = message.text.orEmpty()
+        when (binding) {
+            is ChatStaticItemBinding -> binding.staticText.text = fromHtml(text)
+            is ChatAnnouncementItemBinding -> binding.announceText.text = fromHtml(text)
+            is ChatCommandOrGiftItemBinding -> binding.giftText.text = fromHtml(text)
+            is ChatNotificationBinding -> binding.textView.text = fromHtml(text)
+            is ChatBotItemBinding -> binding.botText.text = fromHtml(text)
+            is ClassicChatBotItemBinding -> binding.itemText.text = fromHtml(text)
+            is ChatHeaderItemBinding -> binding.headerText.text = text
+            is ChatBotCoinResultItemBinding -> binding.coinIcon.setImageLevel(if (text == "h") 0 else 1)
+            is ChatBotRoundCardsBinding -> binding.cards.setCards(message.cards.orEmpty())
+            is AudioItemBinding -> bindAudio(binding)
+            is ChatIncomingItemLightBinding -> bindText(binding, text)
+        }
+    }
+
+    private fun bindText(binding: ChatIncomingItemLightBinding, text: String) {
+        val sender = message.user?.username
+        binding.sentTime.text = AndroidVersionUtils.formatTime(message.created_at)
+        when (viewType) {
+            // Images show the picture in the row's image view, stickers the bundled sticker.
+            10, 11 -> {
+                binding.text.text = text
+                binding.replyImage.visibility = View.VISIBLE
+                Glide.with(binding.replyImage).load(message.image?.url).into(binding.replyImage)
+                binding.replyImage.setOnClickListener { itemClickListener?.invoke(message) }
+            }
+            13, 14 -> {
+                binding.text.text = ""
+                binding.replyImage.visibility = View.VISIBLE
+                if (text.isEmpty()) {
+                    Glide.with(binding.replyImage).load(message.image?.url).into(binding.replyImage)
+                } else {
+                    binding.replyImage.setImageResource(EmojiUtils.getResource(text))
+                }
+            }
+            else -> {
+                binding.replyImage.visibility = View.GONE
+                binding.text.text = if (viewType == 1 || viewType == 15) "$sender: $text" else text
+                binding.text.setOnClickListener { clickHandler?.onTextReceived(text) }
+            }
+        }
+        val quote = message.quote
+        if (quote != null) {
+            binding.repliedLayout.visibility = View.VISIBLE
+            binding.whoseReply.text = quote.user?.username
+            binding.replyText.text = quote.text
+            binding.repliedLayout.setOnClickListener { itemClickListener?.invoke(message) }
+        } else {
+            binding.repliedLayout.visibility = View.GONE
+        }
+        binding.root.setOnLongClickListener {
+            reactionListener?.onReactionSelected(message)
+            true
+        }
+    }
+
+    private fun bindAudio(binding: AudioItemBinding) {
+        val roomId = message.chat_room_id.toString()
+        val id = message.id.toString()
+        // The duration travels as the message text, in seconds.
+        val duration = (message.text?.toLongOrNull() ?: 0L) * 1000L
+        binding.sentTime.text = AndroidVersionUtils.formatTime(message.created_at)
+        binding.durationText.text = AndroidVersionUtils.formatDuration(duration)
+        val listener = audioListener
+        if (listener is AudioProgressListener) {
+            binding.playButton.setOnClickListener(BindingClickListener(listener, this, binding, 1))
+        }
+        val store = PlaybackStateStore.instance ?: return
+        store.addListener(id, roomId, VoiceStateBinder(binding, duration))
+    }
+
+    /**
+     * Draws a downloaded picture at the end of the text it was given, then shows that text.
+     */
+    class ImageSpanTarget(
+        private val textView: TextView,
+        private val text: SpannableStringBuilder,
+    ) : ImageLoadingListener {
+        override fun onLoadingStarted(imageUri: String?, view: View?) {}
+
+        override fun onLoadingFailed(imageUri: String?, view: View?, failReason: FailReason?) {}
+
+        override fun onLoadingComplete(imageUri: String?, view: View?, loadedImage: Bitmap?) {
+            if (loadedImage == null) return
+            val drawable = BitmapDrawable(textView.resources, loadedImage)
+            val size = textView.lineHeight
+            drawable.setBounds(0, 0, size, size)
+            val start = text.length
+            text.append(" ")
+            text.setSpan(ImageSpan(drawable), start, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            textView.text = text
+        }
+
+        override fun onLoadingCancelled(imageUri: String?, view: View?) {}
+    }
+
+    companion object {
+        @JvmField
+        val imageOptions: DisplayImageOptions = ChatListController.getImageOptions()
+    }
+}
