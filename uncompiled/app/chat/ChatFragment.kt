@@ -223,7 +223,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         position: Int
     ) {
         try {
-            getChatRoomViewModel().updateRoomSettings(
+            chatRoomViewModel.updateRoomSettings(
                 chatRoomId = getChatRoom().id,
                 messageId = chatMessage.message.id.toString(),
                 moderateLevel = binding,
@@ -242,7 +242,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                             // A failure to launch moderation is ignored, so the row at position is
                             // still refreshed.
                             try {
-                                getChatRoomViewModel().launchModeration(chatRoomId, messageId)
+                                chatRoomViewModel.launchModeration(chatRoomId, messageId)
                             } catch (_: Exception) {
                             }
                             chatAdapter?.fastAdapter?.notifyItemChanged(position)
@@ -271,7 +271,6 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         lastLoadedPosition = parentActivity.getHomePagerAdapter().register(this)
     }
 
-    val bidDialog: ActivityResultLauncher<*>
 
 
 
@@ -323,7 +322,6 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         }
     }
 
-    val loadMoreAction = Runnable { showTimePicker() }
 
     val pickImageLauncher: ActivityResultLauncher<Void?>
 
@@ -468,7 +466,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
             audioPlayerHolder = null
             // Removes any pending loadMoreAction so the time picker cannot open after teardown.
             handler.removeCallbacks(loadMoreAction)
-            getFavoriteViewModel().dispatch(VoiceAction.EndAll(getChatRoom().id))
+            eventSubscription.dispatch(VoiceAction.EndAll(getChatRoom().id))
         }
         super.U0()
     }
@@ -523,7 +521,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         }
         // Either user_id or the nested user's id matching the current user counts as the user's
         // own message. A null nested user yields the string "null", which fails the match.
-        if (getPrefs().getUser()?.id != chatMessage.message.user_id.toString() && getPrefs().getUser()?.id != chatMessage.message.user?.id.toString()) {
+        if (prefs.getUser()?.id != chatMessage.message.user_id.toString() && prefs.getUser()?.id != chatMessage.message.user?.id.toString()) {
             views.statusText.text = StringUtils.toTitleCase(
                 getString(R.string.replying_to, chatMessage.message.user?.username)
             )
@@ -560,7 +558,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         views.mentionsRecycler.adapter = null
         views.participantsExpandedRecyclerView.adapter = null
         views.roomParticipantsRecyclerView.adapter = null
-        getFavoriteViewModel().dispatch(VoiceAction.EndAll(getChatRoom().id))
+        eventSubscription.dispatch(VoiceAction.EndAll(getChatRoom().id))
         super.V0()
     }
 
@@ -600,51 +598,24 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
     //   applyRoleVisibility()
     //   getChatRoom()
     //   updateFavoriteTitle()
-    //   getChatRoomViewModel()
-    //   getFavoriteViewModel()
+    //   chatRoomViewModel
+    //   eventSubscription
     //   inner class CoinFlipHandler : Handler
 
-    var isActive: Boolean = false
+    var gameAdapter: GameAdapter? = null
+    var bridgeTableAdapter: BridgeTableAdapter? = null
+    val chatRoomLazy: Lazy<PlaybackStateStore> = lazy(DefaultInstanceProvider)
 
-    private var chatAdapter: ChatAdapter? = null
-    private var gameAdapter: GameAdapter? = null
-    private var bridgeTableAdapter: BridgeTableAdapter? = null
-    private val chatRoomLazy: Lazy<PlaybackStateStore>
-    lateinit var appPreferences: RelayClient
+    lateinit var sendAttachmentBuilder: ImagePickerDialogBuilder
 
-    private val lastReadTime: Long
+    lateinit var mentionsAdapter: MentionAdapter
+    lateinit var mentionsAdapterGift: MentionAdapter
 
-    private lateinit var sendAttachmentBuilder: ImagePickerDialogBuilder
-    private val cameraPermission: androidx.fragment.app.o
-    private var cameraUri: Uri? = null
-
-    private var animHandler: CoinFlipHandler? = null
-
-    private var emojiPopup: bk.f_2? = null
-
-    private lateinit var mentionsAdapter: MentionAdapter
-    private lateinit var mentionsAdapterGift: MentionAdapter
-    private var isAtBottom = false
-
-    private var base64Image: String? = null
-
-    private var lastRoomId: String? = null
-
-    private var mentionsSheet: UserSheet? = null
-    private var chatBottomSheet: KickUserSheet? = null
-    private var chatEditSheet: EditMessageSheet? = null
-    private var chatDeleteOptionsSheet: DeleteOptionsSheet? = null
-    private var cardView : CardView? = null
-
-    private var audioPlayerHolder: AudioPlayer? = null
+    var chatBottomSheet: KickUserSheet? = null
+    var chatDeleteOptionsSheet: DeleteOptionsSheet? = null
 
     @SuppressLint("ClickableViewAccessibility")
-    private var isScrolling = false
-    private var isRecording = false
-    private var isFirstLoad = false
-    private val handler: Handler
-    private val resultLauncher: androidx.fragment.app.o
-    private val requestLauncher: androidx.fragment.app.o
+    var isScrolling = false
 
 
 
@@ -704,7 +675,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         // Personal chats show profile, favorite and send-credit rows, and hide clear chat, room
         // info, balance, participants and kick. Group rooms get the reverse, and the favorite row
         // is hidden in both branches' opposite sense.
-        if (getChatRoom().isPersonal()) {
+        if (getChatRoom().isPersonal) {
             cardView?.findViewById<View>(R.id.viewProfileDivider)?.visibility = View.VISIBLE
             cardView?.findViewById<LinearLayout>(R.id.chatViewProfile)?.visibility = View.VISIBLE
             cardView?.findViewById<View>(R.id.roomFavoriteDivider)?.show()
@@ -901,7 +872,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         // its own entry.
         chatRoomLazy.value.observe("RECORDING_ID", getChatRoom().id, RecordingIdObserver(this))
 
-        observeViewEvents(getFavoriteViewModel(), ViewEventObserver(this))
+        observeViewEvents(eventSubscription, ViewEventObserver(this))
 
         // A new AudioPlayer replaces any held from an earlier view of this fragment.
         audioPlayerHolder = AudioPlayer(requireContext())
@@ -929,7 +900,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                 // The room id is read inside the coroutine, and any exception from here on ends
                 // collection without being rethrown.
                 val chatRoomId = getChatRoom().id
-                getChatRoomViewModel().repository.roomDao.observeRoom(chatRoomId)
+                chatRoomViewModel.repository.roomDao.observeRoom(chatRoomId)
                     .collect(ImageShareEnabledCollector(RoomUpdateCollector(this@ChatFragment)))
             } catch (e: Exception) {
             }
@@ -943,21 +914,11 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
      */
 
     var countUpTimer: CountUpTimer? = null
-    var chatAdapter: ChatAdapter? = null
     lateinit var usersListAdapter: BridgeTableAdapter
     var isLoading: Boolean = false
-    var lastLoadedPosition: Int = 0 // Keep track of the last page loaded
-    var animHandler: CoinFlipHandler? = null
     var currentMessage: ChatMessage? = null
-    @SuppressLint("ClickableViewAccessibility")
-    var touchEnabled = false
     var editMessageSheet: EditMessageSheet? = null
-    var cardView: CardView? = null
-    val profileViewModel: ViewModelLazy<ProfileViewModel>
     var bridgeCommands: List<BridgeCommand> = emptyList()
-    val handler = Handler()
-    var isActive: Boolean = true
-    val fragmentComponent: androidx.fragment.app.o
 
     fun loadMessagesPage(skip: Int) {
         if (getChatRoom().isPersonal) {
@@ -973,7 +934,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                 (binding as FragmentChatBinding).progressBar.visibility = View.VISIBLE
                 (binding as FragmentChatBinding).chatRecyclerView.setPadding(0, 50, 0, 0)
 
-                val model = getChatRoomViewModel()
+                val model = chatRoomViewModel
                 val id = getChatRoom().id
                 // The callback gets the page index, not the computed offset.
                 val callback = LoadUsersCallback(this, skip)
@@ -993,7 +954,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
 
     /** Get a reaction*/
     override fun onReactionSelected(message: ChatMessage) {
-        val model = getChatRoomViewModel()
+        val model = chatRoomViewModel
         val id = getChatRoom().id
         val messageId = message.id.toString()
         // Loading state for the reaction job is shown with its own label.
@@ -1008,7 +969,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         val extra = RoomJoinRequest<Any>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, user = user.getDisplayId())
         // The display id decides the profile screen. With no stored user, the friend profile
         // opens.
-        if (getPrefs().getUser()?.id == user.getDisplayId()) {
+        if (prefs.getUser()?.id == user.getDisplayId()) {
             startIntentActivity(MyProfileActivity::class, extra, false)
         } else {
             startIntentActivity(ProfileFriendActivity::class, extra, false)
@@ -1059,7 +1020,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                 item.message.category == "rich_link"
             ) {
                 val userId = item.message.user_id
-                val myId = getPrefs().getUserId().toInt()
+                val myId = prefs.getUserId().toInt()
                 // Echoes of the user's own text, image, sticker, audio and rich_link messages are
                 // dropped. A null user_id never matches. If the stored id is not numeric, toInt
                 // throws and the catch below drops the whole event.
@@ -1070,14 +1031,14 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
             if (item.message.category == "notification") {
                 item.message.action
                 when (item.message.action) {
-                    "leave" -> if (getPrefs().getUserId() == item.message.user_id.toString()) {
+                    "leave" -> if (prefs.getUserId() == item.message.user_id.toString()) {
                         val leaveMessage = ChatMessage(
                             item.message.user_id,
                             "You are not in " + getChatRoom().name + " chat room",
                             "notification",
                             item.message.to_id
                         )
-                        val leaveItem = MessageItem(leaveMessage, getChatRoom().name, 6, getPrefs())
+                        val leaveItem = MessageItem(leaveMessage, getChatRoom().name, 6, prefs)
                         countUpTimer?.stop()
                         OrderedMapHolder.rooms.remove(getChatRoom().id)
                         appendMessage(leaveItem)
@@ -1309,22 +1270,14 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
 
 
 
-    var isAtBottom = false
-
     lateinit var emojiPopup: EmojiPopup
-    var base64Image: String? = null
-    lateinit var handler: Handler
     var lastRoomId: String? = null
-    var cameraUri: Uri? = null
     var lastActionTime: Long = 0
-    var replyMessage: ChatMessage? = null
     var gameSheet: BalloonHelper? = null
     var isBalloonShowing = false
 
-    var cardView: CardView? = null
-
     override fun onReactionSelected(message: ChatMessageBinder, reactionType: String) {
-        chatRoomViewModel.reactToMessage(chatRoom.id, message.message, reactionType) { }
+        chatRoomViewModel.reactToMessage(getChatRoom().id, message.message, reactionType) { }
     }
 
     fun clearPreview() {
@@ -1337,7 +1290,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
 
     override fun onForwardMessage(message: ChatMessageBinder) {
         val args = ForwardArgs(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null,
-            message.message.id.toString(), chatRoom.id, null, null)
+            message.message.id.toString(), getChatRoom().id, null, null)
         launchActivity(MessageForwardActivity::class, args, false)
     }
 
@@ -1361,7 +1314,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                     !base64Image.isNullOrEmpty() && base64Image!!.length >= 5 -> {
                         try {
                             cm = ChatMessageBinder(buildMessage(message!!, cameraUri, "image", replyMessage),
-                                chatRoom.name, 11, prefs)
+                                getChatRoom().name, 11, prefs)
                         } catch (e: Exception) {
                         }
                         messageType = "image"
@@ -1396,7 +1349,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                             cm = ChatMessageBinder(buildMessage(message,
                                 cameraUri,
                                 if (messageType == "rich_link") richLink else fullUserNameInfo,
-                                replyMessage), chatRoom.name,
+                                replyMessage), getChatRoom().name,
                                 if (messageType == "rich_link") 16
                                 else 2,
                                 prefs)
@@ -1412,7 +1365,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                             cameraUri,
                             "audio",
                             replyMessage),
-                            chatRoom.name,
+                            getChatRoom().name,
                             17,
                             prefs)
                     }
@@ -1450,7 +1403,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                             override fun onAction(value: Any, vin: String?) {
                                 try {
                                     chatRoomViewModel.apply {
-                                        sendMessage(chatRoom.id, message, null,
+                                        sendMessage(getChatRoom().id, message, null,
                                             "command", null, "text", null, {
                                                 showLoading(null, false)
                                             }, { action, error ->
@@ -1481,7 +1434,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                         chatRoomViewModel.apply {
                             // The attachment is the image when present, otherwise lastRoomId (set
                             // only for audio). When both are null, none is sent.
-                            sendMessage(chatRoom.id, messg!!, base64Image ?: lastRoomId, messageType,
+                            sendMessage(getChatRoom().id, messg!!, base64Image ?: lastRoomId, messageType,
                                 replyMessage?.id, messageTag, replyMessage?.user_id.toString(), {
                                     showLoading(null, false)
                                 }, { action, error ->
@@ -1497,7 +1450,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                                         // Only personal chats store the returned message locally.
                                         // Every chat then copies the server id onto the optimistic
                                         // copy.
-                                        if (chatRoom.isPersonal())  action?.message_new?.let {
+                                        if (getChatRoom().isPersonal)  action?.message_new?.let {
                                             try {
                                                 chatRoomViewModel.insertMessage(it)
                                             }
@@ -1537,18 +1490,18 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
             val message =
                 if (!base64Image.isNullOrEmpty() && base64Image!!.length >= 5) {
                     ChatMessageBinder(buildMessage("", cameraUri, "sticker", replyMessage),
-                        chatRoom.name, 13, prefs)
+                        getChatRoom().name, 13, prefs)
                 } else {
                     emojiPopup.dismiss()
                     ChatMessageBinder(buildMessage(sticker.toString(), null, "sticker", replyMessage),
-                        chatRoom.name, 13, prefs)
+                        getChatRoom().name, 13, prefs)
                 }
             // Added to the list as "text" but announced to the room owner as "sticker".
             addMessageToList(message, "text")
             sendRoomOwnerMessage(message, "sticker")
             try {
                 chatRoomViewModel.sendMessage(
-                    chatRoom.id, sticker ?: "", base64Image,
+                    getChatRoom().id, sticker ?: "", base64Image,
                     "sticker", replyMessage?.id,
                     if (replyMessage != null) "reply" else null,
                     replyMessage?.user_id.toString(),
@@ -1563,7 +1516,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                             SimpleDialogFragment(R.drawable.ic_roominfo, null, action.message, "Ok").showIn(this@ChatFragment)
                         }
                         else {
-                            if (chatRoom.isPersonal()) action?.message_new?.let {
+                            if (getChatRoom().isPersonal) action?.message_new?.let {
                                 try {
                                     chatRoomViewModel.insertMessage(it)
                                 } catch (e: Exception) {
@@ -1601,32 +1554,24 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
 
 
     @Inject lateinit var ex: AppExecutors
-    var chatAdapter: ChatAdapter? = null
-    lateinit var mentionsAdapter: MentionsAdapter
-    lateinit var mentionsAdapterGift: MentionsAdapter
-    var isLoading = false
     var isLastPage = false
     var pageIndex = 0
-    var animHandler: CoinFlipHandler? = null
     var lastClickTime = 0L
     @SuppressLint("ClickableViewAccessibility")
     var isRecording = false
     var optionsCard: CardView? = null
     var cameraImageUri: Uri? = null
-    @Inject lateinit var pref: SessionStore
+    @Inject lateinit var prefs: SessionStore
 
-    val chatViewModel: ChatRoomViewModel by viewModels()
+    val chatRoomViewModel: ChatRoomViewModel by viewModels()
     val eventSubscription: VoiceViewModel by fragmentViewModel()
     val profileViewModel: ProfileViewModel by viewModels()
     val publicViewModel: PublicViewModel by activityViewModels()
 
-    var messages: List<User2> = emptyList()
     var pendingMessages: List<User2> = emptyList()
     val seenMessageIds by lazy { HashSet<String>() }
     val connectionState = Debouncer(500L)
-    var bridgeCommands: List<BridgeCommand> = emptyList()
     val lastReadTime = 5000L
-    val handler = Handler()
 
     val loadMoreAction = Runnable { clearMentions() }
     /**
@@ -1811,13 +1756,13 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         val duration = if (type == "audio") (System.currentTimeMillis() / 1000).toString() else null
         // Sender and user id are both the logged-in user's id, or null when the session has no
         // user.
-        val senderId = pref.user?.id?.toInt()
-        val userId = pref.user?.id?.toInt()
+        val senderId = prefs.user?.id?.toInt()
+        val userId = prefs.user?.id?.toInt()
         // With a null uri, Kotlin's nullable toString() yields the text "null".
         val image = MessageImage(uri.toString(), null, null)
         val createdAt = currentUtcTimestamp()
         val updatedAt = currentUtcTimestamp()
-        val sender = User2(username = pref.user?.username)
+        val sender = User2(username = prefs.user?.username)
         return RoomMessage(senderId, roomId, userId, text, image, type, createdAt, updatedAt, sender, replyTo, duration)
     }
 
@@ -1925,7 +1870,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         fun filterOtherUsers(fragment: ChatFragment, messages: List<User2>?): ArrayList<User2>? {
             // Entries are compared by username; when both the entry's username and the session's
             // are null, the entry is dropped too. A null list returns null.
-            return messages?.filter { it.user?.username != fragment.pref.user?.username }?.let(::ArrayList)
+            return messages?.filter { it.user?.username != fragment.prefs.user?.username }?.let(::ArrayList)
         }
     }
 
@@ -2071,7 +2016,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         // callback are shown as toasts, while exceptions thrown by the call itself are swallowed.
         if (id != null) {
             try {
-                chatRoomViewModel.banUser(chatRoom.id, id, { }, { error ->
+                chatRoomViewModel.banUser(getChatRoom().id, id, { }, { error ->
                     showErrorToast(error)
                 })
             } catch (e: Exception) {
@@ -2123,14 +2068,14 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
     fun toggleRoomPinned() {
         // Only personal rooms are pinned. touchEnabled then decides whether the room is pinned or
         // unpinned.
-        if(!chatRoom.isPersonal()) {
+        if(!getChatRoom().isPersonal) {
             return
         }
         if(touchEnabled) {
-            chatRoomViewModel.setPinned(chatRoom.id, true)
+            chatRoomViewModel.setPinned(getChatRoom().id, true)
         }
         if(!touchEnabled) {
-            chatRoomViewModel.setPinned(chatRoom.id, false)
+            chatRoomViewModel.setPinned(getChatRoom().id, false)
         }
     }
 

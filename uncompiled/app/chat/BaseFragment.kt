@@ -1,0 +1,93 @@
+package app.chat
+
+import android.app.ProgressDialog
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import app.error.SmartError
+import app.ui.common.SimpleDialogFragment
+import callbacks.ResultCallback
+import com.torbenex.live.R
+
+/**
+ * Root of the chat screens: owns the screen's view binding from onCreateView to onDestroyView,
+ * and shows progress, errors and the keyboard for them.
+ */
+abstract class BaseFragment<VB : ViewBinding> : Fragment() {
+
+    /** The binding, set in onCreateView. */
+    lateinit var binding: VB
+
+    /** Same binding as [binding], under the name the chat code reads. */
+    lateinit var views: VB
+
+    /** The host activity when it takes join results, else null. */
+    @JvmField
+    var resultCallback: ResultCallback? = null
+
+    private var progress: ProgressDialog? = null
+
+    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): VB
+
+    fun requireBinding(): VB = binding
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        resultCallback = activity as? ResultCallback
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = inflateBinding(inflater, container)
+        views = binding
+        return binding.root
+    }
+
+    /** Shows or hides a progress dialog; a null message shows the dialog without text. */
+    fun showLoading(message: String?, show: Boolean) {
+        if (show) {
+            val dialog = progress ?: ProgressDialog(requireContext()).also { progress = it }
+            dialog.setMessage(message)
+            dialog.setCancelable(true)
+            if (!dialog.isShowing) dialog.show()
+        } else {
+            progress?.takeIf { it.isShowing }?.dismiss()
+        }
+    }
+
+    fun showErrorToast(error: SmartError) {
+        Toast.makeText(requireContext(), error.message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun showErrorDialog(error: SmartError) {
+        SimpleDialogFragment(R.drawable.ic_error, null, error.message, getString(R.string.error_dialog_button_ok)).showIn(this)
+    }
+
+    fun hideKeyboard(view: View) {
+        val manager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Lets one tap through per half second. */
+    fun setDebouncedClickListener(view: View, action: () -> Unit) {
+        var last = 0L
+        view.setOnClickListener {
+            val now = System.currentTimeMillis()
+            if (now - last >= 500L) {
+                last = now
+                action()
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        progress?.dismiss()
+        progress = null
+        super.onDestroyView()
+    }
+}
