@@ -8,13 +8,14 @@ import app.model.types.ListCategory
 import app.model.types.ShareTarget
 import app.model.types.UserAction
 import app.model3.ChatMessage
+import room.RoomJoinRequest
 import app.reaction.ReactionListener
-import app.request.RoomJoinRequest
 import app.util.AndroidVersionUtils
 import com.torbenex.live.features.profile.activity.MyProfileActivity
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity
-import ti.j_2
-import ui.a_2
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
+import com.nostra13.universalimageloader.core.DisplayImageOptions
 import java.util.regex.Pattern
 
 /**
@@ -23,13 +24,13 @@ import java.util.regex.Pattern
  */
 class ChatAdapter(
     private val itemClickListener: ChatEventListener,
-    private val onViewClick: ChatItemClickHandler,
-    private val onItemLongClick: ChatItemLongClickHandler,
+    val onViewClick: ChatItemClickHandler?,
+    val onItemLongClick: ChatItemLongClickHandler?,
     private val onMessageAction: AttachmentClickHandler,
     private val messageStyle: ReactionListener,
-    private val onBottomVisibility: ScrollToBottomFunction?,
-    private val onScrollVisibility: NewMessageFunction?,
-    private val onRetry: LoadMoreFunction?,
+    val onBottomVisibility: ScrollToBottomFunction?,
+    val onScrollVisibility: NewMessageFunction?,
+    val onRetry: LoadMoreFunction?,
     private val permissionCallback: ChatEventListener2,
     private val greetingClickListener: TextCallback
 ) {
@@ -37,7 +38,7 @@ class ChatAdapter(
     // region fields
 
     var autoScroll: Boolean = true
-    lateinit var fastAdapter: a_2<j_2<*>>
+    lateinit var fastAdapter: FastItemAdapter<GenericItem>
     var recyclerView: RecyclerView? = null
 
     // endregion
@@ -48,10 +49,10 @@ class ChatAdapter(
         // If b0 gives a non-negative position for the item's identity, the item goes to d0 at that
         // position and nothing else runs; only new items get listeners and reach X.
         var isExist = false
-        val identity: Int = fastAdapter.a0(item)
-        val position: Int = fastAdapter.b0(identity)
-        if (position >= 0) {
-            fastAdapter.d0(position, item)
+        val identity: Int = fastAdapter.getAdapterPosition(item)
+        val position: Int = fastAdapter.getGlobalPosition(identity)
+        if (identity >= 0) {
+            fastAdapter.set(position, item)
             isExist = true
         }
         if (!isExist) {
@@ -67,11 +68,11 @@ class ChatAdapter(
             }
             // Before a non-update add, c0(0) runs once g exceeds 400.
             if (update.not()) {
-                if (fastAdapter.g > 400) {
-                    fastAdapter.c0(0)
+                if (fastAdapter.itemCount > 400) {
+                    fastAdapter.remove(0)
                 }
             }
-            fastAdapter.X(item)
+            fastAdapter.add(item)
         }
     }
 
@@ -91,8 +92,8 @@ class ChatAdapter(
                 item.audioListener = itemClickListener
             }
         }
-        fastAdapter.W(items)
-        recyclerView!!.f0(fastAdapter.g - 1)
+        fastAdapter.add(items)
+        recyclerView!!.scrollToPosition(fastAdapter.itemCount - 1)
     }
 
     fun replaceItems(items: List<ChatMessageBinder>) {
@@ -107,8 +108,8 @@ class ChatAdapter(
                 item.audioListener = itemClickListener
             }
         }
-        val itemAdapter = fastAdapter.s
-        itemAdapter.d(0, itemAdapter.j(items))
+        val itemAdapter = fastAdapter.itemAdapter
+        itemAdapter.add(0, items)
     }
 
     /**
@@ -117,15 +118,15 @@ class ChatAdapter(
      */
     fun updateReactions(message: ChatMessage) {
         val message3: ChatMessageBinder =
-            fastAdapter.Z().first { (it as ChatMessageBinder).message.id == message.id } as ChatMessageBinder
+            fastAdapter.adapterItems.first { (it as ChatMessageBinder).message.id == message.id } as ChatMessageBinder
         message3.message.reactionCounts = message.reactionCounts
-        val identity2: Int = fastAdapter.a0(message3)
-        val position2: Int = fastAdapter.b0(identity2)
-        if (position2 >= 0) fastAdapter.q()
+        val identity2: Int = fastAdapter.getAdapterPosition(message3)
+        val position2: Int = fastAdapter.getGlobalPosition(identity2)
+        if (identity2 >= 0) fastAdapter.notifyAdapterItemChanged(position2)
     }
 
     fun getItemCount(): Int {
-        return fastAdapter.Z().size
+        return fastAdapter.adapterItems.size
     }
 
     // endregion
@@ -137,7 +138,7 @@ class ChatAdapter(
         // onScrollVisibility receives true.
         if (getItemCount() <= 0) return
         if (forceScroll && autoScroll) {
-            recyclerView.f0(getItemCount() - 1)
+            recyclerView.scrollToPosition(getItemCount() - 1)
             onBottomVisibility?.invoke(false)
             onScrollVisibility?.invoke(false)
         } else {
@@ -157,13 +158,13 @@ class ChatAdapter(
          * Built once and shared by every getImageOptions caller; RGB_565 uses two bytes per pixel
          * and has no alpha.
          */
-        private val IMAGE_OPTIONS: jj.c_2 = jj.c_2.a_2().apply {
-            h = true
-            i = true
+        private val IMAGE_OPTIONS: DisplayImageOptions = DisplayImageOptions.Builder().apply {
+            cacheInMemory(true)
+            cacheOnDisk(true)
             val bitmapConfig = Bitmap.Config.RGB_565
             require(bitmapConfig != null) { "bitmapConfig can't be null" }
-            k.inPreferredConfig = bitmapConfig
-        }.let { jj.c_2(it) }
+            bitmapConfig(bitmapConfig)
+        }.build()
 
         /** Items of the view types listed here get no greeting click listener. */
         fun isVisibleType(item: ChatMessageBinder): Boolean {
@@ -183,14 +184,15 @@ class ChatAdapter(
         }
 
         /** Returns the shared image options for chat messages. */
-        fun getImageOptions(): jj.c_2 {
+        @JvmStatic
+        fun getImageOptions(): DisplayImageOptions {
             return IMAGE_OPTIONS
         }
 
         fun getMentionPattern(): Pattern = MENTION_PATTERN
 
         fun openUserProfile(context: Context, s: String, username: String) {
-            val data = RoomJoinRequest(
+            val data = RoomJoinRequest<Any>(
                 ShareTarget.USER,
                 ListCategory.DEFAULT,
                 UserAction.DEFAULT,
@@ -211,14 +213,13 @@ class ChatAdapter(
             )
         }
 
+        @JvmStatic
         fun isNearBottom(recyclerView: RecyclerView): Boolean {
-            val itemCount = (recyclerView.layoutManager as LinearLayoutManager).x()
             val lastVisibleItem = (recyclerView.layoutManager as LinearLayoutManager)
-                .U0(itemCount - 1, -1, true, false)?.let { RecyclerView.LayoutManager.H(it) }
-                ?: -1
+                .findLastCompletelyVisibleItemPosition()
             // With n() at 20, positions 15 and up count; a null U0 result counts as 0, and with no
             // adapter the threshold is -4, so the result is true.
-            return lastVisibleItem.coerceAtLeast(0) >= (recyclerView.adapter?.n() ?: 1) - 5
+            return lastVisibleItem.coerceAtLeast(0) >= (recyclerView.adapter?.itemCount ?: 1) - 5
         }
     }
 

@@ -33,17 +33,16 @@ import app.chat2.EmojiUtils
 import app.net.RelayClient
 import jalvavex.CardAdapter
 import app.holder.OrderedMapHolder
-import app.files.StringUtils
-import app.files.toDataUri
-import app.utils.getExtension
-import app.utils.isAndroid11
-import app.encoding.Base64Encoder
+import app.files.FileUtilsKt
+import app.files.toTitleCase
+import android.os.Build
+import android.util.Base64
+import android.webkit.MimeTypeMap
 import app.ui.binding.ChatScreenBinding
 import app.model3.ChatRoom
 import app.model3.ChatMessage as ChatMessageModel
 import app.model3.User2
-import app.task.Task
-import app.task.RoomTask
+import app.model4.ActionStateItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -106,7 +105,8 @@ import android.text.TextUtils
 import app.chat2.MessageConstants
 import dialogs.ConfirmDialogFragment
 import dialogs.DialogCallback
-import app.emoji.EmojiPopup
+import com.vanniktech.emoji.EmojiPopup
+import com.skydoves.balloon.balloon
 import app.forward.ForwardArgs
 import app.navigation.launchActivity
 import app.text.isMention
@@ -193,11 +193,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ChatFragment : BaseFragment<ChatScreenBinding>(),
     ImagePickerDialogBuilder.ImagePickerCallback,
-    KickUserSheet.ItemListener,
+    KickUserSheet.ItemListener<KickUserItem>,
     EditMessageSheet.EditActionListener, EditMessageSheet.TypeSelectListener,
     DeleteOptionsSheet.DeleteOptionListener,
-    ConfirmOpenLinkDialog.LinkConfirmListener, UserSheet.UserSheetListener,
-    PermissionHelper.PermissionCallbacks, ChatEventListener, ReactionListener, BalloonHelper.BalloonListener, BridgeListener,
+    ConfirmOpenLinkDialog.LinkConfirmListener, UserSheet.UserSheetListener<UserItem>,
+    EasyPermissions.PermissionCallbacks, ChatEventListener, ChatEventListener2, TextCallback, ReactionListener, BalloonHelper.BalloonListener,
     AudioProgressListener {
 
 
@@ -214,11 +214,11 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
 
     @SuppressLint("ClickableViewAccessibility")
     var touchEnabled = false
-    var cardView: CardView? = null
+    var cardView: ViewGroup? = null
 
 
     fun moderateMessage(
-        chatMessage: ChatMessage,
+        chatMessage: ChatMessageBinder,
         binding: String,
         position: Int
     ) {
@@ -228,7 +228,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                 messageId = chatMessage.message.id.toString(),
                 moderateLevel = binding,
                 onLoadingChanged = { isLoading ->
-                    showLoading(binding = null, show = isLoading)
+                    showLoading(null, isLoading)
                 },
                 onResult = { response, error ->
                     when {
@@ -261,14 +261,14 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
 
     var messages: List<User2> = emptyList()
 
-    override fun N0() {
-        super.N0()
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         // The host must be a HomeActivity, or this cast throws ClassCastException.
         val parentActivity = activity as HomeActivity
 
         // lastLoadedPosition holds whatever register returns for this fragment.
-        lastLoadedPosition = parentActivity.getHomePagerAdapter().register(this)
+        lastLoadedPosition = parentActivity.homePagerAdapter.register(this)
     }
 
 
@@ -323,7 +323,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
     }
 
 
-    val pickImageLauncher: ActivityResultLauncher<Void?>
+    val pickImageLauncher: ActivityResultLauncher<Void?> get() = bidDialog
 
     // OnActivityResult for pick image...
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -348,8 +348,8 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                                 // returns null, nothing is sent and no toast appears.
                                 compressor.compress(80, file, 668, 668)
                             }?.toByteArray()?.let { bytes ->
-                                base64Image = "data:image/jpeg;base64," + Base64Encoder.encode(
-                                    bytes)
+                                base64Image = "data:image/jpeg;base64," + Base64.encodeToString(
+                                    bytes, Base64.NO_WRAP)
                                 if (!base64Image.isNullOrBlank()) {
                                     sendMessage(caption)
                                 } else {
@@ -379,11 +379,11 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                     val uri = data?.data ?: return
                     // GIFs bypass the editor and are sent as a data URI with an empty caption.
                     // Every other type goes to ImageEditActivity with crop disabled.
-                    if (getExtension(requireContext(), uri) == "gif") {
+                    if (MimeTypeMap.getSingleton().getExtensionFromMimeType(requireContext().contentResolver.getType(uri)) == "gif") {
                         cameraUri = uri
                         // If the activity is detached, baseContext is null and no message is sent.
                         activity?.baseContext?.let {
-                            base64Image = toDataUri(it, uri)
+                            base64Image = FileUtilsKt.toDataUri(it, uri)
                             sendMessage("")
                         }
                     } else {
@@ -416,7 +416,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
     override fun onGallerySelected() {
         // On Android 11 and later the registered pickImageLauncher is used. Older versions get a
         // GET_CONTENT chooser limited to JPEG and PNG, whose result arrives under request 2001.
-        if (isAndroid11()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             pickImageLauncher.launch(null)
         } else {
             val context = requireActivity()
@@ -442,9 +442,9 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
     /**
      * Tears down resources (audio, recycler cache, pending callbacks).
      */
-    override fun U0() {
+    override fun onDestroy() {
         // Each teardown step runs inside runCatching, so a throw (for example getChatRoom()
-        // failing) skips the remaining steps in this block but still lets super.U0() run.
+        // failing) skips the remaining steps in this block but still lets super.onDestroy() run.
         runCatching {
             appPreferences?.stop()
             chatAdapter?.recyclerView?.setItemViewCacheSize(0)
@@ -464,11 +464,11 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                 }
             }
             audioPlayerHolder = null
-            // Removes any pending loadMoreAction so the time picker cannot open after teardown.
+            // Removes any pending loadMoreAction so it cannot run after teardown.
             handler.removeCallbacks(loadMoreAction)
-            eventSubscription.dispatch(VoiceAction.EndAll(getChatRoom().id))
+            eventSubscription.handle(VoiceAction.EndAll(getChatRoom().id))
         }
-        super.U0()
+        super.onDestroy()
     }
 
 
@@ -482,7 +482,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
      */
     fun findMessagePosition(targetId: Int): Int? {
         return chatAdapter?.fastAdapter?.adapterItems
-            ?.indexOfFirst { it is ChatMessage && it.message.id == targetId }
+            ?.indexOfFirst { it is ChatMessageBinder && it.message.id == targetId }
     }
 
     fun getInputText(): String {
@@ -490,7 +490,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         return text
     }
 
-    override fun onPin(chatMessage: ChatMessage) {
+    override fun onReply(chatMessage: ChatMessageBinder) {
         hideKeyboard(views.chatInputEditText)
         when (chatMessage.viewType) {
             10, 11 -> {
@@ -522,11 +522,11 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         // Either user_id or the nested user's id matching the current user counts as the user's
         // own message. A null nested user yields the string "null", which fails the match.
         if (prefs.getUser()?.id != chatMessage.message.user_id.toString() && prefs.getUser()?.id != chatMessage.message.user?.id.toString()) {
-            views.statusText.text = StringUtils.toTitleCase(
+            views.statusText.text = toTitleCase(
                 getString(R.string.replying_to, chatMessage.message.user?.username)
             )
         } else {
-            views.statusText.text = StringUtils.toTitleCase(
+            views.statusText.text = toTitleCase(
                 getString(R.string.replying_to, "yourself")
             )
         }
@@ -538,8 +538,6 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
 
     var isActive = false
 
-    var emojiPopup: bk.f_2? = null
-
     var bridgeHandCardAdapter: CardAdapter? = null
 
 
@@ -550,7 +548,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
     var mentionsSheet: UserSheet? = null
 
 
-    override fun V0() {
+    override fun onDestroyView() {
         // Drops this room's cached entry and detaches every recycler adapter before the base
         // cleanup runs.
         OrderedMapHolder.cache.remove(getChatRoom().id)
@@ -558,8 +556,8 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         views.mentionsRecycler.adapter = null
         views.participantsExpandedRecyclerView.adapter = null
         views.roomParticipantsRecyclerView.adapter = null
-        eventSubscription.dispatch(VoiceAction.EndAll(getChatRoom().id))
-        super.V0()
+        eventSubscription.handle(VoiceAction.EndAll(getChatRoom().id))
+        super.onDestroyView()
     }
 
     /** Reads the chat room carried by the "task" argument. */
@@ -567,8 +565,8 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         // Throws NullPointerException when the "task" argument is missing or holds no room, and
         // ClassCastException when it is not a RoomTask. The fragment must be created with this
         // argument.
-        val task = arguments?.getParcelable<Task>("task") ?: throw NullPointerException("")
-        return (task as RoomTask).data as ChatRoom? ?: throw NullPointerException("")
+        val task = arguments?.getParcelable<ActionStateItem<*, *, *, *, *>>("task") ?: throw NullPointerException("")
+        return task.parentItem as ChatRoom? ?: throw NullPointerException("")
     }
 
     /** Slides the coin game bid layout out of view if it is showing. */
@@ -648,22 +646,18 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         chatDeleteOptionsSheet = DeleteOptionsSheet(requireContext(), this)
 
         // Emoji popup.
-        emojiPopup = bk.f_2.i_2(requireView())
+        emojiPopup = EmojiPopup.Builder.fromRootView(requireView())
             .apply {
-                e = ListenerFactory(10)
-                f = ChatEventHandler(this@ChatFragment)
-                b = ItemTouchListener(8, this@ChatFragment)
-                d_3 = ClickHandler(8)
-                g = MediaPermissionCallback(this@ChatFragment)
-                c = ComponentAdapter(10)
+                setOnEmojiClickListener(ChatEventHandler(this@ChatFragment))
+                setOnEmojiPopupDismissListener(MediaPermissionCallback(this@ChatFragment))
             }
-            .a(views.chatInputEditText)
+            .build(views.chatInputEditText)
 
         // Input bar buttons.
         views.moreButton.setOnClickListener(ChatInputClickListener(this, 1))
         // The balloon is created lazily. Reading value below forces its creation so the option
         // rows can be configured.
-        val cameraBalloon = wj.i_2(this, ChatOptionsBalloonFactory::class)
+        val cameraBalloon = balloon<ChatOptionsBalloonFactory>()
         views.cameraButton.setOnClickListener(ChatOptionsMenuListener(this, cameraBalloon, 0))
 
         // Options balloon.
@@ -671,15 +665,15 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
 
         // When the balloon value is null, cardView stays null and every option-row call below is
         // skipped.
-        cardView = popupMenu?.let { it.q.e as CardView }
+        cardView = popupMenu?.getContentView()
         // Personal chats show profile, favorite and send-credit rows, and hide clear chat, room
         // info, balance, participants and kick. Group rooms get the reverse, and the favorite row
         // is hidden in both branches' opposite sense.
         if (getChatRoom().isPersonal) {
             cardView?.findViewById<View>(R.id.viewProfileDivider)?.visibility = View.VISIBLE
             cardView?.findViewById<LinearLayout>(R.id.chatViewProfile)?.visibility = View.VISIBLE
-            cardView?.findViewById<View>(R.id.roomFavoriteDivider)?.show()
-            cardView?.findViewById<LinearLayout>(R.id.chatOptionAddAsFavorite)?.show()
+            cardView?.findViewById<View>(R.id.roomFavoriteDivider)?.isVisible = true
+            cardView?.findViewById<LinearLayout>(R.id.chatOptionAddAsFavorite)?.isVisible = true
             cardView?.findViewById<LinearLayout>(R.id.chatOptionClearChat)?.visibility = View.GONE
             cardView?.findViewById<View>(R.id.clearChatDivider)?.visibility = View.GONE
             cardView?.findViewById<LinearLayout>(R.id.chatOptionRoomInfo)?.visibility = View.GONE
@@ -701,8 +695,8 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
             // Runs before the favorite row and its divider are hidden just below.
             updateFavoriteTitle()
 
-            cardView?.findViewById<View>(R.id.roomFavoriteDivider)?.hide()
-            cardView?.findViewById<LinearLayout>(R.id.chatOptionAddAsFavorite)?.hide()
+            cardView?.findViewById<View>(R.id.roomFavoriteDivider)?.isVisible = false
+            cardView?.findViewById<LinearLayout>(R.id.chatOptionAddAsFavorite)?.isVisible = false
             cardView?.findViewById<LinearLayout>(R.id.chatOptionClearChat)?.visibility = View.VISIBLE
             cardView?.findViewById<View>(R.id.clearChatDivider)?.visibility = View.VISIBLE
             cardView?.findViewById<LinearLayout>(R.id.chatOptionRoomInfo)?.visibility = View.VISIBLE
@@ -802,8 +796,8 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         if (chatAdapter == null) {
             val adapter = ChatAdapter(
                 this,
-                HandlerCallback(this),
-                ItemClickHandler(this),
+                ChatItemClickHandler(this),
+                ChatItemLongClickHandler(this),
                 AttachmentClickHandler(this),
                 this,
                 ScrollToBottomFunction(this),
@@ -814,29 +808,29 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
             )
             chatAdapter = adapter
             val recyclerView = views.chatRecyclerView
-            adapter.fastAdapter = ui.a_2(ui.b_2())
+            adapter.fastAdapter = FastItemAdapter(ItemAdapter())
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = adapter.fastAdapter
             adapter.recyclerView = recyclerView
             // savedInstanceState is null on a first creation. The call comes after the fast
             // adapter is attached to the list, so any restored state lands on the live adapter.
-            ti.b_2.V(adapter.fastAdapter, savedInstanceState)
-            val onItemClick = adapter.onItemClick
+            adapter.fastAdapter.withSavedInstanceState(savedInstanceState)
+            val onItemClick = adapter.onViewClick
             if (onItemClick != null) {
-                adapter.fastAdapter.m = ItemClickAdapterCallback(onItemClick)
+                adapter.fastAdapter.onClickListener = ItemClickHandler(onItemClick)
             }
-            val onViewClick = adapter.onViewClick
+            val onViewClick = adapter.onItemLongClick
             if (onViewClick != null) {
-                adapter.fastAdapter.l = ItemLongClickAdapterCallback(onViewClick)
+                adapter.fastAdapter.onLongClickListener = ItemClickAdapterCallback(onViewClick)
             }
 
-            recyclerView.addOnLayoutChangeListener(ChatLayoutChangeListener(recyclerView, adapter))
+            recyclerView.addOnLayoutChangeListener(ScrollOnLayoutListener(recyclerView, adapter))
 
             // Ref.BooleanRef is a mutable box, so the scroll listener can flip this flag between
             // callbacks. It starts true, meaning no load is in progress.
             val notLoading = Ref.BooleanRef().apply { element = true }
             recyclerView.addOnScrollListener(ChatScrollListener(notLoading, adapter))
-            adapter.fastAdapter.registerAdapterDataObserver(ChatDataObserver(recyclerView, adapter))
+            adapter.fastAdapter.registerAdapterDataObserver(AdapterDataObserver(recyclerView, adapter))
             views.chatRecyclerView.canScrollVertically(1)
         }
 
@@ -857,7 +851,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
             // ConcatAdapter lists every mentionsAdapter row before any mentionsAdapterGift row.
             mentionsList.adapter = ConcatAdapter(mentionsAdapter, mentionsAdapterGift)
             // The two adapters differ only in the appender callback passed to each.
-            mentionsList.layoutManager = LinearLayoutManager(mentionsList.context).apply { j1(true) }
+            mentionsList.layoutManager = LinearLayoutManager(mentionsList.context).apply { stackFromEnd = true }
         }
 
         if (bridgeTableAdapter == null) {
@@ -866,7 +860,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
             adapter.restoreState(savedInstanceState, views.participantsExpandedRecyclerView)
         }
 
-        views.lottieView.x.s.addListener(AnimationEndListener(this))
+        views.lottieView.addAnimatorListener(AnimationEndListener(this))
 
         // Observed under the "RECORDING_ID" key combined with this room's id, so each room gets
         // its own entry.
@@ -1276,7 +1270,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
     var gameSheet: BalloonHelper? = null
     var isBalloonShowing = false
 
-    override fun onReactionSelected(message: ChatMessageBinder, reactionType: String) {
+    override fun onTypeSelected(message: ChatMessageBinder, reactionType: String) {
         chatRoomViewModel.reactToMessage(getChatRoom().id, message.message, reactionType) { }
     }
 
@@ -1766,7 +1760,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         return RoomMessage(senderId, roomId, userId, text, image, type, createdAt, updatedAt, sender, replyTo, duration)
     }
 
-    override fun onOpenLink(link: String?) {
+    override fun onLinkConfirmed(link: String?) {
         if (link != null) {
             startActivity(Intent("android.intent.action.VIEW", Uri.parse(link)))
         }
@@ -1788,17 +1782,17 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         eventSubscription.dispatch(VoiceAction.ItemSelected(id, position, getChatRoom().id))
     }
 
-    fun isCurrentRoom(room: ChatRoom): Boolean = room.id == getChatRoom().id
+    fun isOwnMessage(room: ChatRoom): Boolean = room.id == getChatRoom().id
 
     override fun onUserClicked(item: UserItem) {
         openUserProfile(item)
     }
 
-    override fun onCopyMessage(text: String?) {
+    override fun onCopyText(text: String?) {
         AndroidVersionUtils.copyToClipboard(requireContext(), text, "user", "Message Copied")
     }
 
-    override fun onDeleteForMe(message: ChatMessage, position: Int) {
+    override fun onDeleteForSelf(message: ChatMessageBinder, position: Int) {
         // Only personal rooms send a "me" deletion through moderateMessage.
         if (getChatRoom().isPersonal) {
             moderateMessage(message, "me", position)
@@ -1807,7 +1801,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         chatAdapter?.let { it.fastAdapter.c0(position) }
     }
 
-    override fun onDeleteForEveryone(message: ChatMessage, position: Int) {
+    override fun onDeleteForAll(message: ChatMessageBinder, position: Int) {
         moderateMessage(message, "everyone", position)
     }
 
@@ -1920,21 +1914,9 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         }
     }
 
-    var touchEnabled: Boolean = false
-    var chatAdapter: ChatAdapter? = null
-    lateinit var emojiPopup: bk.f_2
     var hasSubscribed: Boolean = false
-    lateinit var usersListAdapter: UsersListAdapter
-    lateinit var bridgeHandCardAdapter: CardAdapter
-    lateinit var appPreferences: RelayClient
-    lateinit var chatDeleteOptionsSheet: DeleteOptionsSheet
-    val handler = android.os.Handler()
     lateinit var wildCardColorOptionsPopup: WildCardColorOptionsPopup
-    var animHandler: CoinFlipHandler? = null
-    var cardView: CardView? = null
-    var bridgeCommands: List<BridgeCommand>? = null
     var jalvaVexAdapter: JalvaVexAdapter? = null
-    val profileViewModel: ProfileViewModel by viewModels()
 
     fun hideTypingIndicator() {
         binding.typingIndicator.visibility = View.GONE
@@ -2009,7 +1991,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         binding.messageInput.clearFocus()
     }
 
-    override fun banUser(item: Any) {
+    override fun onUserSelected(item: KickUserItem) {
         val kickUserItem = item as KickUserItem
         val id = kickUserItem.user.user_id
         // A missing user_id skips the ban without any message. Errors reported through the
@@ -2118,7 +2100,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
             }
 
             findViewById<LinearLayoutCompat>(R.id.layoutDeleteForEveryone)?.setOnClickListener {
-                onDeleteForEveryone(message, position)
+                onDeleteForAll(message, position)
                 dismiss()
             }
         }

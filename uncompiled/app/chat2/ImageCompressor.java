@@ -5,8 +5,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import logging.Logger;
+import timber.log.Timber;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 
@@ -15,6 +16,14 @@ public final class ImageCompressor {
 
     public ImageCompressor(Application context) {
         this.context = context;
+    }
+
+    /**
+     * Downsamples the file to roughly fit maxWidth and maxHeight and returns its JPEG bytes at the
+     * given quality, or null when it cannot be read. Call it off the main thread.
+     */
+    public final ByteArrayOutputStream compress(int quality, File file, int maxWidth, int maxHeight) {
+        return (ByteArrayOutputStream) new ImageCompressCoroutine(this, quality, file, maxWidth, maxHeight, null).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -33,10 +42,10 @@ public final class ImageCompressor {
                 th = t;
                 throw t;
             } finally {
-                t4.a_2.D(fis, th);
+                kotlin.io.CloseableKt.closeFinally(fis, th);
             }
         } catch (Exception e) {
-            Logger.log.error(e, "Cannot decode Bitmap");
+            Timber.e(e, "Cannot decode Bitmap");
             return null;
         }
     }

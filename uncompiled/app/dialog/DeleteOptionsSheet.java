@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.Context;
 
-import app.chat.ChatMessage;
+import app.chat.ChatMessageBinder;
 
 import com.torbenex.live.R;
 
@@ -20,8 +20,8 @@ public final class DeleteOptionsSheet extends ContentBottomSheet {
     public DeleteOptionListener listener;
 
     public interface DeleteOptionListener {
-        void onDeleteForAll(ChatMessage chatMessage, int i);
-        void onDeleteForSelf(ChatMessage chatMessage, int i);
+        void onDeleteForAll(ChatMessageBinder chatMessage, int i);
+        void onDeleteForSelf(ChatMessageBinder chatMessage, int i);
     }
 
     public DeleteOptionsSheet(Context context, DeleteOptionListener deleteOptionListener) {

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.Context;
 
-import app.chat.ChatMessage;
+import app.chat.ChatMessageBinder;
 
 import com.torbenex.live.R;
 
@@ -22,13 +22,13 @@ public final class EditMessageSheet extends ContentBottomSheet {
 
     public interface EditActionListener {
         void onCopyText(String str);
-        void onItemAtPosition(ChatMessage chatMessage, int i);
-        void onPin(ChatMessage chatMessage);
-        void onReply(ChatMessage chatMessage);
+        void onItemAtPosition(ChatMessageBinder chatMessage, int i);
+        void onPin(ChatMessageBinder chatMessage);
+        void onReply(ChatMessageBinder chatMessage);
     }
 
     public interface TypeSelectListener {
-        void onTypeSelected(ChatMessage chatMessage, String str);
+        void onTypeSelected(ChatMessageBinder chatMessage, String str);
     }
 
     public EditMessageSheet(Context context, EditActionListener editActionListener, TypeSelectListener typeSelectListener) {

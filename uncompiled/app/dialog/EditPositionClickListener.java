@@ -2,16 +2,16 @@ package app.dialog;
 
 import android.view.View;
 
-import app.chat.ChatMessage;
+import app.chat.ChatMessageBinder;
 
 /**
  * Passes the bound message and its list position to onItemAtPosition.
  */
 public final class EditPositionClickListener implements View.OnClickListener {
     public final EditMessageSheet sheet;
-    public final ChatMessage item;
+    public final ChatMessageBinder item;
     public final int position;
-    public EditPositionClickListener(EditMessageSheet editMessageSheet, ChatMessage chatMessage, int i) {
+    public EditPositionClickListener(EditMessageSheet editMessageSheet, ChatMessageBinder chatMessage, int i) {
         this.sheet = editMessageSheet;
         this.item = chatMessage;
         this.position = i;
@@ -19,7 +19,7 @@ public final class EditPositionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         EditMessageSheet editMessageSheet = this.sheet;
-        ChatMessage chatMessage = this.item;
+        ChatMessageBinder chatMessage = this.item;
         int i = this.position;
         EditMessageSheet.EditActionListener editActionListener = editMessageSheet.actionListener;
         // The listener may be null. The sheet is dismissed either way, after the callback.

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.chat.ChatMessage;
+import app.chat.ChatMessageBinder;
 
 import hl.i_2;
 
@@ -13,10 +13,10 @@ import hl.i_2;
 public final class ItemClickListener implements View.OnClickListener {
 
     public final DeleteOptionsSheet dialog;
-    public final ChatMessage item;
+    public final ChatMessageBinder item;
     public final int position;
 
-    public ItemClickListener(DeleteOptionsSheet dialog, ChatMessage item, int position) {
+    public ItemClickListener(DeleteOptionsSheet dialog, ChatMessageBinder item, int position) {
         this.dialog = dialog;
         this.item = item;
         this.position = position;
@@ -25,7 +25,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         DeleteOptionsSheet dialog = this.dialog;
-        ChatMessage item = this.item;
+        ChatMessageBinder item = this.item;
         int position = this.position;
         i_2.f(dialog, "this$0");
         i_2.f(item, "$item");

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.chat.ChatMessage;
+import app.chat.ChatMessageBinder;
 import app.home.adapter.RecentMessageItem;
 
 import items.ListItem;
@@ -30,11 +30,11 @@ public final class OptionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.caseId) {
-            // Case 0 needs a DeleteOptionsSheet with a ChatMessage. Its listener may be null, and
+            // Case 0 needs a DeleteOptionsSheet with a ChatMessageBinder. Its listener may be null, and
             // the sheet is dismissed after the callback.
             case 0:
                 DeleteOptionsSheet deleteOptionsSheet = (DeleteOptionsSheet) this.sheet;
-                ChatMessage chatMessage = (ChatMessage) this.item;
+                ChatMessageBinder chatMessage = (ChatMessageBinder) this.item;
                 int i = this.position;
                 DeleteOptionsSheet.DeleteOptionListener deleteOptionListener = deleteOptionsSheet.listener;
                 if (deleteOptionListener != null) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
-import app.chat.ChatMessage;
+import app.chat.ChatMessageBinder;
 import app.home.adapter.RecentMessageItem;
 import app.leaderboard.MerchantRequestItem;
 import app.model3.User2;
@@ -48,10 +48,10 @@ public final class SheetActionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.caseId) {
-            // Here first is the ChatMessage and second the sheet, the reverse of case 0 in
+            // Here first is the ChatMessageBinder and second the sheet, the reverse of case 0 in
             // SheetItemClickListener.
             case 0:
-                ChatMessage chatMessage = (ChatMessage) this.first;
+                ChatMessageBinder chatMessage = (ChatMessageBinder) this.first;
                 EditMessageSheet editMessageSheet = (EditMessageSheet) this.second;
                 String text = chatMessage.message.getText();
                 EditMessageSheet.EditActionListener editActionListener = editMessageSheet.actionListener;

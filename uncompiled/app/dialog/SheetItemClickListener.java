@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.Context;
 import android.view.View;
 
-import app.chat.ChatMessage;
+import app.chat.ChatMessageBinder;
 import app.feed.Post;
 import app.feed.FileAttachment;
 import app.feed.Comment;
@@ -42,11 +42,11 @@ public final class SheetItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.caseId) {
-            // first is the sheet and second the ChatMessage. A null listener is skipped, and the
+            // first is the sheet and second the ChatMessageBinder. A null listener is skipped, and the
             // sheet is dismissed after the callback.
             case 0:
                 EditMessageSheet editMessageSheet = (EditMessageSheet) this.first;
-                ChatMessage chatMessage = (ChatMessage) this.second;
+                ChatMessageBinder chatMessage = (ChatMessageBinder) this.second;
                 EditMessageSheet.EditActionListener editActionListener = editMessageSheet.actionListener;
                 if (editActionListener != null) {
                     editActionListener.onReply(chatMessage);

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.chat.ChatMessage;
+import app.chat.ChatMessageBinder;
 
 import reaction.ReactionClickListener;
 
@@ -9,10 +9,10 @@ import reaction.ReactionClickListener;
  * listener.
  */
 public final class TypeSelectAdapter implements ReactionClickListener {
-    public final ChatMessage item;
+    public final ChatMessageBinder item;
     public final EditMessageSheet sheet;
 
-    public TypeSelectAdapter(EditMessageSheet editMessageSheet, ChatMessage chatMessage) {
+    public TypeSelectAdapter(EditMessageSheet editMessageSheet, ChatMessageBinder chatMessage) {
         this.sheet = editMessageSheet;
         this.item = chatMessage;
     }
@@ -21,7 +21,7 @@ public final class TypeSelectAdapter implements ReactionClickListener {
     public void onReactionSelected(String str) {
         EditMessageSheet.TypeSelectListener typeSelectListener = this.sheet.typeListener;
         if (typeSelectListener != null) {
-            ChatMessage chatMessage = this.item;
+            ChatMessageBinder chatMessage = this.item;
             typeSelectListener.onTypeSelected(chatMessage, str);
         }
         // Runs even when no listener is set. It calls hide() where the click handlers call
