@@ -7,13 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import app.error.SmartError
-import app.ui.common.SimpleDialogFragment
 import callbacks.ResultCallback
-import com.torbenex.live.R
 
 /**
  * Root of the chat screens: owns the screen's view binding from onCreateView to onDestroyView,
@@ -58,14 +54,6 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         } else {
             progress?.takeIf { it.isShowing }?.dismiss()
         }
-    }
-
-    fun showErrorToast(error: SmartError) {
-        Toast.makeText(requireContext(), error.message, Toast.LENGTH_SHORT).show()
-    }
-
-    fun showErrorDialog(error: SmartError) {
-        SimpleDialogFragment(R.drawable.ic_error, null, error.message, getString(R.string.error_dialog_button_ok)).showIn(this)
     }
 
     fun hideKeyboard(view: View) {

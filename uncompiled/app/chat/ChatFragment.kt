@@ -1,6 +1,14 @@
 package app.chat
 
 import android.annotation.SuppressLint
+import room.RoomJoinRequest
+import sheets.WildCardColorOptionsPopup
+import bridge.BridgeCommand
+import app.files.isMention
+import chatoptions.ChatOptionsBalloonFactory
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import android.view.LayoutInflater
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -24,7 +32,6 @@ import app.dialog.DeleteOptionsSheet
 import app.dialog.ConfirmOpenLinkDialog
 import app.dialog.UserSheet
 import app.dialog.BalloonHelper
-import app.permission.PermissionHelper
 import app.reaction.ReactionListener
 import app.voice.VoiceAction
 import app.chat2.ImageCompressor
@@ -57,46 +64,19 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.skydoves.balloon.Balloon
 import data.repository.ImageShareEnabledCollector
-import chatoptions.ChatOptionsBalloonFactory
-import app.dialog.BalloonSheet
-import app.gesture.ItemTouchListener
 import app.media.PlaybackStateStore
-import app.misc.ClickHandler
-import app.misc.ComponentAdapter
-import app.misc.ListenerFactory
-import app.permission.PermissionRequester
-import app.util.hide
-import app.util.show
 import participant.BridgeTableAdapter
 import participant.GameAdapter
 import participant.MentionAdapter
 import kotlin.jvm.internal.Ref
 import android.Manifest
-import androidx.lifecycle.ViewModelLazy
-import app.bridge.BridgeCommand
-import app.chatroom2.GetChatRoomFromRoom
-import app.chatroom2.LoadMessageReactionsJob
 import app.counter.CountUpTimer
-import app.extensions.gone
-import app.extensions.show
-import app.extensions.visible
 import app.model3.ChatMessage
-import app.navigation.startIntentActivity
-import app.permission.PermissionRationaleDialog
-import app.permissionhost.PermissionChecker
-import app.request.RoomJoinRequest
 import app.twentynine.TrumpSelectionSheet
 import app.model.types.ListCategory
 import app.model.types.ShareTarget
 import app.model.types.UserAction
-import app.ui.binding.FragmentChatBinding
 import app.users.list.UserItem
-import app.viewholder.AudioMessageViewHolder
-import app.viewholder.CommandViewHolder
-import app.viewholder.ImageMessageViewHolder
-import app.viewholder.RichLinkViewHolder
-import app.viewholder.StickerMessageViewHolder
-import app.viewholder.TextMessageViewHolder
 import com.torbenex.live.features.chat.view.twentynine.TwentyNineFlipperView
 import com.torbenex.live.features.profile.activity.MyProfileActivity
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity
@@ -107,9 +87,6 @@ import dialogs.ConfirmDialogFragment
 import dialogs.DialogCallback
 import com.vanniktech.emoji.EmojiPopup
 import com.skydoves.balloon.balloon
-import app.forward.ForwardArgs
-import app.navigation.launchActivity
-import app.text.isMention
 import app.ui.common.SimpleDialogFragment
 import com.torbenex.live.features.chat.activity.MessageForwardActivity
 import java.util.regex.Matcher
@@ -126,26 +103,13 @@ import androidx.fragment.app.viewModels
 import app.camera.TakePictureContract
 import app.chat2.ImagePickContract
 import app.error.AppExecutors
-import app.helpers.AndroidVersionUtils
-import app.mentions.MentionsAdapter
 import app.model3.MessageImage
 import app.model3.RoomMessage
-import app.picker.ImagePickerSheet.ImagePickerCallback
 import session.SessionStore
-import app.sheets.BalloonSheet.BalloonListener
-import app.sheets.DeleteMessageSheet.DeleteOptionListener
-import app.dialog.EditMessageSheet.EditActionListener
-import app.dialog.EditMessageSheet.TypeSelectListener
-import app.sheets.LinkConfirmSheet.LinkConfirmListener
-import app.sheets.MessageOptionsSheet.ItemListener
-import app.dialog.UserSheet.UserSheetListener
-import app.timing.Debouncer
-import app.views.ViewUtils
 import app.voice.VoiceViewModel
 import com.airbnb.mvrx.fragmentViewModel
 import com.torbenex.live.PublicViewModel
 import com.torbenex.live.features.room.ChatRoomViewModel
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import pub.devrel.easypermissions.EasyPermissions
@@ -158,22 +122,9 @@ import android.util.TypedValue
 import androidx.appcompat.widget.LinearLayoutCompat
 import participant.JalvaVexAdapter
 import participant.KickUserItem
-import adapters.UsersListAdapter
 import com.torbenex.live.features.chat.view.gamebridge.WrappableGridLayoutManager
 import com.torbenex.live.features.email.activity.ComposeEmailActivity
 import com.torbenex.live.features.myaccount.TransferCreditActivity
-import commands.BridgeCommand
-import databinding.FragmentChatRoomBinding
-import extensions.hide
-import extensions.show
-import favorites.FavoriteEvent
-import imagepicker.ImagePicker
-import navigation.RoomJoinRequest
-import sheets.EditOptionsSheet
-import sheets.ItemOptionsSheet
-import sheets.LinkConfirmSheet
-import sheets.WildCardColorOptionsPopup
-import utils.AndroidVersionUtils
 import android.graphics.Color
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -181,7 +132,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.R
 import app.chat.model.MessageActionResponse
 import app.chat.model.MessageReactions
 import app.dialog.UserReactionsSheet
@@ -190,6 +140,13 @@ import app.voice.MessageComposerViewState
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.flow.FlowCollector
+import app.model3.RecentMessage
+import app.model3.User
+import bridge.BridgeCommand
+import html.ClickableSpanHelper
+import html.HtmlSpanBuilder
+import html.buildHtmlSpan
+import java.net.UnknownHostException
 
 class ChatFragment : BaseFragment<ChatScreenBinding>(),
     ImagePickerDialogBuilder.ImagePickerCallback,
@@ -202,6 +159,9 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
 
 
     lateinit var imageCompressor: ImageCompressor
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ChatScreenBinding =
+        ChatScreenBinding.inflate(inflater, container, false)
     var appPreferences: RelayClient? = null
     lateinit var chatEditSheet: EditMessageSheet
     var isLoadingHistory = false
@@ -925,8 +885,8 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                 // The flag is set before the job is launched, so it is already true while the
                 // request runs.
                 isLoading = true
-                (binding as FragmentChatBinding).progressBar.visibility = View.VISIBLE
-                (binding as FragmentChatBinding).chatRecyclerView.setPadding(0, 50, 0, 0)
+                binding.progressBar.visibility = View.VISIBLE
+                binding.chatRecyclerView.setPadding(0, 50, 0, 0)
 
                 val model = chatRoomViewModel
                 val id = getChatRoom().id
@@ -998,7 +958,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
             // This check runs before the reaction and own-message filters, so the Millionaire view
             // is shown even for events that are dropped later.
             if (item.message?.bot_name == "Millionaire Bot") {
-                (views as FragmentChatBinding).millionaireGameView.visible()
+                views.millionaireGameView.isVisible = true
             }
             getChatRoom().isPersonal
             // Reaction updates and invalidateOnly calls only replace the message already in the
@@ -1058,11 +1018,11 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                     "remove_cards" -> removeUserCards()
                     "user_drawn_card" -> showDrawCards(item.message.text, item.message.cards)
                     "player_serial" -> {
-                        (views as FragmentChatBinding).playerSerialView.visible()
+                        views.playerSerialView.isVisible = true
                         // The players list is split on ", " exactly. A null extra passes null to
                         // setPlayers.
                         val players = item.message.extra?.split(", ")
-                        (views as FragmentChatBinding).playerSerialView.setPlayers(players)
+                        views.playerSerialView.setUsernames(players)
                     }
                     "show_character" -> {
                         showCharacterView()
@@ -1072,7 +1032,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                     }
                     "hide_character" -> {
                         hideCharacterView()
-                        (binding as FragmentChatBinding).characterView.visibility = View.GONE
+                        binding.characterView.visibility = View.GONE
                     }
                     "show_dmk_character" -> {
                         showDmkCharacterView()
@@ -1080,7 +1040,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                     }
                     "hide_dmk_character" -> {
                         hideDmkCharacterView()
-                        (binding as FragmentChatBinding).characterView.visibility = View.GONE
+                        binding.characterView.visibility = View.GONE
                     }
                     "show_wheel_number" -> {
                         showWheelNumberView()
@@ -1088,7 +1048,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                     }
                     "hide_wheel_number" -> {
                         hideWheelNumberView()
-                        (binding as FragmentChatBinding).characterView.visibility = View.GONE
+                        binding.characterView.visibility = View.GONE
                     }
                     "start_typing" -> updateTypingIndicator(item.message.user?.username, true)
                     "stop_typing" -> updateTypingIndicator(item.message.user?.username, false)
@@ -1097,10 +1057,10 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                     "show_join_button" -> showGameButton(true)
                     "remove_join_button" -> removeGameButton(true)
                     "call_board" -> {
-                        (views as FragmentChatBinding).callBoardView.show()
-                        (views as FragmentChatBinding).callBoardView.showCallBoard(item.message.callBoard)
+                        views.callBoardView.isVisible = true
+                        views.callBoardView.setCalls(item.message.callBoard)
                     }
-                    "hide_call_board" -> (views as FragmentChatBinding).callBoardView.gone()
+                    "hide_call_board" -> views.callBoardView.isVisible = false
                     "played_card" -> {
                         val played = item.message
                         showOthersCard(played.extra, played.text)
@@ -1113,8 +1073,8 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                     "show_call_button" -> setBridgeCallVisible(true)
                     "hide_call_button" -> setBridgeCallVisible(false)
                     "call_button_29" -> {
-                        (views as FragmentChatBinding).twentyNineFlipperView.visible()
-                        TwentyNineFlipperView.showButtons((views as FragmentChatBinding).twentyNineFlipperView, 5)
+                        views.twentyNineFlipperView.isVisible = true
+                        TwentyNineFlipperView.showButtons(views.twentyNineFlipperView, 5)
                         // Stores this event's cards in bridgeCommands; null cards become an empty
                         // list.
                         bridgeCommands = item.message.cards ?: emptyList()
@@ -1128,41 +1088,41 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                         val last = parts?.last()
                         showJoinButtons(first, last)
                     }
-                    "hide_twenty_nine_join_button" -> (views as FragmentChatBinding).twentyNineJoinLayout.gone()
+                    "hide_twenty_nine_join_button" -> views.twentyNineJoinLayout.isVisible = false
                     "show_trump_button" -> TrumpSelectionSheet(TrumpSelectedCallback(this)).show(this)
                     "twenty_nine_board" -> {
-                        (views as FragmentChatBinding).twentyNineBoardView.visible()
+                        views.twentyNineBoardView.isVisible = true
                         // The board view is made visible first. Without tnResult, the event is
                         // also appended as a chat message.
                         val tnResult = item.message.tnResult
                         if (tnResult != null) {
-                            (views as FragmentChatBinding).twentyNineBoardView.showBoard(tnResult)
+                            views.twentyNineBoardView.showBoard(tnResult)
                         } else {
                             appendMessage(item)
                         }
                     }
                     "double_bid" -> {
-                        (views as FragmentChatBinding).twentyNineFlipperView.visible()
-                        TwentyNineFlipperView.showButtons((views as FragmentChatBinding).twentyNineFlipperView, 3)
+                        views.twentyNineFlipperView.isVisible = true
+                        TwentyNineFlipperView.showButtons(views.twentyNineFlipperView, 3)
                     }
                     "redouble_bid" -> {
-                        (views as FragmentChatBinding).twentyNineFlipperView.visible()
-                        TwentyNineFlipperView.showButtons((views as FragmentChatBinding).twentyNineFlipperView, 2)
+                        views.twentyNineFlipperView.isVisible = true
+                        TwentyNineFlipperView.showButtons(views.twentyNineFlipperView, 2)
                     }
                     "single_twenty_nine" -> {
-                        (views as FragmentChatBinding).twentyNineFlipperView.visible()
-                        TwentyNineFlipperView.showButtons((views as FragmentChatBinding).twentyNineFlipperView, 4)
+                        views.twentyNineFlipperView.isVisible = true
+                        TwentyNineFlipperView.showButtons(views.twentyNineFlipperView, 4)
                     }
                     "tramp_card_button" -> {
-                        (views as FragmentChatBinding).twentyNineFlipperView.visible()
-                        TwentyNineFlipperView.showButtons((views as FragmentChatBinding).twentyNineFlipperView, 0)
+                        views.twentyNineFlipperView.isVisible = true
+                        TwentyNineFlipperView.showButtons(views.twentyNineFlipperView, 0)
                     }
                     "show_tramp_card" -> {
-                        (views as FragmentChatBinding).twentyNineFlipperView.visible()
-                        (views as FragmentChatBinding).twentyNineFlipperView.showTrumpCard(item.message.extra, 1)
+                        views.twentyNineFlipperView.isVisible = true
+                        views.twentyNineFlipperView.showTrumpCard(item.message.extra, 1)
                     }
-                    "remove_buttons" -> (views as FragmentChatBinding).twentyNineFlipperView.gone()
-                    "hide_twenty_nine_board" -> (views as FragmentChatBinding).twentyNineBoardView.gone()
+                    "remove_buttons" -> views.twentyNineFlipperView.isVisible = false
+                    "hide_twenty_nine_board" -> views.twentyNineBoardView.isVisible = false
                     "remove_all_button" -> hideAllViews()
                     else -> appendMessage(item)
                 }
@@ -1212,7 +1172,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
             getChatRoom().isPersonal
 
             // Reset editText
-            (binding as FragmentChatBinding).messageInput.setText("")
+            binding.messageInput.setText("")
 
             // Runs for every non-null item, including commands, before the item is added.
             insertDateSeparator(item)
@@ -1233,7 +1193,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                     adapter.autoScroll = true
                 }
                 if (adapter != null) {
-                    adapter.scrollToBottom((binding as FragmentChatBinding).chatRecyclerView, true)
+                    adapter.scrollToBottom(binding.chatRecyclerView, true)
                 }
             }
             // Scroll to bottom for system commands too
@@ -1243,7 +1203,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                     adapter.autoScroll = true
                 }
                 if (adapter != null) {
-                    adapter.scrollToBottom((binding as FragmentChatBinding).chatRecyclerView, true)
+                    adapter.scrollToBottom(binding.chatRecyclerView, true)
                 }
             }
         }
@@ -1251,15 +1211,15 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
 
     /** Hides every game view and button. */
     fun hideAllViews() {
-        (binding as FragmentChatBinding).twentyNineFlipperView.gone()
-        (binding as FragmentChatBinding).playerSerialView.gone()
-        (binding as FragmentChatBinding).characterView.gone()
-        (binding as FragmentChatBinding).twentyNineBoardView.gone()
-        (binding as FragmentChatBinding).gameControlsLayout.gone()
-        (binding as FragmentChatBinding).gameActionLayout.gone()
-        (binding as FragmentChatBinding).gameOverlayLayout.gone()
-        (binding as FragmentChatBinding).millionaireGameView.gone()
-        (binding as FragmentChatBinding).twentyNineJoinLayout.gone()
+        binding.twentyNineFlipperView.isVisible = false
+        binding.playerSerialView.isVisible = false
+        binding.characterView.isVisible = false
+        binding.twentyNineBoardView.isVisible = false
+        binding.gameControlsLayout.isVisible = false
+        binding.gameActionLayout.isVisible = false
+        binding.gameOverlayLayout.isVisible = false
+        binding.millionaireGameView.isVisible = false
+        binding.twentyNineJoinLayout.isVisible = false
     }
 
 
@@ -1414,7 +1374,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                 } else {
                     // The local copy is shown before the request completes. cm is still null here
                     // if building the binder threw.
-                    addMessageToList(cm, messageType)
+                    handleIncomingMessage(cm, messageType)
                     sendRoomOwnerMessage(cm, messageType)
                     // Gifts are never tagged, and a mention takes precedence over a reply.
                     val messageTag = when {
@@ -1491,7 +1451,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                         getChatRoom().name, 13, prefs)
                 }
             // Added to the list as "text" but announced to the room owner as "sticker".
-            addMessageToList(message, "text")
+            handleIncomingMessage(message, "text")
             sendRoomOwnerMessage(message, "sticker")
             try {
                 chatRoomViewModel.sendMessage(
@@ -1630,7 +1590,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
             this.views.btnJoinSecond.text = "Join to - $right"
         }
         views.joinButtons.setListener(this::sendMessage)
-        ViewUtils.show(views.joinButtons)
+        views.joinButtons.isVisible = true
     }
 
     fun showCharacterView() {
@@ -1668,7 +1628,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                     // The label is rebuilt on every change, programmatic ones included, since
                     // fromUser is not checked.
-                    views.titleView.text = '$'.toString() + getPresetAmount(this@ChatFragment)
+                    views.titleView.text = '$'.toString() + getPresetAmount()
                 }
                 override fun onStartTrackingTouch(seekBar: SeekBar) {}
                 override fun onStopTrackingTouch(seekBar: SeekBar) {}
@@ -1828,6 +1788,12 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
     }
 
     companion object {
+
+        @JvmStatic
+        fun showErrorToast(fragment: ChatFragment, error: SmartError) = fragment.showErrorToast(error)
+
+        @JvmStatic
+        fun showErrorDialog(fragment: ChatFragment, error: SmartError) = fragment.showErrorDialog(error)
 
         fun refreshMessages(fragment: ChatFragment, updated: List<ChatMessage>?) {
             // Null or empty input leaves the adapter untouched.
@@ -2023,7 +1989,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         val playRaw: Int? = anim?.second ?: R.raw.legend_animation
         playRaw?.let {
             binding.noticeModal.setAnimation(it)
-            binding.noticeModal.show()
+            binding.noticeModal.isVisible = true
             binding.noticeModal.e()
         }
     }
@@ -2084,11 +2050,11 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
 
             // Only the author of the message may delete it for everyone
             if (authorId == currentUser?.id) {
-                findViewById<View>(R.id.divider).show()
-                findViewById<LinearLayoutCompat>(R.id.layoutDeleteForEveryone).show()
+                findViewById<View>(R.id.divider).isVisible = true
+                findViewById<LinearLayoutCompat>(R.id.layoutDeleteForEveryone).isVisible = true
             } else {
-                findViewById<View>(R.id.divider).hide()
-                findViewById<LinearLayoutCompat>(R.id.layoutDeleteForEveryone).hide()
+                findViewById<View>(R.id.divider).isVisible = false
+                findViewById<LinearLayoutCompat>(R.id.layoutDeleteForEveryone).isVisible = false
 
             }
 
@@ -2115,7 +2081,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         // Clearing the adapter re-arms setupWildCardColorPicker for the next time the overlay is
         // opened.
         jalvaVexAdapter = null
-        binding.overlayBinding.root.hide()
+        binding.overlayBinding.root.isVisible = false
         binding.chatProgress.visibility = View.GONE
         binding.overlayShadow.visibility = View.GONE
     }
@@ -2444,4 +2410,417 @@ fun setupWildCardColorPicker() {
             chatRoom.sendMessage(selectedCard)
         }
     }
+
+    /**
+     * The main chat window.
+     */
+
+
+    lateinit var apiRepository: AppExecutors
+    private var isReplyShown = false
+
+        // Clears the reply state and the container padding together, so no gap stays where the
+        // reply bar was.
+        private fun hideReplyView() {
+            isReplyShown = false
+            views.replyLayout.visibility = View.GONE
+            views.chatContainer.setPadding(0, 0, 0, 0)
+        }
+
+        // A missing host maps to a fixed offline message. Any other error with a null message
+        // shows nothing.
+        fun showErrorToast(error: SmartError) {
+            val msg = when (error.cause) {
+                is UnknownHostException -> "No internet connection"
+                else -> error.message
+            }
+            msg?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
+        }
+
+        fun showErrorDialog(error: SmartError) {
+            // Any exception while building or showing the dialog is dropped, so the error display
+            // itself never crashes the screen.
+            try {
+                val msg = when (error.cause) {
+                    is UnknownHostException -> "No internet connection"
+                    else -> error.message
+                }
+                msg?.let {
+                    val dialog = SimpleDialogFragment(
+                        R.drawable.ic_error,
+                        null,
+                        it,
+                        getString(R.string.error_dialog_button_ok),
+                    )
+                    dialog.showIn(this)
+                }
+            } catch (e: Exception) {
+
+            }
+
+        }
+        
+        fun handleItemClick(it: View, item: UserItem) {
+            when (it.id) {
+                R.id.icon,
+                R.id.layout -> {
+                    openUserProfile(item)
+                }
+
+                R.id.nameTextView -> {
+                    val nameText = it as? TextView
+                    nameText?.apply {
+
+                        ellipsize = TextUtils.TruncateAt.MARQUEE
+
+                        // A marquee TextView scrolls only while selected.
+                        isSelected = true
+
+                        marqueeRepeatLimit = 1
+
+                        // Scrolls at 0.06 px per ms. A 300 px name runs 5000 ms before the marquee
+                        // is stopped by clearing selection.
+                        val textLength = paint.measureText(text.toString())
+                        val speed = 0.06f
+                        val duration = (textLength / speed).toLong()
+
+                        postDelayed({ isSelected = false }, duration)
+                    }
+                }
+
+                R.id.options -> {
+                    mentionsSheet?.bindUser(item, false)
+                }
+            }
+        }
+
+        fun initChatConsumer() {
+            // Creates the relay client once per fragment, on a channel like
+            // "chat_<roomId>_room_<userId>_user". The listener is attached after start2().
+            if (appPreferences == null) {
+                val privatePublicChannel = "chat_".plus(getChatRoom().id).plus("_room_")
+                    .plus(prefs.getUser()?.id)
+                    .plus("_user")
+
+                val mConsumer = RelayClient(privatePublicChannel)
+                appPreferences = mConsumer
+                mConsumer.start2()
+                mConsumer.listener = ChatEventHandler(this)
+            }
+        }
+        
+        /**
+         * Returns the preset amount for the current position of the seek bar.
+         */
+        fun getPresetAmount(): String {
+            // The first matching range wins, so shared edges go to the lower band: 1300 gives "5"
+            // and 2600 gives "50". A negative progress, or anything above 18000, returns the seek
+            // bar's max as text.
+            val progress = views.volumeSeekBar.progress
+            return when {
+                progress in 0..1300 -> "5"
+                progress in 1300..2600 -> "50"
+                progress in 2600..3900 -> "100"
+                progress in 3900..5200 -> "500"
+                progress in 5200..6500 -> "1000"
+                progress in 6500..7800 -> "3000"
+                progress in 7800..9100 -> "5000"
+                progress in 9101..10200 -> "10000"
+                progress in 10201..12000 -> "12000"
+                progress in 12001..16000 -> "15000"
+                progress in 16001..18000 -> "18000"
+                else -> {
+                    views.volumeSeekBar.max.toString()
+                }
+            }
+        }
+
+    /**
+     * A pending request is reported instead of sent again. A null userId throws.
+     */
+    override fun onAddFriend(item: UserItem) {
+        if (item.user.pending) {
+            Toast.makeText(requireContext(), "Already sent friend request", Toast.LENGTH_SHORT).show()
+        } else {
+            profileViewModel.sendFriendRequest(
+                item.userId!!,
+                { showLoading(null, it) }
+            ) { message: String?, error: SmartError? ->
+                error?.let { showErrorToast(it) }
+                message?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
+            }
+        }
+    }
+
+    private fun showCharacterButton() {
+        views.wheelView.isVisible = true
+        views.wheelView.setCharacterClickListener(CharacterClickListener(this))
+    }
+
+    private fun setBridgeCallVisible(isVisible: Boolean) {
+        views.bridgeCallButton.isVisible = isVisible
+    }
+
+    /**
+     * Toggles the indicator. It becomes visible only when it is GONE and isHidden is true. Every
+     * other call, including one made while it is visible, hides it. A non-null message replaces
+     * the text in both cases.
+     */
+    fun updateTypingIndicator(message: String? = null, isHidden: Boolean = true) {
+        message?.let { views.typingIndicator.view.messageView.text = it }
+        if (views.typingIndicator.visibility == View.GONE && isHidden) {
+            views.typingIndicator.visibility = View.VISIBLE
+        } else views.typingIndicator.visibility = View.GONE
+    }
+
+
+    private fun toggleOptionsPanel() {
+        if (views.overlayLayout.isVisible)
+        {
+            // Closing the panel also stops the hint icon animation. Opening it does not restart
+            // the animation.
+            views.overlayLayout.isVisible = false
+            views.hintIcon.clearAnimation()
+
+        }
+         else views.overlayLayout.isVisible = true
+
+    }
+
+    private fun setAutoPlayIcon(isAutoPlay: Boolean) {
+        if (isAutoPlay) views.overlayBinding.img.setImageResource(R.drawable.ic_auto_play_on)
+        else views.overlayBinding.img.setImageResource(R.drawable.ic_auto_play_off)
+     // The board follows the auto-play state, visible only while auto-play is on.
+     views.boardLayout.isVisible = isAutoPlay
+
+    }
+
+    /**
+     * Expects comma-separated "label: value" parts. For "head_or_tail_board", part 0 is heads and
+     * part 1 is tails, so "Heads: 20,Tails: 30" shows 20 and 30. Otherwise part 0 is HTML for the
+     * current bid, then heads, tails and difference.
+     */
+    private fun updateCoinGameBids(coinInfo: String?, type: String? = "") {
+        // A null coinInfo, a missing part or a part without ":" throws here. Views set before the
+        // failure keep their new text, and the scoreboard below is still shown.
+        try {
+            val parts = coinInfo?.split(",")
+            with(views.coinGameBidLayout) {
+                if (type == "head_or_tail_board") {
+                    with(currentBidLabel) {
+                        isVisible = false
+                    }
+
+                    with(tvCurrentBid) {
+                        isVisible = false
+                    }
+
+                    with(bidDifferenceLayout) {
+                        isVisible = false
+                    }
+
+                    with(tvTailsBidAmount) {
+                        text = parts?.get(1).toString().split(":")[1].trim()
+                        fadeInView(this)
+                    }
+                    with(tvHeadBidAmount) {
+                        text = parts?.get(0).toString().split(":")[1].trim()
+                        fadeInView(this)
+                    }
+                } else {
+
+                    with(currentBidLabel) {
+                        isVisible = true
+                    }
+
+                    with(tvCurrentBid) {
+                        isVisible = true
+                    }
+
+                    with(bidDifferenceLayout) {
+                        isVisible = true
+                    }
+
+                    with(tvCurrentBid) {
+                        val htmlString = parts?.get(0)
+
+                        val span = HtmlSpanBuilder().apply {
+                            html = htmlString
+                            spanHelper = ClickableSpanHelper(tvCurrentBid)
+                        }
+                        text = buildHtmlSpan(span)
+
+                        fadeInView(this)
+                    }
+
+                    with(tvHeadBidAmount) {
+                        text = parts?.get(1).toString().split(":")[1].trim()
+                        fadeInView(this)
+                    }
+
+                    with(tvTailsBidAmount) {
+                        text = parts?.get(2).toString().split(":")[1].trim()
+                        fadeInView(this)
+                    }
+
+                    with(tvBidDiffrence) {
+                        text = parts?.get(3).toString().split(":")[1].trim()
+                        fadeInView(this)
+                    }
+                }
+            }
+        }catch (e: Exception){
+
+        }
+        val scoreboardLayout = views.coinGameBidLayout.root
+        // Slides in only when hidden, so later bid updates change text without replaying the
+        // animation.
+        if(!scoreboardLayout.isVisible){
+
+            scoreboardLayout.isVisible = true
+
+            // Moves from one full height above its place down to its resting position.
+            val slideDown = TranslateAnimation(
+
+                0f,
+                0f,
+
+                -scoreboardLayout.height.toFloat(),
+
+                0f
+
+            )
+            slideDown.duration = 500  // Animation duration
+
+            // Keeps the view at the animation's end position after it finishes.
+            slideDown.fillAfter = true
+
+            views.coinGameBidLayout.root.startAnimation(slideDown)
+        }
+
+    }
+
+    /**
+     * Resolves each command's image name to a drawable id. getIdentifier returns 0 when no
+     * drawable has that name. A null list is submitted as is. Hand cards and table cards go to
+     * separate adapters, and the table update is skipped while its adapter is null.
+     */
+    private fun updateBridgeCommands(commands: List<BridgeCommand>?, isHandCard: Boolean) {
+        val transformed = commands?.let { list ->
+            val resources = requireContext().resources
+            list.map { server ->
+                val imageResId = resources.getIdentifier(
+                    server.image,
+                    "drawable",
+                    requireContext().packageName
+                )
+                BridgeCommand(
+                    icons = imageResId,
+                    image = server.image,
+                    command = server.command,
+                    type = server.type,
+                    auto_play = server.auto_play
+                )
+            }
+        }
+        if (isHandCard) bridgeHandCardAdapter.submitList(transformed)
+        else jalvaVexAdapter?.listDiffer?.submitList(transformed, null)
+    }
+
+    /**
+     * Only personal rooms with an owner publish here. A null item, text or created_at throws. The
+     * value goes to the activity-scoped view model, so it outlives this fragment. The sender is
+     * shown as the room owner with status "offline".
+     */
+    private fun sendRoomOwnerMessage(it: ChatItem?, image: String) {
+        if (chatRoom.isPersonal == false) return
+        val roomOwner = chatRoom.room_owner ?: return
+        val recentMessage = RecentMessage(
+            type = "1",
+            text = it?.message?.text!!,
+            command = "",
+            image = image,
+            created_at = it?.message?.created_at!!,
+            unseen_count = 0,
+            from = User(
+                id = roomOwner.id,
+                name = roomOwner.username,
+                photo = roomOwner.profile?.thumb,
+                online = "offline"
+            ),
+            room_id = chatRoom.id,
+        )
+        publicViewModel.messages.value = recentMessage
+    }
+
+    /**
+     * Compares the day of the last adapter item with the incoming one, using "MMM dd, yyyy". With
+     * an empty adapter the previous date is null, so any dated message gets a separator. Only
+     * personal rooms add one, always labelled "Today" with the current UTC time.
+     */
+    private fun insertDateSeparator(it: ChatItem) {
+
+        val customPattern = "MMM dd, yyyy"
+
+        val previousDate = chatAdapter
+            ?.let { adapter ->
+                if (adapter.getItemCount() != 0) {
+                    (adapter.fastAdapter.getItem(adapter.getItemCount() - 1) as ChatItem).message.created_at
+                } else null
+            }
+            ?.formatDate(customPattern)
+
+        val currentDate = it.message.created_at?.formatDate(customPattern)
+        if (currentDate != previousDate) {
+            if (chatRoom.isPersonal) chatAdapter?.addItem(
+                item = ChatItem(
+                    ChatMessageModel(
+                        "Today",
+                        "text",
+                        currentUtcTimestamp(),
+                        currentUtcTimestamp()
+                    ),
+                    chatRoom.name,
+                    9,
+                    prefs
+                ),
+                saveId = chatRoom.isPersonal
+            )
+        }
+    }
+    /**
+     * The seen mark is sent before any filtering, so personal-room messages dropped below are
+     * still marked seen.
+     */
+    private fun handleIncomingMessage(it: ChatItem) {
+        if (chatRoom.isPersonal) {
+            val messageId = it.message.id.toString()
+            val model = getChatRoomViewModel()
+            model.scope.launch { model.markMessageSeen(messageId) }
+        }
+        // Blank messages with no image are skipped only while lastLoadedPosition is negative.
+        if (it.message.text == "" && it.message.image == null && lastLoadedPosition < 0) return
+
+        insertDateSeparator(it)
+        // Messages with a recipient are shown only to that user. Messages without one notify
+        // unless they came from the current user.
+        if (it.message.to_id != null) {
+            if (it.message.to_id != prefs.getUserId()) return
+            notifyNewMessage(lastLoadedPosition)
+            chatAdapter?.addItem(
+                item = it,
+                saveId = chatRoom.isPersonal
+            )
+        } else {
+            val userId = it.message.user_id
+            val currentUserId = prefs.getUserId().toInt()
+            if (userId == null || userId != currentUserId)
+                notifyNewMessage(lastLoadedPosition)
+            chatAdapter?.addItem(
+                item = it,
+                saveId = chatRoom.isPersonal
+            )
+        }
+    }
+
 }

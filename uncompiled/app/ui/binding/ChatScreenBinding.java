@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.torbenex.live.R;
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
 import com.torbenex.live.features.chat.view.GameCurrentTurnWidget;
 import com.torbenex.live.features.chat.view.gamebridge.BridgeCallBoardView;
@@ -194,6 +197,161 @@ public final class ChatScreenBinding implements ViewBinding {
         this.hintIcon = hintIcon;
         this.wheelView = wheelView;
         this.overlayLayout = overlayLayout;
+    }
+
+
+    /*
+     * The names below are the ones the chat screen's code reads. Several stand for a view that
+     * already has a field above (for example chatInputEditText is messageInput), the rest are
+     * views of the layout that the constructor does not take. inflate sets them all.
+     */
+    public EmojiEditText chatInputEditText;
+    public RecyclerView chatRecyclerView;
+    public RecyclerView messagesList;
+    public CoinGameBidBinding coinGameBidLayout;
+    public TwentyNineFlipperView twentyNineFlipperView;
+    public TwentyNineResultBoard twentyNineBoardView;
+    public TwentyNineJoinButtons twentyNineJoinLayout;
+    public BridgeCallBoardView callBoardView;
+    public ConstraintLayout replyLayout;
+    public RecyclerView mentionsRecycler;
+    public LottieAnimationView noticeModal;
+    public MillionaireCharacterView millionaireGameView;
+    public GameCurrentTurnWidget playerSerialView;
+    public ImageButton attachButton;
+    public ImageButton hideTextButton;
+    public ImageButton infoButton;
+    public ImageButton menuButton;
+    public TextView boostText;
+    public TextView drawCardsTitle;
+    public TextView previewText;
+    public View wallElement;
+    public View speechRow;
+    public View roomBanner;
+    public View overlayShadow;
+    public View chatProgress;
+    public View layoutOthersCard;
+    public View gameActionLayout;
+    public View gameControlsLayout;
+    public View gameOverlayLayout;
+    public View previewLayout;
+    public View bridgeCallButton;
+    public View chatContainer;
+    public ImageView coin;
+    public ImageView imagecointoss;
+    public LinearLayout llDrawCards;
+    public RecyclerView participantsExpandedRecyclerView;
+    public RecyclerView roomParticipantsRecyclerView;
+
+    /** Inflates R.layout.fragment_chat and binds every view of it. */
+    public static ChatScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.fragment_chat, parent, attachToParent);
+        RecyclerView messageList = root.findViewById(R.id.messageList);
+        ChatScreenBinding binding = new ChatScreenBinding(root,
+                root.findViewById(R.id.backButton),
+                root.findViewById(R.id.audioRecordView),
+                root.findViewById(R.id.titleView),
+                root.findViewById(R.id.bridgeBoardView),
+                root.findViewById(R.id.sendButton),
+                messageList,
+                root.findViewById(R.id.attachIcon),
+                root.findViewById(R.id.emojiIcon),
+                root.findViewById(R.id.actionButton),
+                root.findViewById(R.id.micButton),
+                root.findViewById(R.id.inputLayout),
+                root.findViewById(R.id.messageInput),
+                root.findViewById(R.id.moreButton),
+                root.findViewById(R.id.cameraButton),
+                root.findViewById(R.id.galleryButton),
+                root.findViewById(R.id.stickerIcon),
+                root.findViewById(R.id.giftIcon),
+                messageList,
+                root.findViewById(R.id.coverImage),
+                CoinGameBidBinding.bind(root.findViewById(R.id.coinGameBidLayout)),
+                root.findViewById(R.id.gameLayout),
+                new CardLayoutBinding((ConstraintLayout) root.findViewById(R.id.rootCard), root.findViewById(R.id.button), root.findViewById(R.id.buttonClose), root.findViewById(R.id.buttonGallery), root.findViewById(R.id.imageViewTest), root.findViewById(R.id.load), root.findViewById(R.id.notLoaded), root.findViewById(R.id.rootCard)),
+                root.findViewById(R.id.characterView),
+                root.findViewById(R.id.bottomPanel),
+                root.findViewById(R.id.lottieView),
+                root.findViewById(R.id.confirmButton),
+                root.findViewById(R.id.closeIcon),
+                root.findViewById(R.id.helpIcon),
+                root.findViewById(R.id.skipButton),
+                root.findViewById(R.id.joinButtons),
+                root.findViewById(R.id.boardLayout),
+                root.findViewById(R.id.scoreLayout),
+                root.findViewById(R.id.resultLayout),
+                OverlayBinding.bind(root.findViewById(R.id.overlayRoot)),
+                root.findViewById(R.id.turnLayout),
+                root.findViewById(R.id.currentTurnWidget),
+                root.findViewById(R.id.topBar),
+                root.findViewById(R.id.cardContainer),
+                root.findViewById(R.id.playerList),
+                root.findViewById(R.id.avatarIcon),
+                root.findViewById(R.id.opponentCharacter),
+                root.findViewById(R.id.scoreText),
+                root.findViewById(R.id.timerText),
+                root.findViewById(R.id.progressBar),
+                root.findViewById(R.id.waitingLayout),
+                root.findViewById(R.id.handList),
+                root.findViewById(R.id.statusText),
+                root.findViewById(R.id.chatLayout),
+                root.findViewById(R.id.emojiText),
+                root.findViewById(R.id.roundedImage),
+                root.findViewById(R.id.frameContainer),
+                root.findViewById(R.id.closeButton),
+                root.findViewById(R.id.counterText),
+                root.findViewById(R.id.sidePanel),
+                root.findViewById(R.id.suggestionList),
+                root.findViewById(R.id.volumeSeekBar),
+                root.findViewById(R.id.boostIcon),
+                root.findViewById(R.id.pointsText),
+                root.findViewById(R.id.roundText),
+                root.findViewById(R.id.resultBoard),
+                root.findViewById(R.id.flipperView),
+                root.findViewById(R.id.typingIndicator),
+                root.findViewById(R.id.dividerView),
+                root.findViewById(R.id.hintIcon),
+                root.findViewById(R.id.wheelView),
+                root.findViewById(R.id.overlayLayout));
+        binding.chatInputEditText = binding.messageInput;
+        binding.chatRecyclerView = messageList;
+        binding.messagesList = messageList;
+        binding.coinGameBidLayout = binding.toolbarBinding;
+        binding.twentyNineFlipperView = binding.flipperView;
+        binding.twentyNineBoardView = binding.resultBoard;
+        binding.twentyNineJoinLayout = binding.joinButtons;
+        binding.callBoardView = binding.bridgeBoardView;
+        binding.replyLayout = binding.chatLayout;
+        binding.mentionsRecycler = binding.playerList;
+        binding.noticeModal = binding.lottieView;
+        binding.millionaireGameView = binding.characterView;
+        binding.playerSerialView = binding.currentTurnWidget;
+        binding.attachButton = root.findViewById(R.id.attachButton);
+        binding.hideTextButton = root.findViewById(R.id.hideTextButton);
+        binding.infoButton = root.findViewById(R.id.infoButton);
+        binding.menuButton = root.findViewById(R.id.menuButton);
+        binding.boostText = root.findViewById(R.id.boostText);
+        binding.drawCardsTitle = root.findViewById(R.id.drawCardsTitle);
+        binding.previewText = root.findViewById(R.id.previewText);
+        binding.wallElement = root.findViewById(R.id.wallElement);
+        binding.speechRow = root.findViewById(R.id.speechRow);
+        binding.roomBanner = root.findViewById(R.id.roomBanner);
+        binding.overlayShadow = root.findViewById(R.id.overlayShadow);
+        binding.chatProgress = root.findViewById(R.id.chatProgress);
+        binding.layoutOthersCard = root.findViewById(R.id.layoutOthersCard);
+        binding.gameActionLayout = root.findViewById(R.id.gameActionLayout);
+        binding.gameControlsLayout = root.findViewById(R.id.gameControlsLayout);
+        binding.gameOverlayLayout = root.findViewById(R.id.gameOverlayLayout);
+        binding.previewLayout = root.findViewById(R.id.previewLayout);
+        binding.bridgeCallButton = root.findViewById(R.id.bridgeCallButton);
+        binding.chatContainer = root.findViewById(R.id.chatContainer);
+        binding.coin = root.findViewById(R.id.coin);
+        binding.imagecointoss = root.findViewById(R.id.imagecointoss);
+        binding.llDrawCards = root.findViewById(R.id.llDrawCards);
+        binding.participantsExpandedRecyclerView = root.findViewById(R.id.participantsExpandedRecyclerView);
+        binding.roomParticipantsRecyclerView = root.findViewById(R.id.roomParticipantsRecyclerView);
+        return binding;
     }
 
     /**
