@@ -9,6 +9,9 @@ import chatoptions.ChatOptionsBalloonFactory
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import android.view.LayoutInflater
+import app.twentynine.TrumpSelectionSheet
+import app.util.AndroidVersionUtils
+import pub.devrel.easypermissions.AppSettingsDialog
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -747,11 +750,11 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
             views.bottomPanel.visibility = View.VISIBLE
         }
         // The game buttons are wired whether or not the bottom panel is shown.
-        views.gameBinding.leftButton.setOnClickListener(ChatRoomClickListener(this, 2))
-        views.gameBinding.rightButton.setOnClickListener(ChatButtonClickListener(this, 4))
-        views.gameBinding.centerButton.setOnClickListener(ChatClickListener(this, 3))
-        views.gameBinding.iconView.setOnClickListener(ChatInputClickListener(this, 6))
-        views.gameBinding.containerView.setOnClickListener(ChatRoomClickListener(this, 3))
+        views.gameBinding.button.setOnClickListener(ChatRoomClickListener(this, 2))
+        views.gameBinding.buttonClose.setOnClickListener(ChatButtonClickListener(this, 4))
+        views.gameBinding.buttonGallery.setOnClickListener(ChatClickListener(this, 3))
+        views.gameBinding.imageViewTest.setOnClickListener(ChatInputClickListener(this, 6))
+        views.gameBinding.load.setOnClickListener(ChatRoomClickListener(this, 3))
         // -------- Initialise adapters with their saved state -------- //
         if (chatAdapter == null) {
             val adapter = ChatAdapter(
@@ -867,7 +870,8 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
      * actions and game events.
      */
 
-    var countUpTimer: CountUpTimer? = null
+    @JvmField
+    var bindingHolder: CountUpTimer? = null
     lateinit var usersListAdapter: BridgeTableAdapter
     var isLoading: Boolean = false
     var currentMessage: ChatMessage? = null
@@ -892,7 +896,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                 val id = getChatRoom().id
                 // The callback gets the page index, not the computed offset.
                 val callback = LoadUsersCallback(this, skip)
-                model.scope.launch(block = GetChatRoomFromRoom(model, id, actualSkip, callback, null))
+                model.loadLocalMessages(id, actualSkip, callback)
             } catch (e: Exception) {
             }
         }
@@ -902,8 +906,8 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
     fun notifyNewMessage(number: Int) {
         // The flag is set before the callback fires, so the receiver sees the room already marked.
         // The count is passed as a string.
-        getChatRoom().newMessage = true
-        resultCallback?.onResult(RoomJoinRequest(ShareTarget.ROOM, ListCategory.DEFAULT, UserAction.NEW_MESSAGE, owner = getChatRoom(), number = number.toString()))
+        getChatRoom().isNewMessage = true
+        resultCallback?.onResult(RoomJoinRequest<ChatRoom>(ShareTarget.ROOM, ListCategory.DEFAULT, UserAction.NEW_MESSAGE, owner = getChatRoom(), number = number.toString()))
     }
 
     /** Get a reaction*/
@@ -914,7 +918,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         // Loading state for the reaction job is shown with its own label.
         val onLoading: (Boolean) -> Unit = { loading -> showLoading("Loading reactions...", loading) }
         val callback = ReactionsBinder(message, this)
-        model.scope.launch(block = LoadMessageReactionsJob(model, id, messageId, null, onLoading, callback))
+        model.loadMessageReactions(id, messageId, onLoading, callback)
     }
 
     /** Open user profile*/
@@ -924,20 +928,20 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         // The display id decides the profile screen. With no stored user, the friend profile
         // opens.
         if (prefs.getUser()?.id == user.getDisplayId()) {
-            startIntentActivity(MyProfileActivity::class, extra, false)
+            AndroidVersionUtils.launchActivity(this, MyProfileActivity::class, extra, false)
         } else {
-            startIntentActivity(ProfileFriendActivity::class, extra, false)
+            AndroidVersionUtils.launchActivity(this, ProfileFriendActivity::class, extra, false)
         }
     }
 
-    override fun onPermissionsResult(permissions: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {}
 
-        val permissionChecker = PermissionChecker.from(this@ChatFragment)
+    override fun onPermissionsDenied(requestCode: Int, permissions: List<String>) {
 
         // Android shows no prompt for a permanently denied permission, so the rationale dialog
         // replaces a new request whenever any permission is in that state.
-        if (permissions.any { permissionChecker.isPermanentlyDenied(it) } ) {
-            PermissionRationaleDialog.Builder(this@ChatFragment)
+        if (permissions.any { EasyPermissions.permissionPermanentlyDenied(this@ChatFragment, it) } ) {
+            AppSettingsDialog.Builder(this@ChatFragment)
                 .build()
                 .show()
 
@@ -945,7 +949,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
 
             // Request code 313 covers both storage and camera. They are asked for again whenever
             // none is permanently denied.
-            PermissionHelper.requestPermissions(
+            EasyPermissions.requestPermissions(
                 this, "You need to accept camera and storage permission to use this feature", 313,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA
             )
@@ -953,7 +957,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
     }
 
     /** Handles a socket event: reactions refresh the adapter, notifications drive the game views. */
-    fun handleSocketEvent(item: MessageItem, invalidateOnly: Boolean = false) {
+    fun handleSocketEvent(item: ChatMessageBinder, invalidateOnly: Boolean = false) {
         try {
             // This check runs before the reaction and own-message filters, so the Millionaire view
             // is shown even for events that are dropped later.
@@ -992,12 +996,12 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                             "notification",
                             item.message.to_id
                         )
-                        val leaveItem = MessageItem(leaveMessage, getChatRoom().name, 6, prefs)
-                        countUpTimer?.stop()
+                        val leaveItem = ChatMessageBinder(leaveMessage, getChatRoom().name, 6, prefs)
+                        bindingHolder?.cancel()
                         OrderedMapHolder.rooms.remove(getChatRoom().id)
-                        appendMessage(leaveItem)
+                        handleIncomingMessage(leaveItem)
                     } else {
-                        appendMessage(item)
+                        handleIncomingMessage(item)
                     }
                     "wheel" -> startWheelSpin(item.message.extra)
                     "head_and_tail" -> {
@@ -1011,11 +1015,11 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                         updateCoinGameBids(item.message.text, item.message.action)
                     "remove_board" -> hideCoinGameBidLayout()
                     "user_cards" -> {
-                        setupUserCardsView()
-                        showUserCards(this, item.message.cards)
+                        setupBridgeHandView()
+                        updateBridgeCommands(item.message.cards, true)
                         setAutoPlayIcon(item.message.autoPlay)
                     }
-                    "remove_cards" -> removeUserCards()
+                    "remove_cards" -> updateBridgeCommands(emptyList(), true)
                     "user_drawn_card" -> showDrawCards(item.message.text, item.message.cards)
                     "player_serial" -> {
                         views.playerSerialView.isVisible = true
@@ -1028,7 +1032,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                         showCharacterView()
                         // extra is required. If it is null, the view has already been shown when
                         // the exception reaches the catch below.
-                        setCharacterContent(item.message.extra!!)
+                        showBetSlider(item.message.extra!!)
                     }
                     "hide_character" -> {
                         hideCharacterView()
@@ -1036,15 +1040,15 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                     }
                     "show_dmk_character" -> {
                         showDmkCharacterView()
-                        setCharacterContent(item.message.extra!!)
+                        showBetSlider(item.message.extra!!)
                     }
                     "hide_dmk_character" -> {
                         hideDmkCharacterView()
                         binding.characterView.visibility = View.GONE
                     }
                     "show_wheel_number" -> {
-                        showWheelNumberView()
-                        setCharacterContent(item.message.extra!!)
+                        showCharacterButton()
+                        showBetSlider(item.message.extra!!)
                     }
                     "hide_wheel_number" -> {
                         hideWheelNumberView()
@@ -1089,7 +1093,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                         showJoinButtons(first, last)
                     }
                     "hide_twenty_nine_join_button" -> views.twentyNineJoinLayout.isVisible = false
-                    "show_trump_button" -> TrumpSelectionSheet(TrumpSelectedCallback(this)).show(this)
+                    "show_trump_button" -> TrumpSelectionSheet(requireContext(), TrumpCardHandler(this)).show()
                     "twenty_nine_board" -> {
                         views.twentyNineBoardView.isVisible = true
                         // The board view is made visible first. Without tnResult, the event is
@@ -1098,7 +1102,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                         if (tnResult != null) {
                             views.twentyNineBoardView.showBoard(tnResult)
                         } else {
-                            appendMessage(item)
+                            handleIncomingMessage(item)
                         }
                     }
                     "double_bid" -> {
@@ -1124,12 +1128,12 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                     "remove_buttons" -> views.twentyNineFlipperView.isVisible = false
                     "hide_twenty_nine_board" -> views.twentyNineBoardView.isVisible = false
                     "remove_all_button" -> hideAllViews()
-                    else -> appendMessage(item)
+                    else -> handleIncomingMessage(item)
                 }
             } else {
                 // Every category other than notification is appended, unless it was filtered out
                 // above.
-                appendMessage(item)
+                handleIncomingMessage(item)
             }
         } catch (e: Exception) {
             // Any failure while handling an event, including the `!!` reads below, drops that
@@ -1231,7 +1235,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
     var isBalloonShowing = false
 
     override fun onTypeSelected(message: ChatMessageBinder, reactionType: String) {
-        chatRoomViewModel.reactToMessage(getChatRoom().id, message.message, reactionType) { }
+        chatRoomViewModel.reactToMessage(getChatRoom().id, message.message, reactionType) { _, _ -> }
     }
 
     fun clearPreview() {
@@ -1242,10 +1246,10 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         }
     }
 
-    override fun onForwardMessage(message: ChatMessageBinder) {
-        val args = ForwardArgs(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null,
+    fun onForwardMessage(message: ChatMessageBinder) {
+        val args = RoomJoinRequest<Any>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null,
             message.message.id.toString(), getChatRoom().id, null, null)
-        launchActivity(MessageForwardActivity::class, args, false)
+        AndroidVersionUtils.launchActivity(this, MessageForwardActivity::class, args, false)
     }
 
     fun sendMessage(message: String?) {
@@ -1344,10 +1348,9 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                             "Are you sure to spend [$at] for [$hours" +
                                     (if (at < 1) "] hour parking?" else "] hours parking?")
                     }
-                    ConfirmDialogFragment(maxYear = 0, maxLabel = "",
-                        title = "Park", message = msg,
-                        buttonTwo = "No", buttonOne = "Continue",
-                        callback = object : DialogCallback {
+                    ConfirmDialogFragment(0, "",
+                        msg, "Park",
+                        object : DialogCallback {
 
                             override fun onConfirm(vin: String?) {}
 
@@ -1368,7 +1371,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                                 } catch (e: Exception) {
                                 }
                             }
-                        }).showInFragment(this@ChatFragment)
+                        }, "No", "Continue", null).showInFragment(this@ChatFragment)
                     // Skips the resets below; a parking message carries no reply or attachment.
                     return
                 } else {
@@ -1596,6 +1599,33 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
     fun showCharacterView() {
         views.opponentCharacter.visibility = View.VISIBLE
         views.opponentCharacter.setCharacterClickListener(MillionaireActionListener(this))
+    }
+
+    fun hideCharacterView() {
+        views.opponentCharacter.visibility = View.GONE
+    }
+
+    /** The donkey-monkey-king board is the screen's own character view. */
+    fun showDmkCharacterView() {
+        views.characterView.visibility = View.VISIBLE
+    }
+
+    fun hideDmkCharacterView() {
+        views.characterView.visibility = View.GONE
+    }
+
+    fun hideWheelNumberView() {
+        views.wheelView.visibility = View.GONE
+    }
+
+    /** The join button is the first game control, the start button the second. */
+    fun showGameButton(isJoin: Boolean) {
+        views.gameControlsLayout.visibility = View.VISIBLE
+        (if (isJoin) views.gameBinding.button else views.gameBinding.buttonClose).visibility = View.VISIBLE
+    }
+
+    fun removeGameButton(isJoin: Boolean) {
+        (if (isJoin) views.gameBinding.button else views.gameBinding.buttonClose).visibility = View.GONE
     }
 
     override fun onCameraSelected() {
