@@ -2,7 +2,7 @@ package app.voice
 
 import app.error.SmartError
 
-suspend fun handlePlayOrPauseVoicePlayback(item: VoiceAction.PlayOrPause, viewModel: MessageComposerViewModel) {
+suspend fun handlePlayOrPauseVoicePlayback(item: VoiceAction.PlayOrPause, viewModel: VoiceViewModel) {
     try {
         val file = viewModel.downloadService.downloadFile(
             "voice-message",

@@ -1,10 +1,10 @@
 package app.voice
 
-import g3.z_2
+import com.airbnb.mvrx.MavericksState
 
 /**
  * A new state starts with no voice recording in progress.
  */
 data class MessageComposerViewState(
     val isVoiceRecording: Boolean = false
-) : z_2
+) : MavericksState
