@@ -1,6 +1,6 @@
 package transactions;
 
-import adapter.FastAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat2.DateFormatter;
 import app.files.StringUtils;
-import app.image3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import app.model3.Transaction;
 import app.ui.binding.TransactionItemBinding;
 import app.view.ViewRequestHolder;
@@ -23,23 +23,22 @@ import com.torbenex.live.R;
 
 import helpers.ImageLoader;
 
-import items.BaseBindingHolder;
 
 import java.util.List;
 import java.util.Objects;
 
-import text.Regex;
+import kotlin.text.Regex;
 
 import utils.AndroidVersionUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One list row for a transaction. The viewer's userId decides whether the debit side or the credit
  * side of the transaction is shown.
  */
 public final class TransactionItem
-  extends BaseBindingHolder<Transaction, TransactionItemBinding>
+  extends com.mikepenz.fastadapter.binding.ModelAbstractBindingItem<Transaction, TransactionItemBinding>
 {
     public final Transaction transaction;
     public final int userId;
@@ -48,7 +47,7 @@ public final class TransactionItem
     public long itemId;
 
     @Override // items.BaseBindingHolder
-    public final void bindViewHolder(ViewBinding binding, List payloads) {
+    public final void bindView(TransactionItemBinding binding, List payloads) {
         TransactionItemBinding itemBinding = (TransactionItemBinding)binding;
         TextView textView = itemBinding.details;
         Integer senderId = this.transaction.getSender_id();
@@ -220,7 +219,7 @@ public final class TransactionItem
      * The root view must be a LinearLayout, or the cast fails.
      */
     @Override
-    public final ViewBinding createViewHolder(LayoutInflater inflater, RecyclerView parent) {
+    public final TransactionItemBinding createBinding(LayoutInflater inflater, android.view.ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.layout_transaction_item, parent, false);
         int missingId = R.id.account_statement_item;
         if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.account_statement_item) != null) {
@@ -259,7 +258,7 @@ public final class TransactionItem
     }
 
     @Override
-    public final void unbindViewHolder(ViewBinding binding) {
+    public final void unbindView(TransactionItemBinding binding) {
         // Nothing to release for this row
     }
 

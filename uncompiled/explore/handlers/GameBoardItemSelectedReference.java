@@ -13,22 +13,22 @@ import com.torbenex.live.features.explore.activity.GameBoardActivity;
 import com.torbenex.live.features.explore.activity.LeaderBoardActivity;
 import com.torbenex.live.features.explore.gift.GiftLeaderBoardActivity;
 
-public final class GameBoardItemSelectedReference extends hl.h_2 implements gl.l_2 {
+public final class GameBoardItemSelectedReference extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public GameBoardItemSelectedReference(Object obj) {
-        super(1, obj, GameBoardActivity.class, "onItemSelected", "onItemSelected(Lcom/torbenex/live/features/explore/model/GameBoardItem;)V");
+        super(1, obj, GameBoardActivity.class, "onItemSelected", "onItemSelected(Lcom/torbenex/live/features/explore/model/GameBoardItem;)V", 0);
     }
 
     @Override
     public final Object invoke(Object gameBoardItem) {
         GameBoardItem gameBoardItem2 = (GameBoardItem) gameBoardItem;
         hl.i_2.f(gameBoardItem2, "p0");
-        GameBoardActivity gameBoardActivity = (GameBoardActivity) this.r;
+        GameBoardActivity gameBoardActivity = (GameBoardActivity) this.receiver;
         String boardType = gameBoardItem2.getBoardType();
         if (hl.i_2.a(boardType, "Legend")) {
             RoomJoinRequest roomJoinRequest = new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, gameBoardItem2.getBoardType(), null, null, null, 32672);
-            ActivityLauncher.launchWithData(gameBoardActivity, hl.t_2.a(LeaderBoardActivity.class), roomJoinRequest, false);
+            ActivityLauncher.launchWithData(gameBoardActivity, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LeaderBoardActivity.class), roomJoinRequest, false);
         } else if (hl.i_2.a(boardType, "Gift")) {
-            ActivityLauncher.launch(gameBoardActivity, hl.t_2.a(GiftLeaderBoardActivity.class), false);
+            ActivityLauncher.launch(gameBoardActivity, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GiftLeaderBoardActivity.class), false);
         } else {
             Intent intent2 = new Intent(gameBoardActivity, LeaderBoardActivity.class);
             intent2.putExtra("_item", (Parcelable) gameBoardItem2);

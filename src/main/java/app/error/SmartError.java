@@ -2,7 +2,6 @@ package app.error;
 
 import hl.i_2;
 
-import a4.e_2;
 
 public final class SmartError extends Throwable {
     public final Integer code;
@@ -11,6 +10,18 @@ public final class SmartError extends Throwable {
 
     public SmartError() {
         this(null, null, null, 7);
+    }
+
+    public SmartError(String message) {
+        this(message, null, null, 6);
+    }
+
+    public SmartError(String message, Integer code) {
+        this(message, code, null, 4);
+    }
+
+    public SmartError(String message, Integer code, Throwable cause) {
+        this(message, code, cause, 0);
     }
 
     /**
@@ -67,7 +78,7 @@ public final class SmartError extends Throwable {
 
     @Override
     public final String toString() {
-        StringBuilder f = e_2.f("SmartError(message=");
+        StringBuilder f = new StringBuilder("SmartError(message=");
         f.append(this.message);
         f.append(", code=");
         f.append(this.code);

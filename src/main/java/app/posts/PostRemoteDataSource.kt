@@ -1,7 +1,7 @@
 package app.posts
 
 import app.comment2.CommentMentions
-import app.datasource.PostDataSource
+import app.api.PostService as PostDataSource
 import app.feed.Comment
 import app.feed.Post
 import app.feed2.FeedResponse
@@ -174,7 +174,7 @@ class PostRemoteDataSource(
     {
             service.sendCommentReaction(
                 hashMapOf("Authorization" to "Bearer ${pref.getToken()}", "VersionName" to "5.4.13"),
-                postId, commentId, ChatScoreMessage(scoreType = reactType)
+                postId, commentId, ChatScoreMessage(null, null, reactType)
             ).execute()
     }
 
@@ -185,7 +185,7 @@ class PostRemoteDataSource(
         service.sendReaction(
             hashMapOf("Authorization" to "Bearer ${pref.getToken()}", "VersionName" to "5.4.13"),
             postId,
-            ChatScoreMessage(scoreType = reactType)
+            ChatScoreMessage(null, null, reactType)
         ).execute()
     }
 

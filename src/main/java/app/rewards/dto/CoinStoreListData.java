@@ -2,16 +2,16 @@ package app.rewards.dto;
 
 import java.util.List;
 
-import app.store.CoinStore;
-import app.annotations.b_2;
+import purchase.CentPackage;
+import com.google.gson.annotations.SerializedName;
 import app.remote.ApiResponse;
 
 /**
  * coinStores stays null until set.
  */
 public final class CoinStoreListData extends ApiResponse {
-    @b_2("coin_stores")
-    private List<CoinStore> coinStores;
+    @SerializedName("coin_stores")
+    private List<CentPackage> coinStores;
 
     public CoinStoreListData() {
     }
@@ -19,7 +19,7 @@ public final class CoinStoreListData extends ApiResponse {
     /**
      * Returns the same list reference that is held.
      */
-    public final List<CoinStore> getCoinStores() {
+    public final List<CentPackage> getCoinStores() {
         return this.coinStores;
     }
 }

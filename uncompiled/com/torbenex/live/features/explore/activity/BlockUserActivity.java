@@ -18,8 +18,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.torbenex.live.R;
 import com.torbenex.live.features.explore.vm.ExploreViewModel;
 
-import app.explore.BlockUsersCoroutine;
-import app.explore.UnblockUserCoroutine;
+import app.explore.BlockUsersCoroutineKt;
+import app.explore.UnblockUserCoroutineKt;
 
 import app.remote.ApiResponse;
 
@@ -34,30 +34,32 @@ import app.ui.binding.BlockUserBinding;
 
 import app.ui.common.SimpleDialogFragment;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import explore.handlers.BlockUserBaseActivity;
 import explore.handlers.BlockUserListHandler;
 import explore.handlers.BlockUserOptionsClickHandler;
 import explore.handlers.BlockUserToggleHandler;
 
-import ui.FastAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
-import text.TextBuilder;
 
-import jvm.ClassReflector;
+import kotlin.jvm.internal.Reflection;
 import jvm.Intrinsics;
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import util.ViewHelpers;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Lists blocked users. A row's options sheet calls onBlock, which unblocks that user and removes
@@ -66,7 +68,7 @@ import viewbinding.ViewBinding;
 public final class BlockUserActivity extends BlockUserBaseActivity implements BlockUserSheet.Listener<BlockUserItem> {
     public static final int INITIAL_INDEX;
     public ListPage adapter;
-    public BlockUserSheet dialog;
+    public BlockUserSheet sheet;
     public final ViewModelLazy viewModelLazy;
 
     static {
@@ -76,7 +78,7 @@ public final class BlockUserActivity extends BlockUserBaseActivity implements Bl
     public BlockUserActivity() {
         FactoryProducer factoryProducer = new FactoryProducer(this);
         // The ViewModel is resolved lazily on the first viewModelLazy.getValue.
-        this.viewModelLazy = new ViewModelLazy(ClassReflector.getOrCreateKotlinClass(ExploreViewModel.class), new StoreProducer(this), factoryProducer, new ExtrasProducer(this));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ExploreViewModel.class), new StoreProducer(this), factoryProducer, new ExtrasProducer(this));
     }
 
     @Override
@@ -85,16 +87,16 @@ public final class BlockUserActivity extends BlockUserBaseActivity implements Bl
         // n tracks the view being checked, so the exception names the first missing one. The
         // scroller is required but is not kept in the binding.
         int n = R.id.blockUserList;
-        RecyclerView recyclerView = (RecyclerView)ViewHelpers.findChildViewById(view, R.id.blockUserList);
+        RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.blockUserList);
         if (recyclerView != null) {
             n = R.id.scroller;
-            NestedScrollView blockScroller = (NestedScrollView)ViewHelpers.findChildViewById(view, R.id.scroller);
+            NestedScrollView blockScroller = (NestedScrollView)ViewBindings.findChildViewById(view, R.id.scroller);
             if (blockScroller != null) {
                 n = R.id.toolbar;
-                MaterialToolbar blockToolbar = (MaterialToolbar)ViewHelpers.findChildViewById(view, R.id.toolbar);
+                MaterialToolbar blockToolbar = (MaterialToolbar)ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (blockToolbar != null) {
                     n = R.id.userNotFound;
-                    TextView blockUserNotFound = (TextView)ViewHelpers.findChildViewById(view, R.id.userNotFound);
+                    TextView blockUserNotFound = (TextView)ViewBindings.findChildViewById(view, R.id.userNotFound);
                     if (blockUserNotFound != null) {
                         return new BlockUserBinding((CoordinatorLayout)view, recyclerView, blockToolbar, blockUserNotFound);
                     }
@@ -111,7 +113,7 @@ public final class BlockUserActivity extends BlockUserBaseActivity implements Bl
         // The item id must be a decimal integer string. Anything else throws NumberFormatException
         // before any request is launched.
         final int userId = Integer.parseInt(item.item.getId());
-        final class UnblockResultHandler extends LambdaBase implements Function1 {
+        final class UnblockResultHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(final Object o) {
                 // Receives the busy flag from the coroutine and mirrors it in the progress
@@ -126,7 +128,7 @@ public final class BlockUserActivity extends BlockUserBaseActivity implements Bl
             }
         }
         final UnblockResultHandler unblockResultHandler = new UnblockResultHandler();
-        final class UnblockCompletionHandler extends LambdaBase implements Function2 {
+        final class UnblockCompletionHandler extends Lambda implements Function2 {
             @Override
             public final Object invoke(final Object o, final Object o2) {
                 final ApiResponse apiResponse = (ApiResponse)o;
@@ -168,7 +170,7 @@ public final class BlockUserActivity extends BlockUserBaseActivity implements Bl
                         }
                         removeAdapter.remove(globalPosition);
                     }
-                    new SimpleDialogFragment(R.drawable.ic_requestsent, "Unblocked", TextBuilder.of("You have successfully unblocked ").append(item.item.getUsername()).toString(), "Ok", 16).showIn(BlockUserActivity.this);
+                    new SimpleDialogFragment(R.drawable.ic_requestsent, "Unblocked", new StringBuilder("You have successfully unblocked ").append(item.item.getUsername()).toString(), "Ok", 16).showIn(BlockUserActivity.this);
                 }
                 else {
                     // A failed unblock shows the server's message under the same "Unblocked"
@@ -184,7 +186,7 @@ public final class BlockUserActivity extends BlockUserBaseActivity implements Bl
         }
         final UnblockCompletionHandler unblockCompletionHandler = new UnblockCompletionHandler();
         viewModel.getClass();
-        CoroutineLauncher.launch(ViewHelpers.getViewModelScope(viewModel), null, 0, new UnblockUserCoroutine(unblockResultHandler, viewModel, userId, unblockCompletionHandler, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UnblockUserCoroutineKt.unBlockUser(unblockResultHandler, viewModel, userId, unblockCompletionHandler, continuation));
     }
 
     @Override
@@ -196,7 +198,7 @@ public final class BlockUserActivity extends BlockUserBaseActivity implements Bl
         setupToolbar.setTitleRes(R.string.block_users);
         setupToolbar.setHomeButtonEnabled(true);
         // A new sheet is created on every onCreate.
-        this.dialog = new BlockUserSheet(this, this);
+        this.sheet = new BlockUserSheet(this, this);
         // The list adapter is built and attached only once per instance, and it receives the
         // saved-state bundle.
         if (this.adapter == null) {
@@ -211,13 +213,13 @@ public final class BlockUserActivity extends BlockUserBaseActivity implements Bl
         viewModel.getClass();
         // Runs in the ViewModel's scope, so each onCreate, including recreation, starts another
         // load.
-        CoroutineLauncher.launch(ViewHelpers.getViewModelScope(viewModel), null, 0, new BlockUsersCoroutine(blockUserToggleHandler, viewModel, 1, blockUserListHandler, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BlockUsersCoroutineKt.BlockUsersCoroutine(viewModel, 1, blockUserToggleHandler, blockUserListHandler, continuation));
     }
     
     /**
      * Supplies the activity's default ViewModel factory.
      */
-    public static final class FactoryProducer extends LambdaBase implements Function0 {
+    public static final class FactoryProducer extends Lambda implements Function0 {
         public final ComponentActivity activity;
         
         public FactoryProducer(final ComponentActivity activity) {
@@ -236,7 +238,7 @@ public final class BlockUserActivity extends BlockUserBaseActivity implements Bl
     /**
      * Supplies the activity's ViewModelStore.
      */
-    public static final class StoreProducer extends LambdaBase implements Function0 {
+    public static final class StoreProducer extends Lambda implements Function0 {
         public final ComponentActivity activity;
         
         public StoreProducer(final ComponentActivity activity) {
@@ -255,7 +257,7 @@ public final class BlockUserActivity extends BlockUserBaseActivity implements Bl
     /**
      * Supplies the activity's default creation extras.
      */
-    public static final class ExtrasProducer extends LambdaBase implements Function0 {
+    public static final class ExtrasProducer extends Lambda implements Function0 {
         public final ComponentActivity activity;
         
         public ExtrasProducer(final ComponentActivity activity) {

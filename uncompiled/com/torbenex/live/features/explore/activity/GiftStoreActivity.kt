@@ -21,13 +21,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.leaderboard.GiftStoreItem
 import app.leaderboard.GridListPage
+import app.explore.getMode
+import app.explore.updateMode
 import app.ui.binding.GiftStoreBinding
 import com.google.android.material.appbar.MaterialToolbar
 import com.torbenex.live.R
 import com.torbenex.live.features.explore.vm.ExploreViewModel
 import explore.handlers.GiftStoreActivityBase
 import explore.handlers.SearchIntent
-import extensions.setOnClickHandler
+import explore.handlers.subscribeViewModel
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -71,23 +73,23 @@ class GiftStoreActivity : GiftStoreActivityBase<GiftStoreBinding>() {
                         // true marks a follow-up request for the same query; a search from the
                         // keyboard passes false.
                         val nextMode = SearchIntent.SearchRequest(mode.query, true)
-                        searchModel.viewModelScope.launch { searchModel.updateMode(nextMode) }
+                        searchModel.viewModelScope.launch { updateMode(nextMode, searchModel) }
                     }
                 }
                 var currentMode: SearchIntent? = null
                 // loadMore below is called without waiting for this coroutine, so it may run
                 // before the next search request is sent.
                 model.viewModelScope.launch {
-                    currentMode = model.currentMode()
+                    getMode(model) { currentMode = it }
                     currentMode?.let(onModeLoaded)
                 }
-                viewModel.loadMore()
+                viewModel.giftStores()
                 // Another page needs a new drag, so fling movement after a load does not request
                 // page after page.
                 isScrolling = false
             } else {
                 // Applies to the gift store list even when the event came from the search list.
-                views.giftStoreRecycler.setPadding(0, 0, 0, 0)
+                binding.giftStoreRecycler.setPadding(0, 0, 0, 0)
             }
         }
 
@@ -104,7 +106,7 @@ class GiftStoreActivity : GiftStoreActivityBase<GiftStoreBinding>() {
     override fun getMenuResId() = R.menu.menu_gift_store
 
     // Binds the layout, failing with the id of the first missing view
-    override fun inflateViews(): GiftStoreBinding {
+    override fun getViews(): GiftStoreBinding {
         // The root must be a CoordinatorLayout, since the binding casts it.
         val view = layoutInflater.inflate(R.layout.activity_gift_store, null, false)
         // id always holds the view being checked, so the error names the first one missing. The
@@ -160,53 +162,53 @@ class GiftStoreActivity : GiftStoreActivityBase<GiftStoreBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setupToolbarOptions(views.toolbar).apply {
-            title = R.string.gift_store
-            enableBackBtn(true)
+        setupToolbar(binding.toolbar).apply {
+            setTitle(R.string.gift_store)
+            setHomeButtonEnabled(true)
         }
-        views.inputSearch.setOnEditorActionListener { textView, actionId, _ ->
+        binding.inputSearch.setOnEditorActionListener { textView, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val model = viewModel
                 val mode = SearchIntent.SearchRequest(textView.text.toString(), false)
-                model.viewModelScope.launch { model.updateMode(mode) }
+                model.viewModelScope.launch { updateMode(mode, model) }
                 true
             } else {
                 false
             }
         }
-        views.inputSearch.addTextChangedListener(object : TextWatcher {
+        binding.inputSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
             override fun afterTextChanged(s: Editable?) {
                 // The clear button is shown only while there is text.
-                views.giftsSearchCloseImageView.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
+                binding.giftsSearchCloseImageView.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
         })
 
-        views.giftsSearchCloseImageView.setOnClickListener {
-            views.inputSearch.setText("")
+        binding.giftsSearchCloseImageView.setOnClickListener {
+            binding.inputSearch.setText("")
         }
-        views.closeNotificationButton.setOnClickHandler {
-            views.llCopyHint.visibility = View.GONE
+        binding.closeNotificationButton.setOnClickListener {
+            binding.llCopyHint.visibility = View.GONE
         }
 
         // launchWhenStarted suspends subscribe while the activity is below STARTED.
-        lifecycleScope.launchWhenStarted { viewModel.subscribe() }
+        lifecycleScope.launchWhenStarted { subscribeViewModel() }
 
         // LiveData delivers only once the activity is started, so the adapters assigned below
         // exist before the first submitList. distinctUntilChanged skips unchanged lists.
         viewModel.store.state.map { it.gifts }.distinctUntilChanged().asLiveData().observe(this) { giftsAdapter.submitList(it) }
-        viewModel.store.state.map { it.searchResults }.distinctUntilChanged().asLiveData().observe(this) { searchAdapter.submitList(it) }
+        viewModel.store.state.map { it.searchedGifts }.distinctUntilChanged().asLiveData().observe(this) { searchAdapter.submitList(it) }
 
-        searchAdapter = GridListPage { copyGiftName(it) }
-        giftsAdapter = GridListPage { copyGiftName(it) }
-        searchAdapter.setup(savedInstanceState, views.giftSearchRecycler)
-        giftsAdapter.setup(savedInstanceState, views.giftStoreRecycler)
+        searchAdapter = GridListPage { _, gift -> copyGiftName(gift) }
+        giftsAdapter = GridListPage { _, gift -> copyGiftName(gift) }
+        searchAdapter.setup(savedInstanceState, binding.giftSearchRecycler)
+        giftsAdapter.setup(savedInstanceState, binding.giftStoreRecycler)
 
-        views.giftSearchRecycler.addOnScrollListener(scrollListener)
-        views.giftStoreRecycler.addOnScrollListener(scrollListener)
+        binding.giftSearchRecycler.addOnScrollListener(scrollListener)
+        binding.giftStoreRecycler.addOnScrollListener(scrollListener)
 
     }
 
@@ -214,28 +216,28 @@ class GiftStoreActivity : GiftStoreActivityBase<GiftStoreBinding>() {
         when (item.itemId) {
             R.id.order_by_name_asc -> {
                 val model = viewModel
-                model.sortField = "name"
-                model.sortOrder = "asc"
-                model.viewModelScope.launch { model.reloadGifts() }
+                model.tabKey = "name"
+                model.tabSubKey = "asc"
+                model.viewModelScope.launch { model.giftStores() }
             }
             R.id.order_by_name_desc -> {
                 val model = viewModel
-                model.sortField = "name"
-                model.sortOrder = "desc"
-                model.viewModelScope.launch { model.reloadGifts() }
+                model.tabKey = "name"
+                model.tabSubKey = "desc"
+                model.viewModelScope.launch { model.giftStores() }
             }
             R.id.order_by_price_asc -> {
                 val model = viewModel
                 // The price sort uses the credit field.
-                model.sortField = "credit"
-                model.sortOrder = "asc"
-                model.viewModelScope.launch { model.reloadGifts() }
+                model.tabKey = "credit"
+                model.tabSubKey = "asc"
+                model.viewModelScope.launch { model.giftStores() }
             }
             R.id.order_by_price_desc -> {
                 val model = viewModel
-                model.sortField = "credit"
-                model.sortOrder = "desc"
-                model.viewModelScope.launch { model.reloadGifts() }
+                model.tabKey = "credit"
+                model.tabSubKey = "desc"
+                model.viewModelScope.launch { model.giftStores() }
             }
             else -> {
                 return super.onOptionsItemSelected(item)
@@ -252,8 +254,8 @@ class GiftStoreActivity : GiftStoreActivityBase<GiftStoreBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        views.giftStoreRecycler.clearAdapter()
-        views.giftSearchRecycler.clearAdapter()
+        binding.giftStoreRecycler.clearAdapter()
+        binding.giftSearchRecycler.clearAdapter()
     }
 
 }
