@@ -20,7 +20,7 @@ import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
 
-import launchdata.RoomJoinRequest;
+import requests.RoomJoinRequest;
 
 // Lambda for profile photo/layout click handling
 public final class FootPrintProfileClick extends j_2 implements p_2 {

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Reflection;
 
 import navigation.ActivityLauncher;
 
-import rooms.RoomJoinRequest;
+import requests.RoomJoinRequest;
 
 /**
  * Handles registration events: it toggles progress, shows an error dialog, or opens activation on

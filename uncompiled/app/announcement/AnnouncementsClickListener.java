@@ -10,7 +10,7 @@ import app.launcher.ActivityLauncher;
 import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
-import app.navigation.RoomJoinRequest;
+import requests.RoomJoinRequest;
 
 /**
  * Handles announcement list clicks. Only a click on the detailsAction view opens the announcement;

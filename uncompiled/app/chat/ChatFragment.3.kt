@@ -24,7 +24,7 @@ import app.permission.PermissionHelper
 import app.permission.PermissionRationaleDialog
 import app.permissionhost.PermissionChecker
 import app.reaction.ReactionListener
-import app.request.RoomJoinRequest
+import requests.RoomJoinRequest
 import app.twentynine.TrumpSelectionSheet
 import app.model.types.ListCategory
 import app.model.types.ShareTarget

@@ -9,7 +9,7 @@ import app.model.types.ShareTarget
 import app.model.types.UserAction
 import app.model3.ChatMessage
 import app.reaction.ReactionListener
-import app.request.RoomJoinRequest
+import requests.RoomJoinRequest
 import app.util.AndroidVersionUtils
 import com.torbenex.live.features.profile.activity.MyProfileActivity
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity

@@ -25,7 +25,7 @@ import extensions.hide
 import extensions.show
 import favorites.FavoriteEvent
 import imagepicker.ImagePicker
-import navigation.RoomJoinRequest
+import requests.RoomJoinRequest
 import app.reaction.ReactionListener
 import app.net.RelayClient
 import app.dialog.DeleteOptionsSheet

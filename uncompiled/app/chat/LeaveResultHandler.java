@@ -8,7 +8,7 @@ import app.model.types.UserAction;
 import app.model3.ChatRoom;
 import app.net.RelayClient;
 import app.remote.ApiResponse;
-import app.request.RoomJoinRequest;
+import requests.RoomJoinRequest;
 import callbacks.ResultCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -10,7 +10,7 @@ import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
 
-import app.navigation.RoomJoinRequest;
+import requests.RoomJoinRequest;
 
 import app.utils.AndroidVersionUtils;
 

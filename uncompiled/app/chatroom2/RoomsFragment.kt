@@ -26,7 +26,7 @@ import app.model.types.ListCategory
 import app.model.types.ShareTarget
 import app.model.types.UserAction
 import app.model3.ChatRoom
-import app.request.RoomJoinRequest
+import requests.RoomJoinRequest
 import app.ui.binding.RoomsBinding
 import app.ui.common.SimpleDialogFragment
 import app.util.registerActivityResultLauncher

@@ -5,7 +5,7 @@ import android.view.View;
 import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
-import app.navigation.RoomJoinRequest;
+import requests.RoomJoinRequest;
 import app.ui.EmailItem;
 import app.util.AndroidVersionUtils;
 

@@ -26,7 +26,7 @@ import app.util.AndroidVersionUtils
 import com.torbenex.live.R
 import com.torbenex.live.features.email.activity.EmailDetailsActivity
 import com.torbenex.live.features.email.viewmodel.EmailViewModel
-import app.model.RoomJoinRequest
+import requests.RoomJoinRequest
 import dialogs.DialogCallback
 import java.net.UnknownHostException
 

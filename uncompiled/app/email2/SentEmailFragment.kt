@@ -22,7 +22,7 @@ import dialogs.DialogCallback
 import app.model.types.ListCategory
 import app.model.types.ShareTarget
 import app.model.types.UserAction
-import app.email.RoomJoinRequest
+import requests.RoomJoinRequest
 import app.extensions.clearAdapter
 import app.extensions.launchActivityForResult
 import app.observer.StateObserver

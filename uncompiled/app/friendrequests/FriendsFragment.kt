@@ -38,7 +38,7 @@ import com.torbenex.live.features.room.ChatRoomViewModel
 import com.torbenex.live.features.user.viewmodel.UserViewModel
 import com.torbenex.live.databinding.FriendsBinding
 import app.ui.binding.HeaderBinding
-import app.users.list.RoomJoinRequest
+import requests.RoomJoinRequest
 import app.ui.base.ActivityLauncher
 import app.files.StringUtils
 import app.ui.base.ResultKt

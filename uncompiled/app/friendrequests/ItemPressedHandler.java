@@ -12,7 +12,7 @@ import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
 import app.model3.Photo;
-import app.requests.RoomJoinRequest;
+import requests.RoomJoinRequest;
 import app.sheets.FriendRequestSheet;
 import app.users.list.UserItem;
 import app.util.AndroidVersionUtils;

@@ -5,7 +5,7 @@ import app.error.SmartError;
 import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
-import app.requests.RoomJoinRequest;
+import requests.RoomJoinRequest;
 import app.ui.binding.FragmentFriendRequestsBinding;
 import app.users.list.UserItem;
 

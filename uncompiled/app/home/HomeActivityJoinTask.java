@@ -3,7 +3,7 @@ package app.home;
 import com.torbenex.live.features.home.activity.HomeActivity;
 
 import app.model4.ActionStateItem;
-import entries.RoomJoinRequest;
+import requests.RoomJoinRequest;
 
 /**
  * Passes one request to HomeActivity.handleRoomsLoaded when run, on whatever thread runs it.

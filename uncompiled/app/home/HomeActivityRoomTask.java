@@ -2,7 +2,7 @@ package app.home;
 
 import com.torbenex.live.features.home.activity.HomeActivity;
 
-import entries.RoomJoinRequest;
+import requests.RoomJoinRequest;
 
 /**
  * Same behaviour as HomeActivityJoinTask, but the request keeps its RoomJoinRequest type.

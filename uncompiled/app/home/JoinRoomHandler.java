@@ -9,7 +9,7 @@ import app.model3.ChatRoom;
 import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
-import entries.RoomJoinRequest;
+import requests.RoomJoinRequest;
 import vk.k_2;
 
 /**

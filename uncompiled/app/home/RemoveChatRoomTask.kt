@@ -2,7 +2,7 @@ package app.home
 
 import androidx.fragment.app.Fragment
 import app.model4.ActionStateItem
-import app.room.RoomJoinRequest
+import requests.RoomJoinRequest
 import com.torbenex.live.core.data.model.ChatRoom
 import com.torbenex.live.features.chat.ChatFragment
 import com.torbenex.live.features.home.activity.HomeActivity

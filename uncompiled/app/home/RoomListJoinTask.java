@@ -12,7 +12,7 @@ import app.model4.ActionStateItem;
 import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
-import entries.RoomJoinRequest;
+import requests.RoomJoinRequest;
 import wk.j_2;
 
 /**

@@ -1,6 +1,6 @@
 package app.home
 
-import app.room.RoomJoinRequest
+import requests.RoomJoinRequest
 import com.torbenex.live.features.chat.ChatFragment
 import com.torbenex.live.features.home.activity.HomeActivity
 

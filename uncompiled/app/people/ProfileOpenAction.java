@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
 
 import navigation.ActivityLauncher;
 
-import request.RoomJoinRequest;
+import requests.RoomJoinRequest;
 
 import session.SessionStore;
 

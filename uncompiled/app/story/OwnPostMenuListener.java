@@ -17,7 +17,7 @@ import com.torbenex.live.features.story.fragments.OwnPostFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import navigation.RoomJoinRequest;
+import requests.RoomJoinRequest;
 import session.SessionStore;
 import stories.DeleteStoryDialogFragment;
 import utils.AndroidVersionUtils;

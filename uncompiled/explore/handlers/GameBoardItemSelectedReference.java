@@ -8,7 +8,7 @@ import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
 import app.navigation.ActivityLauncher;
-import app.room.RoomJoinRequest;
+import requests.RoomJoinRequest;
 import com.torbenex.live.features.explore.activity.GameBoardActivity;
 import com.torbenex.live.features.explore.activity.LeaderBoardActivity;
 import com.torbenex.live.features.explore.gift.GiftLeaderBoardActivity;

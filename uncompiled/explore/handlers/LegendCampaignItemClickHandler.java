@@ -11,7 +11,7 @@ import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
 import launcher.ActivityLauncher;
-import request.RoomJoinRequest;
+import requests.RoomJoinRequest;
 import session.SessionStore;
 
 public final class LegendCampaignItemClickHandler extends hl.j_2 implements gl.p_2 {

@@ -1,6 +1,6 @@
 package callbacks;
 
-import room.RoomJoinRequest;
+import requests.RoomJoinRequest;
 
 /**
  * Single-method callback handed a RoomJoinRequest; any rule on null is left to implementations.

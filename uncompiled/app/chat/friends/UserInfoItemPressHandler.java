@@ -11,7 +11,7 @@ import app.home.adapter.HomeUserInfoItem;
 import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
-import app.request.RoomJoinRequest;
+import requests.RoomJoinRequest;
 import app.util.AndroidVersionUtils;
 import com.torbenex.live.R;
 import com.torbenex.live.features.home.activity.ProgressLevelActivity;

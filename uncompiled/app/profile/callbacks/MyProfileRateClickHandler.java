@@ -7,7 +7,7 @@ import com.torbenex.live.features.rate.RatesActivity;
 
 import gl.Function1;
 import h6.ActivityLauncher;
-import he.RoomJoinRequest;
+import requests.RoomJoinRequest;
 import hl.ClassReflector;
 import hl.Intrinsics;
 import hl.LambdaBase;

@@ -4,7 +4,7 @@ import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
 
 import gl.Function2;
 import h6.ActivityLauncher;
-import he.RoomJoinRequest;
+import requests.RoomJoinRequest;
 import hl.LambdaBase;
 import app.model.types.ListCategory;
 import app.model.types.ShareTarget;

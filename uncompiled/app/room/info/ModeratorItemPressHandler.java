@@ -6,7 +6,7 @@ import com.torbenex.live.features.profile.activity.MyProfileActivity;
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
 import com.torbenex.live.features.room.info.RoomInfoActivity;
 
-import app.args.RoomJoinRequest;
+import requests.RoomJoinRequest;
 import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;

@@ -20,7 +20,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import viewmodel.BaseViewModel;
 import kotlin.jvm.functions.Function1;
 import hl.i_2;
-import room.RoomJoinRequest;
+import requests.RoomJoinRequest;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;

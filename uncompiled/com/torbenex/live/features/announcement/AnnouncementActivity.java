@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
 
 import launcher.ActivityLauncher;
 
-import rooms.RoomJoinRequest;
+import requests.RoomJoinRequest;
 
 import runtime.ClassReflector;
 import runtime.Intrinsics;

@@ -23,7 +23,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.torbenex.live.R
 import com.torbenex.live.features.account.LoginActivity
 import navigation.ActivityLauncher
-import request.RoomJoinRequest
+import requests.RoomJoinRequest
 import logging.Logger
 import kotlinx.coroutines.launch
 import java.net.UnknownHostException

@@ -15,7 +15,7 @@ import app.forward.ForwardItemClickHandler
 import app.forward.HiltForwardActivity
 import navigation.ActivityLauncher
 import app.view.ViewRequestHolder
-import rooms.RoomJoinRequest
+import requests.RoomJoinRequest
 import session.SessionStore
 import utils.orEmpty
 import java.net.UnknownHostException

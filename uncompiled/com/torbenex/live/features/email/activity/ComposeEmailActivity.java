@@ -29,7 +29,7 @@ import launcher.ActivityLauncher;
 
 import layout.LayoutBinding;
 
-import model.RoomJoinRequest;
+import requests.RoomJoinRequest;
 
 import permission.PermissionDialogs;
 import permission.PermissionHelper;

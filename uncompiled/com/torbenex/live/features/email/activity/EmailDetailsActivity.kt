@@ -17,7 +17,7 @@ import app.model.types.ShareTarget
 import app.model.types.UserAction
 import app.model3.Message2
 import app.navigation.ActivityLauncher
-import app.request.RoomJoinRequest
+import requests.RoomJoinRequest
 import app.ui.common.SimpleDialogFragment
 import com.torbenex.live.R
 import com.torbenex.live.databinding.ActivityEmailDetailsBinding

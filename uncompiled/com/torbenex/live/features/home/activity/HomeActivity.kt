@@ -74,7 +74,7 @@ import app.di.ExtraInfo
 import app.clicks.TaskFragmentAdapter
 import app.net.RelayClient
 import session.SessionStore
-import socket.RoomJoinRequest
+import requests.RoomJoinRequest
 import tasks.EmailCountRunnable
 import tasks.LinkFailureListener
 import app.theme.ThemeManager

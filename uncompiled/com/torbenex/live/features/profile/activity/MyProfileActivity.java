@@ -57,7 +57,7 @@ import app.leaderboard.AdapterSetup;
 
 import session.SessionStore;
 
-import app.args.RoomJoinRequest;
+import requests.RoomJoinRequest;
 
 import app.ui.common.ActionClickListener;
 

@@ -41,7 +41,7 @@ import app.model.types.UserAction;
 import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 
-import args.RoomJoinRequest;
+import requests.RoomJoinRequest;
 
 import extras.ExtraItem;
 
