@@ -8,7 +8,7 @@ import app.model.types.ListCategory
 import app.model.types.ShareTarget
 import app.model.types.UserAction
 import app.model3.ChatMessage
-import room.RoomJoinRequest
+import requests.RoomJoinRequest
 import app.reaction.ReactionListener
 import app.util.AndroidVersionUtils
 import com.torbenex.live.features.profile.activity.MyProfileActivity

@@ -1,7 +1,7 @@
 package app.chat
 
 import android.annotation.SuppressLint
-import room.RoomJoinRequest
+import requests.RoomJoinRequest
 import sheets.WildCardColorOptionsPopup
 import bridge.BridgeCommand
 import app.files.isMention
