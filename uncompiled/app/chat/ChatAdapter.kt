@@ -9,8 +9,10 @@ import app.model.types.ShareTarget
 import app.model.types.UserAction
 import app.model3.ChatMessage
 import requests.RoomJoinRequest
+import app.model4.ParcelableBase
 import app.reaction.ReactionListener
-import app.util.AndroidVersionUtils
+import navigation.ActivityLauncher
+import android.app.Activity
 import com.torbenex.live.features.profile.activity.MyProfileActivity
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity
 import com.mikepenz.fastadapter.GenericItem
@@ -192,7 +194,7 @@ class ChatAdapter(
         fun getMentionPattern(): Pattern = MENTION_PATTERN
 
         fun openUserProfile(context: Context, s: String, username: String) {
-            val data = RoomJoinRequest<Any>(
+            val data = RoomJoinRequest<ParcelableBase>(
                 ShareTarget.USER,
                 ListCategory.DEFAULT,
                 UserAction.DEFAULT,
@@ -202,14 +204,15 @@ class ChatAdapter(
             )
             // The comparison is exact and case-sensitive; both branches pass the same
             // RoomJoinRequest.
-            AndroidVersionUtils.openActivity(
-                context,
+            ActivityLauncher.openWithData(
+                context as Activity,
                 if (s == username) {
                     MyProfileActivity::class
                 } else {
                     ProfileFriendActivity::class
                 },
-                data
+                data,
+                false
             )
         }
 

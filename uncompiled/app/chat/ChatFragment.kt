@@ -2,6 +2,7 @@ package app.chat
 
 import android.annotation.SuppressLint
 import requests.RoomJoinRequest
+import app.model4.ParcelableBase
 import sheets.WildCardColorOptionsPopup
 import bridge.BridgeCommand
 import app.files.isMention
@@ -10,7 +11,12 @@ import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import android.view.LayoutInflater
 import app.twentynine.TrumpSelectionSheet
-import app.util.AndroidVersionUtils
+import navigation.ActivityLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import app.files.dpToPx
 import pub.devrel.easypermissions.AppSettingsDialog
 import android.app.Activity
 import android.content.Intent
@@ -914,7 +920,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         // The flag is set before the callback fires, so the receiver sees the room already marked.
         // The count is passed as a string.
         getChatRoom().isNewMessage = true
-        resultCallback?.onResult(RoomJoinRequest<ChatRoom>(ShareTarget.ROOM, ListCategory.DEFAULT, UserAction.NEW_MESSAGE, owner = getChatRoom(), number = number.toString()))
+        resultCallback?.onResult(RoomJoinRequest<ChatRoom>(ShareTarget.ROOM, ListCategory.DEFAULT, UserAction.NEW_MESSAGE, data = getChatRoom(), extra = number.toString()))
     }
 
     /** Get a reaction*/
@@ -931,13 +937,13 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
     /** Open user profile*/
     fun openUserProfile(user: UserItem) {
         // The request is keyed by the user's display id, not the raw user id.
-        val extra = RoomJoinRequest<Any>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, user = user.getDisplayId())
+        val extra = RoomJoinRequest<ParcelableBase>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, id = user.getDisplayId())
         // The display id decides the profile screen. With no stored user, the friend profile
         // opens.
         if (prefs.getUser()?.id == user.getDisplayId()) {
-            AndroidVersionUtils.launchActivity(this, MyProfileActivity::class, extra, false)
+            ActivityLauncher.openWithData(requireActivity(), MyProfileActivity::class, extra, false)
         } else {
-            AndroidVersionUtils.launchActivity(this, ProfileFriendActivity::class, extra, false)
+            ActivityLauncher.openWithData(requireActivity(), ProfileFriendActivity::class, extra, false)
         }
     }
 
@@ -1254,9 +1260,9 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
     }
 
     fun onForwardMessage(message: ChatMessageBinder) {
-        val args = RoomJoinRequest<Any>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null,
+        val args = RoomJoinRequest<ParcelableBase>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null,
             message.message.id.toString(), getChatRoom().id, null, null)
-        AndroidVersionUtils.launchActivity(this, MessageForwardActivity::class, args, false)
+        ActivityLauncher.openWithData(requireActivity(), MessageForwardActivity::class, args, false)
     }
 
     fun sendMessage(message: String?) {
@@ -1543,11 +1549,11 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
      * these launchers are property initializers.
      */
     val bidDialog = registerForActivityResult(ImagePickContract(), ImagePickResultCallback(this))
-    val betDialog = registerForActivityResult(TakePictureContract(), MediaPermissionCallback(this))
+    val betDialog = registerForActivityResult(ActivityResultContracts.RequestPermission(), MediaPermissionCallback(this))
     var isFirstLoad = true
 
     // Opens the captured photo in the image editor once the camera returns RESULT_OK.
-    val cameraLauncher = AndroidVersionUtils.registerForResult(this) { result ->
+    val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == -1) {
             cameraImageUri?.let { uri ->
                 val context = requireContext()
@@ -1786,7 +1792,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
     }
 
     override fun onCopyText(text: String?) {
-        AndroidVersionUtils.copyToClipboard(requireContext(), text, "user", "Message Copied")
+        (requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("user", text)); Toast.makeText(requireContext(), "Message Copied", Toast.LENGTH_SHORT).show()
     }
 
     override fun onDeleteForSelf(message: ChatMessageBinder, position: Int) {
@@ -1929,25 +1935,25 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         // The cast throws if item is not a UserItem.
         val user = (item as UserItem).user
 
-        val  data = RoomJoinRequest(
+        val  data = RoomJoinRequest<ParcelableBase>(
             shareTarget = ShareTarget.USER,
             category = ListCategory.DEFAULT,
             action = UserAction.DEFAULT,
-            Username = user.username
+            id = user.username
         )
-        AndroidVersionUtils.launchActivity(this, TransferCreditActivity::class, data, false)
+        ActivityLauncher.openWithData(requireActivity(), TransferCreditActivity::class, data, false)
     }
 
     override fun openComposeEmail(item: Any) {
         val user = (item as UserItem).user
 
-        val data = RoomJoinRequest(
+        val data = RoomJoinRequest<ParcelableBase>(
             shareTarget =  ShareTarget.USER,
             category = ListCategory.DEFAULT,
             action = UserAction.DEFAULT,
-            SendEmailUsername = user.username.run { StringUtils.formatUsername(this) }
+            id = user.username.run { StringUtils.formatUsername(this) }
         )
-        AndroidVersionUtils.launchActivity(this, ComposeEmailActivity::class, data, false)
+        ActivityLauncher.openWithData(requireActivity(), ComposeEmailActivity::class, data, false)
     }
 
     override fun onSendMail(user: UserItem) {
@@ -1959,11 +1965,11 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
             if (error != null) {
                 showErrorToast(error)
             } else if (chatRoom != null) {
-                val data = RoomJoinRequest(
+                val data = RoomJoinRequest<ChatRoom>(
                     shareTarget = ShareTarget.ROOM,
                     category = ListCategory.DEFAULT,
                     action = UserAction.JOIN,
-                    room = chatRoom
+                    data = chatRoom
                 )
                 navigator?.navigate(data)
             }
@@ -2175,10 +2181,10 @@ fun setupWildCardColorPicker() {
             // the context and lifecycle owner just bound.
             popup.balloon = Balloon(balloonContext, Balloon.Builder(balloonContext).apply {
                 t = R.layout.layout_wild_card_color_picker
-                f = AndroidVersionUtils.dpToPx(balloonContext, 10)
+                f = dpToPx(balloonContext, 10)
                 i = 1
                 g = 0.5f
-                b = AndroidVersionUtils.dpToPx(balloonContext, 250)
+                b = dpToPx(balloonContext, 250)
                 // This is 4dp in pixels. At density 2.75 it gives 11f.
                 l = 4f * balloonContext.resources.displayMetrics.density
                 k = backgroundColor

@@ -1,16 +1,18 @@
 package app.chat2;
 
+import android.content.Context;
+import androidx.activity.result.contract.ActivityResultContract;
+
 import android.content.Intent;
 import android.net.Uri;
 
 import androidx.activity.ComponentActivity;
 
-import contract.ResultContract;
 
-public final class ImagePickContract extends ResultContract<Void, Uri> {
+public final class ImagePickContract extends ActivityResultContract<Void, Uri> {
 
     @Override
-    public final Intent createIntent(ComponentActivity context, Object input) {
+    public final Intent createIntent(Context context, Void input) {
         String[] mimeTypes = {"image/jpeg", "image/png"};
         // The chosen action is copied into a fresh intent, and both actions filter on JPEG and
         // PNG.
@@ -22,7 +24,7 @@ public final class ImagePickContract extends ResultContract<Void, Uri> {
     }
 
     @Override
-    public final Object parseResult(Intent intent, int resultCode) {
+    public final Uri parseResult(int resultCode, Intent intent) {
         // -1 is RESULT_OK. Any other code, or a missing data intent, yields null.
         if (resultCode != -1) {
             intent = null;
