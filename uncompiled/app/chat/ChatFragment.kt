@@ -2691,7 +2691,7 @@ class MavericksFactoryProvider(
             viewModelClass.java.name,
             false,
             stateFactory,
-            
+        )
     }
 }
 
