@@ -2,10 +2,10 @@ package app.chat;
 
 import android.view.View;
 
-import app.ui.binding.AudioMessageItemBinding;
-import app.ui.binding.IncomingAudioItemBinding;
-import app.ui.binding.OutgoingAudioItemBinding;
-import app.view.ViewExtensions;
+import app.ui.binding.AudioItemBinding;
+import app.ui.binding.AudioItemBinding;
+import app.ui.binding.AudioItemBinding;
+
 
 /**
  * Reacts to a tap on an audio message: reports the owner's message to the listener, then shows the
@@ -15,7 +15,7 @@ public final class BindingClickListener implements View.OnClickListener {
     public final int type;
     public final AudioProgressListener listener;
     public final ChatMessageBinder owner;
-    public final x1.a_2 binding;
+    public final androidx.viewbinding.ViewBinding binding;
 
     @Override
     public final void onClick(View v) {
@@ -23,27 +23,27 @@ public final class BindingClickListener implements View.OnClickListener {
         // is incoming. A type that doesn't match the binding's class throws ClassCastException.
         switch (this.type) {
             case 0: {
-                OutgoingAudioItemBinding bind = (OutgoingAudioItemBinding) this.binding;
+                AudioItemBinding bind = (AudioItemBinding) this.binding;
                 this.listener.onAudioClicked(this.owner.message);
-                ViewExtensions.show(bind.loadingView);
+                bind.loadingView.setVisibility(android.view.View.VISIBLE);
                 return;
             }
             case 1: {
-                AudioMessageItemBinding bind = (AudioMessageItemBinding) this.binding;
+                AudioItemBinding bind = (AudioItemBinding) this.binding;
                 this.listener.onAudioClicked(this.owner.message);
-                ViewExtensions.show(bind.loadingView);
+                bind.loadingView.setVisibility(android.view.View.VISIBLE);
                 return;
             }
             default: {
-                IncomingAudioItemBinding bind = (IncomingAudioItemBinding) this.binding;
+                AudioItemBinding bind = (AudioItemBinding) this.binding;
                 this.listener.onAudioClicked(this.owner.message);
-                ViewExtensions.show(bind.loadingView);
+                bind.loadingView.setVisibility(android.view.View.VISIBLE);
                 return;
             }
         }
     }
 
-    public BindingClickListener(AudioProgressListener listener, ChatMessageBinder owner, x1.a_2 binding, int type) {
+    public BindingClickListener(AudioProgressListener listener, ChatMessageBinder owner, androidx.viewbinding.ViewBinding binding, int type) {
         this.type = type;
         this.listener = listener;
         this.owner = owner;

@@ -1826,6 +1826,10 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         )
     }
 
+    override fun onAudioClicked(message: ChatMessage) {
+        eventSubscription.handle(VoiceAction.PlayOrPause(message))
+    }
+
     override fun onSendMessage(message: RoomMessage) {
         eventSubscription.dispatch(VoiceAction.SendMessage(message))
     }
@@ -2608,7 +2612,7 @@ fun setupWildCardColorPicker() {
     private fun handleIncomingMessage(it: ChatItem) {
         if (chatRoom.isPersonal) {
             val messageId = it.message.id.toString()
-            val model = getChatRoomViewModel()
+            val model = chatRoomViewModel
             model.scope.launch { model.markMessageSeen(messageId) }
         }
         // Blank messages with no image are skipped only while lastLoadedPosition is negative.

@@ -27,7 +27,8 @@ import app.ui.binding.ChatIncomingItemLightBinding
 import app.ui.binding.ChatNotificationBinding
 import app.ui.binding.ChatStaticItemBinding
 import app.ui.binding.ClassicChatBotItemBinding
-import app.util.AndroidVersionUtils
+import app.media.AndroidVersionUtils
+import app.chat2.DateFormatter
 import com.bumptech.glide.Glide
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import com.nostra13.universalimageloader.core.DisplayImageOptions
@@ -89,7 +90,7 @@ class ChatMessageBinder(
             is ClassicChatBotItemBinding -> binding.itemText.text = fromHtml(text)
             is ChatHeaderItemBinding -> binding.headerText.text = text
             is ChatBotCoinResultItemBinding -> binding.coinIcon.setImageLevel(if (text == "h") 0 else 1)
-            is ChatBotRoundCardsBinding -> binding.cards.setCards(message.cards.orEmpty())
+            is ChatBotRoundCardsBinding -> binding.cards.showCards(ArrayList(message.cards.orEmpty()))
             is AudioItemBinding -> bindAudio(binding)
             is ChatIncomingItemLightBinding -> bindText(binding, text)
         }
@@ -97,7 +98,7 @@ class ChatMessageBinder(
 
     private fun bindText(binding: ChatIncomingItemLightBinding, text: String) {
         val sender = message.user?.username
-        binding.sentTime.text = AndroidVersionUtils.formatTime(message.created_at)
+        binding.sentTime.text = DateFormatter.formatTimeShort(message.created_at.orEmpty())
         when (viewType) {
             // Images show the picture in the row's image view, stickers the bundled sticker.
             10, 11 -> {
@@ -141,7 +142,7 @@ class ChatMessageBinder(
         val id = message.id.toString()
         // The duration travels as the message text, in seconds.
         val duration = (message.text?.toLongOrNull() ?: 0L) * 1000L
-        binding.sentTime.text = AndroidVersionUtils.formatTime(message.created_at)
+        binding.sentTime.text = DateFormatter.formatTimeShort(message.created_at.orEmpty())
         binding.durationText.text = AndroidVersionUtils.formatDuration(duration)
         val listener = audioListener
         if (listener is AudioProgressListener) {
@@ -178,6 +179,6 @@ class ChatMessageBinder(
 
     companion object {
         @JvmField
-        val imageOptions: DisplayImageOptions = ChatListController.getImageOptions()
+        val imageOptions: DisplayImageOptions = ChatAdapter.getImageOptions()
     }
 }

@@ -2,20 +2,20 @@ package app.chat
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import hl.p_2
+import kotlin.jvm.internal.Ref
 
 class ChatScrollListener(
-    val scrollState: p_2,
+    val scrollState: Ref.BooleanRef,
     val chat: ChatAdapter
-) : RecyclerView.r_2() {
+) : RecyclerView.OnScrollListener() {
     /**
      * Scrolling down near the bottom hides the jump-to-bottom controls and turns auto-scroll back
      * on. An upward move of more than 30 shows them.
      */
-    override fun e(recyclerView: RecyclerView, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         if (dy >= 0) {
-            if (chat.isNearBottom(recyclerView)) {
-                scrollState.q = false
+            if (ChatAdapter.isNearBottom(recyclerView)) {
+                scrollState.element = false
                 chat.onBottomVisibility?.invoke(false)
                 chat.onScrollVisibility?.invoke(false)
                 if (!chat.autoScroll) {
@@ -28,10 +28,10 @@ class ChatScrollListener(
 
         if (dy < 0) {
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
-            val firstVisibleItem = layoutManager!!.R0()
+            val firstVisibleItem = layoutManager!!.findFirstVisibleItemPosition()
             // Fires once until the scroll state re-arms the flag
-            if (scrollState.q && firstVisibleItem <= 10) {
-                scrollState.q = false
+            if (scrollState.element && firstVisibleItem <= 10) {
+                scrollState.element = false
                 chat.onRetry?.invoke()
             }
         }
@@ -40,9 +40,9 @@ class ChatScrollListener(
     /**
      * Re-arms the top-of-list callback when scrolling stops or a new drag starts.
      */
-    override fun d(newState: Int, recyclerView: RecyclerView) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            scrollState.q = true
+            scrollState.element = true
         }
     }
 }

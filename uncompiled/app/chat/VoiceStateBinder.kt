@@ -3,9 +3,9 @@ package app.chat
 import app.media.PlaybackStateStore.PlaybackStateListener
 import app.media.PlaybackStateStore.PlaybackStateListener.PlaybackState
 import app.ui.binding.AudioItemBinding
-import app.util.AndroidVersionUtils
+import app.media.AndroidVersionUtils
 import com.torbenex.live.R
-import app.view.show
+import app.chat.show
 
 /**
  * Drives one audio message row from playback state; duration is the clip length shown while idle.

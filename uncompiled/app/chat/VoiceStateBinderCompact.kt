@@ -2,17 +2,17 @@ package app.chat
 
 import app.media.PlaybackStateStore.PlaybackStateListener
 import app.media.PlaybackStateStore.PlaybackStateListener.PlaybackState
-import app.ui.binding.IncomingAudioHolder
-import app.util.AndroidVersionUtils
+import app.ui.binding.AudioItemBinding
+import app.media.AndroidVersionUtils
 import com.torbenex.live.R
-import app.view.show
+import app.chat.show
 
 /**
  * Same mapping as VoiceStateBinder, except the progress layout is shown once after the when, for
  * Idle and Paused only.
  */
 class VoiceStateBinderCompact(
-    private val holder: IncomingAudioHolder,
+    private val holder: AudioItemBinding,
     private val duration: Long
 ) : PlaybackStateListener {
 

@@ -2,17 +2,17 @@ package app.chat
 
 import app.media.PlaybackStateStore.PlaybackStateListener
 import app.media.PlaybackStateStore.PlaybackStateListener.PlaybackState
-import app.ui.binding.OutgoingAudioHolder
-import app.util.AndroidVersionUtils
+import app.ui.binding.AudioItemBinding
+import app.media.AndroidVersionUtils
 import com.torbenex.live.R
-import app.view.show
+import app.chat.show
 
 /**
  * Binds playback state to an outgoing audio row; Idle and Paused both end by showing the progress
  * layout.
  */
 class VoiceStateBinderCompactSecond(
-    private val holder: OutgoingAudioHolder,
+    private val holder: AudioItemBinding,
     private val duration: Long
 ) : PlaybackStateListener {
 

@@ -2,17 +2,17 @@ package app.chat
 
 import app.media.PlaybackStateStore.PlaybackStateListener
 import app.media.PlaybackStateStore.PlaybackStateListener.PlaybackState
-import app.ui.binding.IncomingAudioItemBinding
-import app.util.AndroidVersionUtils
+import app.ui.binding.AudioItemBinding
+import app.media.AndroidVersionUtils
 import com.torbenex.live.R
-import app.view.show
+import app.chat.show
 
 /**
  * Identical logic to VoiceStateBinderThird on the same binding type; Recording and Finished return
  * without touching the row.
  */
 class VoiceStateBinderFourth(
-    private val binding: IncomingAudioItemBinding,
+    private val binding: AudioItemBinding,
     private val duration: Long
 ) : PlaybackStateListener {
 

@@ -2,16 +2,16 @@ package app.chat
 
 import app.media.PlaybackStateStore.PlaybackStateListener
 import app.media.PlaybackStateStore.PlaybackStateListener.PlaybackState
-import app.ui.binding.AudioItemBindingSecond
-import app.util.AndroidVersionUtils
+import app.ui.binding.AudioItemBinding
+import app.media.AndroidVersionUtils
 import com.torbenex.live.R
-import app.view.show
+import app.chat.show
 
 /**
  * Same mapping as VoiceStateBinder, except Playing refreshes the progress bar max on every update.
  */
 class VoiceStateBinderSecond(
-    private val binding: AudioItemBindingSecond,
+    private val binding: AudioItemBinding,
     private val duration: Long
 ) : PlaybackStateListener {
 

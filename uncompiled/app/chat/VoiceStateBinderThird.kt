@@ -2,17 +2,17 @@ package app.chat
 
 import app.media.PlaybackStateStore.PlaybackStateListener
 import app.media.PlaybackStateStore.PlaybackStateListener.PlaybackState
-import app.ui.binding.IncomingAudioItemBinding
-import app.util.AndroidVersionUtils
+import app.ui.binding.AudioItemBinding
+import app.media.AndroidVersionUtils
 import com.torbenex.live.R
-import app.view.show
+import app.chat.show
 
 /**
  * Same state mapping as VoiceStateBinderCompact, applied to an incoming item binding; Recording
  * and Finished leave the row unchanged.
  */
 class VoiceStateBinderThird(
-    private val binding: IncomingAudioItemBinding,
+    private val binding: AudioItemBinding,
     private val duration: Long
 ) : PlaybackStateListener {
 

@@ -13,7 +13,7 @@ public final class AmplitudeSampler implements CountUpTimer.TickListener {
     @NotNull
     public final String tag;
     @NotNull
-    public final RecordingSession owner;
+    public final MediaPlaybackHelper owner;
 
     @Override
     public final void onTick(long elapsed) {
@@ -26,17 +26,17 @@ public final class AmplitudeSampler implements CountUpTimer.TickListener {
                 // the peak for that interval.
                 maxAmp = recorder.getMaxAmplitude();
             }
-            owner.getStore().setRecordingAmplitude(maxAmp, tag);
+            owner.playbackStates().updateRecording(maxAmp, tag);
         } catch (RuntimeException e) {
-            CountUpTimer timer = owner.recordTimer;
+            CountUpTimer timer = owner.recordingTimer;
             if(timer !=null) {
                 timer.cancel();
             }
-            owner.recordTimer = null;
+            owner.recordingTimer = null;
         }
     }
 
-    public AmplitudeSampler(RecordingSession session, String sampleTag) {
+    public AmplitudeSampler(MediaPlaybackHelper session, String sampleTag) {
         super();
         owner = session;
         tag = sampleTag;

@@ -11,7 +11,7 @@ public final class ChunkTimerCallback implements CountUpTimer.TickListener {
     @NotNull
     public final String id;
     @NotNull
-    public final RecordingSession owner;
+    public final MediaPlaybackHelper owner;
     @NotNull
     public final String roomId;
 
@@ -20,7 +20,7 @@ public final class ChunkTimerCallback implements CountUpTimer.TickListener {
         owner.onPlaybackTick(id, roomId);
     }
 
-    public ChunkTimerCallback(RecordingSession session, String mediaId, String room) {
+    public ChunkTimerCallback(MediaPlaybackHelper session, String mediaId, String room) {
         owner = session;
         id = mediaId;
         roomId = room;

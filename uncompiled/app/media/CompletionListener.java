@@ -14,33 +14,33 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
     @NotNull
     public final String id;
     @NotNull
-    public final RecordingSession owner;
+    public final MediaPlaybackHelper owner;
     @NotNull
     public final String roomId;
 
     @Override
     public void onCompletion(@Nullable MediaPlayer player) {
-        PlaybackStateStore store = owner.getStore();
+        PlaybackStateStore store = owner.playbackStates();
         // Position and duration come from the same holder, so completion reports them equal, for
         // example 5000 and 5000.
         int position = durationHolder.element;
         int duration = durationHolder.element;
         // Reports the full length before the state below switches to idle.
-        store.setPlaying(position, duration, id, roomId);
+        store.updatePlaying(position, duration, id, roomId);
 
-        store = owner.getStore();
-        store.setState(id, roomId, PlaybackStateStore.PlaybackState.Playback.Idle.INSTANCE);
+        store = owner.playbackStates();
+        store.updateState(id, roomId, PlaybackStateStore.PlaybackStateListener.PlaybackState.Idle.INSTANCE);
         // Cancelling the play timer stops further playback ticks for this media.
-        CountUpTimer timer = owner.playTimer;
+        CountUpTimer timer = owner.playbackTimer;
         if (timer != null) {
             timer.cancel();
         }
 
         // Cleared after cancelling so the session no longer holds a finished timer.
-        owner.playTimer = (CountUpTimer)null;
+        owner.playbackTimer = (CountUpTimer)null;
     }
 
-    public CompletionListener(RecordingSession session, String mediaId, String room, Ref.IntRef holder) {
+    public CompletionListener(MediaPlaybackHelper session, String mediaId, String room, Ref.IntRef holder) {
         super();
         owner = session;
         id = mediaId;

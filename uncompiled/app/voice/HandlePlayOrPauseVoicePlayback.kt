@@ -1,6 +1,7 @@
 package app.voice
 
 import app.error.SmartError
+import kotlinx.coroutines.launch
 
 suspend fun handlePlayOrPauseVoicePlayback(item: VoiceAction.PlayOrPause, viewModel: VoiceViewModel) {
     try {
@@ -20,10 +21,15 @@ suspend fun handlePlayOrPauseVoicePlayback(item: VoiceAction.PlayOrPause, viewMo
         )
     }
     catch (error: SmartError) {
-        viewModel.mutableState.post(
+        viewModel.mutableState.offer(
             VoiceEvent.PlaybackOrRecordingFailure(
                 error
             )
         )
     }
+}
+
+/** Runs handlePlayOrPauseVoicePlayback in the view model's scope (VoiceViewModel.handle calls it). */
+fun launchPlayOrPause(item: VoiceAction.PlayOrPause, viewModel: VoiceViewModel) {
+    viewModel.viewModelScope.launch { handlePlayOrPauseVoicePlayback(item, viewModel) }
 }

@@ -2,7 +2,7 @@ package app.voice;
 
 import app.error.SmartError;
 
-import app.media.MultiPickerAudio;
+import app.media.MultiPickerAudioType;
 
 import app.mvi.UiEvent;
 
@@ -20,12 +20,12 @@ public abstract class VoiceEvent implements UiEvent {
      * Posted only after a non-cancelled recording stops with a duration over 1000.
      */
     public static final class FileReadyToSend extends VoiceEvent {
-        public final MultiPickerAudio multiPickerAudioType;
+        public final MultiPickerAudioType multiPickerAudioType;
 
         /**
          * Must not be null: hashCode dereferences this field without a check.
          */
-        public FileReadyToSend(MultiPickerAudio multiPickerAudio) {
+        public FileReadyToSend(MultiPickerAudioType multiPickerAudio) {
             this.multiPickerAudioType = multiPickerAudio;
         }
 

@@ -4,13 +4,13 @@ import android.media.MediaPlayer;
 
 import app.counter.CountUpTimer;
 
-import app.download.DownloadService;
+import download.DownloadService;
 
 import app.error.SmartError;
 
 import app.media.MediaPlaybackHelper;
 
-import app.media.MultiPickerAudio;
+import app.media.MultiPickerAudioType;
 
 import app.media.PlaybackStateStore;
 
@@ -34,15 +34,14 @@ import app.voice.VoiceEvent.FileReadyToSend;
 
 import app.voice.VoiceEvent.PlaybackOrRecordingFailure;
 
-import g3.MavericksViewModelFactory;
+import com.airbnb.mvrx.MavericksViewModelFactory;
 
-import g3.ViewModelContext;
+import com.airbnb.mvrx.ViewModelContext;
 
-import hl.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import hl.Intrinsics;
 
-import hl.v_2;
 
 import java.util.Iterator;
 
@@ -52,7 +51,6 @@ import java.util.Map;
 
 import java.util.Set;
 
-import t4.BuildersKt;
 
 import viewmodel.BaseStateViewModel;
 
@@ -110,7 +108,7 @@ public final class VoiceViewModel extends BaseStateViewModel<MessageComposerView
                 this.mediaPlaybackHelper.startRecording(((StartRecording) voiceAction).roomId);
             } catch (Throwable th) {
                 th.printStackTrace();
-                this.mutableState.post(new PlaybackOrRecordingFailure(new SmartError(th.getMessage(), null, null, 6)));
+                this.mutableState.offer(new PlaybackOrRecordingFailure(new SmartError(th.getMessage(), null, null, 6)));
             }
         } else if (voiceAction instanceof EndRecording) {
             EndRecording endRecording = (EndRecording) voiceAction;
@@ -133,12 +131,12 @@ public final class VoiceViewModel extends BaseStateViewModel<MessageComposerView
                 this.mediaPlaybackHelper.deleteRecording();
                 return;
             }
-            MultiPickerAudio audio = this.mediaPlaybackHelper.stopRecording(true);
+            MultiPickerAudioType audio = this.mediaPlaybackHelper.stopRecording(true);
             if (audio != null) {
                 // Short clips are dropped rather than sent, e.g. 800 gets deleted and 1500 is
                 // posted. A null result posts nothing and deletes nothing.
                 if (audio.duration > 1000) {
-                    this.mutableState.post(new FileReadyToSend(audio));
+                    this.mutableState.offer(new FileReadyToSend(audio));
                 } else {
                     this.mediaPlaybackHelper.deleteRecording();
                 }
@@ -156,10 +154,10 @@ public final class VoiceViewModel extends BaseStateViewModel<MessageComposerView
                 helper.recordingTimer = null;
             } catch (Throwable th2) {
                 th2.printStackTrace();
-                this.mutableState.post(new PlaybackOrRecordingFailure(new SmartError(th2.getMessage(), null, null, 6)));
+                this.mutableState.offer(new PlaybackOrRecordingFailure(new SmartError(th2.getMessage(), null, null, 6)));
             }
         } else if (voiceAction instanceof PlayOrPause) {
-            BuildersKt.n0(this.viewModelScope, null, 0, new HandlePlayOrPauseVoicePlayback((PlayOrPause) voiceAction, this, null), 3);
+            HandlePlayOrPauseVoicePlaybackKt.launchPlayOrPause((PlayOrPause) voiceAction, this);
         } else if (voiceAction instanceof MovePlayback) {
             MovePlayback movePlayback = (MovePlayback) voiceAction;
             MediaPlaybackHelper helper = this.mediaPlaybackHelper;
@@ -183,14 +181,14 @@ public final class VoiceViewModel extends BaseStateViewModel<MessageComposerView
                     }
                     PlaybackStateStore store = helper.playbackStates();
                     int totalDuration = store.getTotalDuration(id, roomId);
-                    store.updateState(id, roomId, new PlaybackStateStore.Listener.State.Progress(position, totalDuration));
+                    store.updateState(id, roomId, new PlaybackStateStore.PlaybackStateListener.PlaybackState.Playing(position, totalDuration));
                     return;
                 }
                 MediaPlayer currentPlayer = helper.mediaPlayer;
                 if (currentPlayer != null) {
                     currentPlayer.pause();
                 }
-                helper.playbackStates().setPlaying(position, 0, id, roomId);
+                helper.playbackStates().updatePlaying(position, 0, id, roomId);
                 CountUpTimer countUpTimer = helper.playbackTimer;
                 if (countUpTimer != null) {
                     countUpTimer.cancel();
@@ -209,14 +207,12 @@ public final class VoiceViewModel extends BaseStateViewModel<MessageComposerView
             // Reset every listener of every room before the room entries are dropped
             while (iterator.hasNext()) {
                 for (Map.Entry entry : (Set<Map.Entry>) ((Map) ((Map.Entry) iterator.next()).getValue()).entrySet()) {
-                    ((PlaybackStateStore.Listener) entry.getValue()).onStateChanged(PlaybackStateStore.Listener.State.Idle.INSTANCE);
+                    ((PlaybackStateStore.PlaybackStateListener) entry.getValue()).onStateChanged(PlaybackStateStore.PlaybackStateListener.PlaybackState.Idle.INSTANCE);
                 }
             }
             LinkedHashMap listeners = store.listeners;
-            v_2.b(listeners);
             listeners.remove(roomId);
-            LinkedHashMap roomStates = store.roomStates;
-            v_2.b(roomStates);
+            LinkedHashMap roomStates = store.states;
             roomStates.remove(roomId);
             MediaPlaybackHelper playbackHelper = this.mediaPlaybackHelper;
             boolean deleteRecord = endAll.deleteRecord;

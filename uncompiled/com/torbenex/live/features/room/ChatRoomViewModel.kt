@@ -207,7 +207,7 @@ class ChatRoomViewModel(val prefs: SessionStore, val repository: ChatRoomRepo) :
                     participants.value?.let { users ->
                         val mentionsList = ArrayList<String>()
                         users.forEach { user ->
-                            if (lowerCaseQuery.containsWord(user.user?.username.toString())) {
+                            if (containsWord(lowerCaseQuery, user.user?.username.toString())) {
                                 // A null username becomes the string "null" in the check above,
                                 // but this let keeps it out of the list.
                                 user.user?.username?.let { mentionsList.add(it) }
@@ -373,19 +373,17 @@ class ChatRoomViewModel(val prefs: SessionStore, val repository: ChatRoomRepo) :
         viewModelScope.launch { DeleteMessageFromLocal(this@ChatRoomViewModel, chatRoomID, messageId)() }
     }
 
-    fun keystroke(chatRoomID: String, isTyping: Boolean) {
-        viewModelScope.launch { Keystroke(this@ChatRoomViewModel, chatRoomID, isTyping)() }
-    }
+    /** The scope the screens launch the view model's suspend work in. */
+    val scope get() = viewModelScope
 
-    fun lastMessageSeen(chatRoomID: String) {
-        viewModelScope.launch { lastMessageSeenJob(this@ChatRoomViewModel, chatRoomID) }
-    }
-
-    /** No server call pins a room; the pinned state is only kept here. */
-    private val pinnedRooms = HashMap<String, Boolean>()
-
+    /** Tells the room whether the user is typing (chat_rooms/{id}/keystroke/{is_typing}). */
     fun setPinned(chatRoomID: String, pinned: Boolean) {
-        pinnedRooms[chatRoomID] = pinned
+        viewModelScope.launch { Keystroke(this@ChatRoomViewModel, chatRoomID, pinned)() }
+    }
+
+    /** Marks a message as seen (chat_rooms/{message_id}/message_seen). */
+    suspend fun markMessageSeen(messageId: String) {
+        lastMessageSeenJob(this, messageId)
     }
 
         suspend fun prepareMessages(messages: List<ChatMessage>, chatRoomName: String,
