@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.adapter.AdapterItem;
 import app.adapter.FastAdapterUtils;
-import app.binding.BindingViewHolder;
+import com.mikepenz.fastadapter.binding.BindingViewHolder;
 import app.extensions.BindingUtils;
 import app.support.EventHook;
 import app.support.ItemClickHook;

@@ -14,7 +14,7 @@ import app.ui.binding.LinearLayoutCompatTextBinding;
 
 import app.adapter.AdapterItem;
 import app.adapter.FastAdapterUtils;
-import app.binding.BindingViewHolder;
+import com.mikepenz.fastadapter.binding.BindingViewHolder;
 import app.extensions.BindingUtils;
 import app.support.EventHook;
 import app.support.ItemClickHook;

@@ -8,7 +8,7 @@ import java.util.Locale;
 /**
  * An error is shown as an error. Otherwise the balance appears in a dialog.
  */
-public final class AccountBalanceCallback extends hl.j_2 implements gl.p_2 {
+public final class AccountBalanceCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final ChatFragment owner;
 
     @Override

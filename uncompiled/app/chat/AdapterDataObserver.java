@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Each time d fires, asks the adapter to scroll and passes whether the list is near the bottom.
  */
-public final class AdapterDataObserver extends RecyclerView.g_2 {
+public final class AdapterDataObserver extends RecyclerView.AdapterDataObserver {
 	public final ChatAdapter adapter;
 	public final RecyclerView recyclerView;
 

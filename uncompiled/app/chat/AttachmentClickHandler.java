@@ -7,30 +7,30 @@ import app.image3.ViewBindings;
 import app.model3.MessageResult;
 import app.room.flow.UiTaskRunnable;
 import app.ui.binding.ChatScreenBinding;
-import gl.Function1;
-import hl.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import hl.Intrinsics;
-import ml.KProperty;
+import kotlin.reflect.KProperty;
 import t4.BuildersKt;
-import vk.Unit;
-import x1.ViewBinding;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Bound reference to ChatRoomFragment.onAttachmentClicked(MessageResult). It jumps to the quoted
+ * Bound reference to ChatFragment.onAttachmentClicked(MessageResult). It jumps to the quoted
  * message.
  */
 public final class AttachmentClickHandler extends FunctionReferenceImpl implements Function1 {
     public AttachmentClickHandler(Object receiver) {
-        super(1, receiver, ChatRoomFragment.class, "onAttachmentClicked", "onAttachmentClicked(Lcom/torbenex/live/core/data/model/MessageResult;)V");
+        super(1, receiver, ChatFragment.class, "onAttachmentClicked", "onAttachmentClicked(Lcom/torbenex/live/core/data/model/MessageResult;)V", 0);
     }
 
     @Override
     public final Object invoke(Object o) {
         MessageResult p0 = (MessageResult) o;
         Intrinsics.f(p0, "p0");
-        ChatRoomFragment fragment = (ChatRoomFragment) this.r;
+        ChatFragment fragment = (ChatFragment) this.receiver;
 
-        KProperty<Object>[] frag_delegates = ChatRoomFragment.delegatedProperties;
+        KProperty<Object>[] frag_delegates = ChatFragment.delegatedProperties;
         fragment.getClass();
         // Nothing happens when the message has no quote or the quote has no id.
         MessageResult quote = p0.getQuote();

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * Reference to the fragment's bidSelected(String): sends the selected bid.
  */
-public final class BidSelectedFunction extends hl.h_2 implements Function1 {
+public final class BidSelectedFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
 
     public BidSelectedFunction(Object obj) {
-        super(1, obj, ChatFragment.class, "bidSelected", "bidSelected(Ljava/lang/String;)V");
+        super(1, obj, ChatFragment.class, "bidSelected", "bidSelected(Ljava/lang/String;)V", 0);
     }
 
     @Override
@@ -17,7 +17,7 @@ public final class BidSelectedFunction extends hl.h_2 implements Function1 {
         // The argument is cast to String and sent as given, without the trimming applied to typed
         // input.
         String str = (String) obj;
-        ChatFragment chatFragment = (ChatFragment) this.r;
+        ChatFragment chatFragment = (ChatFragment) this.receiver;
         chatFragment.sendMessage(str);
         return Unit.INSTANCE;
     }

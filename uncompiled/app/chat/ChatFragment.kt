@@ -1836,6 +1836,10 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
 
     companion object {
 
+        /** Kept for the Java callbacks that read it; the screen declares no delegated properties here. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = emptyArray()
+
         @JvmStatic
         fun showErrorToast(fragment: ChatFragment, error: SmartError) = fragment.showErrorToast(error)
 

@@ -7,7 +7,7 @@ import app.error.SmartError;
 /**
  * Only an error is acted on, by showing a dialog. A successful response is ignored.
  */
-public final class ChatInfoLambda extends hl.j_2 implements gl.p_2 {
+public final class ChatInfoLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
 	public final ChatFragment fragment;
 

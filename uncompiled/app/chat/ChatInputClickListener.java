@@ -13,11 +13,11 @@ import app.platform.AndroidVersionUtils;
 import app.ui.binding.ChatScreenBinding;
 import app.voice.VoiceAction;
 import bk.EmojiPopup;
-import bn.EasyPermissions;
-import c0.ContextCompat;
+import pub.devrel.easypermissions.EasyPermissions;
+import androidx.core.content.ContextCompat;
 import hl.Intrinsics;
-import ml.KProperty;
-import x1.ViewBinding;
+import kotlin.reflect.KProperty;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One listener class serves several chat input controls. actionId values 0 to 8 each have a case,
@@ -25,9 +25,9 @@ import x1.ViewBinding;
  */
 public final class ChatInputClickListener implements View.OnClickListener {
     public final int actionId;
-    public final ChatRoomFragment fragment;
+    public final ChatFragment fragment;
 
-    public ChatInputClickListener(ChatRoomFragment chatRoomFragment, int i) {
+    public ChatInputClickListener(ChatFragment chatRoomFragment, int i) {
         this.actionId = i;
         this.fragment = chatRoomFragment;
     }
@@ -37,13 +37,13 @@ public final class ChatInputClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.actionId;
         int i2 = 0;
-        ChatRoomFragment chatRoomFragment = this.fragment;
+        ChatFragment chatRoomFragment = this.fragment;
         switch (i) {
             // Slides resultLayout horizontally over 500 ms, and isActive decides the direction.
             case 0: {
-                ChatRoomFragment fragment = chatRoomFragment;
+                ChatFragment fragment = chatRoomFragment;
 
-                KProperty<Object>[] frag_delegates = ChatRoomFragment.delegatedProperties;
+                KProperty<Object>[] frag_delegates = ChatFragment.delegatedProperties;
                 Intrinsics.f(fragment, "this$0");
                 ObjectAnimator animator;
                 // Active means it slides from 0 to the layout width minus the divider width, so
@@ -89,9 +89,9 @@ public final class ChatInputClickListener implements View.OnClickListener {
             }
             // An unset emojiPopup ends in an exception.
             case 1: {
-                ChatRoomFragment fragment = chatRoomFragment;
+                ChatFragment fragment = chatRoomFragment;
 
-                KProperty<Object>[] frag_delegates = ChatRoomFragment.delegatedProperties;
+                KProperty<Object>[] frag_delegates = ChatFragment.delegatedProperties;
                 Intrinsics.f(fragment, "this$0");
                 EmojiPopup emojiPopup = fragment.emojiPopup;
                 if (emojiPopup == null) {
@@ -102,9 +102,9 @@ public final class ChatInputClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                ChatRoomFragment fragment = chatRoomFragment;
+                ChatFragment fragment = chatRoomFragment;
 
-                KProperty<Object>[] frag_delegates = ChatRoomFragment.delegatedProperties;
+                KProperty<Object>[] frag_delegates = ChatFragment.delegatedProperties;
                 Intrinsics.f(fragment, "this$0");
                 // The keyboard is hidden on every path, including the ones that stop to ask for
                 // permission.
@@ -133,9 +133,9 @@ public final class ChatInputClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                ChatRoomFragment fragment = chatRoomFragment;
+                ChatFragment fragment = chatRoomFragment;
 
-                KProperty<Object>[] frag_delegates = ChatRoomFragment.delegatedProperties;
+                KProperty<Object>[] frag_delegates = ChatFragment.delegatedProperties;
                 Intrinsics.f(fragment, "this$0");
                 fragment.toggleOptionsPanel();
                 break;
@@ -143,9 +143,9 @@ public final class ChatInputClickListener implements View.OnClickListener {
             // Hides the reply preview if it is showing (8 is GONE), then sends the field text
             // after ol.n_2.O1. The field is not cleared here.
             case 4: {
-                ChatRoomFragment fragment = chatRoomFragment;
+                ChatFragment fragment = chatRoomFragment;
 
-                KProperty<Object>[] frag_delegates = ChatRoomFragment.delegatedProperties;
+                KProperty<Object>[] frag_delegates = ChatFragment.delegatedProperties;
                 Intrinsics.f(fragment, "this$0");
                 ViewBinding viewBinding9 = fragment.binding;
                 Intrinsics.c(viewBinding9);
@@ -165,9 +165,9 @@ public final class ChatInputClickListener implements View.OnClickListener {
             // On M and above only CAMERA is checked. Below M both WRITE_EXTERNAL_STORAGE and
             // CAMERA are required, with request code 313.
             case 5: {
-                ChatRoomFragment fragment = chatRoomFragment;
+                ChatFragment fragment = chatRoomFragment;
 
-                KProperty<Object>[] frag_delegates = ChatRoomFragment.delegatedProperties;
+                KProperty<Object>[] frag_delegates = ChatFragment.delegatedProperties;
                 Intrinsics.f(fragment, "this$0");
                 ViewBinding viewBinding12 = fragment.binding;
                 Intrinsics.c(viewBinding12);
@@ -204,33 +204,33 @@ public final class ChatInputClickListener implements View.OnClickListener {
             // Actions 6 and 7 both send "!start" and 8 sends "!c". All go through sendMessage like
             // typed text.
             case 6: {
-                ChatRoomFragment fragment = chatRoomFragment;
+                ChatFragment fragment = chatRoomFragment;
 
-                KProperty<Object>[] frag_delegates = ChatRoomFragment.delegatedProperties;
+                KProperty<Object>[] frag_delegates = ChatFragment.delegatedProperties;
                 Intrinsics.f(fragment, "this$0");
                 fragment.sendMessage("!start");
                 break;
             }
             case 7: {
-                ChatRoomFragment fragment = chatRoomFragment;
+                ChatFragment fragment = chatRoomFragment;
 
-                KProperty<Object>[] frag_delegates = ChatRoomFragment.delegatedProperties;
+                KProperty<Object>[] frag_delegates = ChatFragment.delegatedProperties;
                 Intrinsics.f(fragment, "this$0");
                 fragment.sendMessage("!start");
                 break;
             }
             case 8: {
-                ChatRoomFragment fragment = chatRoomFragment;
+                ChatFragment fragment = chatRoomFragment;
 
-                KProperty<Object>[] frag_delegates = ChatRoomFragment.delegatedProperties;
+                KProperty<Object>[] frag_delegates = ChatFragment.delegatedProperties;
                 Intrinsics.f(fragment, "this$0");
                 fragment.sendMessage("!c");
                 break;
             }
             default: {
-                ChatRoomFragment fragment = chatRoomFragment;
+                ChatFragment fragment = chatRoomFragment;
 
-                KProperty<Object>[] frag_delegates = ChatRoomFragment.delegatedProperties;
+                KProperty<Object>[] frag_delegates = ChatFragment.delegatedProperties;
                 Intrinsics.f(fragment, "this$0");
                 fragment.sendMessage("!s");
                 break;

@@ -11,20 +11,20 @@ import app.image.PhotoPopupWindow;
 import app.model3.MessageImage;
 import app.model3.User2;
 import app.ui.binding.ChatScreenBinding;
-import gl.Function2;
-import hl.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import hl.Intrinsics;
-import ml.KProperty;
-import vk.Unit;
-import x1.ViewBinding;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Bound reference to ChatRoomFragment.onItemClicked(View, ChatItem). It picks the action by
+ * Bound reference to ChatFragment.onItemClicked(View, ChatItem). It picks the action by
  * message category and view type.
  */
 public final class ChatItemClickHandler extends FunctionReferenceImpl implements Function2 {
     public ChatItemClickHandler(Object receiver) {
-        super(2, receiver, ChatRoomFragment.class, "onItemClicked", "onItemClicked(Landroid/view/View;Lcom/torbenex/live/features/chat/ChatItem;)V");
+        super(2, receiver, ChatFragment.class, "onItemClicked", "onItemClicked(Landroid/view/View;Lcom/torbenex/live/features/chat/ChatItem;)V", 0);
     }
 
     @Override
@@ -33,9 +33,9 @@ public final class ChatItemClickHandler extends FunctionReferenceImpl implements
         ChatItem p1 = (ChatItem) o1;
         Intrinsics.f(p0, "p0");
         Intrinsics.f(p1, "p1");
-        ChatRoomFragment fragment = (ChatRoomFragment) this.r;
+        ChatFragment fragment = (ChatFragment) this.receiver;
 
-        KProperty<Object>[] frag_delegates = ChatRoomFragment.delegatedProperties;
+        KProperty<Object>[] frag_delegates = ChatFragment.delegatedProperties;
         fragment.getClass();
         // Any exception in these branches is caught and dropped, so a failure such as a null
         // binding or a null user leaves the click with no effect.

@@ -24,20 +24,20 @@ import app.keyboard.KeyboardUtils;
 import app.reaction.ReactionSet;
 import app.reactions.ReactionItem;
 import app.ui.binding.ChatScreenBinding;
-import gl.Function2;
-import hl.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import hl.Intrinsics;
-import ml.KProperty;
-import vk.Unit;
-import x1.ViewBinding;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Bound reference to ChatRoomFragment.onItemLongClicked(ChatItem, int). It opens the edit sheet
+ * Bound reference to ChatFragment.onItemLongClicked(ChatItem, int). It opens the edit sheet
  * for supported messages.
  */
 public final class ChatItemLongClickHandler extends FunctionReferenceImpl implements Function2 {
     public ChatItemLongClickHandler(Object receiver) {
-        super(2, receiver, ChatRoomFragment.class, "onItemLongClicked", "onItemLongClicked(Lcom/torbenex/live/features/chat/ChatItem;I)V");
+        super(2, receiver, ChatFragment.class, "onItemLongClicked", "onItemLongClicked(Lcom/torbenex/live/features/chat/ChatItem;I)V", 0);
     }
 
     @Override
@@ -46,9 +46,9 @@ public final class ChatItemLongClickHandler extends FunctionReferenceImpl implem
         ChatItem p0 = (ChatItem) o;
         int position = ((Number) o1).intValue();
         Intrinsics.f(p0, "p0");
-        ChatRoomFragment fragment = (ChatRoomFragment) this.r;
+        ChatFragment fragment = (ChatFragment) this.receiver;
 
-        KProperty<Object>[] frag_delegates = ChatRoomFragment.delegatedProperties;
+        KProperty<Object>[] frag_delegates = ChatFragment.delegatedProperties;
         fragment.getClass();
         // Only text, audio, rich_link, image, sticker and announcement messages qualify. Any other
         // category does nothing.

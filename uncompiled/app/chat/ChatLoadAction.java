@@ -1,9 +1,9 @@
 package app.chat;
 
-import gl.Function0;
-import hl.Lambda;
-import ml.KProperty;
-import vk.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 
 /**
  * Requests the room's participants; ShowToggleCallback and MentionsUpdateCallback receive the

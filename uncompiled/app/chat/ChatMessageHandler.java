@@ -18,7 +18,7 @@ import app.ui.binding.ChatScreenBinding;
  * Handles the result of a message request. An error shows a dialog and takes priority over any
  * message.
  */
-public final class ChatMessageHandler extends hl.j_2 implements gl.p_2 {
+public final class ChatMessageHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
    public final ChatFragment fragment;
 
    public ChatMessageHandler(ChatFragment fragment) {
@@ -60,7 +60,7 @@ public final class ChatMessageHandler extends hl.j_2 implements gl.p_2 {
          // A missing id is looked up as 0. If no position is found, the scroll goes to position 0.
          Integer position = owner.findMessagePosition(id != null ? id.intValue() : 0);
          Integer scrollPosition = position != null ? position.intValue() : 0;
-         x1.a_2 binding = owner.binding;
+         androidx.viewbinding.ViewBinding binding = owner.binding;
          hl.i_2.c(binding);
          ((ChatScreenBinding) binding).emojiList.postDelayed(new UiTaskRunnable(3, scrollPosition, owner), 100L);
       }

@@ -6,8 +6,8 @@ import app.chatroom2.KickUsersList;
 import com.torbenex.live.features.room.ChatRoomViewModel;
 import com.skydoves.balloon.Balloon;
 import hl.Intrinsics;
-import ml.KProperty;
-import vk.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
 import wj.LazyDelegate;
 
 /**
@@ -37,7 +37,7 @@ public final class ChatOptionsClickListener implements android.view.View.OnClick
                 // fastAdapter ends in a throw.
                 final ChatListController chatListController = this$0.chatAdapter;
                 if (chatListController != null) {
-                    final ui.a_2 fastAdapter = chatListController.fastAdapter;
+                    final com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter = chatListController.fastAdapter;
                     if (fastAdapter != null) {
                         fastAdapter.Y();
                     } else {

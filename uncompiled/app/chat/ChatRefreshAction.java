@@ -1,8 +1,8 @@
 package app.chat;
 
-import gl.Function0;
-import hl.Lambda;
-import vk.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class ChatRefreshAction extends Lambda implements Function0<Unit> {
     public final ChatFragment fragment;

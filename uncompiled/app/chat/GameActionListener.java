@@ -85,7 +85,7 @@ public final class GameActionListener
       ChatFragment fragment = this.owner;
       fragment.getClass();
       String text = AndroidVersionUtils.formatDuration(elapsed);
-      x1.a_2 binding = fragment.binding;
+      androidx.viewbinding.ViewBinding binding = fragment.binding;
       hl.i_2.c(binding);
       ((ChatScreenBinding) binding).pointsText.post(new TaskRunnable(fragment, text));
       // Once elapsed reaches 60000 ms (one minute), every further tick also submits a task to the

@@ -10,7 +10,7 @@ import participant.ParticipantItem;
 /**
  * Only the third list, the mention users, is used. The error and the other lists are ignored.
  */
-public final class GiftMentionsUpdateCallback extends hl.j_2<vk.k_2>
+public final class GiftMentionsUpdateCallback extends kotlin.jvm.internal.Lambda<vk.k_2>
         implements gl.r_2<List<? extends ParticipantItem>, List<? extends UserItem>, List<? extends User2>, SmartError, vk.k_2> {
     public final ChatFragment owner;
 

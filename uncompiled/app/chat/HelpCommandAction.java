@@ -3,7 +3,7 @@ package app.chat;
 /**
  * Sends the "!h" command to the chat each time it is invoked.
  */
-public final class HelpCommandAction extends hl.j_2 implements gl.a_2 {
+public final class HelpCommandAction extends kotlin.jvm.internal.Lambda implements gl.a_2 {
    public final ChatFragment fragment;
 
    public HelpCommandAction(ChatFragment fragment) {

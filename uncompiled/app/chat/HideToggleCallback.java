@@ -5,7 +5,7 @@ import app.ui.common.BaseFragment;
 /**
  * Passes the boolean to the fragment's loading state, with no message.
  */
-public final class HideToggleCallback extends hl.j_2 implements gl.l_2 {
+public final class HideToggleCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ChatFragment owner;
 
     @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torbenex.live.R;
 import hl.Intrinsics;
-import ml.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Flashes one list row in the link colour, then blends it to a second colour.

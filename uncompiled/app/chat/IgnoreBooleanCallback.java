@@ -3,7 +3,7 @@ package app.chat;
 /**
  * Shared no-op callback: it only unboxes its argument, so a null still throws.
  */
-public final class IgnoreBooleanCallback extends hl.j_2 implements gl.l_2 {
+public final class IgnoreBooleanCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final IgnoreBooleanCallback INSTANCE = new IgnoreBooleanCallback();
 
     public IgnoreBooleanCallback() {

@@ -3,7 +3,7 @@ package app.chat;
 /**
  * Shared no-op callback: it only unboxes its argument, so a null still throws.
  */
-public final class IgnoreBooleanCallbackB extends hl.j_2 implements gl.l_2 {
+public final class IgnoreBooleanCallbackB extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final IgnoreBooleanCallbackB INSTANCE = new IgnoreBooleanCallbackB();
 
     public IgnoreBooleanCallbackB() {

@@ -11,8 +11,8 @@ import android.os.AsyncTask;
 
 import app.error.SmartError;
 import hl.Intrinsics;
-import gl.Function2;
-import vk.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

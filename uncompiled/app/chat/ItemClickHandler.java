@@ -10,25 +10,25 @@ import java.io.Serializable;
  * Forwards only chat message items that have a non-null view to the listener. It reports every
  * click as handled.
  */
-public final class ItemClickHandler extends hl.j_2<Boolean>
-      implements gl.r_2<View, ti.c_2<ti.j_2<? extends RecyclerView.c0_2>>, ti.j_2<? extends RecyclerView.c0_2>, Integer, Boolean> {
-   public final gl.p_2<View, ChatMessageItem, vk.k_2> listener;
+public final class ItemClickHandler extends kotlin.jvm.internal.Lambda<Boolean>
+      implements gl.r_2<View, com.mikepenz.fastadapter.IAdapter<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>>, com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>, Integer, Boolean> {
+   public final kotlin.jvm.functions.Function2<View, ChatMessageItem, vk.k_2> listener;
 
-   public ItemClickHandler(gl.p_2<? super View, ? super ChatMessageItem, vk.k_2> listener) {
+   public ItemClickHandler(kotlin.jvm.functions.Function2<? super View, ? super ChatMessageItem, vk.k_2> listener) {
       super(4);
-      this.listener = (gl.p_2<View, ChatMessageItem, vk.k_2>) listener;
+      this.listener = (kotlin.jvm.functions.Function2<View, ChatMessageItem, vk.k_2>) listener;
    }
 
    @Override
    public final Object v(Object viewArg, Object adapterArg, Object itemArg, Serializable position) {
       View view = (View) viewArg;
-      ti.c_2 adapter = (ti.c_2) adapterArg;
-      ti.j_2 item = (ti.j_2) itemArg;
+      com.mikepenz.fastadapter.IAdapter adapter = (com.mikepenz.fastadapter.IAdapter) adapterArg;
+      com.mikepenz.fastadapter.IItem item = (com.mikepenz.fastadapter.IItem) itemArg;
       ((Number) position).intValue();
       hl.i_2.f(adapter, "adapter");
       hl.i_2.f(item, "item");
       if (item instanceof ChatMessageItem && view != null) {
-         ((gl.p_2) this.listener).invoke(view, item);
+         ((kotlin.jvm.functions.Function2) this.listener).invoke(view, item);
       }
 
       return Boolean.TRUE;

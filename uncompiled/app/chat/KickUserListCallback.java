@@ -11,7 +11,7 @@ import java.util.List;
  * Fills the kick sheet with the returned users. An error takes precedence, and a null list with no
  * error does nothing.
  */
-public final class KickUserListCallback extends hl.j_2 implements gl.p_2 {
+public final class KickUserListCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final ChatFragment owner;
 
     @Override

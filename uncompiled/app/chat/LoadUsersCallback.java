@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Shows cached messages if there are any. Otherwise it requests them for the room and type.
  */
-public final class LoadUsersCallback extends hl.j_2 implements gl.p_2 {
+public final class LoadUsersCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final ChatFragment owner;
     public final int type;
 

@@ -5,7 +5,7 @@ import app.ui.common.BaseFragment;
 /**
  * Same as the other loading toggles, but shows a balance-loading message while the flag is true.
  */
-public final class LoadingBalanceCallback extends hl.j_2 implements gl.l_2 {
+public final class LoadingBalanceCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ChatFragment owner;
 
     @Override

@@ -8,38 +8,38 @@ import app.imagepicker.ImagePickerDialogBuilder;
 import app.ui.binding.ChatScreenBinding;
 import app.ui.common.SimpleDialogFragment;
 import hl.Intrinsics;
-import ml.KProperty;
-import x1.ViewBinding;
+import kotlin.reflect.KProperty;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Serves as the callback for a permission request and as the dk.d listener. a() resets moreButton
  * to the ic_emoji icon.
  */
 public final class MediaPermissionCallback implements ActivityResultCallback, dk.d {
-    public final ChatRoomFragment fragment;
+    public final ChatFragment fragment;
 
     // Puts the emoji icon back on the emoji button.
     @Override
     public final void a() {
-        ChatRoomFragment fragment = this.fragment;
-        KProperty<Object>[] frag_delegates = ChatRoomFragment.delegatedProperties;
+        ChatFragment fragment = this.fragment;
+        KProperty<Object>[] frag_delegates = ChatFragment.delegatedProperties;
         Intrinsics.f(fragment, "this$0");
         ViewBinding viewBinding = fragment.binding;
         Intrinsics.c(viewBinding);
         ((ChatScreenBinding) viewBinding).moreButton.setImageResource(R.drawable.ic_emoji);
     }
 
-    public MediaPermissionCallback(ChatRoomFragment chatRoomFragment) {
+    public MediaPermissionCallback(ChatFragment chatRoomFragment) {
         this.fragment = chatRoomFragment;
     }
 
     @Override
     public final void onActivityResult(Object obj) {
-        ChatRoomFragment fragment = this.fragment;
+        ChatFragment fragment = this.fragment;
         // The result must be a Boolean, or this line throws ClassCastException. True opens the
         // picker options and false shows the error dialog.
         boolean it = ((Boolean) obj).booleanValue();
-        KProperty<Object>[] frag_delegates = ChatRoomFragment.delegatedProperties;
+        KProperty<Object>[] frag_delegates = ChatFragment.delegatedProperties;
         Intrinsics.f(fragment, "this$0");
         if (it) {
             ImagePickerDialogBuilder imagePickerDialogBuilder = fragment.imagePickerDialog;

@@ -1,11 +1,11 @@
 package app.chat;
 
 import app.model3.User2;
-import gl.Function1;
+import kotlin.jvm.functions.Function1;
 import hl.Intrinsics;
-import hl.Lambda;
-import ml.KProperty;
-import vk.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 
 /**
  * Turns a picked user into an "@" mention: the input becomes the helper's result for the current

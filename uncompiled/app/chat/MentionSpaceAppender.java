@@ -1,11 +1,11 @@
 package app.chat;
 
 import app.model3.User2;
-import gl.Function1;
+import kotlin.jvm.functions.Function1;
 import hl.Intrinsics;
-import hl.Lambda;
-import ml.KProperty;
-import vk.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 
 /**
  * Same as the "@" appender, but it uses a space as the separator and adds no '@'. The input

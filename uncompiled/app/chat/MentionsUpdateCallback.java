@@ -10,7 +10,7 @@ import participant.ParticipantItem;
 /**
  * Only the third list is used. Unlike the gift variant, no loaded flag is set.
  */
-public final class MentionsUpdateCallback extends hl.j_2<vk.k_2>
+public final class MentionsUpdateCallback extends kotlin.jvm.internal.Lambda<vk.k_2>
         implements gl.r_2<List<? extends ParticipantItem>, List<? extends UserItem>, List<? extends User2>, SmartError, vk.k_2> {
     public final ChatFragment owner;
 

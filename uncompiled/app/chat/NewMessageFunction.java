@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function1;
  *   true  → scoreText visible
  *   false → scoreText gone
  */
-public final class NewMessageFunction extends hl.h_2 implements Function1 {
+public final class NewMessageFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
 
     public NewMessageFunction(Object obj) {
         // Arity 1 with descriptor "(Z)V", matching the boolean unboxed in invoke.
-        super(1, obj, ChatFragment.class, "onNewMessage", "onNewMessage(Z)V");
+        super(1, obj, ChatFragment.class, "onNewMessage", "onNewMessage(Z)V", 0);
     }
 
     @Override
     public final Object invoke(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        ChatFragment chatFragment = (ChatFragment) this.r;
+        ChatFragment chatFragment = (ChatFragment) this.receiver;
         // VISIBLE (0) on true and GONE (8) on false. ScrollToBottomFunction checks for GONE before
         // showing cardContainer.
         if (booleanValue) {

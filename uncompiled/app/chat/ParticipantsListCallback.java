@@ -15,7 +15,7 @@ import participant.UserListAdapter;
 /**
  * Shows room participants. Only the first two lists and the error are used.
  */
-public final class ParticipantsListCallback extends hl.j_2<vk.k_2>
+public final class ParticipantsListCallback extends kotlin.jvm.internal.Lambda<vk.k_2>
         implements gl.r_2<List<? extends ParticipantItem>, List<? extends UserItem>, List<? extends User2>, SmartError, vk.k_2> {
     public final ChatFragment owner;
 

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Handles a page of room messages. The second argument is not used.
  */
-public final class RoomUsersCallback extends hl.j_2 implements gl.q_2 {
+public final class RoomUsersCallback extends kotlin.jvm.internal.Lambda implements gl.q_2 {
     public final ChatFragment owner;
 
     @Override

@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function1;
  *   true  → shows cardContainer if scoreText is gone
  *   false → hides cardContainer
  */
-public final class ScrollToBottomFunction extends hl.h_2 implements Function1 {
+public final class ScrollToBottomFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
 
     public ScrollToBottomFunction(Object obj) {
         // Arity 1, and the JVM descriptor "(Z)V" means one boolean argument and a void return.
-        super(1, obj, ChatFragment.class, "onScrollToBottom", "onScrollToBottom(Z)V");
+        super(1, obj, ChatFragment.class, "onScrollToBottom", "onScrollToBottom(Z)V", 0);
     }
 
     @Override
     public final Object invoke(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        ChatFragment chatFragment = (ChatFragment) this.r;
+        ChatFragment chatFragment = (ChatFragment) this.receiver;
         // On true, cardContainer is shown only while scoreText is GONE (8). On false, the card is
         // hidden whatever scoreText shows.
         if (booleanValue) {

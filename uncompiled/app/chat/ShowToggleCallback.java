@@ -2,7 +2,7 @@ package app.chat;
 
 import app.ui.common.BaseFragment;
 
-public final class ShowToggleCallback extends hl.j_2 implements gl.l_2 {
+public final class ShowToggleCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ChatFragment owner;
 
     @Override

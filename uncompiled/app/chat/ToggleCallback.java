@@ -6,7 +6,7 @@ import app.ui.common.BaseFragment;
  * Passes the boolean it receives to the fragment's loading state, with no message. A null argument
  * fails on unboxing.
  */
-public final class ToggleCallback extends hl.j_2 implements gl.l_2 {
+public final class ToggleCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ChatFragment owner;
 
     @Override

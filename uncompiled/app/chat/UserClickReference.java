@@ -3,17 +3,17 @@ package app.chat;
 import android.view.View;
 
 import app.users.list.UserItem;
-import gl.Function2;
+import kotlin.jvm.functions.Function2;
 import hl.Intrinsics;
-import vk.Unit;
+import kotlin.Unit;
 
 /**
  * Bound reference to ChatFragment.onUserClickedClicked; invoke forwards the view and item to
  * handleItemClick on the fragment held in r.
  */
-public final class UserClickReference extends hl.h_2 implements Function2<View, UserItem, Unit> {
+public final class UserClickReference extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2<View, UserItem, Unit> {
     public UserClickReference(final Object obj) {
-        super(2, obj, ChatFragment.class, "onUserClickedClicked", "onUserClickedClicked(Landroid/view/View;Lcom/torbenex/live/features/chat/model/UserItem;)V");
+        super(2, obj, ChatFragment.class, "onUserClickedClicked", "onUserClickedClicked(Landroid/view/View;Lcom/torbenex/live/features/chat/model/UserItem;)V", 0);
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class UserClickReference extends hl.h_2 implements Function2<View, 
         // Both arguments must be non-null.
         Intrinsics.f(view2, "p0");
         Intrinsics.f(userItem2, "p1");
-        ChatFragment.handleItemClick((ChatFragment) this.r, view2, userItem2);
+        ChatFragment.handleItemClick((ChatFragment) this.receiver, view2, userItem2);
         return Unit.INSTANCE;
     }
 }

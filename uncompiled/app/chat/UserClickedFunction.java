@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Reference to the fragment's onUserClickedClicked(View, UserItem).
  */
-public final class UserClickedFunction extends hl.h_2 implements Function2 {
+public final class UserClickedFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
 
     public UserClickedFunction(Object obj) {
         // Arity 2. The descriptor lists the View and UserItem parameter types in JVM form, in that
@@ -24,7 +24,7 @@ public final class UserClickedFunction extends hl.h_2 implements Function2 {
         UserItem userItem = (UserItem) obj2;
         // Delegates to a static helper with the fragment as its first argument, followed by the
         // View and the UserItem.
-        ChatFragment.handleItemClick((ChatFragment) this.r, view, userItem);
+        ChatFragment.handleItemClick((ChatFragment) this.receiver, view, userItem);
         return Unit.INSTANCE;
     }
 }

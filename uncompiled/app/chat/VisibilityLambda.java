@@ -5,7 +5,7 @@ import app.ui.common.InWeMavericksFragment;
 /**
  * Ignores the visible flag and always calls showLoading with null and false.
  */
-public final class VisibilityLambda extends hl.j_2 implements gl.l_2 {
+public final class VisibilityLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
 	public final ChatFragment fragment;
 

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import lists.Lists;
 import maps.MapFactory;
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * Several names share one type id ("text" and "game" are both 1, "gift" and "command" are both 5),

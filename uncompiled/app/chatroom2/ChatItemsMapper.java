@@ -4,21 +4,21 @@ import com.torbenex.live.features.room.ChatRoomViewModel;
 
 import java.util.List;
 
-import al.DebugMetadata;
-import al.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.chat.ChatMessageBinder;
-import gl.Function2;
-import hl.BooleanRef;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import hl.Intrinsics;
-import hl.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.chat2.DateFormatter;
 import app.chat2.MessageConstants;
-import pl.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import dates.DateUtils2;
-import vk.Unit;
+import kotlin.Unit;
 import app.model3.ChatMessage;
 import app.model3.User2;
-import yk.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Turns messages into binders in order, picking a view type for each and, when showDates is set,

@@ -5,14 +5,14 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import al.DebugMetadata;
-import al.SuspendLambda;
-import gl.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.chat.search.ChatRoomListItem;
-import pl.CoroutineScope;
-import vk.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.model3.ChatRoom;
-import yk.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Maps each chat room to a ChatRoomListItem and keeps the order. An empty list gives an empty

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.Serializable;
 
-import gl.Function3;
-import gl.Function4;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import hl.Intrinsics;
-import hl.Lambda;
-import ti.IAdapter;
-import ti.IItem;
-import vk.Unit;
+import kotlin.jvm.internal.Lambda;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
+import kotlin.Unit;
 
 /**
  * Passes a long-pressed room and its current favorite state to the listener.

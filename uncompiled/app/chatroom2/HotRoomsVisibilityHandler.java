@@ -2,10 +2,10 @@ package app.chatroom2;
 
 import android.view.View;
 
-import gl.Function1;
+import kotlin.jvm.functions.Function1;
 import hl.Intrinsics;
-import hl.Lambda;
-import vk.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shows or hides the hot rooms list. A hidden list uses GONE, so it takes up no layout space.

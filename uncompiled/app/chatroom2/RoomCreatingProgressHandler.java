@@ -1,8 +1,8 @@
 package app.chatroom2;
 
-import gl.Function1;
-import hl.Lambda;
-import vk.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shows or hides loading with a fixed "Room creating..." message.

@@ -15,7 +15,7 @@ import java.util.List;
 import hl.Intrinsics;
 import app.ui.binding.RoomsListItemBinding;
 import app.model3.ChatRoom;
-import x1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A list row for one ChatRoom that shows its name and its member count against capacity.

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import gl.Function2;
+import kotlin.jvm.functions.Function2;
 import hl.Intrinsics;
 import app.ui.binding.RoomsListItemBinding;
-import ti.FastAdapter;
-import ti.IItem;
-import vi.BindingViewHolder;
-import x1.ViewBinding;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.binding.BindingViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Attaches the click listener to the root view of room list rows.

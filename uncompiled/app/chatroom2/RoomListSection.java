@@ -12,12 +12,12 @@ import com.torbenex.live.R;
 
 import java.util.List;
 
-import gl.Function2;
-import gl.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import hl.Intrinsics;
-import ti.FastAdapter;
-import ti.IItem;
-import vk.Unit;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import kotlin.Unit;
 
 /**
  * Holds one vertical room list. setup must run before updateItem, indexOf or setItems, because
@@ -25,7 +25,7 @@ import vk.Unit;
  */
 public final class RoomListSection {
 
-    public ui.a_2<IItem<? extends RecyclerView.ViewHolder>> fastAdapter;
+    public com.mikepenz.fastadapter.adapters.FastItemAdapter<IItem<? extends RecyclerView.ViewHolder>> fastAdapter;
     public final Function2<View, RoomItem, Unit> onItemClick;
     public final Function3<View, RoomItem, Boolean, Unit> onItemLongClick;
     public ul.e_2 scope = t4.a_2.f(yk.f_2.a_2.a(ul.m_2.a, z5.w_2.b()));
@@ -56,8 +56,8 @@ public final class RoomListSection {
     }
 
     public final void setup(Bundle savedInstanceState, RecyclerView recyclerView) {
-        ui.b_2 itemAdapter = new ui.b_2<>();
-        fastAdapter = new ui.a_2<>(itemAdapter);
+        com.mikepenz.fastadapter.adapters.ItemAdapter itemAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+        fastAdapter = new com.mikepenz.fastadapter.adapters.FastItemAdapter<>(itemAdapter);
 
         // Vertical list layout
         recyclerView.setLayoutManager(new LinearLayoutManager(1));

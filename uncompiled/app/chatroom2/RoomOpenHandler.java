@@ -2,10 +2,10 @@ package app.chatroom2;
 
 import android.view.View;
 
-import gl.Function2;
+import kotlin.jvm.functions.Function2;
 import hl.Intrinsics;
-import hl.Lambda;
-import vk.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Sends the tapped item's room to the host. The view is only checked.

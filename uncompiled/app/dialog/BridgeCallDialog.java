@@ -17,7 +17,7 @@ import app.ui.binding.CallDialogBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.torbenex.live.R;
 
-import gl.l_2;
+import kotlin.jvm.functions.Function1;
 
 import hl.i_2;
 
@@ -38,7 +38,7 @@ public final class BridgeCallDialog extends n_2 {
 
     public CallDialogBinding binding;
 
-    public final l_2<String, k_2> onSelected;
+    public final Function1<String, k_2> onSelected;
 
     public BridgeCallDialog(CallSelectionHandler onSelected) {
         this.onSelected = onSelected;

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.torbenex.live.R;
 
-import gl.l_2;
+import kotlin.jvm.functions.Function1;
 
 import hl.i_2;
 
@@ -39,18 +39,18 @@ public final class CallBoardDialog extends n_2 {
 
     public CallBoardBinding binding;
 
-    public final l_2<String, k_2> onCardSelected;
+    public final Function1<String, k_2> onCardSelected;
 
     public final List<BridgeCommand> cards;
 
     /**
      * cards is checked for null; onCardSelected may be null, and then bids reach no listener.
      */
-    public CallBoardDialog(l_2<? super String, k_2> onCardSelected, List<BridgeCommand> cards) {
+    public CallBoardDialog(Function1<? super String, k_2> onCardSelected, List<BridgeCommand> cards) {
         i_2.f(cards, "cards");
         // A listener that takes any supertype of String can always be called with a String, so
         // this cast holds for invoke.
-        this.onCardSelected = (l_2<String, k_2>) onCardSelected;
+        this.onCardSelected = (Function1<String, k_2>) onCardSelected;
         this.cards = cards;
     }
 
@@ -281,7 +281,7 @@ public final class CallBoardDialog extends n_2 {
 
         @Override
         public final void onClick(View view) {
-            l_2<String, k_2> listener = onCardSelected;
+            Function1<String, k_2> listener = onCardSelected;
             if (listener != null) {
                 // The listener gets the String from StringUtils.checkMessage, not the numeric
                 // code.

@@ -1,8 +1,8 @@
 package app.emoji;
 
 import com.torbenex.live.R;
-import emojiapi.Emoji;
-import emojiapi.EmojiCategory;
+import com.vanniktech.emoji.emoji.Emoji;
+import com.vanniktech.emoji.emoji.EmojiCategory;
 import emojimodel.EmojiEntry;
 import util.ArrayUtil;
 

@@ -17,7 +17,7 @@ public abstract class RecyclerViewController<T> extends e_2<T> {
     public e_2.a_2<T> listener;
 
     // Forwards every adapter change to the popup's data set observer.
-    public static final class ObserverBridge extends RecyclerView.g_2 {
+    public static final class ObserverBridge extends RecyclerView.AdapterDataObserver {
         public final DataSetObserver observer;
 
         public ObserverBridge(sj.a_2.d observer) {
@@ -56,7 +56,7 @@ public abstract class RecyclerViewController<T> extends e_2<T> {
 
     @Override
     public final RecyclerView b() {
-        RecyclerView.e_2 adapter = ((HashtagSuggestionPresenter) this).controller.getAdapter();
+        RecyclerView.Adapter adapter = ((HashtagSuggestionPresenter) this).controller.getAdapter();
         Intrinsics.checkNotNullExpressionValue(adapter, "controller.adapter");
         ObserverBridge observerBridge = this.adapterObserver;
         if (observerBridge != null) {

@@ -2,7 +2,7 @@ package app.forward;
 
 import com.torbenex.live.features.chat.activity.MessageForwardActivity;
 
-public final class ForwardProgressCallback extends hl.j_2 implements gl.l_2 {
+public final class ForwardProgressCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MessageForwardActivity activity;
 
     public ForwardProgressCallback(MessageForwardActivity activity) {

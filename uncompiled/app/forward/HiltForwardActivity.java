@@ -6,7 +6,7 @@ import app.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.a_2;
 
-public abstract class HiltForwardActivity<VB extends x1.a_2> extends BaseActivity<VB> implements ok.b_2 {
+public abstract class HiltForwardActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB> implements ok.b_2 {
     public volatile a_2 componentManager;
     public final Object componentLock = new Object();
     /**

@@ -26,7 +26,7 @@ import app.image3.ViewBindings;
  */
 public final class ReactionCountAdapter extends v_2 {
 
-    public static final class ReactionCountViewHolder extends RecyclerView.c0_2 {
+    public static final class ReactionCountViewHolder extends RecyclerView.ViewHolder {
         public final HeaderBinding binding;
         public ReactionCountItem reactionCountItem;
 
@@ -67,7 +67,7 @@ public final class ReactionCountAdapter extends v_2 {
     }
 
     @Override
-    public final void w(RecyclerView.c0_2 holder, int i) {
+    public final void w(RecyclerView.ViewHolder holder, int i) {
         ReactionCountViewHolder reactionCountViewHolder = (ReactionCountViewHolder) holder;
         Object item = H(i);
         Intrinsics.e(item, "getItem(position)");
@@ -79,7 +79,7 @@ public final class ReactionCountAdapter extends v_2 {
     }
 
     @Override
-    public final RecyclerView.c0_2 y(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder y(RecyclerView recyclerView, int i) {
         Intrinsics.f(recyclerView, "parent");
         View inflate = aj.e_2.r(recyclerView).inflate(R.layout.inwe_ui_item_reaction_count, recyclerView, false);
         // i2 always holds the id currently being looked up, so the exception names the first child

@@ -63,7 +63,7 @@ public final class UserReactionAdapter extends v_2 {
         }
     }
 
-    public static final class UserReactionViewHolder extends RecyclerView.c0_2 {
+    public static final class UserReactionViewHolder extends RecyclerView.ViewHolder {
         public final UserReactionBinding binding;
         public UserReactionItem userReactionItem;
 
@@ -78,7 +78,7 @@ public final class UserReactionAdapter extends v_2 {
     }
 
     @Override
-    public final void w(RecyclerView.c0_2 holder, int i) {
+    public final void w(RecyclerView.ViewHolder holder, int i) {
         UserReactionViewHolder userReactionViewHolder = (UserReactionViewHolder) holder;
         Object item = H(i);
         Intrinsics.e(item, "getItem(position)");
@@ -121,7 +121,7 @@ public final class UserReactionAdapter extends v_2 {
     }
 
     @Override
-    public final RecyclerView.c0_2 y(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder y(RecyclerView recyclerView, int i) {
         Intrinsics.f(recyclerView, "parent");
         View inflate = aj.e_2.r(recyclerView).inflate(R.layout.inwe_ui_item_user_reaction, recyclerView, false);
         // i2 tracks the id being looked up, so the exception names the first missing child.

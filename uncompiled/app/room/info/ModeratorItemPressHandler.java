@@ -22,9 +22,9 @@ import kotlin.jvm.internal.Reflection;
  * Function reference to RoomInfoActivity.onItemPressed. It opens the profile of the pressed
  * moderator.
  */
-public final class ModeratorItemPressHandler extends hl.h_2 implements Function3 {
+public final class ModeratorItemPressHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements Function3 {
     public ModeratorItemPressHandler(Object obj) {
-        super(3, obj, RoomInfoActivity.class, "onItemPressed", "onItemPressed(Landroid/view/View;Lcom/torbenex/live/features/room/info/ModeratorListItem;I)V");
+        super(3, obj, RoomInfoActivity.class, "onItemPressed", "onItemPressed(Landroid/view/View;Lcom/torbenex/live/features/room/info/ModeratorListItem;I)V", 0);
     }
 
     @Override // Function3
@@ -34,7 +34,7 @@ public final class ModeratorItemPressHandler extends hl.h_2 implements Function3
         ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(view, "p0");
         Intrinsics.checkNotNullParameter(moderatorListItem, "p1");
-        RoomInfoActivity roomInfoActivity = (RoomInfoActivity) this.r;
+        RoomInfoActivity roomInfoActivity = (RoomInfoActivity) this.receiver;
         String str = null;
         User2 itemUser = moderatorListItem.item.getUser();
         // The request carries the pressed user's id, or null when the entry has no user.

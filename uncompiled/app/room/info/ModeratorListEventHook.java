@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Forwards clicks on a moderator row's demote button to the listener.
  */
-public final class ModeratorListEventHook extends aj.a_2<ti.j_2<? extends RecyclerView.ViewHolder>> {
+public final class ModeratorListEventHook extends aj.a_2<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> {
     public final Function3 listener;
 
     public ModeratorListEventHook(Function3 function3) {
@@ -51,8 +51,8 @@ public final class ModeratorListEventHook extends aj.a_2<ti.j_2<? extends Recycl
     }
 
     @Override
-    public final void c(View view, int position, ti.b_2<ti.j_2<? extends RecyclerView.ViewHolder>> fastAdapter,
-            ti.j_2<? extends RecyclerView.ViewHolder> item) {
+    public final void c(View view, int position, ti.b_2<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> fastAdapter,
+            com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder> item) {
         Intrinsics.checkNotNullParameter(view, "v");
         // Clicks are forwarded only for moderator rows. Items of other types are ignored.
         if (item instanceof ModeratorListItem) {

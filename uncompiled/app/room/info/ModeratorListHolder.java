@@ -83,18 +83,18 @@ public final class ModeratorListHolder {
     }
 
     public void setupAdapter(Bundle bundle, RecyclerView recyclerView) {
-        ui.b_2 itemAdapter = new ui.b_2();
+        com.mikepenz.fastadapter.adapters.ItemAdapter itemAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter();
         this.output = itemAdapter;
-        this.adapter = new ui.a_2(itemAdapter);
+        this.adapter = new com.mikepenz.fastadapter.adapters.FastItemAdapter(itemAdapter);
         recyclerView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        ui.a_2 fastAdapter = (ui.a_2) this.adapter;
+        com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter = (com.mikepenz.fastadapter.adapters.FastItemAdapter) this.adapter;
         if (fastAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
             throw null;
         }
         recyclerView.setAdapter(fastAdapter);
-        ui.a_2 fastAdapter2 = (ui.a_2) this.adapter;
+        com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter2 = (com.mikepenz.fastadapter.adapters.FastItemAdapter) this.adapter;
         if (fastAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
             throw null;
@@ -104,7 +104,7 @@ public final class ModeratorListHolder {
         // handling.
         Function3 function3 = (Function3) this.target;
         if (function3 != null) {
-            ui.a_2 fastAdapter3 = (ui.a_2) this.adapter;
+            com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter3 = (com.mikepenz.fastadapter.adapters.FastItemAdapter) this.adapter;
             if (fastAdapter3 != null) {
                 fastAdapter3.I(new ModeratorListEventHook(function3));
             } else {

@@ -44,13 +44,13 @@ public final class ModeratorRemoveHandler extends Lambda implements Function2 {
                 throw null;
             }
             int position = this.position;
-            ui.a_2 fastAdapter = (ui.a_2) moderatorListHolder.adapter;
+            com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter = (com.mikepenz.fastadapter.adapters.FastItemAdapter) moderatorListHolder.adapter;
             if (fastAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                 throw null;
             }
             fastAdapter.c0(position);
-            ui.a_2 fastAdapter2 = (ui.a_2) moderatorListHolder.adapter;
+            com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter2 = (com.mikepenz.fastadapter.adapters.FastItemAdapter) moderatorListHolder.adapter;
             if (fastAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                 throw null;

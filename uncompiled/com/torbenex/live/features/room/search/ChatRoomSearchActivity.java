@@ -23,14 +23,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.torbenex.live.R;
 import com.torbenex.live.features.room.ChatRoomViewModel;
 
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import participant.GameAdapter;
 
 import views.ViewExtensions;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Chat room search screen. Its views come from createBinding, and the ChatRoomViewModel is created

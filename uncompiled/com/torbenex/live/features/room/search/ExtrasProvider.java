@@ -2,9 +2,9 @@ package com.torbenex.live.features.room.search;
 
 import androidx.activity.ComponentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the activity's default creation extras to the lazy view model.
 public final class ExtrasProvider extends Lambda implements Function0 {

@@ -3,10 +3,10 @@ package com.torbenex.live.features.room.search;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the activity's ViewModelStore to the lazy view model.
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
