@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation;
  * passed in, after anything it already holds.
  */
 @DebugMetadata(c = "com.torbenex.live.features.room.ChatRoomViewModel$toChatItems$2", f = "ChatRoomViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ChatItemsMapper extends SuspendLambda implements Function2 {
+public final class ChatItemsMapper extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List<ChatMessage> messages;
     public final List<ChatMessageBinder> items;
@@ -140,14 +140,12 @@ public final class ChatItemsMapper extends SuspendLambda implements Function2 {
                 items.add(new ChatMessageBinder(new ChatMessage(null, null, null, targetValue,
                         null, "text", null, null, null, null, null, null, null,
                         null, null, null, null, null, null, false, null,
-                        null, null, null, null, null, 65011712, null),
-                        roomId, 9, viewModel.prefs, 480));
+                        new java.util.HashMap<>(), new java.util.ArrayList<>(), new java.util.ArrayList<>(), null, null),
+                        roomId, 9, viewModel.prefs));
                 flags.element = false;
             }
             // For example, with lastDate empty, three messages on day A and then two on day B give
-            // header A, three messages, header B, two messages. The first message after each
-            // header is built with 480, the rest with 496, and with showDates off every message
-            // uses 496.
+            // header A, three messages, header B, two messages.
             if (!Intrinsics.a(lastDate.element, normalizedDate) && showDates) {
                 // New day: insert a date header before the message
                 lastDate.element = normalizedDate;
@@ -156,15 +154,15 @@ public final class ChatItemsMapper extends SuspendLambda implements Function2 {
                 items.add(new ChatMessageBinder(new ChatMessage(null, null, null, targetValue,
                         null, "text", null, null, null, null, null, null, null,
                         null, null, null, null, null, null, false, null,
-                        null, null, null, null, null, 65011712, null),
-                        roomId, 9, viewModel.prefs, 480));
+                        new java.util.HashMap<>(), new java.util.ArrayList<>(), new java.util.ArrayList<>(), null, null),
+                        roomId, 9, viewModel.prefs));
                 items.add(new ChatMessageBinder(chatMessage, roomId, viewType,
-                        viewModel.prefs, 480));
+                        viewModel.prefs));
             } else {
                 items.add(new ChatMessageBinder(chatMessage, roomId, viewType,
-                        viewModel.prefs, 496));
+                        viewModel.prefs));
             }
         }
-        return wk.n_2.B0(items);
+        return kotlin.collections.CollectionsKt.toList(items);
     }
 }

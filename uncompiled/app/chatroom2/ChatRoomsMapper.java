@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
  * result.
  */
 @DebugMetadata(c = "com.torbenex.live.features.room.ChatRoomViewModel$toChatRoomItems$2", f = "ChatRoomViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ChatRoomsMapper extends SuspendLambda implements Function2 {
+public final class ChatRoomsMapper extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List<ChatRoom> rooms;
 
@@ -42,7 +42,7 @@ public final class ChatRoomsMapper extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         q4.f_2.Z(obj);
         Iterable rooms = this.rooms;
-        Collection destination = new ArrayList(wk.j_2.h0(rooms, 10));
+        Collection destination = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(rooms, 10));
         Iterator collectionIterator = rooms.iterator();
         while (collectionIterator.hasNext()) {
             destination.add(new ChatRoomListItem((ChatRoom) collectionIterator.next()));

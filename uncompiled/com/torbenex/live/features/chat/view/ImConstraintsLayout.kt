@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import logging.Logger
+import timber.log.Timber
 import app.di.StyleAttributes
 
 /**
@@ -44,7 +44,7 @@ class ImConstraintsLayout(context: Context, attrs: AttributeSet) : ConstraintLay
                 secondView = findViewById(secondViewId)
             }
         } catch (e: Exception) {
-            Logger.log("onAttachedToWindow: $e")
+            Timber.d("onAttachedToWindow: $e")
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import logging.Logger
+import timber.log.Timber
 
 /**
  * RecyclerView wraps content implementation
@@ -54,7 +54,7 @@ class WrappableGridLayoutManager : GridLayoutManager(null, 8, RecyclerView.HORIZ
             if (heightMode == View.MeasureSpec.EXACTLY) totalHeight = heightSize
             setMeasuredDimension(totalWidth, totalHeight)
         } catch (e: Exception) {
-            Logger.log(e.toString())
+            Timber.d(e.toString())
         }
 
     }
@@ -74,7 +74,7 @@ class WrappableGridLayoutManager : GridLayoutManager(null, 8, RecyclerView.HORIZ
             dimensions[1] = view.measuredHeight + p.bottomMargin + p.topMargin
             recycler.recycleView(view)
         } catch (e: Exception) {
-            Logger.log(e.toString())
+            Timber.d(e.toString())
         }
     }
 }
