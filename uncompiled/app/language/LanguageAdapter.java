@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding.LanguageItemBinding;
-import binding.BindingItem;
-import model.LanguageData;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
+import languagedata.LanguageData;
 import session.SessionStore;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.torbenex.live.R;
 
@@ -25,7 +25,7 @@ import java.util.Objects;
  * One row in the language list. The radio button is checked when this row's language code equals
  * the stored selection, so only the stored language's row shows as checked.
  */
-public final class LanguageAdapter extends BindingItem<LanguageData, LanguageItemBinding> {
+public final class LanguageAdapter extends ModelAbstractBindingItem<LanguageData, LanguageItemBinding> {
     public final LanguageData item;
     public SessionStore prefs;
 

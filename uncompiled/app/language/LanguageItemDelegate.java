@@ -6,14 +6,14 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.LanguageItemBinding;
-import binding.BindingViewHolder;
-import functions.Function2;
-import hooks.ClickHook;
-import hooks.EventHook;
-import items.FastAdapterUtils;
-import items.ListItem;
-import util.ListUtils;
-import viewbinding.ViewBinding;
+import com.mikepenz.fastadapter.binding.BindingViewHolder;
+import kotlin.jvm.functions.Function2;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import com.mikepenz.fastadapter.listeners.EventHook;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import kotlin.collections.CollectionsKt;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.List;
 
@@ -21,30 +21,30 @@ import java.util.List;
  * Sends clicks on language rows to clickHandler. Both the row root and its radio button are
  * hooked.
  */
-public final class LanguageItemDelegate extends ClickHook<ListItem<? extends RecyclerView.ViewHolder>> {
+public final class LanguageItemDelegate extends ClickEventHook<IItem<? extends RecyclerView.ViewHolder>> {
     public final Function2 clickHandler;
 
     @Override
     public View onBind(RecyclerView.ViewHolder viewHolder) {
         if (viewHolder instanceof BindingViewHolder) {
-            ViewBinding binding = ((BindingViewHolder) viewHolder).binding;
+            ViewBinding binding = ((BindingViewHolder) viewHolder).getBinding();
             if (binding instanceof LanguageItemBinding) {
                 return ((LanguageItemBinding) binding).root;
             }
         }
-        EventHook.Defaults.onBind(viewHolder, this);
+        EventHook.DefaultImpls.onBind(this, viewHolder);
         return null;
     }
 
     @Override
     public List<View> onBindMany(RecyclerView.ViewHolder viewHolder) {
         if (viewHolder instanceof BindingViewHolder) {
-            ViewBinding binding = ((BindingViewHolder) viewHolder).binding;
+            ViewBinding binding = ((BindingViewHolder) viewHolder).getBinding();
             if (binding instanceof LanguageItemBinding) {
-                return ListUtils.listOf(new RadioButton[]{((LanguageItemBinding) binding).switchLanguage});
+                return CollectionsKt.<View>listOf(new RadioButton[]{((LanguageItemBinding) binding).switchLanguage});
             }
         }
-        EventHook.Defaults.onBindMany(viewHolder, this);
+        EventHook.DefaultImpls.onBindMany(this, viewHolder);
         return null;
     }
 
@@ -53,7 +53,7 @@ public final class LanguageItemDelegate extends ClickHook<ListItem<? extends Rec
     }
 
     @Override
-    public void onClick(final View view, int i, final FastAdapterUtils<ListItem<? extends RecyclerView.ViewHolder>> fastAdapterUtils, final ListItem<? extends RecyclerView.ViewHolder> item) {
+    public void onClick(final View view, int i, final FastAdapter<IItem<? extends RecyclerView.ViewHolder>> fastAdapterUtils, final IItem<? extends RecyclerView.ViewHolder> item) {
         // Only LanguageAdapter items reach the handler. The position and adapter arguments are
         // ignored.
         if (item instanceof LanguageAdapter) {

@@ -2,14 +2,18 @@ package app.settings;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.viewbinding.ViewBinding;
+
 import app.ui.base.BaseActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for settings activities. The Hilt component manager is created lazily, once per activity
  * instance.
  */
-public abstract class BaseHiltActivity<VB extends x1.a_2> extends BaseActivity<VB> implements ok.b_2 {
+public abstract class BaseHiltActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -18,7 +22,7 @@ public abstract class BaseHiltActivity<VB extends x1.a_2> extends BaseActivity<V
     public boolean injected = false;
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // This is double-checked locking. The volatile field and the lock make sure only one
         // ActivityComponentManager is ever created, even if calls race.
         if (componentManager == null) {
@@ -32,11 +36,11 @@ public abstract class BaseHiltActivity<VB extends x1.a_2> extends BaseActivity<V
     }
 
     public BaseHiltActivity() {
-        H0(new SettingInjectCallback(this));
+        addOnContextAvailableListener(new SettingInjectCallback(this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

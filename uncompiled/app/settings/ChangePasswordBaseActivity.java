@@ -46,7 +46,7 @@ public abstract class ChangePasswordBaseActivity<VB extends ViewBinding> extends
     public ChangePasswordBaseActivity() {
         // Registered in the constructor so the callback is in place before the context becomes
         // ready.
-        addContextReadyCallback(new ChangePasswordInjectCallback(this));
+        addOnContextAvailableListener(new ChangePasswordInjectCallback(this));
     }
 
     @Override

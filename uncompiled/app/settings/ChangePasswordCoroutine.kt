@@ -1,7 +1,7 @@
 package app.settings
 
 import app.error.SmartError
-import app.logging.Logger
+import timber.log.Timber
 import com.torbenex.live.features.settings.SettingsViewModel
 
 // Changes the password, toggling the loading state around the call and reporting the result or error.
@@ -23,7 +23,7 @@ suspend fun ChangePasswordCoroutine(
         result = viewModel.repository.changePassword(oldPassword, newPassword, confirmPassword, pin)
     } catch (e: SmartError) {
         error = e
-        Logger.error(e)
+        Timber.e(e)
     }
     onLoadingChanged(false)
     onResult(result, error)

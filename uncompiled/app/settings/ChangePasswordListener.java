@@ -6,5 +6,5 @@ import com.torbenex.live.features.settings.ChangePasswordActivity;
  * Injection contract for ChangePasswordActivity, filled in through inject.
  */
 public interface ChangePasswordListener {
-    void inject(ChangePasswordActivity changePasswordActivity);
+    void injectChangePasswordActivity(ChangePasswordActivity changePasswordActivity);
 }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.error.SmartError;
 import app.files.StringUtils;
-import app.navigation.ActivityLauncher;
+import navigation.ActivityLauncher;
 import com.torbenex.live.R;
 import com.torbenex.live.features.account.LoginActivity;
 import com.torbenex.live.features.settings.ChangePasswordActivity;
@@ -40,7 +40,7 @@ public final class ChangePasswordResultHandler extends Lambda implements Functio
             String text = smartError.message;
             // If the host lookup failed, the localized no-internet string replaces the raw error
             // message.
-            if (smartError.cause instanceof UnknownHostException) {
+            if (smartError.error instanceof UnknownHostException) {
                 text = changePasswordActivity.getString(R.string.message_no_internet);
             }
             // The duration 0 is Toast.LENGTH_SHORT.

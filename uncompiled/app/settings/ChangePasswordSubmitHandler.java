@@ -1,5 +1,9 @@
 package app.settings;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.view.View;
 
 import app.ui.binding.ActivityChangePasswordBinding;
@@ -9,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Submit click for a password change. Reads the old, new and confirm passwords plus the security
@@ -29,14 +34,14 @@ public final class ChangePasswordSubmitHandler extends Lambda implements Functio
         int i = ChangePasswordActivity.defaultValue;
         // All four values are passed on as read. No check for empty or mismatched entries happens
         // here.
-        String oldPassword = ol.n_2.O1(((ActivityChangePasswordBinding) activity.getBinding()).oldPasswordTextInput.getText()).toString();
-        String newPassword = ol.n_2.O1(((ActivityChangePasswordBinding) activity.getBinding()).newPasswordTextInput.getText()).toString();
-        String confirmPassword = ol.n_2.O1(((ActivityChangePasswordBinding) activity.getBinding()).confirmPasswordTextInput.getText()).toString();
-        String securityAnswer = ol.n_2.O1(((ActivityChangePasswordBinding) activity.getBinding()).securityAnswerTextInput.getText()).toString();
+        String oldPassword = StringsKt.trim((CharSequence) ((ActivityChangePasswordBinding) activity.getBinding()).oldPasswordTextInput.getText()).toString();
+        String newPassword = StringsKt.trim((CharSequence) ((ActivityChangePasswordBinding) activity.getBinding()).newPasswordTextInput.getText()).toString();
+        String confirmPassword = StringsKt.trim((CharSequence) ((ActivityChangePasswordBinding) activity.getBinding()).confirmPasswordTextInput.getText()).toString();
+        String securityAnswer = StringsKt.trim((CharSequence) ((ActivityChangePasswordBinding) activity.getBinding()).securityAnswerTextInput.getText()).toString();
         SettingsViewModel viewModel = activity.viewModel.getValue();
         // The coroutine reports progress through ChangePasswordBoolCallback and the outcome
         // through ChangePasswordResultHandler.
-        t4.a_2.n0(z5.w_2.r(viewModel), null, 0, new ChangePasswordCoroutine(new ChangePasswordBoolCallback(activity), viewModel, oldPassword, newPassword, confirmPassword, securityAnswer, new ChangePasswordResultHandler(activity), null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ChangePasswordCoroutineKt.ChangePasswordCoroutine(new ChangePasswordBoolCallback(activity), viewModel, oldPassword, newPassword, confirmPassword, securityAnswer, new ChangePasswordResultHandler(activity), continuation));
         return Unit.INSTANCE;
     }
 }

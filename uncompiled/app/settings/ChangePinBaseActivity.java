@@ -45,7 +45,7 @@ public abstract class ChangePinBaseActivity<VB extends ViewBinding> extends
     public ChangePinBaseActivity() {
         // Registered in the constructor so the callback is in place before the context becomes
         // ready.
-        addContextReadyCallback(new ChangePinInjectCallback(this));
+        addOnContextAvailableListener(new ChangePinInjectCallback(this));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.settings
 
 import app.error.SmartError
-import app.logging.Logger
+import timber.log.Timber
 import com.torbenex.live.features.settings.SettingsViewModel
 
 // Changes the PIN, toggling the loading state around the call and reporting the result or error.
@@ -21,7 +21,7 @@ suspend fun ChangePinCoroutine(
     } catch (e: SmartError) {
         // The error is logged here and also handed to onResult.
         error = e
-        Logger.error(e)
+        Timber.e(e)
     }
     onLoadingChanged(false)
     // On success the error is null; on failure the result is null.

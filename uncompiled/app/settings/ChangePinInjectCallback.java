@@ -2,22 +2,22 @@ package app.settings;
 
 import com.torbenex.live.features.settings.ChangePinActivity;
 
-import injection.ActivityInjectable;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs member injection for ChangePinActivity once its context is ready.
  */
-public final class ChangePinInjectCallback implements ActivityInjectable {
+public final class ChangePinInjectCallback implements OnContextAvailableListener {
     public final ChangePinBaseActivity owner;
 
     @Override
-    public final void onContextReady() {
+    public final void onContextAvailable(android.content.Context context) {
         ChangePinBaseActivity activity = this.owner;
         // The injected flag makes repeated context-ready events inject only once.
         if (!activity.injected) {
             activity.injected = true;
             ((ChangePinListener) activity.generatedComponent())
-                .inject((ChangePinActivity) activity);
+                .injectChangePinActivity((ChangePinActivity) activity);
         }
     }
 

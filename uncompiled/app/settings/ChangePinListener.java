@@ -6,5 +6,5 @@ import com.torbenex.live.features.settings.ChangePinActivity;
  * Injection contract for ChangePinActivity, filled in through inject.
  */
 public interface ChangePinListener {
-    void inject(ChangePinActivity changePinActivity);
+    void injectChangePinActivity(ChangePinActivity changePinActivity);
 }

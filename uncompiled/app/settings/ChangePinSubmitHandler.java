@@ -1,5 +1,9 @@
 package app.settings;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.view.View;
 
 import app.ui.binding.ActivityChangePinBinding;
@@ -9,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Submit click for a PIN change. Reads the old, new and confirm PIN and starts the change
@@ -28,13 +33,13 @@ public final class ChangePinSubmitHandler extends Lambda implements Function1 {
         ChangePinActivity activity = this.activity;
         int i = ChangePinActivity.defaultValue;
         // The values are passed on as read. No check for empty or mismatched PINs happens here.
-        String oldPin = ol.n_2.O1(((ActivityChangePinBinding) activity.getBinding()).oldPinTextInput.getText()).toString();
-        String newPin = ol.n_2.O1(((ActivityChangePinBinding) activity.getBinding()).newPinTextInput.getText()).toString();
-        String confirmPin = ol.n_2.O1(((ActivityChangePinBinding) activity.getBinding()).confirmPinTextInput.getText()).toString();
+        String oldPin = StringsKt.trim((CharSequence) ((ActivityChangePinBinding) activity.getBinding()).oldPinTextInput.getText()).toString();
+        String newPin = StringsKt.trim((CharSequence) ((ActivityChangePinBinding) activity.getBinding()).newPinTextInput.getText()).toString();
+        String confirmPin = StringsKt.trim((CharSequence) ((ActivityChangePinBinding) activity.getBinding()).confirmPinTextInput.getText()).toString();
         SettingsViewModel viewModel = activity.viewModel.getValue();
         // Progress comes back through ChangePinBoolCallback and the result through
         // ChangePinResultHandler.
-        t4.a_2.n0(z5.w_2.r(viewModel), null, 0, new ChangePinCoroutine(new ChangePinBoolCallback(activity), viewModel, oldPin, newPin, confirmPin, new ChangePinResultHandler(activity), null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ChangePinCoroutineKt.ChangePinCoroutine(new ChangePinBoolCallback(activity), viewModel, oldPin, newPin, confirmPin, new ChangePinResultHandler(activity), continuation));
         return Unit.INSTANCE;
     }
 }

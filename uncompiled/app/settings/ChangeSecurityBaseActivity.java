@@ -46,7 +46,7 @@ public abstract class ChangeSecurityBaseActivity<VB extends ViewBinding> extends
     public ChangeSecurityBaseActivity() {
         // Registered in the constructor so the callback is in place before the context becomes
         // ready.
-        addContextReadyCallback(new ChangeSecurityInjectCallback(this));
+        addOnContextAvailableListener(new ChangeSecurityInjectCallback(this));
     }
 
     @Override

@@ -6,5 +6,5 @@ import com.torbenex.live.features.settings.ChangeSecurityActivity;
  * Injection contract for ChangeSecurityActivity, filled in through inject.
  */
 public interface ChangeSecurityListener {
-    void inject(ChangeSecurityActivity changeSecurityActivity);
+    void injectChangeSecurityActivity(ChangeSecurityActivity changeSecurityActivity);
 }

@@ -1,7 +1,7 @@
 package app.settings
 
 import app.error.SmartError
-import app.logging.Logger
+import timber.log.Timber
 import com.torbenex.live.features.settings.SettingsViewModel
 
 // Changes the security question, toggling the loading state around the call and reporting the result or error.
@@ -22,7 +22,7 @@ suspend fun ChangeSecurityQuestionCoroutine(
         result = viewModel.repository.changeSecurityQuestion(securityQuestion, securityAnswer, password)
     } catch (e: SmartError) {
         error = e
-        Logger.error(e)
+        Timber.e(e)
     }
     // Loading is turned off before onResult, so the callback sees the idle state.
     onLoadingChanged(false)

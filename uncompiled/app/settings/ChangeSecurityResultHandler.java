@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.error.SmartError;
 import app.files.StringUtils;
-import app.navigation.ActivityLauncher;
+import navigation.ActivityLauncher;
 import app.ui.common.SimpleDialogFragment;
 import com.torbenex.live.R;
 import com.torbenex.live.features.account.LoginActivity;
@@ -41,7 +41,7 @@ public final class ChangeSecurityResultHandler extends Lambda implements Functio
             String text = smartError.message;
             // If the host lookup failed, the localized no-internet string replaces the raw error
             // message.
-            if (smartError.cause instanceof UnknownHostException) {
+            if (smartError.error instanceof UnknownHostException) {
                 text = changeSecurityActivity.getString(R.string.message_no_internet);
             }
             Toast.makeText(changeSecurityActivity, StringUtils.toStringOrEmpty(text), 0).show();

@@ -1,5 +1,9 @@
 package app.settings;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.view.View;
 
 import app.ui.binding.ActivityChangeSecurityBinding;
@@ -9,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Submit click for a security-question change. Reads the current answer, the chosen question and
@@ -27,15 +32,15 @@ public final class ChangeSecuritySubmitHandler extends Lambda implements Functio
         Intrinsics.checkNotNullParameter((View) obj, "it");
         ChangeSecurityActivity activity = this.activity;
         int i = ChangeSecurityActivity.defaultValue;
-        String securityAnswer = ol.n_2.O1(((ActivityChangeSecurityBinding) activity.getBinding()).securityAnswerTextInput.getText()).toString();
-        String securityQuestion = ((ActivityChangeSecurityBinding) activity.getBinding()).securityQuestionSpinner.getSelectedItem().toString();
-        String newSecurityAnswer = ol.n_2.O1(((ActivityChangeSecurityBinding) activity.getBinding()).newSecurityAnswerTextInput.getText()).toString();
+        String securityAnswer = StringsKt.trim((CharSequence) ((ActivityChangeSecurityBinding) activity.getBinding()).securityAnswerTextInput.getText()).toString();
+        String securityQuestion = ((ActivityChangeSecurityBinding) activity.getBinding()).newSecurityQuestion.getSelectedItem().toString();
+        String newSecurityAnswer = StringsKt.trim((CharSequence) ((ActivityChangeSecurityBinding) activity.getBinding()).newSecurityAnswerTextInput.getText()).toString();
         // While the spinner shows its placeholder item, nothing is sent and no message is shown.
         if (!Intrinsics.areEqual(securityQuestion, "Select security question")) {
             SettingsViewModel viewModel = activity.viewModel.getValue();
             // Progress comes back through ChangeSecurityBoolCallback and the result through
             // ChangeSecurityResultHandler.
-            t4.a_2.n0(z5.w_2.r(viewModel), null, 0, new ChangeSecurityQuestionCoroutine(new ChangeSecurityBoolCallback(activity), viewModel, securityAnswer, securityQuestion, newSecurityAnswer, new ChangeSecurityResultHandler(activity), null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ChangeSecurityQuestionCoroutineKt.ChangeSecurityQuestionCoroutine(new ChangeSecurityBoolCallback(activity), viewModel, securityAnswer, securityQuestion, newSecurityAnswer, new ChangeSecurityResultHandler(activity), continuation));
         }
         return Unit.INSTANCE;
     }

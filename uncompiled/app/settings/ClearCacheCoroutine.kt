@@ -1,8 +1,8 @@
 package app.settings
 
 import com.torbenex.live.features.settings.SettingActivity
-import app.files.directorySize
-import app.files.formatSize
+import app.files.FileUtilsKt.directorySize
+import app.files.FileUtilsKt.formatSize
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,6 +25,6 @@ suspend fun ClearCacheCoroutine(activity: SettingActivity, activityContext: Sett
         val diskCacheDir = File(activityContext.cacheDir, "image_manager_disk_cache")
         cacheSize = directorySize(diskCacheDir) + activity.downloadService.getCacheSize()
     }
-    SettingActivity.getBinding(activity).tvCacheSize.text = formatSize(activityContext, cacheSize)
+    SettingActivity.bindingOf(activity).cacheSize.text = formatSize(activityContext, cacheSize)
     activity.updateProgress(null, false)
 }

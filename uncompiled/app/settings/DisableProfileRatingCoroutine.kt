@@ -1,7 +1,7 @@
 package app.settings
 
 import app.error.SmartError
-import app.logging.Logger
+import timber.log.Timber
 import app.remote.ApiResponse
 import com.torbenex.live.features.settings.SettingsViewModel
 
@@ -19,7 +19,7 @@ suspend fun DisableProfileRatingCoroutine(
     } catch (e: SmartError) {
         // On failure result stays null and error holds the cause; on success error stays null.
         error = e
-        Logger.error(e)
+        Timber.e(e)
     }
     // This runs before onResult, so the callback sees loading off.
     onLoadingChanged(false)

@@ -45,7 +45,7 @@ public abstract class FeedbackBaseActivity<VB extends ViewBinding> extends
     public FeedbackBaseActivity() {
         // Registered in the constructor so the callback is in place before the context becomes
         // ready.
-        addContextReadyCallback(new FeedbackInjectCallback(this));
+        addOnContextAvailableListener(new FeedbackInjectCallback(this));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.settings;
 
 import android.view.View;
 
-import app.ui.binding.ActivityFeedbackBinding;
+import binding.FeedbackBinding;
 import com.torbenex.live.features.settings.FeedbackActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class FeedbackClearHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         FeedbackActivity feedbackActivity = this.activity;
         int i = FeedbackActivity.INITIAL_VALUE;
-        ((ActivityFeedbackBinding) feedbackActivity.getBinding()).imagePreviewLayout.setVisibility(8);
+        ((FeedbackBinding) feedbackActivity.getBinding()).attachmentPreview.setVisibility(8);
         // The preview is hidden with 8 (View.GONE), and the stored encoded image is cleared to
         // match.
         this.activity.encodedImage = "";

@@ -2,22 +2,22 @@ package app.settings;
 
 import com.torbenex.live.features.settings.FeedbackActivity;
 
-import injection.ActivityInjectable;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs member injection for FeedbackActivity once its context is ready.
  */
-public final class FeedbackInjectCallback implements ActivityInjectable {
+public final class FeedbackInjectCallback implements OnContextAvailableListener {
     public final FeedbackBaseActivity owner;
 
     @Override
-    public final void onContextReady() {
+    public final void onContextAvailable(android.content.Context context) {
         FeedbackBaseActivity activity = this.owner;
         // The injected flag makes repeated context-ready events inject only once.
         if (!activity.injected) {
             activity.injected = true;
             ((FeedbackInjector) activity.generatedComponent())
-                .injectFeedback((FeedbackActivity) activity);
+                .injectFeedbackActivity((FeedbackActivity) activity);
         }
     }
 

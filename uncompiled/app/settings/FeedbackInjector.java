@@ -7,5 +7,5 @@ import com.torbenex.live.features.settings.FeedbackActivity;
  * it once per activity.
  */
 public interface FeedbackInjector {
-    void injectFeedback(FeedbackActivity activity);
+    void injectFeedbackActivity(FeedbackActivity activity);
 }

@@ -3,7 +3,7 @@ package app.settings;
 import app.error.SmartError;
 import app.remote.ApiResponse;
 import app.ui.base.BaseActivity;
-import app.ui.binding.FeedbackBinding;
+import binding.FeedbackBinding;
 import app.ui.common.SimpleDialogFragment;
 
 import com.torbenex.live.R;
@@ -27,16 +27,13 @@ public final class FeedbackResultCallback extends Lambda implements Function2 {
     public final Object invoke(Object result, Object failure) {
         ApiResponse feedback = (ApiResponse) result;
         SmartError error = (SmartError) failure;
-        // feedback must be non-null even when an error is reported. Otherwise this throws before
-        // the error branch runs.
-        Intrinsics.checkNotNullParameter(feedback, "feedback");
         if (error != null) {
             FeedbackActivity act = this.activity;
             int flags = FeedbackActivity.INITIAL_VALUE;
             act.getClass();
             // Only an UnknownHostException cause is reported as a connectivity problem. Any other
             // cause shows the error's own message.
-            boolean flag = error.cause instanceof UnknownHostException;
+            boolean flag = error.error instanceof UnknownHostException;
             String title = flag ? "Internet Connection" : "Internal Error";
             String errorMessage = flag ? "No internet connection" : error.message;
             // A non-network error with a null message shows no dialog at all.
@@ -54,7 +51,7 @@ public final class FeedbackResultCallback extends Lambda implements Function2 {
             BaseActivity feedback2 = this.activity;
             int flags = FeedbackActivity.INITIAL_VALUE;
             ((FeedbackBinding) feedback2.getBinding()).bodyTextInput.setText((CharSequence) "");
-            ((FeedbackBinding) feedback2.getBinding()).attachmentView.setVisibility(8);
+            ((FeedbackBinding) feedback2.getBinding()).attachmentPreview.setVisibility(8);
         } else {
             String message = feedback.getMessage();
             // A rejected response without a message is dropped without any dialog.

@@ -3,7 +3,7 @@ package app.settings;
 import android.view.View;
 import android.widget.EditText;
 
-import app.ui.binding.FeedbackBinding;
+import binding.FeedbackBinding;
 
 import com.torbenex.live.features.settings.FeedbackActivity;
 import com.torbenex.live.features.user.viewmodel.UserViewModel;

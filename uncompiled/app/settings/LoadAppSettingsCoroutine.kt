@@ -1,7 +1,7 @@
 package app.settings
 
 import app.error.SmartError
-import app.logging.Logger
+import timber.log.Timber
 import com.torbenex.live.features.settings.SettingsViewModel
 
 // Loads the app settings, toggling the loading state around the call and reporting the result or error.
@@ -18,7 +18,7 @@ suspend fun LoadAppSettingsCoroutine(
         result = viewModel.repository.loadAppSettings()
     } catch (e: SmartError) {
         error = e
-        Logger.error(e)
+        Timber.e(e)
     }
     // Loading is reset on both paths before the result is reported.
     onLoadingChanged(false)

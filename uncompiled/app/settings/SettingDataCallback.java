@@ -2,7 +2,7 @@ package app.settings;
 
 import app.error.SmartError;
 import app.ui.base.BaseActivity;
-import app.ui.binding.SettingBinding;
+import binding.SettingBinding;
 
 import com.torbenex.live.features.settings.SettingActivity;
 
@@ -28,13 +28,13 @@ public final class SettingDataCallback extends Lambda implements Function2 {
         } else if (data != null) {
             BaseActivity act = this.activity;
             int flags = SettingActivity.DEFAULT_FLAGS;
-            ((SettingBinding) act.getBinding()).iaeSwitch.setChecked(data.isEnabledIAE());
-            ((SettingBinding) act.getBinding()).enSwitch.setChecked(data.isEnabledEN());
-            ((SettingBinding) act.getBinding()).pcnSwitch.setChecked(data.isEnabledPCN());
-            ((SettingBinding) act.getBinding()).onSwitch.setChecked(data.isEnabledON());
-            ((SettingBinding) act.getBinding()).prSwitch.setChecked(data.isEnabledPR());
-            ((SettingBinding) act.getBinding()).mnSwitch.setChecked(data.isEnabledMN());
-            ((SettingBinding) act.getBinding()).tagAbleSwitch.setChecked(data.isTagAble());
+            ((SettingBinding) act.getBinding()).switchEmailFromFriendOnly.setChecked(data.isEnabledIAE());
+            ((SettingBinding) act.getBinding()).switchEmailNotification.setChecked(data.isEnabledEN());
+            ((SettingBinding) act.getBinding()).switchPrivateChat.setChecked(data.isEnabledPCN());
+            ((SettingBinding) act.getBinding()).switchOtherNotification.setChecked(data.isEnabledON());
+            ((SettingBinding) act.getBinding()).switchProfileRating.setChecked(data.isEnabledPR());
+            ((SettingBinding) act.getBinding()).switchMentionNotification.setChecked(data.isEnabledMN());
+            ((SettingBinding) act.getBinding()).switchAllowTag.setChecked(data.isTagAble());
         }
         return Unit.INSTANCE;
     }

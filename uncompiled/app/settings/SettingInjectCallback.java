@@ -2,22 +2,22 @@ package app.settings;
 
 import com.torbenex.live.features.settings.SettingActivity;
 
-import injection.ActivityInjectable;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs member injection for SettingActivity once its context is ready.
  */
-public final class SettingInjectCallback implements ActivityInjectable {
+public final class SettingInjectCallback implements OnContextAvailableListener {
     public final BaseHiltActivity owner;
 
     @Override
-    public final void onContextReady() {
+    public final void onContextAvailable(android.content.Context context) {
         BaseHiltActivity activity = this.owner;
         // The injected flag makes repeated context-ready events inject only once.
         if (!activity.injected) {
             activity.injected = true;
             ((SettingInjector) activity.generatedComponent())
-                .injectSetting((SettingActivity) activity);
+                .injectSettingActivity((SettingActivity) activity);
         }
     }
 

@@ -7,5 +7,5 @@ import com.torbenex.live.features.settings.SettingActivity;
  * once per activity.
  */
 public interface SettingInjector {
-    void injectSetting(SettingActivity activity);
+    void injectSettingActivity(SettingActivity activity);
 }

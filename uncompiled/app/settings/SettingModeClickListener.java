@@ -2,7 +2,7 @@ package app.settings;
 
 import android.view.View;
 
-import app.ui.binding.ActivitySettingBinding;
+import binding.SettingBinding;
 import dialogs.ConfirmDialogFragment;
 import com.torbenex.live.R;
 import com.torbenex.live.features.settings.SettingActivity;
@@ -28,14 +28,14 @@ public final class SettingModeClickListener implements View.OnClickListener {
                 SettingActivity activity = this.activity;
                 int i = SettingActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.saveSetting("room_admin_notification", ((ActivitySettingBinding) activity.getBinding()).roomAdminNotificationSwitch.isChecked());
+                activity.saveSetting("room_admin_notification", ((SettingBinding) activity.getBinding()).switchRoomAdminNotification.isChecked());
                 return;
             }
             case 1: {
                 SettingActivity activity = this.activity;
                 int i = SettingActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.saveSetting("other_notifications", ((ActivitySettingBinding) activity.getBinding()).otherNotificationsSwitch.isChecked());
+                activity.saveSetting("other_notifications", ((SettingBinding) activity.getBinding()).switchOtherNotification.isChecked());
                 return;
             }
             default: {
@@ -44,9 +44,9 @@ public final class SettingModeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This mirrors the light-mode branch. Turning classic mode on unchecks light mode,
                 // so the two switches stay mutually exclusive.
-                activity.classicChatEnabled = ((ActivitySettingBinding) activity.getBinding()).classicModeSwitch.isChecked();
-                if (((ActivitySettingBinding) activity.getBinding()).classicModeSwitch.isChecked() && ((ActivitySettingBinding) activity.getBinding()).lightModeSwitch.isChecked()) {
-                    ((ActivitySettingBinding) activity.getBinding()).lightModeSwitch.setChecked(false);
+                activity.classicChatEnabled = ((SettingBinding) activity.getBinding()).swicthClassicChat.isChecked();
+                if (((SettingBinding) activity.getBinding()).swicthClassicChat.isChecked() && ((SettingBinding) activity.getBinding()).swicthLightChat.isChecked()) {
+                    ((SettingBinding) activity.getBinding()).swicthLightChat.setChecked(false);
                 }
                 // The "classic_mode" tag lets the activity, passed here as the dialog callback,
                 // tell this confirmation apart from the light-mode one.

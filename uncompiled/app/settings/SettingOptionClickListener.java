@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.view.View;
 
-import app.ui.binding.ActivitySettingBinding;
+import binding.SettingBinding;
 import dialogs.ConfirmDialogFragment;
 import com.torbenex.live.R;
 import com.torbenex.live.features.settings.SettingActivity;
@@ -32,9 +32,9 @@ public final class SettingOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The choice is stored before the dialog opens. Turning light mode on unchecks
                 // classic mode, so both switches are never checked at once.
-                activity.lightChatEnabled = ((ActivitySettingBinding) activity.getBinding()).lightModeSwitch.isChecked();
-                if (((ActivitySettingBinding) activity.getBinding()).classicModeSwitch.isChecked() && ((ActivitySettingBinding) activity.getBinding()).lightModeSwitch.isChecked()) {
-                    ((ActivitySettingBinding) activity.getBinding()).classicModeSwitch.setChecked(false);
+                activity.lightChatEnabled = ((SettingBinding) activity.getBinding()).swicthLightChat.isChecked();
+                if (((SettingBinding) activity.getBinding()).swicthClassicChat.isChecked() && ((SettingBinding) activity.getBinding()).swicthLightChat.isChecked()) {
+                    ((SettingBinding) activity.getBinding()).swicthClassicChat.setChecked(false);
                 }
                 // The "light_mode" tag lets the activity, passed here as the dialog callback, tell
                 // this confirmation apart from the classic-mode one.
@@ -45,7 +45,7 @@ public final class SettingOptionClickListener implements View.OnClickListener {
                 SettingActivity activity = this.activity;
                 int i = SettingActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.saveSetting("private_chat_notification", ((ActivitySettingBinding) activity.getBinding()).privateChatNotificationSwitch.isChecked());
+                activity.saveSetting("private_chat_notification", ((SettingBinding) activity.getBinding()).switchPrivateChat.isChecked());
                 return;
             }
             default: {

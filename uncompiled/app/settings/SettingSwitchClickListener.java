@@ -2,7 +2,7 @@ package app.settings;
 
 import android.view.View;
 
-import app.ui.binding.ActivitySettingBinding;
+import binding.SettingBinding;
 import com.torbenex.live.features.settings.SettingActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,14 +27,14 @@ public final class SettingSwitchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This switch is stored as the local preference flag "loadsharedimage", not
                 // through saveSetting like the other switches.
-                activity.getPreferences().putFlag("loadsharedimage", ((ActivitySettingBinding) activity.getBinding()).loadSharedImageSwitch.isChecked());
+                activity.getPreferences().putFlag("loadsharedimage", ((SettingBinding) activity.getBinding()).swicthLoadSharedImage.isChecked());
                 return;
             }
             default: {
                 SettingActivity activity = this.activity;
                 int i = SettingActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.saveSetting("email_notification", ((ActivitySettingBinding) activity.getBinding()).emailNotificationSwitch.isChecked());
+                activity.saveSetting("email_notification", ((SettingBinding) activity.getBinding()).switchEmailNotification.isChecked());
                 return;
             }
         }

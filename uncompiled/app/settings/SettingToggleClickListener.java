@@ -2,7 +2,7 @@ package app.settings;
 
 import android.view.View;
 
-import app.ui.binding.ActivitySettingBinding;
+import binding.SettingBinding;
 import dialogs.ConfirmDialogFragment;
 import com.torbenex.live.R;
 import com.torbenex.live.features.settings.SettingActivity;
@@ -29,14 +29,14 @@ public final class SettingToggleClickListener implements View.OnClickListener {
                 int i = SettingActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The switch has already toggled when this runs, so isChecked gives the new state.
-                activity.saveSetting("mention_notification", ((ActivitySettingBinding) activity.getBinding()).mentionNotificationSwitch.isChecked());
+                activity.saveSetting("mention_notification", ((SettingBinding) activity.getBinding()).switchMentionNotification.isChecked());
                 return;
             }
             case 1: {
                 SettingActivity activity = this.activity;
                 int i = SettingActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.saveSetting("in_app_email", ((ActivitySettingBinding) activity.getBinding()).inAppEmailSwitch.isChecked());
+                activity.saveSetting("in_app_email", ((SettingBinding) activity.getBinding()).switchEmailFromFriendOnly.isChecked());
                 return;
             }
             default: {

@@ -1,6 +1,10 @@
 package app.settings;
 
-import app.ui.binding.ActivitySettingBinding;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import binding.SettingBinding;
 import dialogs.DialogCallback;
 import com.torbenex.live.features.settings.SettingActivity;
 import com.torbenex.live.features.settings.SettingsViewModel;
@@ -17,10 +21,10 @@ public final class TaggableDialogCallback implements DialogCallback {
 
     @Override
     public final void onConfirm(String str) {
-        ActivitySettingBinding binding = SettingActivity.bindingOf(this.activity);
-        ActivitySettingBinding current = SettingActivity.bindingOf(this.activity);
+        SettingBinding binding = SettingActivity.bindingOf(this.activity);
+        SettingBinding current = SettingActivity.bindingOf(this.activity);
         // binding and current are the same binding, so this inverts the profile rating switch.
-        binding.profileRatingSwitch.setChecked(!current.profileRatingSwitch.isChecked());
+        binding.switchProfileRating.setChecked(!current.switchProfileRating.isChecked());
     }
 
     @Override
@@ -30,6 +34,6 @@ public final class TaggableDialogCallback implements DialogCallback {
         SettingsViewModel viewModel = activity.viewModel.getValue();
         // Starts DisableProfileRatingCoroutine. It reports progress through SettingBoolCallback
         // and the result through SettingUpdateResultHandler.
-        t4.a_2.n0(z5.w_2.r(viewModel), null, 0, new DisableProfileRatingCoroutine(new SettingBoolCallback(activity), viewModel, new SettingUpdateResultHandler(activity), null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DisableProfileRatingCoroutineKt.DisableProfileRatingCoroutine(new SettingBoolCallback(activity), viewModel, new SettingUpdateResultHandler(activity), continuation));
     }
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.ui.binding.ActivitySettingBinding;
+import binding.SettingBinding;
 import dialogs.DialogCallback;
 import com.torbenex.live.features.settings.SettingActivity;
 
@@ -16,16 +16,16 @@ public final class TaggableToggleCallback implements DialogCallback {
 
     @Override
     public final void onConfirm(String str) {
-        ActivitySettingBinding binding = SettingActivity.bindingOf(this.activity);
-        ActivitySettingBinding current = SettingActivity.bindingOf(this.activity);
+        SettingBinding binding = SettingActivity.bindingOf(this.activity);
+        SettingBinding current = SettingActivity.bindingOf(this.activity);
         // binding and current are the same binding, so this inverts the taggable switch.
-        binding.taggableSwitch.setChecked(!current.taggableSwitch.isChecked());
+        binding.switchAllowTag.setChecked(!current.switchAllowTag.isChecked());
     }
 
     @Override
     public final void onAction(Object obj, String str) {
         SettingActivity settingActivity = this.activity;
         // Saves the switch's state at the moment of the action under "taggable".
-        settingActivity.saveSetting("taggable", SettingActivity.bindingOf(this.activity).taggableSwitch.isChecked());
+        settingActivity.saveSetting("taggable", SettingActivity.bindingOf(this.activity).switchAllowTag.isChecked());
     }
 }

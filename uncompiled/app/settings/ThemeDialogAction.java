@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,7 +34,7 @@ public final class ThemeDialogAction extends Lambda implements Function1 {
         SettingActivity act = this.activity;
         int flags = SettingActivity.DEFAULT_FLAGS;
         act.getClass();
-        ArrayList themeList = ListUtils.toArrayList(new String[]{"Light", "Dark", "System Default"});
+        ArrayList themeList = CollectionsKt.arrayListOf(new String[]{"Light", "Dark", "System Default"});
         int selectedTheme = 0;
         Iterator iterator = themeList.iterator();
 

@@ -1,7 +1,7 @@
 package app.settings
 
 import app.error.SmartError
-import app.logging.Logger
+import timber.log.Timber
 import app.remote.ApiResponse
 import com.torbenex.live.features.settings.SettingsViewModel
 
@@ -22,7 +22,7 @@ suspend fun UpdateSettingsCoroutine(
         result = viewModel.repository.updateSettings(settingValue, enabled)
     } catch (e: SmartError) {
         error = e
-        Logger.error(e)
+        Timber.e(e)
     }
     onLoadingChanged(false)
     onResult(result, error)

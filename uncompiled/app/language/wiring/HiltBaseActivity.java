@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseActivity;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base activity that creates its component manager lazily and registers a LanguageActivityInjector
@@ -40,7 +40,7 @@ public abstract class HiltBaseActivity<VB extends ViewBinding> extends BaseActiv
 
     public HiltBaseActivity() {
         // Registering here gives every subclass instance the injector without any further setup.
-        addInjector(new LanguageActivityInjector(this));
+        addOnContextAvailableListener(new LanguageActivityInjector(this));
     }
 
     @Override

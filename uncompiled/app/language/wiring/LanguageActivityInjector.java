@@ -2,12 +2,12 @@ package app.language.wiring;
 
 import com.torbenex.live.features.language.LanguageActivity;
 
-import injection.ActivityInjectable;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects dependencies into the wrapped activity at most once per activity instance.
  */
-public final class LanguageActivityInjector implements ActivityInjectable {
+public final class LanguageActivityInjector implements OnContextAvailableListener {
     public final HiltBaseActivity activity;
 
     public LanguageActivityInjector(HiltBaseActivity activity) {
@@ -15,7 +15,7 @@ public final class LanguageActivityInjector implements ActivityInjectable {
     }
 
     @Override
-    public final void inject() {
+    public final void onContextAvailable(android.content.Context context) {
         HiltBaseActivity activity = this.activity;
         // The injected flag turns repeat calls into no-ops. The cast fails unless the activity is
         // a LanguageActivity.

@@ -3,17 +3,17 @@ package app.language.wiring;
 import android.content.Intent;
 import android.view.View;
 
-import app.language.LanguageItem;
+import app.language.LanguageAdapter;
 
 import com.torbenex.live.features.language.LanguageActivity;
 import com.torbenex.live.features.splash.SplashActivity;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvminternal.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import jvminternal.Intrinsics;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import session.SessionStore;
 
@@ -23,13 +23,13 @@ import session.SessionStore;
  */
 public final class LanguageItemClickHandler extends FunctionReferenceImpl implements Function2 {
     public LanguageItemClickHandler(Object obj) {
-        super(2, obj, LanguageActivity.class, "onItemClicked", "onItemClicked(Landroid/view/View;Lcom/torbenex/live/features/language/adapter/LanguageItem;)V");
+        super(2, obj, LanguageActivity.class, "onItemClicked", "onItemClicked(Landroid/view/View;Lcom/torbenex/live/features/language/adapter/LanguageItem;)V", 0);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         View p0 = (View) obj;
-        LanguageItem p1 = (LanguageItem) obj2;
+        LanguageAdapter p1 = (LanguageAdapter) obj2;
         Intrinsics.checkNotNullParameter(p0, "p0");
         Intrinsics.checkNotNullParameter(p1, "p1");
         LanguageActivity languageActivity = (LanguageActivity) this.receiver;
@@ -40,9 +40,9 @@ public final class LanguageItemClickHandler extends FunctionReferenceImpl implem
         if (sessionStore != null) {
             // The locale code is written to defaultStore before this screen finishes. The app flow
             // then restarts from SplashActivity with the given intent flags.
-            String str = (String) p1.item.localeCode;
+            String str = (String) p1.item.code;
             Intrinsics.checkNotNullParameter(str, "localeCode");
-            sessionStore.defaultStore.putString(str, "language_local");
+            sessionStore.defaultStore.put(str, "language_local");
             languageActivity.finish();
             Intent intent = new Intent(languageActivity, (Class<?>) SplashActivity.class);
             intent.setFlags(268468224);

@@ -1,5 +1,7 @@
 package app.util
 
+import android.content.Context
+
 /**
  * The app's small static helpers, called from models and screens.
  */
@@ -16,4 +18,17 @@ object AndroidVersionUtils {
         if (text == null) return null
         return imageSource.find(text)?.groupValues?.get(1)
     }
+
+    /**
+     * The installed app's version name, as the package manager reports it.
+     */
+    @JvmStatic
+    fun getVersionName(context: Context): String? =
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName
+
+    /**
+     * A dimension resource in pixels.
+     */
+    @JvmStatic
+    fun toPixels(context: Context, dimenRes: Int): Float = context.resources.getDimension(dimenRes)
 }

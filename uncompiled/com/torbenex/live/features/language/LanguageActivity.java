@@ -1,6 +1,6 @@
 package com.torbenex.live.features.language;
 
-import viewutils.AndroidVersionUtils;
+import app.util.AndroidVersionUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -35,13 +35,16 @@ import app.language.wiring.LanguageItemClickHandler;
 
 import session.SessionStore;
 
-import q4.f_2;
+import kotlin.collections.CollectionsKt;
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import app.chat2.ToolbarController;
 
-import app.image3.w_2;
+import z5.w_2;
 
 public final class LanguageActivity extends HiltBaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public SessionStore pref;
     public LanguageAdapterHolder languageAdapter;
 
@@ -88,12 +91,12 @@ public final class LanguageActivity extends HiltBaseActivity {
             Intrinsics.checkNotNullExpressionValue((Object)recyclerView, "views.languageRecycler");
             // The holder receives its item adapter and the wrapping adapter before either is read
             // below. The fastAdapter null checks that follow can only throw if this order changes.
-            final ui.b_2 itemAdapter = new ui.b_2<>();
+            final ItemAdapter itemAdapter = new ItemAdapter<>();
             languageAdapterHolder.itemAdapter = itemAdapter;
-            languageAdapterHolder.fastAdapter = new ui.a_2<>(itemAdapter);
+            languageAdapterHolder.fastAdapter = new FastItemAdapter<>(itemAdapter);
             recyclerView.getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
-            final ui.a_2 recyclerAdapter = (ui.a_2) languageAdapterHolder.fastAdapter;
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+            final FastItemAdapter recyclerAdapter = (FastItemAdapter) languageAdapterHolder.fastAdapter;
             if (recyclerAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
             }
@@ -102,17 +105,17 @@ public final class LanguageActivity extends HiltBaseActivity {
             // decoration's second argument.
             final int toPixels = (int)AndroidVersionUtils.toPixels(recyclerView.getContext(), R.dimen.recycler_spacing);
             recyclerView.addItemDecoration((RecyclerView.ItemDecoration)new GridSpacingDecoration(1, toPixels));
-            ui.a_2 instance;
-            if ((instance = (ui.a_2) languageAdapterHolder.fastAdapter) != null) {
+            FastItemAdapter instance;
+            if ((instance = (FastItemAdapter) languageAdapterHolder.fastAdapter) != null) {
                 // savedInstanceState is null on a first launch and non-null after recreation, and
                 // it is passed on unchanged in both cases.
-                ti.b_2.V(instance, savedInstanceState);
+                instance.withSavedInstanceState(savedInstanceState, "");
                 // If the holder has no click handler, no LanguageItemDelegate is added and the
                 // adapter has no item delegate.
                 final Function2 clickHandler = (Function2) languageAdapterHolder.clickHandler;
                 if (clickHandler != null) {
-                    if ((instance = (ui.a_2) languageAdapterHolder.fastAdapter) != null) {
-                        instance.I(new LanguageItemDelegate(clickHandler));
+                    if ((instance = (FastItemAdapter) languageAdapterHolder.fastAdapter) != null) {
+                        instance.addEventHook(new LanguageItemDelegate(clickHandler));
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
@@ -130,15 +133,15 @@ public final class LanguageActivity extends HiltBaseActivity {
         // This runs on every onCreate, even when the adapter already exists. There are three
         // entries, each pairing a display label with a code ("en", "bn", "ar"), and they are
         // handed to the adapter in this order.
-        final ArrayList asList = f_2.d(new LanguageAdapter[] { new LanguageAdapter(new LanguageData("English (United Kingdom)", "en")), new LanguageAdapter(new LanguageData("\u09ac\u09be\u0982\u09b2\u09be", "bn")), new LanguageAdapter(new LanguageData("\u0627\u0644\u0639\u0631\u0628\u064a\u0629", "ar")) });
+        final ArrayList asList = CollectionsKt.arrayListOf(new LanguageAdapter[] { new LanguageAdapter(new LanguageData("English (United Kingdom)", "en")), new LanguageAdapter(new LanguageData("\u09ac\u09be\u0982\u09b2\u09be", "bn")), new LanguageAdapter(new LanguageData("\u0627\u0644\u0639\u0631\u0628\u064a\u0629", "ar")) });
         // Every entry gets the same session store, the one held by the adapter holder.
         final Iterator iterator = asList.iterator();
         while (iterator.hasNext()) {
             ((LanguageAdapter)iterator.next()).prefs = (SessionStore)languageAdapter.sessionStore;
         }
-        ui.a_2 instance2;
-        if ((instance2 = (ui.a_2) languageAdapter.fastAdapter) != null) {
-            instance2.W(asList);
+        FastItemAdapter instance2;
+        if ((instance2 = (FastItemAdapter) languageAdapter.fastAdapter) != null) {
+            instance2.set(asList);
         }
         else {
             Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");

@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.torbenex.live.features.user.viewmodel.UserViewModel;
 
-import databinding.ActivityReportBinding;
+import app.ui.binding.ReportBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -33,20 +33,20 @@ import app.chat2.ToolbarController;
  * missing or blank value closes the screen at once.
  */
 public final class ReportActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int CLASS_INIT = 0;
     public String reportType;
     /**
      * Created on the first getValue() call. The store, factory and extras come from the three
      * providers below, so the instance lives in this activity's ViewModelStore.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(
+    public final ViewModelLazy userViewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(UserViewModel.class),
             new ReportActivity$StoreProvider(this),
             new ReportActivity$DefaultFactory(this),
             new ReportActivity$ExtrasProvider(this));
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding getViews() {
         // Inflated with no parent and without attaching, so the returned root is the content view
         // itself.
         View inflate = getLayoutInflater().inflate(com.torbenex.live.R.layout.activity_report, null, false);
@@ -75,7 +75,7 @@ public final class ReportActivity extends BaseActivity {
                                 if (materialToolbar != null) {
                                     // Reached only when all seven views exist. Any missing one
                                     // falls through to the throw.
-                                    return new ActivityReportBinding((ConstraintLayout) inflate, button, linearLayout, linearLayout2, radioGroup, radioGroup2, materialToolbar);
+                                    return new ReportBinding((ConstraintLayout) inflate, button, linearLayout, linearLayout2, radioGroup, radioGroup2, materialToolbar);
                                 }
                             }
                         }
@@ -91,7 +91,7 @@ public final class ReportActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        MaterialToolbar materialToolbar = ((ActivityReportBinding) getBinding()).toolbar;
+        MaterialToolbar materialToolbar = ((ReportBinding) getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(materialToolbar, "views.toolbar");
         ToolbarController toolbarController = setupToolbar(materialToolbar);
         toolbarController.setTitleRes(com.torbenex.live.R.string.report);
@@ -110,13 +110,13 @@ public final class ReportActivity extends BaseActivity {
         // Only these two exact strings reveal a section. Any other non-blank value leaves both
         // sections as the layout defines them, but the button still gets its listener.
         if (Intrinsics.areEqual(str2, "report_post")) {
-            LinearLayout layoutReportPost = ((ActivityReportBinding) getBinding()).layoutReportPost;
+            LinearLayout layoutReportPost = ((ReportBinding) getBinding()).layoutReportPost;
             // 0 is View.VISIBLE.
             layoutReportPost.setVisibility(0);
         } else if (Intrinsics.areEqual(str2, "report_user")) {
-            LinearLayout layoutReportUser = ((ActivityReportBinding) getBinding()).layoutReportUser;
+            LinearLayout layoutReportUser = ((ReportBinding) getBinding()).layoutReportUser;
             layoutReportUser.setVisibility(0);
         }
-        ((ActivityReportBinding) getBinding()).btnReport.setOnClickListener(new SwitchClickListener(9, this));
+        ((ReportBinding) getBinding()).btnReport.setOnClickListener(new SwitchClickListener(9, this));
     }
 }

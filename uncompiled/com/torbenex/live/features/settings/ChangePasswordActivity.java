@@ -15,22 +15,22 @@ import androidx.lifecycle.ViewModelStore;
 import app.settings.ChangePasswordBaseActivity;
 import app.settings.ChangePasswordSubmitHandler;
 import app.ui.binding.ActivityChangePasswordBinding;
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import session.SessionStore;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.torbenex.live.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import views.ViewExtensions;
+import viewext.ClickExtensions;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Change-password screen. Its SettingsViewModel is created lazily in this activity's
@@ -40,11 +40,11 @@ public final class ChangePasswordActivity extends ChangePasswordBaseActivity {
     public static final int defaultValue = 0;
 
     public SessionStore pref;
-    public final ViewModelLazy viewModel;
+    public final ViewModelLazy<SettingsViewModel> viewModel;
 
     // Inflates the layout and binds its views; a missing required view fails with its resource name.
     @Override
-    public final ViewBinding createBinding() {
+    public final ViewBinding getViews() {
         // The layout is inflated with no parent and not attached. The root is cast to
         // CoordinatorLayout below, so the layout's root must be one.
         boolean attachToRoot = false;
@@ -52,48 +52,48 @@ public final class ChangePasswordActivity extends ChangePasswordBaseActivity {
         // id always holds the view being looked up. Each lookup runs only if all before it
         // succeeded, so the exception at the end names the first missing view.
         int id = R.id.button_change;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewLookup.findChildViewById(view, id);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
         if (appCompatButton == null) {
         } else {
             id = R.id.confirmPasswordLayout;
-            TextInputLayout textInputLayout = (TextInputLayout) ViewLookup.findChildViewById(view, id);
+            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (textInputLayout == null) {
             } else {
                 id = R.id.confirmPasswordTextInput;
-                EditText editText = (EditText) ViewLookup.findChildViewById(view, id);
+                EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
                 if (editText == null) {
                 } else {
                     id = R.id.newPasswordLayout;
-                    TextInputLayout textInputLayout2 = (TextInputLayout) ViewLookup.findChildViewById(view, id);
+                    TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                     if (textInputLayout2 == null) {
                     } else {
                         id = R.id.newPasswordTextInput;
-                        EditText editText2 = (EditText) ViewLookup.findChildViewById(view, id);
+                        EditText editText2 = (EditText) ViewBindings.findChildViewById(view, id);
                         if (editText2 == null) {
                         } else {
                             id = R.id.oldPasswordLayout;
-                            TextInputLayout textInputLayout3 = (TextInputLayout) ViewLookup.findChildViewById(view, id);
+                            TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                             if (textInputLayout3 == null) {
                             } else {
                                 id = R.id.oldPasswordTextInput;
-                                EditText editText3 = (EditText) ViewLookup.findChildViewById(view, id);
+                                EditText editText3 = (EditText) ViewBindings.findChildViewById(view, id);
                                 if (editText3 == null) {
                                 } else {
                                     id = R.id.scroller;
                                     NestedScrollView nestedScrollView =
-                                                (NestedScrollView) ViewLookup.findChildViewById(view, id);
+                                                (NestedScrollView) ViewBindings.findChildViewById(view, id);
                                     if (nestedScrollView == null) {
                                     } else {
                                         id = R.id.securityAnswerLayout;
-                                        TextInputLayout textInputLayout4 = (TextInputLayout) ViewLookup.findChildViewById(view, id);
+                                        TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                                         if (textInputLayout4 == null) {
                                         } else {
                                             id = R.id.securityAnswerTextInput;
-                                            EditText editText4 = (EditText) ViewLookup.findChildViewById(view, id);
+                                            EditText editText4 = (EditText) ViewBindings.findChildViewById(view, id);
                                             if (editText4 == null) {
                                             } else {
                                                 id = R.id.toolbar;
-                                                MaterialToolbar materialToolbar = (MaterialToolbar) ViewLookup.findChildViewById(view, id);
+                                                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                                                 if (materialToolbar == null) {
                                                 } else {
                                                     // The binding takes the inputs in lookup order:
@@ -129,9 +129,9 @@ public final class ChangePasswordActivity extends ChangePasswordBaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AppCompatButton button = ((ActivityChangePasswordBinding) binding()).button;
+        AppCompatButton button = ((ActivityChangePasswordBinding) getBinding()).button;
         // Submission runs through ChangePasswordSubmitHandler, which holds this activity.
-        ViewExtensions.setClickAction(button, new ChangePasswordSubmitHandler(this));
+        ClickExtensions.bindClick(button, new ChangePasswordSubmitHandler(this));
     }
 
     // Supplies the activity's default ViewModel factory to the lazy view model.

@@ -14,24 +14,24 @@ import androidx.lifecycle.ViewModelStore;
 
 import app.settings.ChangePinBaseActivity;
 import app.settings.ChangePinSubmitHandler;
-import actionbar.ToolbarHelper;
+import app.chat2.ToolbarController;
 import app.ui.binding.ActivityChangePinBinding;
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import session.SessionStore;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.torbenex.live.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import views.ViewExtensions;
+import viewext.ClickExtensions;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Change-PIN screen. Its SettingsViewModel is created lazily in this activity's ViewModelStore.
@@ -41,11 +41,11 @@ public final class ChangePinActivity extends ChangePinBaseActivity {
 
     public SessionStore pref;
 
-    public final ViewModelLazy viewModel;
+    public final ViewModelLazy<SettingsViewModel> viewModel;
 
     // Inflates the layout and binds its views; a missing required view fails with its resource name.
     @Override
-    public final ViewBinding createBinding() {
+    public final ViewBinding getViews() {
         // The layout is inflated with no parent and not attached. The root is cast to
         // CoordinatorLayout below, so the layout's root must be one.
         boolean attachToRoot = false;
@@ -53,40 +53,40 @@ public final class ChangePinActivity extends ChangePinBaseActivity {
         // id always holds the view being looked up. Each lookup runs only if all before it
         // succeeded, so the exception at the end names the first missing view.
         int id = R.id.button_change;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewLookup.findChildViewById(view, id);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
         if (appCompatButton == null) {
         } else {
             id = R.id.confirmPinLayout;
-            TextInputLayout textInputLayout = (TextInputLayout) ViewLookup.findChildViewById(view, id);
+            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (textInputLayout == null) {
             } else {
                 id = R.id.confirmPinTextInput;
-                EditText editText = (EditText) ViewLookup.findChildViewById(view, id);
+                EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
                 if (editText == null) {
                 } else {
                     id = R.id.newPinLayout;
-                    TextInputLayout textInputLayout2 = (TextInputLayout) ViewLookup.findChildViewById(view, id);
+                    TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                     if (textInputLayout2 == null) {
                     } else {
                         id = R.id.newPinTextInput;
-                        EditText editText2 = (EditText) ViewLookup.findChildViewById(view, id);
+                        EditText editText2 = (EditText) ViewBindings.findChildViewById(view, id);
                         if (editText2 == null) {
                         } else {
                             id = R.id.oldPinLayout;
-                            TextInputLayout textInputLayout3 = (TextInputLayout) ViewLookup.findChildViewById(view, id);
+                            TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                             if (textInputLayout3 == null) {
                             } else {
                                 id = R.id.oldPinTextInput;
-                                EditText editText3 = (EditText) ViewLookup.findChildViewById(view, id);
+                                EditText editText3 = (EditText) ViewBindings.findChildViewById(view, id);
                                 if (editText3 == null) {
                                 } else {
                                     id = R.id.scroller;
                                     NestedScrollView nestedScrollView =
-                                                (NestedScrollView) ViewLookup.findChildViewById(view, id);
+                                                (NestedScrollView) ViewBindings.findChildViewById(view, id);
                                     if (nestedScrollView == null) {
                                     } else {
                                         id = R.id.toolbar;
-                                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewLookup.findChildViewById(view, id);
+                                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                                         if (materialToolbar == null) {
                                         } else {
                                             // The binding takes the button, then the confirm, new
@@ -110,16 +110,16 @@ public final class ChangePinActivity extends ChangePinBaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        MaterialToolbar toolbar = ((ActivityChangePinBinding) binding()).toolbar;
+        MaterialToolbar toolbar = ((ActivityChangePinBinding) getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "views.toolbar");
 
         // Title and home button are set through one helper created for this toolbar.
-        ToolbarHelper toolbarHelper = toolbarHelper(toolbar);
+        ToolbarController toolbarHelper = setupToolbar(toolbar);
         toolbarHelper.setTitleRes(R.string.change_pin);
         toolbarHelper.setHomeButtonEnabled(true);
-        AppCompatButton button = ((ActivityChangePinBinding) binding()).button;
+        AppCompatButton button = ((ActivityChangePinBinding) getBinding()).button;
         // The submit action is bound after the toolbar is configured.
-        ViewExtensions.setClickAction(button, new ChangePinSubmitHandler(this));
+        ClickExtensions.bindClick(button, new ChangePinSubmitHandler(this));
     }
 
     /**

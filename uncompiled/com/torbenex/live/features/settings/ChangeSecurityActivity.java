@@ -17,25 +17,25 @@ import androidx.lifecycle.ViewModelStore;
 
 import app.settings.ChangeSecurityBaseActivity;
 import app.settings.ChangeSecuritySubmitHandler;
-import actionbar.ToolbarHelper;
+import app.chat2.ToolbarController;
 import app.ui.binding.ActivityChangeSecurityBinding;
-import lookup.ViewLookup;
-import model.User;
+import androidx.viewbinding.ViewBindings;
+import app.model3.User2;
 import session.SessionStore;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.torbenex.live.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import views.ViewExtensions;
+import viewext.ClickExtensions;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Change-security-question screen. It shows the current question from the session store and offers
@@ -46,11 +46,11 @@ public final class ChangeSecurityActivity extends ChangeSecurityBaseActivity {
 
     public SessionStore pref;
 
-    public final ViewModelLazy viewModel;
+    public final ViewModelLazy<SettingsViewModel> viewModel;
 
     // Inflates the layout and binds its views; a missing required view fails with its resource name.
     @Override
-    public final ViewBinding createBinding() {
+    public final ViewBinding getViews() {
         // The layout is inflated with no parent and not attached. The root is cast to
         // CoordinatorLayout below, so the layout's root must be one.
         boolean attachToRoot = false;
@@ -58,40 +58,40 @@ public final class ChangeSecurityActivity extends ChangeSecurityBaseActivity {
         // id always holds the view being looked up. Each lookup runs only if all before it
         // succeeded, so the exception at the end names the first missing view.
         int id = R.id.button_change;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewLookup.findChildViewById(view, id);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
         if (appCompatButton == null) {
         } else {
             id = R.id.newSecurityAnswerLayout;
-            TextInputLayout textInputLayout = (TextInputLayout) ViewLookup.findChildViewById(view, id);
+            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (textInputLayout == null) {
             } else {
                 id = R.id.newSecurityAnswerTextInput;
-                EditText editText = (EditText) ViewLookup.findChildViewById(view, id);
+                EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
                 if (editText == null) {
                 } else {
                     id = R.id.newSecurityQuestion;
-                    Spinner spinner = (Spinner) ViewLookup.findChildViewById(view, id);
+                    Spinner spinner = (Spinner) ViewBindings.findChildViewById(view, id);
                     if (spinner == null) {
                     } else {
                         id = R.id.oldSecurityQuestion;
-                        TextView textView = (TextView) ViewLookup.findChildViewById(view, id);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView == null) {
                         } else {
                             id = R.id.scroller;
                             NestedScrollView nestedScrollView =
-                                        (NestedScrollView) ViewLookup.findChildViewById(view, id);
+                                        (NestedScrollView) ViewBindings.findChildViewById(view, id);
                             if (nestedScrollView == null) {
                             } else {
                                 id = R.id.securityAnswerLayout;
-                                TextInputLayout textInputLayout2 = (TextInputLayout) ViewLookup.findChildViewById(view, id);
+                                TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                                 if (textInputLayout2 == null) {
                                 } else {
                                     id = R.id.securityAnswerTextInput;
-                                    EditText editText2 = (EditText) ViewLookup.findChildViewById(view, id);
+                                    EditText editText2 = (EditText) ViewBindings.findChildViewById(view, id);
                                     if (editText2 == null) {
                                     } else {
                                         id = R.id.toolbar;
-                                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewLookup.findChildViewById(view, id);
+                                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                                         if (materialToolbar == null) {
                                         } else {
                                             // Argument order is fixed: button, new answer input,
@@ -116,15 +116,15 @@ public final class ChangeSecurityActivity extends ChangeSecurityBaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        MaterialToolbar toolbar = ((ActivityChangeSecurityBinding) binding()).toolbar;
+        MaterialToolbar toolbar = ((ActivityChangeSecurityBinding) getBinding()).toolbar;
         
         Intrinsics.checkNotNullExpressionValue(toolbar, "views.toolbar");
-        ToolbarHelper toolbarHelper = toolbarHelper(toolbar);
+        ToolbarController toolbarHelper = setupToolbar(toolbar);
         
         toolbarHelper.setTitleRes(R.string.change_security_question);
         toolbarHelper.setHomeButtonEnabled(true);
-        TextView oldSecurityQuestion = ((ActivityChangeSecurityBinding) binding()).oldSecurityQuestion;
-        User userInfo = null;
+        TextView oldSecurityQuestion = ((ActivityChangeSecurityBinding) getBinding()).oldSecurityQuestion;
+        User2 userInfo = null;
         
         // The session store is injected after construction; using it earlier is an error.
         SessionStore pref = this.pref;
@@ -138,17 +138,17 @@ public final class ChangeSecurityActivity extends ChangeSecurityBaseActivity {
             // empty text.
             userInfo = pref.getUser();
             oldSecurityQuestion.setText(userInfo != null ? userInfo.getQuestion() : null);
-            ((ActivityChangeSecurityBinding) binding()).newSecurityQuestion.setPopupBackgroundResource(R.drawable.spinner);
+            ((ActivityChangeSecurityBinding) getBinding()).newSecurityQuestion.setPopupBackgroundResource(R.drawable.spinner);
             // The closed spinner shows its selection with the platform dropdown item layout. The
             // next call replaces only the open list's rows with layout_security_question_item.
             ArrayAdapter<CharSequence> spinnerArrayAdapter = ArrayAdapter.createFromResource(this, R.array.security_question, android.R.layout.simple_spinner_dropdown_item);
             Intrinsics.checkNotNullExpressionValue(spinnerArrayAdapter, "createFromResource(\n    \u2026r_dropdown_item\n        )");
             
             spinnerArrayAdapter.setDropDownViewResource(R.layout.layout_security_question_item);
-            ((ActivityChangeSecurityBinding) binding()).newSecurityQuestion.setAdapter(spinnerArrayAdapter);
+            ((ActivityChangeSecurityBinding) getBinding()).newSecurityQuestion.setAdapter(spinnerArrayAdapter);
             // Click handling is attached last, after the old question is shown and the spinner has
             // its adapter.
-            ViewExtensions.setClickAction(((ActivityChangeSecurityBinding) binding()).button, new ChangeSecuritySubmitHandler(this));
+            ClickExtensions.bindClick(((ActivityChangeSecurityBinding) getBinding()).button, new ChangeSecuritySubmitHandler(this));
         }
     }
 

@@ -2,13 +2,13 @@ package com.torbenex.live.features.settings;
 
 import androidx.activity.ComponentActivity;
 
-import gl.a_2;
-import hl.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras used when the view model is first built.
  */
-public final class CreationExtrasProvider extends j_2 implements a_2 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 
@@ -18,7 +18,7 @@ public final class CreationExtrasProvider extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         return activity.getDefaultViewModelCreationExtras();
     }
 }

@@ -3,15 +3,15 @@ package com.torbenex.live.features.settings;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras, such as intent extras, to the view model
  * factory.
  */
-public final class ExtrasProvider extends LambdaBase implements Function0<CreationExtras> {
+public final class ExtrasProvider extends Lambda implements Function0<CreationExtras> {
     public final ComponentActivity activity;
 
     public ExtrasProvider(ComponentActivity activity) {

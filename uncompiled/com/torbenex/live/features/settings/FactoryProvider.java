@@ -3,16 +3,16 @@ package com.torbenex.live.features.settings;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory to ViewModelLazy when the view model is first
  * created.
  */
-public final class FactoryProvider extends LambdaBase implements Function0<ViewModelProvider.Factory> {
+public final class FactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
     public FactoryProvider(ComponentActivity activity) {

@@ -2,13 +2,13 @@ package com.torbenex.live.features.settings;
 
 import androidx.activity.ComponentActivity;
 
-import gl.a_2;
-import hl.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same as CreationExtrasProvider: returns the activity's default creation extras whenever called.
  */
-public final class FallbackCreationExtrasProvider extends j_2 implements a_2 {
+public final class FallbackCreationExtrasProvider extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 
@@ -18,7 +18,7 @@ public final class FallbackCreationExtrasProvider extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         return activity.getDefaultViewModelCreationExtras();
     }
 }

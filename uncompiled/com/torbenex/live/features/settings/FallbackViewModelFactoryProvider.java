@@ -3,14 +3,14 @@ package com.torbenex.live.features.settings;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import gl.a_2;
-import hl.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same lookup as ViewModelFactoryProvider: returns the activity's default ViewModel factory each
  * time it is called.
  */
-public final class FallbackViewModelFactoryProvider extends j_2 implements a_2 {
+public final class FallbackViewModelFactoryProvider extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 
@@ -20,7 +20,7 @@ public final class FallbackViewModelFactoryProvider extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         return factory;
     }

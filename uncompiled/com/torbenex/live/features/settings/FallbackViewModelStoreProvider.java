@@ -3,13 +3,13 @@ package com.torbenex.live.features.settings;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import gl.a_2;
-import hl.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same as ViewModelStoreProvider: returns this activity's ViewModelStore as it stands when called.
  */
-public final class FallbackViewModelStoreProvider extends j_2 implements a_2 {
+public final class FallbackViewModelStoreProvider extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 
@@ -19,7 +19,7 @@ public final class FallbackViewModelStoreProvider extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         ViewModelStore store = activity.getViewModelStore();
         return store;
     }

@@ -1,6 +1,6 @@
 package com.torbenex.live.features.settings;
 
-import format.TextBuilder;
+import kotlin.io.encoding.Base64;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -33,29 +33,29 @@ import app.settings.FeedbackClearHandler;
 import app.settings.FeedbackSubmitAction;
 import binding.FeedbackBinding;
 
-import internal.ClassReflector;
+import kotlin.jvm.internal.Reflection;
 import internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-import strings.StringCheckUtils;
+import kotlin.text.StringsKt;
 
-import ui.ViewClicks;
+import viewext.ClickExtensions;
 
-import encoding.Base64Encoder;
 
-import media.FileNameGenerator;
+import files.FileNameGenerator;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.image3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Feedback screen where the user can attach one image from the gallery or the camera. The image is
  * kept in encodedImage as a base64 data URI.
  */
 public final class FeedbackActivity extends FeedbackBaseActivity implements ImagePickerDialogBuilder.ImagePickerCallback {
+    public static final int INITIAL_VALUE = 0;
 
     /**
      * Set by onCameraSelected. A camera result (request 1000) throws if this is still unset, and
@@ -77,11 +77,11 @@ public final class FeedbackActivity extends FeedbackBaseActivity implements Imag
      */
     public FeedbackActivity() {
         FactoryProvider factoryProvider = new FactoryProvider(this);
-        this.viewModel = new ViewModelLazy(ClassReflector.classOf(UserViewModel.class), new StoreProvider(this), factoryProvider, new ExtrasProvider(this));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class), new StoreProvider(this), factoryProvider, new ExtrasProvider(this));
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding getViews() {
         View view = getLayoutInflater().inflate(R.layout.activity_feedback, null, false);
         // Required children are checked in order. The id always holds the view being checked, so
         // the exception names the first one missing.
@@ -174,7 +174,7 @@ public final class FeedbackActivity extends FeedbackBaseActivity implements Imag
             Intrinsics.throwUninitializedPropertyAccessException("capturedImageName");
             throw null;
         }
-        if (StringCheckUtils.isBlank(str)) {
+        if (StringsKt.isBlank(str)) {
             return;
         }
         String str2 = this.capturedImageName;
@@ -213,8 +213,8 @@ public final class FeedbackActivity extends FeedbackBaseActivity implements Imag
         // Built before the attachment menu item can be used. onOptionsItemSelected throws if it is
         // still null.
         this.imagePickerDialog = new ImagePickerDialogBuilder(this, this);
-        ViewClicks.bindClick(((FeedbackBinding) getBinding()).attachmentName, new FeedbackClearHandler(this));
-        ViewClicks.bindClick(((FeedbackBinding) getBinding()).sendEmail, new FeedbackSubmitAction(this));
+        ClickExtensions.bindClick(((FeedbackBinding) getBinding()).attachmentName, new FeedbackClearHandler(this));
+        ClickExtensions.bindClick(((FeedbackBinding) getBinding()).sendEmail, new FeedbackSubmitAction(this));
     }
 
     @Override
@@ -255,7 +255,7 @@ public final class FeedbackActivity extends FeedbackBaseActivity implements Imag
             Intrinsics.checkNotNullExpressionValue(byteArray, "byteArrayOutputStream.toByteArray()");
             // Base64 adds a third: a 300,000-byte JPEG becomes 400,000 characters after the
             // prefix.
-            this.encodedImage = TextBuilder.create("data:image/jped;base64,").append(Base64Encoder.instance.encode(byteArray)).toString();
+            this.encodedImage = new StringBuilder("data:image/jpeg;base64,").append(Base64.Default.encode(byteArray, 0, byteArray.length)).toString();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBinding;
 
 import binding.SettingBinding;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -22,11 +23,11 @@ import dialogs.DialogCallback;
 import download.DownloadService;
 import app.error.SmartError;
 import app.files.FileUtilsKt;
-import gl.l_2;
-import gl.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import hl.i_2;
-import hl.j_2;
-import hl.t_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import java.io.File;
 import java.net.UnknownHostException;
 import java.util.concurrent.atomic.AtomicReference;
@@ -34,8 +35,8 @@ import app.ui.common.SimpleDialogFragment;
 import app.remote.ApiResponse;
 import app.room.info.ToggleCheckListener;
 import session.SessionStore;
-import settingsui.Hilt_SettingActivity;
-import app.settings.LoadAppSettingsCoroutine;
+import app.settings.BaseHiltActivity;
+import app.settings.LoadAppSettingsCoroutineKt;
 import app.settings.OpenBlockUserAction;
 import app.settings.OpenChangePasswordAction;
 import app.settings.OpenChangePinAction;
@@ -51,21 +52,25 @@ import app.settings.SettingToggleCallback;
 import app.settings.SettingToggleClickListener;
 import app.settings.TaggableWarningDialogHandler;
 import app.settings.ThemeDialogAction;
-import app.settings.UpdateSettingsCoroutine;
+import app.settings.UpdateSettingsCoroutineKt;
 import app.dialog.SheetActionClickListener;
 import app.theme.ThemeManager;
 import app.chat2.ToolbarController;
-import util.AndroidVersionUtils;
+import app.util.AndroidVersionUtils;
 import viewext.ClickExtensions;
 import vk.k_2;
-import app.image3.w_2;
+import z5.w_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Settings screen. Clicks go to listener classes that hold this activity. Remote settings are
  * loaded in onCreate and saved through saveSetting, while chat mode and theme changes are stored
  * locally and applied by restarting from SplashActivity.
  */
-public final class SettingActivity extends Hilt_SettingActivity implements DialogCallback {
+public final class SettingActivity extends BaseHiltActivity implements DialogCallback {
 
     /**
      * Must be set before getPreferences is first called, and onCreate calls it. While it is null,
@@ -81,7 +86,7 @@ public final class SettingActivity extends Hilt_SettingActivity implements Dialo
      * Resolved on first getValue, not at construction. The instance lives in this activity's
      * ViewModelStore, so it survives configuration changes.
      */
-    public final ViewModelLazy viewModel;
+    public final ViewModelLazy<SettingsViewModel> viewModel;
     /**
      * Copies of the stored "classicchat" and "light_chat" flags. This class writes them only in
      * onCreate, so onConfirm compares against the values from when the screen opened, not against
@@ -97,14 +102,14 @@ public final class SettingActivity extends Hilt_SettingActivity implements Dialo
         // producer. Nothing is built until viewModel.getValue() is first called, which onCreate
         // and saveSetting both do.
         this.viewModel = new ViewModelLazy(
-                t_2.a(SettingsViewModel.class),
+                Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
                 new ViewModelStoreProvider(this),
                 factoryProvider,
                 new CreationExtrasProvider(this)
         );
 
         new FallbackViewModelFactoryProvider(this);
-        t_2.a(AccountViewModel.class);
+        Reflection.getOrCreateKotlinClass(AccountViewModel.class);
         new FallbackViewModelStoreProvider(this);
         new FallbackCreationExtrasProvider(this);
     }
@@ -182,7 +187,7 @@ public final class SettingActivity extends Hilt_SettingActivity implements Dialo
                 // receive toggle state and loaded data. Any exception while starting it is dropped
                 // without a message, and the switches that depend on loaded settings stay as they
                 // are.
-                t4.a_2.n0(w_2.r(vm), null, 0, new LoadAppSettingsCoroutine(callback, vm, callback2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadAppSettingsCoroutineKt.LoadAppSettingsCoroutine(callback, vm, callback2, continuation));
                 return;
             } catch (Exception e) {
                 return;
@@ -207,7 +212,7 @@ public final class SettingActivity extends Hilt_SettingActivity implements Dialo
             SettingsViewModel vm = (SettingsViewModel) viewModel.getValue();
             ProgressLambda progressLambda = new ProgressLambda();
             ResultLambda resultLambda = new ResultLambda();
-            t4.a_2.n0(w_2.r(vm), null, 0, new UpdateSettingsCoroutine(progressLambda, vm, key, value, resultLambda, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdateSettingsCoroutineKt.UpdateSettingsCoroutine(progressLambda, vm, key, value, resultLambda, continuation));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -279,7 +284,7 @@ public final class SettingActivity extends Hilt_SettingActivity implements Dialo
                             // If data or its string form is null, the theme stays unchanged, but
                             // the restart below still happens.
                             if (theme != null) {
-                                AtomicReference<String> currentTheme = ThemeManager.currentTheme;
+                                AtomicReference<String> currentTheme = ThemeManager.currentDarkMode;
                                 Context applicationcontext = getApplicationContext();
                                 // The application context outlives this activity, which finishes
                                 // just below.
@@ -316,7 +321,7 @@ public final class SettingActivity extends Hilt_SettingActivity implements Dialo
      * own text. A null message shows nothing. Duration 0 is Toast.LENGTH_SHORT.
      */
     public static final void showError(SettingActivity activity, SmartError error) {
-        String message = error.cause instanceof UnknownHostException ? "No internet connection" : error.message;
+        String message = error.error instanceof UnknownHostException ? "No internet connection" : error.message;
         if (message != null) {
             Toast.makeText(activity, message, 0).show();
         }
@@ -326,14 +331,14 @@ public final class SettingActivity extends Hilt_SettingActivity implements Dialo
      * Static accessor that returns the binding to code outside this class that holds only an
      * activity reference.
      */
-    public static final SettingBinding access$getBinding(SettingActivity activity) {
+    public static final SettingBinding bindingOf(SettingActivity activity) {
         return (SettingBinding) activity.getBinding();
     }
 
     /**
      * Progress callback for saveSetting; it forwards the loading flag to updateProgress.
      */
-    private final class ProgressLambda extends j_2 implements l_2 {
+    private final class ProgressLambda extends Lambda implements Function1 {
         ProgressLambda() {
             super(1);
         }
@@ -352,7 +357,7 @@ public final class SettingActivity extends Hilt_SettingActivity implements Dialo
      * Result callback for saveSetting. Error and response are checked independently, so a single
      * call can show both a toast and a dialog, or neither if both are null.
      */
-    private final class ResultLambda extends j_2 implements p_2 {
+    private final class ResultLambda extends Lambda implements Function2 {
         ResultLambda() {
             super(2);
         }
@@ -414,7 +419,7 @@ public final class SettingActivity extends Hilt_SettingActivity implements Dialo
      * CoordinatorLayout.
      */
     @Override
-    public final x1.a_2 getViews() {
+    public final ViewBinding getViews() {
         // With a null parent and attachToRoot false, the root is returned unattached.
         View rootView = this.getLayoutInflater().inflate(R.layout.activity_setting, null, false);
         // id always holds the last id tried, so the exception below names the view that was

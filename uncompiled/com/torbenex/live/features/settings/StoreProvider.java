@@ -3,16 +3,16 @@ package com.torbenex.live.features.settings;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, so the view model survives configuration changes and is
  * cleared when the activity finishes.
  */
-public final class StoreProvider extends LambdaBase implements Function0<ViewModelStore> {
+public final class StoreProvider extends Lambda implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public StoreProvider(ComponentActivity activity) {

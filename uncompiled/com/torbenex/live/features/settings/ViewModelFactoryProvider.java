@@ -3,14 +3,14 @@ package com.torbenex.live.features.settings;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import gl.a_2;
-import hl.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default ViewModel factory to ViewModelLazy, which uses it to build the
  * settings view model.
  */
-public final class ViewModelFactoryProvider extends j_2 implements a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 
@@ -20,7 +20,7 @@ public final class ViewModelFactoryProvider extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         return factory;
     }
