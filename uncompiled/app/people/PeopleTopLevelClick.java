@@ -24,8 +24,8 @@ public final class PeopleTopLevelClick extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object topRateView) {
-        Intrinsics.f((View) topRateView, "it");
+        Intrinsics.checkNotNullParameter((View) topRateView, "it");
         AppPeopleActivity.launchPeople(activity, "top_level");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

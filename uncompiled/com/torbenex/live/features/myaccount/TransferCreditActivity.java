@@ -20,7 +20,7 @@ import app.account.TransferCreditBaseActivity;
 import app.account.TransferCreditClickListener;
 import app.account.TransferCreditSettingsListener;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.user.coroutines.AccountBalanceSuspendLambda;
 
@@ -32,18 +32,17 @@ import app.error.SmartError;
 
 import extras.Payload;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import launcher.ActivityLauncher;
 
 import requests.RoomJoinRequest;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import text.TextBuilder;
 
 import app.chat2.ToolbarController;
 
@@ -51,9 +50,9 @@ import ui.ClickUtils;
 
 import util.Extensions;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.image3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.model3.Wallet;
 
@@ -92,7 +91,7 @@ public final class TransferCreditActivity extends TransferCreditBaseActivity {
     }
 
     @Override
-    public final ViewBinding inflateViews() {
+    public final ViewBinding getViews() {
         // Inflated with no parent and not attached. The root view must be a CoordinatorLayout
         // because of the cast in the return below.
         View inflate = getLayoutInflater().inflate(R.layout.activity_credit_transfer, null, false);
@@ -165,13 +164,13 @@ public final class TransferCreditActivity extends TransferCreditBaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        MaterialToolbar materialToolbar = ((TransferCreditBinding) getViews()).toolbar;
+        MaterialToolbar materialToolbar = ((TransferCreditBinding) getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(materialToolbar, "views.toolbar");
         ToolbarController toolbarController = setupToolbar(materialToolbar);
         toolbarController.setTitle(R.string.transfer_cent);
         toolbarController.setDisplayHomeAsUp(true);
-        ClickUtils.setClickListener(((TransferCreditBinding) getViews()).transferButton, new TransferCreditClickListener(this));
-        ClickUtils.setClickListener(((TransferCreditBinding) getViews()).btnGetMyPin, new TransferCreditSettingsListener(this));
+        ClickUtils.setClickListener(((TransferCreditBinding) getBinding()).transferButton, new TransferCreditClickListener(this));
+        ClickUtils.setClickListener(((TransferCreditBinding) getBinding()).btnGetMyPin, new TransferCreditSettingsListener(this));
         // The extra is cast to RoomJoinRequest. A payload of any other type throws
         // ClassCastException here.
         Payload parcelableExtra = ActivityLauncher.getExtra(this);
@@ -179,7 +178,7 @@ public final class TransferCreditActivity extends TransferCreditBaseActivity {
             String str = ((RoomJoinRequest) parcelableExtra).userName;
             if (str != null) {
                 userName = str;
-                ((TransferCreditBinding) getViews()).usernameTextInput.setText(userName);
+                ((TransferCreditBinding) getBinding()).usernameTextInput.setText(userName);
             }
         }
         // The loading callback toggles the progress display. The balance callback gets either a
@@ -218,7 +217,7 @@ public final class TransferCreditActivity extends TransferCreditBaseActivity {
     /**
      * Receives the loading flag as a Boolean. A null argument would throw on unboxing.
      */
-    final class LoadingStateCallback extends LambdaBase implements Function1 {
+    final class LoadingStateCallback extends Lambda implements Function1 {
         LoadingStateCallback() {
             super(1);
         }
@@ -235,7 +234,7 @@ public final class TransferCreditActivity extends TransferCreditBaseActivity {
      * Receives (wallet, error). A non-null error takes precedence and the wallet is ignored. A
      * null wallet with no error leaves both the balance and the text unchanged.
      */
-    final class BalanceCallback extends LambdaBase implements Function2 {
+    final class BalanceCallback extends Lambda implements Function2 {
         BalanceCallback() {
             super(2);
         }
@@ -255,7 +254,7 @@ public final class TransferCreditActivity extends TransferCreditBaseActivity {
                     // with at most three fraction digits. For example, 1234.5678 shows as "Your
                     // available account balance is 1,234.568 Cent".
                     transferCreditActivity.balance = wallet.getBalance();
-                    ((TransferCreditBinding) transferCreditActivity.getViews()).availableBalance.setText(TextBuilder.of("Your available account balance is ").append(NumberFormat.getNumberInstance(Locale.US).format(wallet.getBalance())).append(" Cent").toString());
+                    ((TransferCreditBinding) transferCreditActivity.getBinding()).availableBalance.setText(new StringBuilder("Your available account balance is ").append(NumberFormat.getNumberInstance(Locale.US).format(wallet.getBalance())).append(" Cent").toString());
                 }
             }
             return Unit.INSTANCE;
