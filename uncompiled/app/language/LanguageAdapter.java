@@ -2,6 +2,7 @@ package app.language;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -41,12 +42,12 @@ public final class LanguageAdapter extends ModelAbstractBindingItem<LanguageData
     }
 
     @Override
-    public void unbindView(ViewBinding viewBinding) {
+    public void unbindView(LanguageItemBinding viewBinding) {
         // Nothing to release.
     }
 
     @Override
-    public void bindView(ViewBinding viewBinding, List list) {
+    public void bindView(LanguageItemBinding viewBinding, List list) {
         // The cast assumes the binding came from createBinding below; any other binding type
         // throws ClassCastException.
         LanguageItemBinding languageItemBinding = (LanguageItemBinding) viewBinding;
@@ -61,7 +62,7 @@ public final class LanguageAdapter extends ModelAbstractBindingItem<LanguageData
     }
 
     @Override
-    public ViewBinding createBinding(LayoutInflater layoutInflater, RecyclerView recyclerView) {
+    public LanguageItemBinding createBinding(LayoutInflater layoutInflater, ViewGroup recyclerView) {
         // attachToRoot is false because RecyclerView attaches item views itself; passing the
         // parent still applies its layout params.
         View inflate = layoutInflater.inflate(R.layout.layout_language_item, recyclerView, false);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default creation extras, such as intent extras, to the view model
  * factory.
  */
-public final class ExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class ExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final ComponentActivity activity;
 
     public ExtrasProvider(ComponentActivity activity) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default view model factory to ViewModelLazy when the view model is first
  * created.
  */
-public final class FactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
     public FactoryProvider(ComponentActivity activity) {

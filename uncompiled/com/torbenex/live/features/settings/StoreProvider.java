@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's ViewModelStore, so the view model survives configuration changes and is
  * cleared when the activity finishes.
  */
-public final class StoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class StoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public StoreProvider(ComponentActivity activity) {
