@@ -34,6 +34,7 @@ import app.chat2.ToolbarController;
  */
 public final class ReportActivity extends BaseActivity {
     public static final int CLASS_INIT = 0;
+    public static final int DEFAULT_INDEX = 0;
     public String reportType;
     /**
      * Created on the first getValue() call. The store, factory and extras come from the three
