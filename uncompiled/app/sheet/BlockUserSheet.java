@@ -4,20 +4,21 @@ import android.content.Context;
 
 import com.torbenex.live.R;
 
+import app.leaderboard.BlockUserItem;
 import sheet.ContentBottomSheet;
 
 /**
- * Bottom sheet for one blocked user: the user's name and an unblock row. The screen fills and wires
- * the row each time it shows the sheet; the row dismisses the sheet and then tells the listener.
+ * Bottom sheet with the options of one blocked user: the user's name and the unblock row. The
+ * listener's onBlock receives the row's item.
  */
 public final class BlockUserSheet extends ContentBottomSheet {
-    public final Listener listener;
+    public final Listener<BlockUserItem> listener;
 
     public interface Listener<T> {
         void onBlock(T item);
     }
 
-    public BlockUserSheet(Context context, Listener listener) {
+    public BlockUserSheet(Context context, Listener<BlockUserItem> listener) {
         super(context, R.layout.layout_block_user_sheet);
         this.listener = listener;
     }

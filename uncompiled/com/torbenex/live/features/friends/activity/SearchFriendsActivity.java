@@ -1,5 +1,7 @@
 package com.torbenex.live.features.friends.activity;
 
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
+
 import participant.BridgeTableAdapter;
 
 import android.content.Intent;
@@ -36,13 +38,12 @@ import app.error.SmartError;
 import app.model3.ChatRoom;
 import app.model3.User2;
 
-import extensions.CommonExtensions;
 
-import friends.BlockLoadingCallback;
-import friends.BlockResultCallback;
+import app.friends.SearchFriendsRefreshCallback;
+import app.friends.SearchFriendsResultHandler;
 import app.friends.NoOpIntCallback;
-import friends.RequestLoadingCallback;
-import friends.RequestResultCallback;
+import app.friends.SearchFriendsFilterHandler;
+import app.friends.SearchFriendsResultObserver;
 import app.friends.SearchFriendsBaseActivity;
 import app.friends.SearchFriendsEditorListener;
 import app.friends.UserItemPressHandler;
@@ -67,12 +68,10 @@ import navigation.ActivityLauncher;
 
 import requests.RoomJoinRequest;
 
-import selection.SelectionHelper;
+import app.sheet.UserOptionsSheet;
 
 import app.model4.ActionStateItem;
 
-import app.user.coroutines.BlockCoroutine;
-import app.user.coroutines.SendRequest;
 import app.user.coroutines.UserSearchTask;
 
 import app.files.StringUtils;
@@ -87,7 +86,7 @@ import views.ViewExtensions;
  * User search screen. Results go into a BridgeTableAdapter, and per-user actions (block, request,
  * email, credit, profile) arrive through SelectionListener.
  */
-public final class SearchFriendsActivity extends SearchFriendsBaseActivity implements SelectionHelper.SelectionListener {
+public final class SearchFriendsActivity extends SearchFriendsBaseActivity implements UserOptionsSheet.SelectionListener {
     public static final int DEFAULT_SEARCH_VALUE = 0;
     /**
      * Must be set before a block or request click. Otherwise those handlers end in a throw instead
@@ -95,8 +94,8 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
      */
     public AppExecutors appExecutors;
     public BridgeTableAdapter adapter;
-    public SelectionHelper selectionHelper;
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.a(UserViewModel.class), new SearchFriendsStoreProducer(this), new SearchFriendsFactoryProducer(this), new SearchFriendsExtrasProducer(this));
+    public UserOptionsSheet sheet;
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class), new SearchFriendsStoreProducer(this), new SearchFriendsFactoryProducer(this), new SearchFriendsExtrasProducer(this));
 
     /**
      * A no-host failure is shown as the no-internet string. Any other error shows its own message
@@ -173,28 +172,28 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
                         LinearLayoutCompat contentView = (LinearLayoutCompat) ((SearchFriendsBinding) this.this$0.requireViews()).emptyLayout.contentView;
                         BridgeTableAdapter currentAdapter2 = this.this$0.adapter;
                         if (currentAdapter2 != null) {
-                            ui.a_2 fastAdapter = currentAdapter2.fastAdapter;
+                            FastItemAdapter fastAdapter = currentAdapter2.fastAdapter;
                             if (fastAdapter != null) {
                                 // The empty-state content is visible exactly when the list read
                                 // from fastAdapter has no entries after this update.
-                                ViewExtensions.setVisible(contentView, fastAdapter.Z().size() == 0);
+                                ViewExtensions.setVisible(contentView, fastAdapter.getAdapterItems().size() == 0);
                             } else {
-                                Intrinsics.l("fastAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.l("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                     } else {
-                        Intrinsics.l("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 }
                 return Unit.INSTANCE;
             }
         }
-        CommonExtensions.launch(userViewModel.scope, null, 0, new UserSearchTask(searchFriendsLoadingCallback, userViewModel, str, new SearchFriendsResultCallback(this), null), 3);
+        userViewModel.searchUsers(searchFriendsLoadingCallback, str, new SearchFriendsResultCallback(this));
     }
 
     @Override
@@ -223,11 +222,11 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MaterialToolbar materialToolbar = ((SearchFriendsBinding) requireViews()).toolbar;
-        Intrinsics.e(materialToolbar, "views.toolbar");
+        Intrinsics.checkNotNullExpressionValue(materialToolbar, "views.toolbar");
         setupToolbar(materialToolbar);
-        this.selectionHelper = new SelectionHelper(this, this);
+        this.sheet = new UserOptionsSheet(this, this);
         EditText editText = ((SearchFriendsBinding) requireViews()).inputSearch;
-        Intrinsics.e(editText, "views.inputSearch");
+        Intrinsics.checkNotNullExpressionValue(editText, "views.inputSearch");
         // The keyboard opens with the screen, and onPause hides it again.
         ViewExtensions.showKeyboard(editText);
         ((SearchFriendsBinding) requireViews()).inputSearch.setOnEditorActionListener(new SearchFriendsEditorListener(this));
@@ -239,10 +238,10 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
             BridgeTableAdapter bridgeTableAdapter = this.adapter;
             if (bridgeTableAdapter != null) {
                 RecyclerView recyclerView = ((SearchFriendsBinding) requireViews()).recycler;
-                Intrinsics.e(recyclerView, "views.recycler");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "views.recycler");
                 bridgeTableAdapter.attach(savedInstanceState, recyclerView);
             } else {
-                Intrinsics.l("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         }
@@ -251,7 +250,7 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
         String stringExtra = getIntent().getStringExtra("SEARCH_FRIEND_EXTRA");
         if (stringExtra != null) {
             EditText editText2 = ((SearchFriendsBinding) requireViews()).inputSearch;
-            Intrinsics.e(editText2, "views.inputSearch");
+            Intrinsics.checkNotNullExpressionValue(editText2, "views.inputSearch");
             ImageLoader.setText(editText2, stringExtra);
             searchUsers(stringExtra);
         }
@@ -262,21 +261,21 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
         super.onPause();
         ((SearchFriendsBinding) requireViews()).inputSearch.clearFocus();
         EditText editText = ((SearchFriendsBinding) requireViews()).inputSearch;
-        Intrinsics.e(editText, "views.inputSearch");
+        Intrinsics.checkNotNullExpressionValue(editText, "views.inputSearch");
         ViewExtensions.hideKeyboard(editText);
     }
 
     @Override
     public final void onSaveInstanceState(Bundle savedInstanceState) {
-        Intrinsics.f(savedInstanceState, "outState");
+        Intrinsics.checkNotNullParameter(savedInstanceState, "outState");
         BridgeTableAdapter bridgeTableAdapter = this.adapter;
         if (bridgeTableAdapter != null) {
             // The adapter's state goes into the same bundle that onCreate later passes to attach.
-            bridgeTableAdapter.saveState(savedInstanceState);
+            bridgeTableAdapter.saveInstanceState(savedInstanceState);
             super.onSaveInstanceState(savedInstanceState);
             return;
         }
-        Intrinsics.l("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -334,13 +333,13 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
                     User2 user = userItem.user;
                     UserViewModel userViewModel = (UserViewModel) activity.viewModel.getValue();
                     String id = user.getId();
-                    BlockLoadingCallback blockLoadingCallback = new BlockLoadingCallback(activity);
-                    BlockResultCallback blockResultCallback = new BlockResultCallback(activity);
-                    CommonExtensions.launch(userViewModel.scope, null, 0, new BlockCoroutine(blockLoadingCallback, userViewModel, id, blockResultCallback, null), 3);
+                    SearchFriendsRefreshCallback blockLoadingCallback = new SearchFriendsRefreshCallback(activity);
+                    SearchFriendsResultHandler blockResultCallback = new SearchFriendsResultHandler(activity);
+                    userViewModel.block(blockLoadingCallback, id, blockResultCallback);
                 }
             });
         } else {
-            Intrinsics.l("ex");
+            Intrinsics.throwUninitializedPropertyAccessException("ex");
             throw null;
         }
     }
@@ -358,13 +357,13 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
                     User2 user = userItem.user;
                     UserViewModel userViewModel = (UserViewModel) activity.viewModel.getValue();
                     String id = user.getId();
-                    RequestLoadingCallback requestLoadingCallback = new RequestLoadingCallback(activity);
-                    RequestResultCallback requestResultCallback = new RequestResultCallback(activity);
-                    CommonExtensions.launch(userViewModel.scope, null, 0, new SendRequest(requestLoadingCallback, userViewModel, id, requestResultCallback, null), 3);
+                    SearchFriendsFilterHandler requestLoadingCallback = new SearchFriendsFilterHandler(activity);
+                    SearchFriendsResultObserver requestResultCallback = new SearchFriendsResultObserver(activity);
+                    userViewModel.sendRequest(requestLoadingCallback, id, requestResultCallback);
                 }
             });
         } else {
-            Intrinsics.l("ex");
+            Intrinsics.throwUninitializedPropertyAccessException("ex");
             throw null;
         }
     }
@@ -374,7 +373,7 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
         UserItem userItem = (UserItem) o;
         // Passes the username in a different slot than onEmailClicked does. The screen is started
         // without a result.
-        ActivityLauncher.start(this, Reflection.a(TransferCreditActivity.class), new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, userItem.user.getUsername(), null, null, null, 32672), false);
+        ActivityLauncher.start(this, Reflection.getOrCreateKotlinClass(TransferCreditActivity.class), new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, userItem.user.getUsername(), null, null, null, 32672), false);
     }
 
     @Override
@@ -386,12 +385,12 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
     public final void onEmailClicked(UserItem userItem) {
         // Passes the username in the seventh constructor slot. The screen is started without a
         // result.
-        ActivityLauncher.start(this, Reflection.a(ComposeEmailActivity.class), new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, null, userItem.user.getUsername(), null, null, 32480), false);
+        ActivityLauncher.start(this, Reflection.getOrCreateKotlinClass(ComposeEmailActivity.class), new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, null, userItem.user.getUsername(), null, null, 32480), false);
     }
 
     public final void openProfile(UserItem userItem) {
         // Passes the user id rather than the username, and starts for result 110, so a room chosen
         // on the profile is joined in onActivityResult.
-        ActivityLauncher.startForResult(this, Reflection.a(ProfileFriendActivity.class), new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, userItem.user.getId(), null, null, null, 32672), 110);
+        ActivityLauncher.startForResult(this, Reflection.getOrCreateKotlinClass(ProfileFriendActivity.class), new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, userItem.user.getId(), null, null, null, 32672), 110);
     }
 }

@@ -1,5 +1,6 @@
 package com.torbenex.live.features.profile.activity;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -26,14 +27,17 @@ import com.google.android.material.textview.MaterialTextView;
 
 import com.torbenex.live.R;
 
-import app.profile.callbacks.LoadMyProfileCoroutine;
 import app.profile.callbacks.MyProfileActivityBase;
 import app.profile.callbacks.MyProfileFootPrintOpener;
 import app.profile.callbacks.MyProfileFriendsOpener;
 import app.profile.callbacks.MyProfileGiftOpener;
 import app.profile.callbacks.MyProfileRateClickHandler;
 import app.profile.callbacks.MyProfileSubscription;
-import app.profile.callbacks.SubscribeViewModelContinuation;
+import app.profile.callbacks.SubscribeViewModelContinuationKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.navigation.ActivityLauncher;
 
@@ -81,7 +85,7 @@ public final class MyProfileActivity extends MyProfileActivityBase {
      * Stays null until assigned elsewhere; while null, the edit menu item does nothing but is
      * still reported as handled.
      */
-    public User2 currentUser;
+    public User2 user;
     public static final int DEFAULT_STATE = 0;
 
     /**
@@ -99,185 +103,185 @@ public final class MyProfileActivity extends MyProfileActivityBase {
         // the nesting to the throw with viewId still naming the missing view. The checks run in
         // this order, so only the first missing view is reported.
         int viewId = R.id.about;
-        MaterialTextView about = (MaterialTextView)z5.w_2.o(root, viewId);
+        MaterialTextView about = (MaterialTextView)ViewBindings.findChildViewById(root, viewId);
         if (about != null) {
             viewId = R.id.age;
-            TextView age = (TextView)z5.w_2.o(root, viewId);
+            TextView age = (TextView)ViewBindings.findChildViewById(root, viewId);
             if (age != null) {
                 viewId = R.id.cover;
-                SimpleDraweeView cover = (SimpleDraweeView)z5.w_2.o(root, viewId);
+                SimpleDraweeView cover = (SimpleDraweeView)ViewBindings.findChildViewById(root, viewId);
                 if (cover != null) {
                     viewId = R.id.email;
-                    MaterialTextView email = (MaterialTextView)z5.w_2.o(root, viewId);
+                    MaterialTextView email = (MaterialTextView)ViewBindings.findChildViewById(root, viewId);
                     if (email != null) {
                         viewId = R.id.footprints;
-                        MaterialTextView footprints = (MaterialTextView)z5.w_2.o(root, viewId);
+                        MaterialTextView footprints = (MaterialTextView)ViewBindings.findChildViewById(root, viewId);
                         if (footprints != null) {
                             viewId = R.id.friends;
-                            MaterialTextView friends = (MaterialTextView)z5.w_2.o(root, viewId);
+                            MaterialTextView friends = (MaterialTextView)ViewBindings.findChildViewById(root, viewId);
                             if (friends != null) {
                                 viewId = R.id.friends_title;
-                                MaterialTextView friendsTitle = (MaterialTextView)z5.w_2.o(root, viewId);
+                                MaterialTextView friendsTitle = (MaterialTextView)ViewBindings.findChildViewById(root, viewId);
                                 if (friendsTitle != null) {
                                     viewId = R.id.gender;
-                                    TextView gender = (TextView)z5.w_2.o(root, viewId);
+                                    TextView gender = (TextView)ViewBindings.findChildViewById(root, viewId);
                                     if (gender != null) {
                                         viewId = R.id.gifts;
-                                        MaterialTextView gifts = (MaterialTextView)z5.w_2.o(root, viewId);
+                                        MaterialTextView gifts = (MaterialTextView)ViewBindings.findChildViewById(root, viewId);
                                         if (gifts != null) {
                                             viewId = R.id.layout_friends;
-                                            CardView layoutFriends = (CardView)z5.w_2.o(root, viewId);
+                                            CardView layoutFriends = (CardView)ViewBindings.findChildViewById(root, viewId);
                                             if (layoutFriends != null) {
                                                 viewId = R.id.level;
-                                                TextView level = (TextView)z5.w_2.o(root, viewId);
+                                                TextView level = (TextView)ViewBindings.findChildViewById(root, viewId);
                                                 if (level != null) {
                                                     viewId = R.id.llRanks;
-                                                    LinearLayout llRanks = (LinearLayout)z5.w_2.o(root, viewId);
+                                                    LinearLayout llRanks = (LinearLayout)ViewBindings.findChildViewById(root, viewId);
                                                     if (llRanks != null) {
                                                         viewId = R.id.llRecentActivity;
-                                                        LinearLayout llRecentActivity = (LinearLayout)z5.w_2.o(root, viewId);
+                                                        LinearLayout llRecentActivity = (LinearLayout)ViewBindings.findChildViewById(root, viewId);
                                                         if (llRecentActivity != null) {
                                                             viewId = R.id.location;
-                                                            MaterialTextView location = (MaterialTextView)z5.w_2.o(root, viewId);
+                                                            MaterialTextView location = (MaterialTextView)ViewBindings.findChildViewById(root, viewId);
                                                             if (location != null) {
                                                                 viewId = R.id.member_created_at;
-                                                                MaterialTextView memberCreatedAt = (MaterialTextView)z5.w_2.o(root, viewId);
+                                                                MaterialTextView memberCreatedAt = (MaterialTextView)ViewBindings.findChildViewById(root, viewId);
                                                                 if (memberCreatedAt != null) {
                                                                     viewId = R.id.name;
-                                                                    TextView name = (TextView)z5.w_2.o(root, viewId);
+                                                                    TextView name = (TextView)ViewBindings.findChildViewById(root, viewId);
                                                                     if (name != null) {
                                                                         viewId = R.id.post;
-                                                                        MaterialTextView post = (MaterialTextView)z5.w_2.o(root, viewId);
+                                                                        MaterialTextView post = (MaterialTextView)ViewBindings.findChildViewById(root, viewId);
                                                                         if (post != null) {
                                                                             viewId = R.id.profile;
-                                                                            SimpleDraweeView profile = (SimpleDraweeView)z5.w_2.o(root, viewId);
+                                                                            SimpleDraweeView profile = (SimpleDraweeView)ViewBindings.findChildViewById(root, viewId);
                                                                             if (profile != null) {
                                                                                 viewId = R.id.profileAgeImageView;
                                                                                 // The views from here through the marital,
                                                                                 // membership and photo entries are looked up only to
                                                                                 // confirm they exist. None of them reach the
                                                                                 // binding.
-                                                                                ImageView profileAgeImageView = (ImageView)z5.w_2.o(root, viewId);
+                                                                                ImageView profileAgeImageView = (ImageView)ViewBindings.findChildViewById(root, viewId);
                                                                                 if (profileAgeImageView != null) {
                                                                                     viewId = R.id.profileAgeLinearLayout;
-                                                                                    LinearLayout profileAgeLinearLayout = (LinearLayout)z5.w_2.o(root, viewId);
+                                                                                    LinearLayout profileAgeLinearLayout = (LinearLayout)ViewBindings.findChildViewById(root, viewId);
                                                                                     if (profileAgeLinearLayout != null) {
                                                                                         viewId = R.id.profileCardsLinearLayout;
-                                                                                        LinearLayoutCompat profileCardsLinearLayout = (LinearLayoutCompat)z5.w_2.o(root, viewId);
+                                                                                        LinearLayoutCompat profileCardsLinearLayout = (LinearLayoutCompat)ViewBindings.findChildViewById(root, viewId);
                                                                                         if (profileCardsLinearLayout != null) {
                                                                                             viewId = R.id.profileCoverPhotoUploadImageView;
-                                                                                            FloatingActionButton profileCoverPhotoUploadImageView = (FloatingActionButton)z5.w_2.o(root, viewId);
+                                                                                            FloatingActionButton profileCoverPhotoUploadImageView = (FloatingActionButton)ViewBindings.findChildViewById(root, viewId);
                                                                                             if (profileCoverPhotoUploadImageView != null) {
                                                                                                 viewId = R.id.profileEmailImageView;
-                                                                                                AppCompatImageView profileEmailImageView = (AppCompatImageView)z5.w_2.o(root, viewId);
+                                                                                                AppCompatImageView profileEmailImageView = (AppCompatImageView)ViewBindings.findChildViewById(root, viewId);
                                                                                                 if (profileEmailImageView != null) {
                                                                                                     viewId = R.id.profileEmailLinearLayout;
-                                                                                                    LinearLayoutCompat profileEmailLinearLayout = (LinearLayoutCompat)z5.w_2.o(root, viewId);
+                                                                                                    LinearLayoutCompat profileEmailLinearLayout = (LinearLayoutCompat)ViewBindings.findChildViewById(root, viewId);
                                                                                                     if (profileEmailLinearLayout != null) {
                                                                                                         viewId = R.id.profileFootprintsCardView;
-                                                                                                        CardView profileFootprintsCardView = (CardView)z5.w_2.o(root, viewId);
+                                                                                                        CardView profileFootprintsCardView = (CardView)ViewBindings.findChildViewById(root, viewId);
                                                                                                         if (profileFootprintsCardView != null) {
                                                                                                             viewId = R.id.profileFootprintsImageView;
-                                                                                                            AppCompatImageView profileFootprintsImageView = (AppCompatImageView)z5.w_2.o(root, viewId);
+                                                                                                            AppCompatImageView profileFootprintsImageView = (AppCompatImageView)ViewBindings.findChildViewById(root, viewId);
                                                                                                             if (profileFootprintsImageView != null) {
                                                                                                                 viewId = R.id.profileFootprintsTextView;
-                                                                                                                MaterialTextView profileFootprintsTextView = (MaterialTextView)z5.w_2.o(root, viewId);
+                                                                                                                MaterialTextView profileFootprintsTextView = (MaterialTextView)ViewBindings.findChildViewById(root, viewId);
                                                                                                                 if (profileFootprintsTextView != null) {
                                                                                                                     viewId = R.id.profileFriendsImageView;
-                                                                                                                    AppCompatImageView profileFriendsImageView = (AppCompatImageView)z5.w_2.o(root, viewId);
+                                                                                                                    AppCompatImageView profileFriendsImageView = (AppCompatImageView)ViewBindings.findChildViewById(root, viewId);
                                                                                                                     if (profileFriendsImageView != null) {
                                                                                                                         viewId = R.id.profileGenderImageView;
-                                                                                                                        ImageView profileGenderImageView = (ImageView)z5.w_2.o(root, viewId);
+                                                                                                                        ImageView profileGenderImageView = (ImageView)ViewBindings.findChildViewById(root, viewId);
                                                                                                                         if (profileGenderImageView != null) {
                                                                                                                             viewId = R.id.profileGenderLinearLayout;
-                                                                                                                            LinearLayout profileGenderLinearLayout = (LinearLayout)z5.w_2.o(root, viewId);
+                                                                                                                            LinearLayout profileGenderLinearLayout = (LinearLayout)ViewBindings.findChildViewById(root, viewId);
                                                                                                                             if (profileGenderLinearLayout != null) {
                                                                                                                                 viewId = R.id.profileGiftsCardView;
-                                                                                                                                CardView profileGiftsCardView = (CardView)z5.w_2.o(root, viewId);
+                                                                                                                                CardView profileGiftsCardView = (CardView)ViewBindings.findChildViewById(root, viewId);
                                                                                                                                 if (profileGiftsCardView != null) {
                                                                                                                                     viewId = R.id.profileGiftsImageView;
-                                                                                                                                    AppCompatImageView profileGiftsImageView = (AppCompatImageView)z5.w_2.o(root, viewId);
+                                                                                                                                    AppCompatImageView profileGiftsImageView = (AppCompatImageView)ViewBindings.findChildViewById(root, viewId);
                                                                                                                                     if (profileGiftsImageView != null) {
                                                                                                                                         viewId = R.id.profileGiftsTextView;
-                                                                                                                                        MaterialTextView profileGiftsTextView = (MaterialTextView)z5.w_2.o(root, viewId);
+                                                                                                                                        MaterialTextView profileGiftsTextView = (MaterialTextView)ViewBindings.findChildViewById(root, viewId);
                                                                                                                                         if (profileGiftsTextView != null) {
                                                                                                                                             viewId = R.id.profileLevelImageView;
-                                                                                                                                            ImageView profileLevelImageView = (ImageView)z5.w_2.o(root, viewId);
+                                                                                                                                            ImageView profileLevelImageView = (ImageView)ViewBindings.findChildViewById(root, viewId);
                                                                                                                                             if (profileLevelImageView != null) {
                                                                                                                                                 viewId = R.id.profileLevelLinearLayout;
-                                                                                                                                                LinearLayoutCompat profileLevelLinearLayout = (LinearLayoutCompat)z5.w_2.o(root, viewId);
+                                                                                                                                                LinearLayoutCompat profileLevelLinearLayout = (LinearLayoutCompat)ViewBindings.findChildViewById(root, viewId);
                                                                                                                                                 if (profileLevelLinearLayout != null) {
                                                                                                                                                     viewId = R.id.profileLineSeparatorOneView;
-                                                                                                                                                    View profileLineSeparatorOneView = z5.w_2.o(root, viewId);
+                                                                                                                                                    View profileLineSeparatorOneView = ViewBindings.findChildViewById(root, viewId);
                                                                                                                                                     if (profileLineSeparatorOneView != null) {
                                                                                                                                                         viewId = R.id.profileLineSeparatorThreeView;
-                                                                                                                                                        View profileLineSeparatorThreeView = z5.w_2.o(root, viewId);
+                                                                                                                                                        View profileLineSeparatorThreeView = ViewBindings.findChildViewById(root, viewId);
                                                                                                                                                         if (profileLineSeparatorThreeView != null) {
                                                                                                                                                             viewId = R.id.profileLineSeparatorTwoView;
-                                                                                                                                                            View profileLineSeparatorTwoView = z5.w_2.o(root, viewId);
+                                                                                                                                                            View profileLineSeparatorTwoView = ViewBindings.findChildViewById(root, viewId);
                                                                                                                                                             if (profileLineSeparatorTwoView != null) {
                                                                                                                                                                 viewId = R.id.profileLocationImageView;
-                                                                                                                                                                AppCompatImageView profileLocationImageView = (AppCompatImageView)z5.w_2.o(root, viewId);
+                                                                                                                                                                AppCompatImageView profileLocationImageView = (AppCompatImageView)ViewBindings.findChildViewById(root, viewId);
                                                                                                                                                                 if (profileLocationImageView != null) {
                                                                                                                                                                     viewId = R.id.profileLocationLinearLayout;
-                                                                                                                                                                    LinearLayout profileLocationLinearLayout = (LinearLayout)z5.w_2.o(root, viewId);
+                                                                                                                                                                    LinearLayout profileLocationLinearLayout = (LinearLayout)ViewBindings.findChildViewById(root, viewId);
                                                                                                                                                                     if (profileLocationLinearLayout != null) {
                                                                                                                                                                         viewId = R.id.profileMaritalImageView;
-                                                                                                                                                                        ImageView profileMaritalImageView = (ImageView)z5.w_2.o(root, viewId);
+                                                                                                                                                                        ImageView profileMaritalImageView = (ImageView)ViewBindings.findChildViewById(root, viewId);
                                                                                                                                                                         if (profileMaritalImageView != null) {
                                                                                                                                                                             viewId = R.id.profileMaritalLinearLayout;
-                                                                                                                                                                            LinearLayout profileMaritalLinearLayout = (LinearLayout)z5.w_2.o(root, viewId);
+                                                                                                                                                                            LinearLayout profileMaritalLinearLayout = (LinearLayout)ViewBindings.findChildViewById(root, viewId);
                                                                                                                                                                             if (profileMaritalLinearLayout != null) {
                                                                                                                                                                                 viewId = R.id.profileMaritalTextView;
-                                                                                                                                                                                TextView profileMaritalTextView = (TextView)z5.w_2.o(root, viewId);
+                                                                                                                                                                                TextView profileMaritalTextView = (TextView)ViewBindings.findChildViewById(root, viewId);
                                                                                                                                                                                 if (profileMaritalTextView != null) {
                                                                                                                                                                                     viewId = R.id.profileMembershipImageView;
-                                                                                                                                                                                    AppCompatImageView profileMembershipImageView = (AppCompatImageView)z5.w_2.o(root, viewId);
+                                                                                                                                                                                    AppCompatImageView profileMembershipImageView = (AppCompatImageView)ViewBindings.findChildViewById(root, viewId);
                                                                                                                                                                                     if (profileMembershipImageView != null) {
                                                                                                                                                                                         viewId = R.id.profileMembershipLinearLayout;
-                                                                                                                                                                                        LinearLayoutCompat profileMembershipLinearLayout = (LinearLayoutCompat)z5.w_2.o(root, viewId);
+                                                                                                                                                                                        LinearLayoutCompat profileMembershipLinearLayout = (LinearLayoutCompat)ViewBindings.findChildViewById(root, viewId);
                                                                                                                                                                                         if (profileMembershipLinearLayout != null) {
                                                                                                                                                                                             viewId = R.id.profilePhotoRecyclerView;
-                                                                                                                                                                                            RecyclerView profilePhotoRecyclerView = (RecyclerView)z5.w_2.o(root, viewId);
+                                                                                                                                                                                            RecyclerView profilePhotoRecyclerView = (RecyclerView)ViewBindings.findChildViewById(root, viewId);
                                                                                                                                                                                             if (profilePhotoRecyclerView != null) {
                                                                                                                                                                                                 viewId = R.id.profilePhotoUploadImageView;
-                                                                                                                                                                                                FloatingActionButton profilePhotoUploadImageView = (FloatingActionButton)z5.w_2.o(root, viewId);
+                                                                                                                                                                                                FloatingActionButton profilePhotoUploadImageView = (FloatingActionButton)ViewBindings.findChildViewById(root, viewId);
                                                                                                                                                                                                 if (profilePhotoUploadImageView != null) {
                                                                                                                                                                                                     viewId = R.id.profilePostCardView;
-                                                                                                                                                                                                    CardView profilePostCardView = (CardView)z5.w_2.o(root, viewId);
+                                                                                                                                                                                                    CardView profilePostCardView = (CardView)ViewBindings.findChildViewById(root, viewId);
                                                                                                                                                                                                     if (profilePostCardView != null) {
                                                                                                                                                                                                         viewId = R.id.profilePostImageView;
-                                                                                                                                                                                                        AppCompatImageView profilePostImageView = (AppCompatImageView)z5.w_2.o(root, viewId);
+                                                                                                                                                                                                        AppCompatImageView profilePostImageView = (AppCompatImageView)ViewBindings.findChildViewById(root, viewId);
                                                                                                                                                                                                         if (profilePostImageView != null) {
                                                                                                                                                                                                             viewId = R.id.profilePostTextView;
-                                                                                                                                                                                                            MaterialTextView profilePostTextView = (MaterialTextView)z5.w_2.o(root, viewId);
+                                                                                                                                                                                                            MaterialTextView profilePostTextView = (MaterialTextView)ViewBindings.findChildViewById(root, viewId);
                                                                                                                                                                                                             if (profilePostTextView != null) {
                                                                                                                                                                                                                 viewId = R.id.profileRatingBotImageView;
-                                                                                                                                                                                                                AppCompatImageView profileRatingBotImageView = (AppCompatImageView)z5.w_2.o(root, viewId);
+                                                                                                                                                                                                                AppCompatImageView profileRatingBotImageView = (AppCompatImageView)ViewBindings.findChildViewById(root, viewId);
                                                                                                                                                                                                                 if (profileRatingBotImageView != null) {
                                                                                                                                                                                                                     viewId = R.id.profileRatingLinearLayout;
-                                                                                                                                                                                                                    LinearLayoutCompat profileRatingLinearLayout = (LinearLayoutCompat)z5.w_2.o(root, viewId);
+                                                                                                                                                                                                                    LinearLayoutCompat profileRatingLinearLayout = (LinearLayoutCompat)ViewBindings.findChildViewById(root, viewId);
                                                                                                                                                                                                                     if (profileRatingLinearLayout != null) {
                                                                                                                                                                                                                         viewId = R.id.profileRecentRecyclerView;
-                                                                                                                                                                                                                        RecyclerView profileRecentRecyclerView = (RecyclerView)z5.w_2.o(root, viewId);
+                                                                                                                                                                                                                        RecyclerView profileRecentRecyclerView = (RecyclerView)ViewBindings.findChildViewById(root, viewId);
                                                                                                                                                                                                                         if (profileRecentRecyclerView != null) {
                                                                                                                                                                                                                             viewId = R.id.profileScrollView;
-                                                                                                                                                                                                                            NestedScrollView profileScrollView = (NestedScrollView)z5.w_2.o(root, viewId);
+                                                                                                                                                                                                                            NestedScrollView profileScrollView = (NestedScrollView)ViewBindings.findChildViewById(root, viewId);
                                                                                                                                                                                                                             if (profileScrollView != null) {
                                                                                                                                                                                                                                 viewId = R.id.profileShimmerLayout;
-                                                                                                                                                                                                                                ShimmerFrameLayout profileShimmerLayout = (ShimmerFrameLayout)z5.w_2.o(root, viewId);
+                                                                                                                                                                                                                                ShimmerFrameLayout profileShimmerLayout = (ShimmerFrameLayout)ViewBindings.findChildViewById(root, viewId);
                                                                                                                                                                                                                                 if (profileShimmerLayout != null) {
                                                                                                                                                                                                                                     viewId = R.id.rating_bar;
-                                                                                                                                                                                                                                    AppCompatRatingBar ratingBar = (AppCompatRatingBar)z5.w_2.o(root, viewId);
+                                                                                                                                                                                                                                    AppCompatRatingBar ratingBar = (AppCompatRatingBar)ViewBindings.findChildViewById(root, viewId);
                                                                                                                                                                                                                                     if (ratingBar != null) {
                                                                                                                                                                                                                                         viewId = R.id.rating_point;
-                                                                                                                                                                                                                                        TextView ratingPoint = (TextView)z5.w_2.o(root, viewId);
+                                                                                                                                                                                                                                        TextView ratingPoint = (TextView)ViewBindings.findChildViewById(root, viewId);
                                                                                                                                                                                                                                         if (ratingPoint != null) {
                                                                                                                                                                                                                                             viewId = R.id.toolbar;
-                                                                                                                                                                                                                                            MaterialToolbar toolbar = (MaterialToolbar)z5.w_2.o(root, viewId);
+                                                                                                                                                                                                                                            MaterialToolbar toolbar = (MaterialToolbar)ViewBindings.findChildViewById(root, viewId);
                                                                                                                                                                                                                                             if (toolbar != null) {
                                                                                                                                                                                                                                                 viewId = R.id.tvRecentActivities;
-                                                                                                                                                                                                                                                TextView tvRecentActivities = (TextView)z5.w_2.o(root, viewId);
+                                                                                                                                                                                                                                                TextView tvRecentActivities = (TextView)ViewBindings.findChildViewById(root, viewId);
                                                                                                                                                                                                                                                 if (tvRecentActivities != null) {
                                                                                                                                                                                                                                                     // The layout root must be a CoordinatorLayout; any
                                                                                                                                                                                                                                                     // other root type fails this cast with a
@@ -365,7 +369,7 @@ public final class MyProfileActivity extends MyProfileActivityBase {
         ToolbarController toolbarController = this.setupToolbar(toolbar);
         toolbarController.setTitle(R.string.title_profile);
         toolbarController.setDisplayHomeAsUpEnabled(true);
-        ShimmerFrameLayout shimmerLayout = ((ProfileActivityBinding)this.getBinding()).profileShimmerLayout;
+        ShimmerFrameLayout shimmerLayout = ((ProfileActivityBinding)this.getBinding()).loadingContainer;
         Intrinsics.checkNotNullExpressionValue(shimmerLayout, "views.profileShimmerLayout");
         // Kept in a field as well as the binding; the checks below read this field, not the
         // binding.
@@ -395,7 +399,7 @@ public final class MyProfileActivity extends MyProfileActivityBase {
             AdapterSetup adapterHelper;
             RecyclerView recentRecyclerView = ((ProfileActivityBinding)this.getBinding()).profileRecentRecyclerView;
             Intrinsics.checkNotNullExpressionValue(recentRecyclerView, "views.profileRecentRecyclerView");
-            (adapterHelper = this.recentActivityHelper).setup(savedInstanceState, recentRecyclerView);
+            (adapterHelper = this.recentActivityHelper).setupRecycler(savedInstanceState, recentRecyclerView);
         }
 
         // shimmerViewContainer was assigned above, so these null branches only guard the lateinit
@@ -417,19 +421,19 @@ public final class MyProfileActivity extends MyProfileActivityBase {
                 // The shimmer layout is made visible (0 is View.VISIBLE) right after this call,
                 // before any data request starts.
                 container.b();
-                ((ProfileActivityBinding)this.getBinding()).profileShimmerLayout.setVisibility(0);
+                ((ProfileActivityBinding)this.getBinding()).loadingContainer.setVisibility(0);
                 // This first getValue() creates the view model, or fetches the one already held in
                 // this activity's ViewModelStore.
                 ProfileViewModel profileViewModel = (ProfileViewModel)this.viewModel.getValue();
                 String userId;
-                // The user ID comes from the session store, not from currentUser. That field may
+                // The user ID comes from the session store, not from user. That field may
                 // still be null at this point.
                 SessionStore sessionStore = this.pref;
 
                 // With no stored user, or a user whose ID is null, the load is started with an
                 // empty string rather than being skipped.
                 if (sessionStore != null) {
-                    User2 user = sessionStore.getCurrentUser();
+                    User2 user = sessionStore.getUser();
                     if (user != null) {
                         userId = user.getId();
                         if (userId == null) {
@@ -443,11 +447,11 @@ public final class MyProfileActivity extends MyProfileActivityBase {
                     throw null;
                 }
                 // The profile load runs in the view model's own scope. The two subscription
-                // coroutines after it are started from s7.a_2.q(this). All three are launched
+                // coroutines after it are started from LifecycleOwnerKt.q(this). All three are launched
                 // after the shimmer is showing.
-                t4.a_2.n0(profileViewModel.scope, null, 0, new LoadMyProfileCoroutine(profileViewModel, userId, null), 3);
-                t4.a_2.n0(s7.a_2.q(this), null, 0, new SubscribeViewModelContinuation(this, null), 3);
-                t4.a_2.n0(s7.a_2.q(this), null, 0, new MyProfileSubscription(this, null), 3);
+                profileViewModel.loadMyProfile(userId);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SubscribeViewModelContinuationKt.subscribeViewModel(this, continuation));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MyProfileSubscription(this));
             }
         }
     }
@@ -458,17 +462,17 @@ public final class MyProfileActivity extends MyProfileActivityBase {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        // The edit screen is opened only when currentUser is set. The user object travels inside
+        // The edit screen is opened only when user is set. The user object travels inside
         // the RoomJoinRequest.
         if (item.getItemId() == R.id.profileEditMenu) {
-            User2 user = this.currentUser;
+            User2 user = this.user;
 
             if (user != null) {
                 RoomJoinRequest req = new RoomJoinRequest(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, user, null, null, null, null, null, 32736);
                 ActivityLauncher.start(this, Reflection.getOrCreateKotlinClass(ProfileEditActivity.class), req, false);
             }
 
-            // The tap is consumed even when currentUser is null and nothing was opened, so the
+            // The tap is consumed even when user is null and nothing was opened, so the
             // base class never sees this item.
             return true;
         } else {
@@ -502,6 +506,6 @@ public final class MyProfileActivity extends MyProfileActivityBase {
         // The binding is still read after super.onDestroy(), so it must remain reachable at this
         // point.
         super.onDestroy();
-        ((ProfileActivityBinding)this.getBinding()).profileShimmerLayout.c();
+        ((ProfileActivityBinding)this.getBinding()).loadingContainer.c();
     }
 }
