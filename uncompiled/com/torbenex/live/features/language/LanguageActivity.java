@@ -74,7 +74,7 @@ public final class LanguageActivity extends HiltBaseActivity {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ToolbarController toolbar = (ToolbarController) this.setupToolbar(((ActivityLanguageBinding)this.getBinding()).toolbar);
-        toolbar.setTitleRes(R.string.language);
+        toolbar.setTitle(R.string.language);
         toolbar.setHomeButtonEnabled(true);
         // The adapter is only built once per activity instance.
         if (this.languageAdapter == null) {

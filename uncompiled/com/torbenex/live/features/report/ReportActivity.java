@@ -95,7 +95,7 @@ public final class ReportActivity extends BaseActivity {
         MaterialToolbar materialToolbar = ((ReportBinding) getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(materialToolbar, "views.toolbar");
         ToolbarController toolbarController = setupToolbar(materialToolbar);
-        toolbarController.setTitleRes(com.torbenex.live.R.string.report);
+        toolbarController.setTitle(com.torbenex.live.R.string.report);
         toolbarController.setHomeButtonEnabled(true);
         Intent intent = getIntent();
         // Guards against a null intent. A missing extra also yields null.

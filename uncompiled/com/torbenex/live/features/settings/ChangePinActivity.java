@@ -115,7 +115,7 @@ public final class ChangePinActivity extends ChangePinBaseActivity {
 
         // Title and home button are set through one helper created for this toolbar.
         ToolbarController toolbarHelper = setupToolbar(toolbar);
-        toolbarHelper.setTitleRes(R.string.change_pin);
+        toolbarHelper.setTitle(R.string.change_pin);
         toolbarHelper.setHomeButtonEnabled(true);
         AppCompatButton button = ((ActivityChangePinBinding) getBinding()).button;
         // The submit action is bound after the toolbar is configured.

@@ -121,7 +121,7 @@ public final class ChangeSecurityActivity extends ChangeSecurityBaseActivity {
         Intrinsics.checkNotNullExpressionValue(toolbar, "views.toolbar");
         ToolbarController toolbarHelper = setupToolbar(toolbar);
         
-        toolbarHelper.setTitleRes(R.string.change_security_question);
+        toolbarHelper.setTitle(R.string.change_security_question);
         toolbarHelper.setHomeButtonEnabled(true);
         TextView oldSecurityQuestion = ((ActivityChangeSecurityBinding) getBinding()).oldSecurityQuestion;
         User2 userInfo = null;

@@ -198,7 +198,7 @@ public final class FeedbackActivity extends FeedbackBaseActivity implements Imag
         MaterialToolbar toolbar = ((FeedbackBinding) getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "views.toolbar");
         ToolbarController toolbarControllerSetupToolbar = setupToolbar(toolbar);
-        toolbarControllerSetupToolbar.setTitleRes(R.string.feedback);
+        toolbarControllerSetupToolbar.setTitle(R.string.feedback);
         toolbarControllerSetupToolbar.setHomeButtonEnabled(true);
         // Deletes earlier captured files on every onCreate. listFiles returns null on an I/O
         // error, and the check turns that into an exception.

@@ -119,7 +119,7 @@ public final class SettingActivity extends BaseHiltActivity implements DialogCal
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ToolbarController toolbarController = setupToolbar(((SettingBinding) getBinding()).toolbar);
-        toolbarController.setTitleRes(R.string.settings);
+        toolbarController.setTitle(R.string.settings);
         toolbarController.setHomeButtonEnabled(true);
         ((SettingBinding) getBinding()).appVersion.setText(getString(R.string.app_version, AndroidVersionUtils.getVersionName(this)));
         ClickExtensions.bindClick(((SettingBinding) getBinding()).changeTheme, new ThemeDialogAction(this));
