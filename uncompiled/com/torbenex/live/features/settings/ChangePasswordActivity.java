@@ -28,7 +28,7 @@ import internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import viewext.ClickExtensions;
+import extensions.ViewExtensions;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -131,7 +131,7 @@ public final class ChangePasswordActivity extends ChangePasswordBaseActivity {
         super.onCreate(bundle);
         AppCompatButton button = ((ActivityChangePasswordBinding) getBinding()).button;
         // Submission runs through ChangePasswordSubmitHandler, which holds this activity.
-        ClickExtensions.bindClick(button, new ChangePasswordSubmitHandler(this));
+        ViewExtensions.onClick(button, new ChangePasswordSubmitHandler(this));
     }
 
     // Supplies the activity's default ViewModel factory to the lazy view model.

@@ -29,7 +29,7 @@ import internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import viewext.ClickExtensions;
+import extensions.ViewExtensions;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -119,7 +119,7 @@ public final class ChangePinActivity extends ChangePinBaseActivity {
         toolbarHelper.setHomeButtonEnabled(true);
         AppCompatButton button = ((ActivityChangePinBinding) getBinding()).button;
         // The submit action is bound after the toolbar is configured.
-        ClickExtensions.bindClick(button, new ChangePinSubmitHandler(this));
+        ViewExtensions.onClick(button, new ChangePinSubmitHandler(this));
     }
 
     /**

@@ -33,7 +33,7 @@ import internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import viewext.ClickExtensions;
+import extensions.ViewExtensions;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -148,7 +148,7 @@ public final class ChangeSecurityActivity extends ChangeSecurityBaseActivity {
             ((ActivityChangeSecurityBinding) getBinding()).newSecurityQuestion.setAdapter(spinnerArrayAdapter);
             // Click handling is attached last, after the old question is shown and the spinner has
             // its adapter.
-            ClickExtensions.bindClick(((ActivityChangeSecurityBinding) getBinding()).button, new ChangeSecuritySubmitHandler(this));
+            ViewExtensions.onClick(((ActivityChangeSecurityBinding) getBinding()).button, new ChangeSecuritySubmitHandler(this));
         }
     }
 

@@ -41,7 +41,7 @@ import java.io.File;
 
 import kotlin.text.StringsKt;
 
-import viewext.ClickExtensions;
+import extensions.ViewExtensions;
 
 
 import files.FileNameGenerator;
@@ -213,8 +213,8 @@ public final class FeedbackActivity extends FeedbackBaseActivity implements Imag
         // Built before the attachment menu item can be used. onOptionsItemSelected throws if it is
         // still null.
         this.imagePickerDialog = new ImagePickerDialogBuilder(this, this);
-        ClickExtensions.bindClick(((FeedbackBinding) getBinding()).attachmentName, new FeedbackClearHandler(this));
-        ClickExtensions.bindClick(((FeedbackBinding) getBinding()).sendEmail, new FeedbackSubmitAction(this));
+        ViewExtensions.onClick(((FeedbackBinding) getBinding()).attachmentName, new FeedbackClearHandler(this));
+        ViewExtensions.onClick(((FeedbackBinding) getBinding()).sendEmail, new FeedbackSubmitAction(this));
     }
 
     @Override

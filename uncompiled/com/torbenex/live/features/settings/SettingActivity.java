@@ -57,7 +57,7 @@ import app.dialog.SheetActionClickListener;
 import app.theme.ThemeManager;
 import app.chat2.ToolbarController;
 import app.util.AndroidVersionUtils;
-import viewext.ClickExtensions;
+import extensions.ViewExtensions;
 import vk.k_2;
 import z5.w_2;
 import androidx.lifecycle.ViewModelKt;
@@ -122,14 +122,14 @@ public final class SettingActivity extends BaseHiltActivity implements DialogCal
         toolbarController.setTitle(R.string.settings);
         toolbarController.setHomeButtonEnabled(true);
         ((SettingBinding) getBinding()).appVersion.setText(getString(R.string.app_version, AndroidVersionUtils.getVersionName(this)));
-        ClickExtensions.bindClick(((SettingBinding) getBinding()).changeTheme, new ThemeDialogAction(this));
-        ClickExtensions.bindClick(((SettingBinding) getBinding()).changePassword, new OpenChangePasswordAction(this));
-        ClickExtensions.bindClick(((SettingBinding) getBinding()).changePin, new OpenChangePinAction(this));
-        ClickExtensions.bindClick(((SettingBinding) getBinding()).changeSecurityQuestion, new OpenChangeSecurityAction(this));
-        ClickExtensions.bindClick(((SettingBinding) getBinding()).termsOfService, new OpenTermsAction(this));
-        ClickExtensions.bindClick(((SettingBinding) getBinding()).language, new OpenLanguageAction(this));
-        ClickExtensions.bindClick(((SettingBinding) getBinding()).blockUsers, new OpenBlockUserAction(this));
-        ClickExtensions.bindClick(((SettingBinding) getBinding()).reportBug, new OpenFeedbackAction(this));
+        ViewExtensions.onClick(((SettingBinding) getBinding()).changeTheme, new ThemeDialogAction(this));
+        ViewExtensions.onClick(((SettingBinding) getBinding()).changePassword, new OpenChangePasswordAction(this));
+        ViewExtensions.onClick(((SettingBinding) getBinding()).changePin, new OpenChangePinAction(this));
+        ViewExtensions.onClick(((SettingBinding) getBinding()).changeSecurityQuestion, new OpenChangeSecurityAction(this));
+        ViewExtensions.onClick(((SettingBinding) getBinding()).termsOfService, new OpenTermsAction(this));
+        ViewExtensions.onClick(((SettingBinding) getBinding()).language, new OpenLanguageAction(this));
+        ViewExtensions.onClick(((SettingBinding) getBinding()).blockUsers, new OpenBlockUserAction(this));
+        ViewExtensions.onClick(((SettingBinding) getBinding()).reportBug, new OpenFeedbackAction(this));
 
         ((SettingBinding) getBinding()).switchMentionNotification.setOnClickListener(new SettingToggleClickListener(this, 0));
         ((SettingBinding) getBinding()).switchRoomAdminNotification.setOnClickListener(new SettingModeClickListener(this, 0));
@@ -140,7 +140,7 @@ public final class SettingActivity extends BaseHiltActivity implements DialogCal
         ((SettingBinding) getBinding()).switchOtherNotification.setOnClickListener(new SettingModeClickListener(this, 1));
 
         // Allow-tag goes through a warning dialog handler instead of a plain toggle listener.
-        ClickExtensions.bindClick(((SettingBinding) getBinding()).switchAllowTag, new TaggableWarningDialogHandler(this));
+        ViewExtensions.onClick(((SettingBinding) getBinding()).switchAllowTag, new TaggableWarningDialogHandler(this));
         ((SettingBinding) getBinding()).switchProfileRating.setOnClickListener(new SettingToggleClickListener(this, 2));
         ((SettingBinding) getBinding()).shareApp.setOnClickListener(new SettingOptionClickListener(this, 2));
 
