@@ -5,21 +5,21 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import al.DebugMetadata;
-import al.SuspendLambda;
-import gl.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.chat.search.ChatRoomListItem;
-import pl.CoroutineScope;
-import vk.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.model3.ChatRoom;
-import yk.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Maps each chat room to a ChatRoomListItem and keeps the order. An empty list gives an empty
  * result.
  */
 @DebugMetadata(c = "com.torbenex.live.features.room.ChatRoomViewModel$toChatRoomItems$2", f = "ChatRoomViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ChatRoomsMapper extends SuspendLambda implements Function2 {
+public final class ChatRoomsMapper extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List<ChatRoom> rooms;
 
@@ -42,7 +42,7 @@ public final class ChatRoomsMapper extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         q4.f_2.Z(obj);
         Iterable rooms = this.rooms;
-        Collection destination = new ArrayList(wk.j_2.h0(rooms, 10));
+        Collection destination = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(rooms, 10));
         Iterator collectionIterator = rooms.iterator();
         while (collectionIterator.hasNext()) {
             destination.add(new ChatRoomListItem((ChatRoom) collectionIterator.next()));
