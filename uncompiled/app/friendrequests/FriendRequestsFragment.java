@@ -97,7 +97,7 @@ public final class FriendRequestsFragment extends HiltViewBindingFragmentBase
         if (adapter == null) {
             adapter = new BridgeTableAdapter(NoOpIntCallback.INSTANCE,
                     new ItemPressedHandler(this));
-            adapter.attach(savedInstanceState,
+            adapter.attachUsers(savedInstanceState,
                     views.recycler);
         }
         UserViewModel model = (UserViewModel) viewModel.getValue();

@@ -39,7 +39,7 @@ import com.torbenex.live.features.user.viewmodel.UserViewModel
 import com.torbenex.live.databinding.FriendsBinding
 import app.ui.binding.HeaderBinding
 import requests.RoomJoinRequest
-import app.ui.base.ActivityLauncher
+import navigation.ActivityLauncher
 import app.files.toStringOrEmpty
 import dialogs.FriendBlockItem
 import participant.BridgeTableAdapter
@@ -112,7 +112,7 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
                 NoOpIntCallbackAlt.INSTANCE,
                 ItemPressedReceiver(this)
             )
-            adapter.attach(savedInstanceState, binding!!.recycler)
+            adapter.attachUsers(savedInstanceState, binding!!.recycler)
             binding!!.recycler.addOnScrollListener(scrollListener)
         }
         // This reloads the current page each time the view is created. Repeated users are updated
@@ -204,15 +204,15 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_MESSAGE_PROFILE && resultCode == Activity.RESULT_OK) {
-            val result = ActivityLauncher.extractResult(data)
+            val result = ActivityLauncher.getExtra(data)
             if (result == null) {
                 return
             }
             val task = result as RoomJoinRequest<*>
             // Only a ROOM result finishes the host with that room. Other results, or a missing
             // room, are ignored.
-            if (task.getShareTarget() === ShareTarget.ROOM) {
-                val r = task.getRoom() as ChatRoom?
+            if (task.type === ShareTarget.ROOM) {
+                val r = task.parentItem as ChatRoom?
                 if (r == null) return
                 finishWithRoom(r)
             }
@@ -224,12 +224,12 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
             shareTarget = ShareTarget.USER,
             category = ListCategory.DEFAULT,
             action = UserAction.DEFAULT,
-            room = null, message = null,
-            targetId = item.user.id,
-            error = null, roomType = null, archive = null
+            data = null, list = null,
+            id = item.user.id,
+            extra = null, tags = null, name = null
         )
-        launchActivityForResult(
-            ProfileFriendActivity::class,
+        ActivityLauncher.launchForResult(
+            this, ProfileFriendActivity::class,
             params,
             REQUEST_MESSAGE_PROFILE
         )
@@ -270,7 +270,7 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
             ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT,
             null, null, item.user.username, null, null, null
         )
-        launchActivity(TransferCreditActivity::class, params, true)
+        ActivityLauncher.launch(this, TransferCreditActivity::class, params, true)
     }
 
     override fun onMessage(item: UserItem) {
@@ -288,7 +288,7 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
             ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT,
             null, null, null, item.user.username.toStringOrEmpty(), null, null
         )
-        launchActivity(ComposeEmailActivity::class, params, false)
+        ActivityLauncher.launch(this, ComposeEmailActivity::class, params, false)
     }
 
     override fun onChat(item: UserItem) {
@@ -313,8 +313,8 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
     private fun finishWithRoom(room: ChatRoom) {
         val params = RoomJoinRequest<ChatRoom>(
             shareTarget = ShareTarget.ROOM, category = ListCategory.DEFAULT, action = UserAction.JOIN,
-            room = room,
-            message = null, targetId = null, error = null, roomType = null, archive = null
+            data = room,
+            list = null, id = null, extra = null, tags = null, name = null
         )
         val intent = Intent()
         intent.putExtra("task", params as Parcelable)
@@ -335,7 +335,7 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
         // An unauthorized error clears the session and restarts at login with the task cleared.
         if (error.isUnauthorized) {
             preferences.logout()
-            launchActivityClearTask(LoginActivity::class, true)
+            ActivityLauncher.launch(this, LoginActivity::class, true)
         }
     }
 

@@ -6,7 +6,7 @@ import com.torbenex.live.features.friends.activity.FriendsPagerActivity;
 import com.torbenex.live.features.profile.activity.MyProfileActivity;
 
 import kotlin.jvm.functions.Function1;
-import h6.ActivityLauncher;
+import navigation.ActivityLauncher;
 import kotlin.jvm.internal.Reflection;
 import hl.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -3,7 +3,7 @@ package app.profile.callbacks;
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
 
 import kotlin.jvm.functions.Function2;
-import h6.ActivityLauncher;
+import navigation.ActivityLauncher;
 import requests.RoomJoinRequest;
 import kotlin.jvm.internal.Lambda;
 import app.model.types.ListCategory;

@@ -6,7 +6,7 @@ import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
 import com.torbenex.live.features.rate.RatesActivity;
 
 import kotlin.jvm.functions.Function1;
-import h6.ActivityLauncher;
+import navigation.ActivityLauncher;
 import requests.RoomJoinRequest;
 import kotlin.jvm.internal.Reflection;
 import hl.Intrinsics;

@@ -74,11 +74,11 @@ class RatesActivity
 
         // Without the extra, or with a null itemId or username, onCreate stops here and no
         // toolbar, list or load is set up.
-        val roomRequest: RoomJoinRequest =
-            ActivityLauncher.getExtra(this) as RoomJoinRequest? ?: return
+        val roomRequest: RoomJoinRequest<*> =
+            ActivityLauncher.getExtra(this) as RoomJoinRequest<*>? ?: return
 
-        itemId = roomRequest.itemId ?: return
-        username = roomRequest.username ?: return
+        itemId = roomRequest.id ?: return
+        username = roomRequest.name ?: return
 
 
 
@@ -187,7 +187,7 @@ class RatesActivity
                                 // The session is cleared before the login screen is opened with
                                 // the task cleared.
                                 preference.logout()
-                                ActivityLauncher.startActivityClearTask(
+                                ActivityLauncher.launch(
                                     this@RatesActivity,
                                     LoginActivity::class,
                                     true

@@ -238,7 +238,7 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
             if (bridgeTableAdapter != null) {
                 RecyclerView recyclerView = ((SearchFriendsBinding) requireViews()).recycler;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "views.recycler");
-                bridgeTableAdapter.attach(savedInstanceState, recyclerView);
+                bridgeTableAdapter.attachUsers(savedInstanceState, recyclerView);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;

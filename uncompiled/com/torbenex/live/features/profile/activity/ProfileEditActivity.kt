@@ -20,12 +20,10 @@ import androidx.core.content.FileProvider
 import androidx.viewbinding.ViewBindings
 import extensions.onClick
 import app.util.AndroidVersionUtils
-import app.extensions.currentUserItem
-import app.extensions.registerResult
+import navigation.ActivityLauncher
 import app.image.ImageLoader
 import app.imagepicker.ImagePickerDialogBuilder
 import files.FileNameGenerator
-import app.items.DataItem
 import app.logging.Logger
 import pub.devrel.easypermissions.helper.PermissionHelper
 import pub.devrel.easypermissions.EasyPermissions
@@ -81,7 +79,7 @@ class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
          * onActivityResult under pick_image.
          */
         val pickImageLauncher =
-            registerResult(this) { activityResult ->
+            ActivityLauncher.registerForResult(this) { activityResult ->
                 activityResult.data?.data?.let { uri -> startCrop(uri) }
             }
 
@@ -295,8 +293,8 @@ class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
 
         // Without a current user, nothing below runs, so the views stay unfilled and no click
         // handlers are set.
-        val currentItem = currentUserItem(this) ?: return
-        this.user = (currentItem as DataItem).data as User
+        val currentItem = ActivityLauncher.getExtra(this) ?: return
+        this.user = currentItem.parentItem as User2
 
         setupToolbar(binding.toolbar).apply {
             setTitle(R.string.title_profile)
