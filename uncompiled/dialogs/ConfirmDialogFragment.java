@@ -53,7 +53,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
     }
 
     /**
-     * callback is the only field set here that is not final. V0 sets it to null, and nothing else
+     * callback is the only field set here that is not final. onDestroyView sets it to null, and nothing else
      * assigns it again.
      */
     public ConfirmDialogFragment(int i, String str, String str2, String str3, DialogCallback dialogCallback, CharSequence charSequence, CharSequence charSequence2, Object obj) {
@@ -68,24 +68,24 @@ public final class ConfirmDialogFragment extends DialogFragment {
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public final void N0() {
-        this.U = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public final void R0(Bundle bundle) {
-        super.R0(bundle);
-        v1();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override // androidx.fragment.app.DialogFragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // The binding is kept from here until V0 clears it. onViewCreated throws if it is still
+        // The binding is kept from here until onDestroyView clears it. onViewCreated throws if it is still
         // null.
         DialogBinding dialogBindingInflate = DialogBinding.inflate(inflater, container);
         this.binding = dialogBindingInflate;
-        return (MaterialCardView) dialogBindingInflate.root;
+        return (MaterialCardView) dialogBindingInflate.rootView;
     }
 
     @Override // androidx.fragment.app.DialogFragment
@@ -143,12 +143,12 @@ public final class ConfirmDialogFragment extends DialogFragment {
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public final void V0() {
+    public final void onDestroyView() {
         // After this, callback stays null for good, because only the constructor assigns it.
         // binding is assigned again only by onCreateView.
         this.binding = null;
         this.callback = null;
-        super.V0();
+        super.onDestroyView();
     }
 
     public final void showInActivity(AppCompatActivity activity) {
@@ -156,7 +156,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
         // Any Throwable raised while showing is caught and dropped, so the caller cannot tell
         // whether the dialog appeared.
         try {
-            x1(activity.K0(), activity.toString());
+            show(activity.getSupportFragmentManager(), activity.toString());
         } catch (Throwable e) {
         }
     }
@@ -164,8 +164,8 @@ public final class ConfirmDialogFragment extends DialogFragment {
     public final void showInFragment(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         try {
-            // Same as showInActivity, except the fragment's O is passed as the second argument.
-            x1(fragment.t0(), fragment.O);
+            // Same as showInActivity, except the fragment's tag is passed as the second argument.
+            show(fragment.getChildFragmentManager(), fragment.getTag());
         } catch (Throwable e) {
         }
     }

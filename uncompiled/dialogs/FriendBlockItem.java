@@ -10,7 +10,6 @@ import com.torbenex.live.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.TextBuilder;
 
 /**
  * Confirmation card for blocking or unfriending the user in the payload. Only the texts and the
@@ -65,7 +64,7 @@ public final class FriendBlockItem extends BaseCardDialog<UserAction, UserItem> 
                 Object[] objArr2 = new Object[1];
                 // Only the unfriend title wraps the name in bold coloured markup. fromHtml then
                 // parses the whole formatted string.
-                StringBuilder sbCreate = TextBuilder.create("<b><font color='#194c78'>");
+                StringBuilder sbCreate = new StringBuilder("<b><font color='#194c78'>");
                 UserItem userItem2 = (UserItem) this.payload;
                 if (userItem2 != null && (user2 = userItem2.user) != null) {
                     username = user2.getUsername();

@@ -60,17 +60,17 @@ public final class UserProfileDialogFragment extends DialogFragment {
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public final void R0(Bundle savedInstanceState) {
-        super.R0(savedInstanceState);
-        v1();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override // androidx.fragment.app.DialogFragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        Dialog dialog = this.A0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
-            // 49 is Gravity.TOP (48) | Gravity.CENTER_HORIZONTAL (1). The y offset set in d1 is
+            // 49 is Gravity.TOP (48) | Gravity.CENTER_HORIZONTAL (1). The y offset set in onResume is
             // measured down from this top edge.
             Window window = dialog.getWindow();
             if (window != null) {
@@ -78,7 +78,7 @@ public final class UserProfileDialogFragment extends DialogFragment {
                 window.setGravity(49);
             }
         }
-        Dialog dialog2 = this.A0;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             // A tap outside the card cancels the dialog.
             dialog2.setCanceledOnTouchOutside(true);
@@ -150,7 +150,7 @@ public final class UserProfileDialogFragment extends DialogFragment {
             public final Object invoke(Object obj) {
                 View it = (View) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                UserProfileDialogFragment.this.r1();
+                UserProfileDialogFragment.this.dismiss();
                 UserProfileDialogFragment fragment = UserProfileDialogFragment.this;
                 // Buttons map to actions as follows: chat to CHAT, email to EMAIL, transfer to
                 // TRANSFER, profile to VIEW.
@@ -168,7 +168,7 @@ public final class UserProfileDialogFragment extends DialogFragment {
             public final Object invoke(Object obj) {
                 View it = (View) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                UserProfileDialogFragment.this.r1();
+                UserProfileDialogFragment.this.dismiss();
                 UserProfileDialogFragment fragment = UserProfileDialogFragment.this;
                 fragment.actionListener.invoke(fragment.origin, UserAction.EMAIL, fragment.userId, fragment.userName);
                 return Unit.INSTANCE;
@@ -184,7 +184,7 @@ public final class UserProfileDialogFragment extends DialogFragment {
             public final Object invoke(Object obj) {
                 View it = (View) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                UserProfileDialogFragment.this.r1();
+                UserProfileDialogFragment.this.dismiss();
                 UserProfileDialogFragment fragment = UserProfileDialogFragment.this;
                 fragment.actionListener.invoke(fragment.origin, UserAction.TRANSFER, fragment.userId, fragment.userName);
                 return Unit.INSTANCE;
@@ -200,7 +200,7 @@ public final class UserProfileDialogFragment extends DialogFragment {
             public final Object invoke(Object obj) {
                 View it = (View) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                UserProfileDialogFragment.this.r1();
+                UserProfileDialogFragment.this.dismiss();
                 UserProfileDialogFragment fragment = UserProfileDialogFragment.this;
                 fragment.actionListener.invoke(fragment.origin, UserAction.VIEW, fragment.userId, fragment.userName);
                 return Unit.INSTANCE;
@@ -209,13 +209,13 @@ public final class UserProfileDialogFragment extends DialogFragment {
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public final void d1() {
+    public final void onResume() {
         WindowManager.LayoutParams attributes;
         // Sizes use Resources.getSystem(), the system display metrics, not this fragment's
         // resources. Example: at density 2.0 the width is 492 px and y is 160 px. At 2.75 the
         // width is 246 × 2.75 = 676.5, truncated to 676, and y is 220.
-        this.U = true;
-        Dialog dialog = this.A0;
+        super.onResume();
+        Dialog dialog = getDialog();
         Window dialogWindow = null;
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
@@ -231,7 +231,7 @@ public final class UserProfileDialogFragment extends DialogFragment {
         if (attributes != null) {
             attributes.y = (int) (80 * Resources.getSystem().getDisplayMetrics().density);
         }
-        Dialog dialog2 = this.A0;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             dialogWindow = dialog2.getWindow();
         }

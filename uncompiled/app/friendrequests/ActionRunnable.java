@@ -23,9 +23,9 @@ public final class ActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Only REMOVE triggers a rejection. Any other action is ignored. A null action throws.
+        // Only REJECT triggers a rejection. Any other action is ignored. A null action throws.
         switch (action) {
-            case REMOVE:
+            case REJECT:
                 reject(fragment, item);
 
                 break;

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ClearSearchAction extends Lambda implements Function1<Object, Unit> {
+public final class ClearSearchAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final FriendsFragment fragment;
 
     public ClearSearchAction(FriendsFragment fragment) {

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class CreationExtrasSupplier extends Lambda
         implements Function0 {
@@ -17,14 +18,14 @@ public final class CreationExtrasSupplier extends Lambda
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         ViewModelStoreOwner fragment = ((ViewModelStoreOwner) owner.getValue());
         HasDefaultViewModelProviderFactory factory = null;
-        // Owners without a default factory, or with null extras, fall back to d1.a_2.a_3.b.
+        // Owners without a default factory, or with null extras, fall back to CreationExtras.Empty.
         if (fragment instanceof HasDefaultViewModelProviderFactory) {
             factory = (HasDefaultViewModelProviderFactory) fragment;
         }
-        d1.a_2 extras = (factory != null) ? factory.getDefaultViewModelCreationExtras() : null;
-        return (extras != null) ? extras : d1.a_2.a_3.b;
+        CreationExtras extras = (factory != null) ? factory.getDefaultViewModelCreationExtras() : null;
+        return (extras != null) ? extras : CreationExtras.Empty.INSTANCE;
     }
 }

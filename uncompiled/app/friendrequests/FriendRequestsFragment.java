@@ -71,14 +71,14 @@ public final class FriendRequestsFragment extends HiltViewBindingFragmentBase
      * A host lookup failure is shown as no internet. Any other error shows its own message.
      */
     public static void showError(FriendRequestsFragment fragment, SmartError error) {
-        String message = error.cause instanceof UnknownHostException
-                ? fragment.D0(R.string.message_no_internet)
+        String message = error.getCause() instanceof UnknownHostException
+                ? fragment.getString(R.string.message_no_internet)
                 : error.message;
-        Toast.makeText(fragment.m1(), StringUtils.toString(message), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.requireContext(), StringUtils.toStringOrEmpty(message), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void e1(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         // Needs the adapter built in onViewCreated.
         adapter.saveInstanceState(outState);
     }
@@ -87,10 +87,10 @@ public final class FriendRequestsFragment extends HiltViewBindingFragmentBase
     public final void onViewCreated(View view,
                                     Bundle savedInstanceState) {
         // A new sheet is made for each view, bound to the current context.
-        bottomSheet = new FriendRequestSheet(m1(), this);
+        bottomSheet = new FriendRequestSheet(requireContext(), this);
         FragmentFriendRequestsBinding views = (FragmentFriendRequestsBinding) binding;
         // Shows zero until the loader reports the list.
-        views.count.setText(E0(R.string.format_friend_request_count, 0));
+        views.count.setText(getString(R.string.format_friend_request_count, 0));
 
         // The adapter survives view recreation, and saved state is applied only on this first
         // attach.
@@ -134,7 +134,7 @@ public final class FriendRequestsFragment extends HiltViewBindingFragmentBase
     public final void onReject(UserItem item) {
         // This fragment is passed to the dialog as its listener.
         RejectFriendRequestItem dialog = new RejectFriendRequestItem(item, this);
-        dialog.x1(t0(), O);
+        dialog.show(getChildFragmentManager(), getTag());
     }
 
     @Override

@@ -17,7 +17,8 @@ import app.model3.Photo;
 import requests.RoomJoinRequest;
 import app.sheets.FriendRequestSheet;
 import app.users.list.UserItem;
-import app.util.AndroidVersionUtils;
+import navigation.ActivityLauncher;
+import com.torbenex.live.core.data.enums.Appearance;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torbenex.live.R;
@@ -52,7 +53,7 @@ public final class ItemPressedHandler extends FunctionReferenceImpl implements F
                     null,
                     null,
                     32672);
-            AndroidVersionUtils.launchActivity(fragment,
+            ActivityLauncher.launch(fragment,
                     Reflection.getOrCreateKotlinClass(ProfileFriendActivity.class),
                     joiner,
                     false);
@@ -77,18 +78,18 @@ public final class ItemPressedHandler extends FunctionReferenceImpl implements F
             }
             AppCompatImageView statusView = sheet.findViewById(R.id.online_status);
             if (statusView != null) {
-                // find the appearance whose key matches the user's; 0 means none matched
+                // find the appearance whose key matches the user's; null means none matched
                 String appearance = item.user.getAppearance();
-                int status = 0;
+                Appearance status = null;
                 // The first match wins. With no match, the busy drawable is shown.
-                for (int candidate : s.g_2.c(4)) {
-                    if (Objects.equals(androidx.activity.result.e_2.f(candidate), appearance)) {
+                for (Appearance candidate : Appearance.values()) {
+                    if (Objects.equals(candidate.getValue(), appearance)) {
                         status = candidate;
                         break;
                     }
                 }
-                statusView.setImageResource(status != 0 ?
-                        androidx.activity.result.e_2.e(status) :
+                statusView.setImageResource(status != null ?
+                        status.getIcon() :
                         R.drawable.ic_appearance_busy);
             }
 

@@ -49,7 +49,7 @@ public final class ListUpdateCallback extends Lambda implements Function2 {
                     32736);
             // The host gets the raw count as a string, 3 requests giving "3". This mask is 64
             // above the profile one: 32736 − 32672.
-            item.count = String.valueOf(requests.size());
+            item.extra = String.valueOf(requests.size());
             ResultCallback host = fragment.host;
             if (host != null) {
                 host.onResult(item);
@@ -57,7 +57,7 @@ public final class ListUpdateCallback extends Lambda implements Function2 {
 
             FragmentFriendRequestsBinding views1 = (FragmentFriendRequestsBinding) fragment.binding;
             // The label counts the adapter's items after setItems, not the incoming list.
-            views1.count.setText(fragment.E0(R.string.format_friend_request_count,
+            views1.count.setText(fragment.getString(R.string.format_friend_request_count,
                     fragment.adapter.fastAdapter.getAdapterItems().size()));
         }
         return vk.k_2.a;

@@ -17,7 +17,7 @@ public final class OwnerSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         return fragment;
     }
 }

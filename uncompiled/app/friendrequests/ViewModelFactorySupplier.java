@@ -21,7 +21,7 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         // The owner's default factory is preferred.
         ViewModelStoreOwner owner1 = ((ViewModelStoreOwner) owner.getValue());
         HasDefaultViewModelProviderFactory factory = null;

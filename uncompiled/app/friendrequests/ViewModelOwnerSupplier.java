@@ -15,9 +15,9 @@ public final class ViewModelOwnerSupplier extends Lambda
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         // Throws ClassCastException if the wrapped supplier returns something that is not a
         // ViewModelStoreOwner.
-        return (ViewModelStoreOwner) ownerSupplier.x();
+        return (ViewModelStoreOwner) ownerSupplier.invoke();
     }
 }

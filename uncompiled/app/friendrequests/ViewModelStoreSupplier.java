@@ -17,7 +17,7 @@ public final class ViewModelStoreSupplier extends Lambda
     }
 
     @Override
-    public final Object x() {
+    public final Object invoke() {
         // The owner is resolved again on each call, and its current store is returned.
         ViewModelStoreOwner fragment = ((ViewModelStoreOwner) owner.getValue());
         ViewModelStore store = fragment.getViewModelStore();

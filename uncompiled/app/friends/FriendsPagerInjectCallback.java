@@ -1,5 +1,6 @@
 package app.friends;
 
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.torbenex.live.features.friends.activity.FriendsPagerActivity;
@@ -12,7 +13,7 @@ public final class FriendsPagerInjectCallback implements OnContextAvailableListe
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         FriendsPagerBaseActivity activity = this.activity;
         // The flag makes injection run at most once, even if the context-available callback fires
         // again. The cast requires the activity to be a FriendsPagerActivity.

@@ -43,16 +43,16 @@ public final class FriendsPagerListObserver extends Lambda implements Function2 
         SmartError smartError = (SmartError) obj2;
         if (smartError != null) {
             Context context = this.activity;
-            int stability = FriendsPagerActivity.STABILITY;
+            int stability = FriendsPagerActivity.DEFAULT_PAGER_VALUE;
             // An UnknownHostException cause shows the no-internet string instead of the error's
             // own message. A duration of 0 is Toast.LENGTH_SHORT.
             Toast.makeText(context,
-                    StringUtils.toStringOrEmpty(smartError.cause instanceof UnknownHostException
+                    StringUtils.toStringOrEmpty(smartError.getCause() instanceof UnknownHostException
                     ? context.getString(R.string.message_no_internet) : smartError.message), 0).show();
         }
         if (list != null) {
             FriendsPagerActivity friendsPagerActivity = this.activity;
-            int stability = FriendsPagerActivity.STABILITY;
+            int stability = FriendsPagerActivity.DEFAULT_PAGER_VALUE;
             // An empty list leaves the badge exactly as it was; it is neither hidden nor reset to
             // zero.
             if (!list.isEmpty()) {
@@ -60,29 +60,18 @@ public final class FriendsPagerListObserver extends Lambda implements Function2 
                 TabLayout.Tab tab = ((FriendsPagerBinding) friendsPagerActivity.getBinding()).tabs.getTabAt(1);
                 BadgeDrawable badge;
                 if (tab != null) {
-                    badge = TabLayout.TabView.a(tab.view);
+                    badge = tab.getOrCreateBadge();
                 } else {
                     badge = null;
                 }
                 if (badge != null) {
-                    BadgeState state = badge.u;
-                    Boolean visible = state.a.B = Boolean.TRUE;
-                    state.b.B = visible;
-                    badge.setVisible(true, false);
+                    badge.setVisible(true);
                 }
                 if (badge != null) {
                     // size() is never negative, so this equals the list size.
                     int max = Math.max(0, list.size());
-                    BadgeState state = badge.u;
-                    BadgeState.State currentState = state.b;
                     // Redraws only when the stored count differs, avoiding needless invalidation.
-                    if (currentState.u != max) {
-                        state.a.u = max;
-                        currentState.u = max;
-                        badge.s.d = true;
-                        badge.h();
-                        badge.invalidateSelf();
-                    }
+                    badge.setNumber(max);
                 }
             }
         }

@@ -41,7 +41,7 @@ public abstract class SearchFriendsBaseActivity<VB extends ViewBinding> extends 
     }
 
     @Override
-    public final ViewModelProvider.Factory v() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.v());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

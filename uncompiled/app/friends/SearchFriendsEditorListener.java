@@ -23,12 +23,12 @@ public final class SearchFriendsEditorListener implements TextView.OnEditorActio
         // through to default handling.
         boolean handled;
         SearchFriendsActivity searchFriendsActivity = this.activity;
-        int stability = SearchFriendsActivity.STABILITY;
+        int stability = SearchFriendsActivity.DEFAULT_SEARCH_VALUE;
         Intrinsics.f(searchFriendsActivity, "this$0");
         // 3 is the IME "search" action
         if (actionId == 3) {
             // The raw input text is sent as typed, untrimmed; empty text still triggers a search.
-            searchFriendsActivity.search(((SearchFriendsBinding) searchFriendsActivity.getBinding()).inputSearch.getText().toString());
+            searchFriendsActivity.searchUsers(((SearchFriendsBinding) searchFriendsActivity.getBinding()).inputSearch.getText().toString());
             handled = true;
         } else {
             handled = false;

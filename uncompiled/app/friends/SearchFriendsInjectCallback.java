@@ -1,5 +1,6 @@
 package app.friends;
 
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.torbenex.live.features.friends.activity.SearchFriendsActivity;
@@ -12,7 +13,7 @@ public final class SearchFriendsInjectCallback implements OnContextAvailableList
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         SearchFriendsBaseActivity activity = this.activity;
         // The flag makes injection run at most once per activity. The cast requires the activity
         // to be a SearchFriendsActivity.

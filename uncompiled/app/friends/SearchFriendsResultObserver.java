@@ -26,7 +26,7 @@ public final class SearchFriendsResultObserver extends Lambda implements Functio
             SearchFriendsActivity.showError(this.activity, smartError);
         } else {
             SearchFriendsActivity searchFriendsActivity = this.activity;
-            int stability = SearchFriendsActivity.STABILITY;
+            int stability = SearchFriendsActivity.DEFAULT_SEARCH_VALUE;
             // The toast appears only when there is no error and the message is non-null.
             if (message != null) {
                 Toast.makeText(searchFriendsActivity, message, 0).show();

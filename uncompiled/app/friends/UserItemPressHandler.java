@@ -48,7 +48,7 @@ public final class UserItemPressHandler extends FunctionReferenceImpl implements
         Intrinsics.f(view, "p0");
         Intrinsics.f(userItem, "p1");
         SearchFriendsActivity searchFriendsActivity = (SearchFriendsActivity) this.receiver;
-        int stability = SearchFriendsActivity.STABILITY;
+        int stability = SearchFriendsActivity.DEFAULT_SEARCH_VALUE;
         int id = view.getId();
         // Icon or layout clicks open the profile, and options opens the sheet. Any other view id
         // does nothing.

@@ -27,7 +27,9 @@ import kotlin.jvm.functions.Function4;
 import hl.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import app.image3.w_2;
+import extensions.ViewExtensions;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
 
 public final class RateDialogFragment extends DialogFragment {
     public final String userName;
@@ -41,12 +43,12 @@ public final class RateDialogFragment extends DialogFragment {
         this.onSubmit = rateSubmitRef;
     }
 
-    @Override public final void R0(Bundle bundle) {
-        super.R0(bundle);
-        v1();
+    @Override public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NO_TITLE, 0);
     }
 
-    @Override public final View T0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    @Override public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.f(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.layout_profile_rate_dialog, viewGroup, false);
         // i always holds the id of the view being looked up. The exception below can then name the
@@ -72,7 +74,7 @@ public final class RateDialogFragment extends DialogFragment {
                                 i = R.id.username;
                                 MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.username);
                                 if (materialTextView2 != null) {
-                                    // The binding is assigned only here. h1 and the submit click
+                                    // The binding is assigned only here. onViewCreated and the submit click
                                     // depend on it, so both require this method to have run.
                                     this.binding = new CardLayoutBinding((MaterialCardView) inflate, appCompatEditText, frameLayout, materialTextView, textView, appCompatRatingBar, appCompatButton, materialTextView2);
                                     return inflate;
@@ -88,23 +90,23 @@ public final class RateDialogFragment extends DialogFragment {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
-    @Override public final void h1(View view, Bundle bundle) {
+    @Override public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.f(view, "view");
         CardLayoutBinding cardLayoutBinding = this.binding;
         Intrinsics.c(cardLayoutBinding);
-        ((MaterialTextView) cardLayoutBinding.infoLayout).setText(this.userName);
+        ((MaterialTextView) cardLayoutBinding.notLoaded).setText(this.userName);
         CardLayoutBinding cardLayoutBinding2 = this.binding;
         Intrinsics.c(cardLayoutBinding2);
         Review review = this.review;
         // If there is no review, or the review has no rating, the bar starts at 0.
         Integer currentRating = review != null ? review.getRating() : null;
-        ((AppCompatRatingBar) cardLayoutBinding2.imageView).setRating(currentRating != null ? currentRating.intValue() : 0);
+        ((AppCompatRatingBar) cardLayoutBinding2.imageViewTest).setRating(currentRating != null ? currentRating.intValue() : 0);
         CardLayoutBinding cardLayoutBinding3 = this.binding;
         Intrinsics.c(cardLayoutBinding3);
-        ((AppCompatEditText) cardLayoutBinding3.panel).setText(review != null ? review.getComment() : null);
+        ((AppCompatEditText) cardLayoutBinding3.rootCard).setText(review != null ? review.getComment() : null);
         CardLayoutBinding cardLayoutBinding4 = this.binding;
         Intrinsics.c(cardLayoutBinding4);
-        ((AppCompatEditText) cardLayoutBinding4.panel).setHint(E0(R.string.comment_hint, this.userName));
+        ((AppCompatEditText) cardLayoutBinding4.rootCard).setHint(getString(R.string.comment_hint, this.userName));
         CardLayoutBinding cardLayoutBinding5 = this.binding;
         Intrinsics.c(cardLayoutBinding5);
         // Dismisses the dialog and passes the rating, the review id and the trimmed comment on.
@@ -115,15 +117,15 @@ public final class RateDialogFragment extends DialogFragment {
 
             @Override public final Object invoke(Object obj) {
                 Intrinsics.f((View) obj, "it");
-                RateDialogFragment.this.r1();
+                RateDialogFragment.this.dismiss();
                 CardLayoutBinding cardLayoutBinding5 = RateDialogFragment.this.binding;
                 Intrinsics.c(cardLayoutBinding5);
                 // The float from the rating bar is turned into an int before it is sent.
-                int rating = w_2.C(((AppCompatRatingBar) cardLayoutBinding5.imageView).getRating());
+                int rating = MathKt.roundToInt(((AppCompatRatingBar) cardLayoutBinding5.imageViewTest).getRating());
                 CardLayoutBinding cardLayoutBinding6 = RateDialogFragment.this.binding;
                 Intrinsics.c(cardLayoutBinding6);
-                Editable text = ((AppCompatEditText) cardLayoutBinding6.panel).getText();
-                String valueOf = String.valueOf(text != null ? ol.n_2.O1(text) : null);
+                Editable text = ((AppCompatEditText) cardLayoutBinding6.rootCard).getText();
+                String valueOf = String.valueOf(text != null ? StringsKt.trim(text) : null);
                 Review review = RateDialogFragment.this.review;
                 String id = review != null ? review.getId() : null;
                 // A null or empty review id is sent as null. For example, "" becomes null, and any
@@ -131,12 +133,12 @@ public final class RateDialogFragment extends DialogFragment {
                 String id2 = (id == null || id.length() == 0) ? null : review.getId();
                 // The arguments follow the order of the Function4 type parameters: action, review id,
                 // rating, comment. The action is always SUBMIT.
-                RateDialogFragment.this.onSubmit.v(UserAction.SUBMIT, id2, rating, valueOf);
+                RateDialogFragment.this.onSubmit.invoke(UserAction.SUBMIT, id2, rating, valueOf);
                 return Unit.INSTANCE;
             }
         }
         // The handler is attached only after the fields above are filled, so it reads what the
         // user has edited.
-        q4.f_2.T(cardLayoutBinding5.button, new SubmitClick());
+        ViewExtensions.onClick(cardLayoutBinding5.button, new SubmitClick());
     }
 }

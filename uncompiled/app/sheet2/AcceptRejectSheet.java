@@ -14,7 +14,7 @@ import sheet.ContentBottomSheet;
 public final class AcceptRejectSheet extends ContentBottomSheet {
     public final AcceptRejectListener<String> listener;
 
-    public static final int DEFAULT_MODE = 0;
+    public static final int INIT_MARKER = 0;
 
     public interface AcceptRejectListener<T> {
         void onAccept(User2 item);

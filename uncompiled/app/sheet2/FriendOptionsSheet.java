@@ -22,7 +22,7 @@ import sheet.ContentBottomSheet;
 public final class FriendOptionsSheet extends ContentBottomSheet {
     public final FriendOptionsListener<String> listener;
 
-    public static final int DEFAULT_MODE = 0;
+    public static final int INIT_MARKER = 0;
 
     public interface FriendOptionsListener<T> {
         void onReport(User2 item);

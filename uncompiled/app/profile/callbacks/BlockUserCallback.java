@@ -10,7 +10,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import text.TextBuilder;
 
 /**
  * Result handler for blocking a user. It holds that user so the toast can name them.
@@ -39,7 +38,7 @@ public final class BlockUserCallback extends Lambda implements Function2 {
          User2 blockedUser = this.user;
          // The text ignores the server message and uses the stored user's username, for example
          // "You have successfully blocked " followed by that name.
-         String text = TextBuilder.of("You have successfully blocked ").append(blockedUser.getUsername()).toString();
+         String text = new StringBuilder("You have successfully blocked ").append(blockedUser.getUsername()).toString();
          Intrinsics.checkNotNullParameter(context, "context");
          Intrinsics.checkNotNullParameter(text, "text");
          Toast.makeText(context, text, 0).show();

@@ -18,7 +18,7 @@ import app.util.AndroidVersionUtils;
  * Click handler for the camera option. It checks permissions, marks the request as 501 and opens
  * the image picker dialog.
  */
-public final class CameraPickClick extends Lambda implements Function1<Object, Unit> {
+public final class CameraPickClick extends Lambda<Unit> implements Function1<Object, Unit> {
    public final ProfileEditActivity activity;
 
    public CameraPickClick(ProfileEditActivity activity) {

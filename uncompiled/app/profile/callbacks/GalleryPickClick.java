@@ -17,7 +17,7 @@ import app.util.AndroidVersionUtils;
  * Gallery counterpart of CameraPickClick. It runs the same permission checks but marks the request
  * as 502 before opening the dialog.
  */
-public final class GalleryPickClick extends Lambda implements Function1<Object, Unit> {
+public final class GalleryPickClick extends Lambda<Unit> implements Function1<Object, Unit> {
    public final ProfileEditActivity activity;
 
    public GalleryPickClick(ProfileEditActivity activity) {

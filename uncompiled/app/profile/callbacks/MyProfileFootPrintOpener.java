@@ -25,7 +25,7 @@ public final class MyProfileFootPrintOpener extends Lambda implements Function1 
         Intrinsics.checkNotNullParameter((View) obj, "it");
         MyProfileActivity myProfileActivity = this.activity;
         // Opens FootPrintActivity with no request. The view is checked for null but not used.
-        ActivityLauncher.startActivity(myProfileActivity, Reflection.getOrCreateKotlinClass(FootPrintActivity.class), false);
+        ActivityLauncher.launch(myProfileActivity, Reflection.getOrCreateKotlinClass(FootPrintActivity.class), false);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class MyProfileFriendsOpener extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         MyProfileActivity myProfileActivity = this.activity;
         // Opens FriendsPagerActivity with no request. The view is checked for null but not used.
-        ActivityLauncher.startActivity(myProfileActivity, Reflection.getOrCreateKotlinClass(FriendsPagerActivity.class), false);
+        ActivityLauncher.launch(myProfileActivity, Reflection.getOrCreateKotlinClass(FriendsPagerActivity.class), false);
         return Unit.INSTANCE;
     }
 }

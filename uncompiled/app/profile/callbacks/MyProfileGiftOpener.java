@@ -25,7 +25,7 @@ public final class MyProfileGiftOpener extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         MyProfileActivity myProfileActivity = this.activity;
         // Opens GiftActivity with no request. The view is checked for null but not used.
-        ActivityLauncher.startActivity(myProfileActivity, Reflection.getOrCreateKotlinClass(GiftActivity.class), false);
+        ActivityLauncher.launch(myProfileActivity, Reflection.getOrCreateKotlinClass(GiftActivity.class), false);
         return Unit.INSTANCE;
     }
 }

@@ -35,12 +35,12 @@ public final class MyProfileRateClickHandler extends Lambda implements Function1
         User2 user = myProfileActivity.user;
         if (user != null) {
             // Both the id and the username come from user.
-            request.itemId = user.getId();
+            request.id = user.getId();
             User2 user2 = myProfileActivity.user;
             if (user2 != null) {
-                request.username = user2.getUsername();
+                request.name = user2.getUsername();
                 // This is the only normal return. Every other path throws.
-                ActivityLauncher.startActivityWithRequest(myProfileActivity, Reflection.getOrCreateKotlinClass(RatesActivity.class), request, false);
+                ActivityLauncher.launch(myProfileActivity, Reflection.getOrCreateKotlinClass(RatesActivity.class), request, false);
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("user");

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.animation.ArgumentChecks
+import com.torbenex.live.core.data.enums.Badge
 import listeners.QueenClickListener
 import dates.DateUtils2
 import app.image.ImageLoader
@@ -90,14 +90,14 @@ class MyProfileSubscription(private val activity: MyProfileActivity) : suspend (
                             if (rule.role != null && rule.role !in listOf("admin_copy", "staff_copy", "member")) {
                                 val roleImg = ImageView(activity)
                                 // 0 means no badge matches the role
-                                val resId = ArgumentChecks.badgeIds().find {
-                                    ArgumentChecks.badgeRole(it) == rule.role
-                                } ?: 0
+                                val resId = Badge.values().find {
+                                    it.role == rule.role
+                                }
                                 // A role with no matching badge id still shows the member badge
                                 // rather than being skipped.
                                 roleImg.setImageResource(
-                                    if (resId != 0)
-                                        ArgumentChecks.badgeDrawable(resId)
+                                    if (resId != null)
+                                        resId.icon
                                     else
                                         R.drawable.ic_member_badge
                                 )

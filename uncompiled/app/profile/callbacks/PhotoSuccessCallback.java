@@ -29,7 +29,7 @@ public final class PhotoSuccessCallback extends Lambda implements Function1 {
 
    public final void invoke(boolean visible) {
       BaseActivity baseActivity = this.activity;
-      int defaultState = BaseActivity.DEFAULT_STATE;
+      int defaultState = ProfileEditActivity.NO_REQUEST;
       baseActivity.updateProgress(null, visible);
    }
 }

@@ -17,7 +17,7 @@ import hl.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.sheet2.AcceptRejectSheet;
 import kotlin.Unit;
-import app.model3.User;
+import app.model3.User2;
 
 public final class ProfileAcceptRejectSheetSetup extends Lambda implements Function1 {
     public final ProfileFriendActivity activity;
@@ -39,7 +39,7 @@ public final class ProfileAcceptRejectSheetSetup extends Lambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("acceptRejectOptionsSheet");
             throw null;
         }
-        User user = profileFriendActivity.user;
+        User2 user = profileFriendActivity.user;
         if (user == null) {
             Intrinsics.throwUninitializedPropertyAccessException("user");
             throw null;

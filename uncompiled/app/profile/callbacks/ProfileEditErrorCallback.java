@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Final result handler for a profile edit call, taking a message and an optional error.
  */
-public final class ProfileEditErrorCallback extends Lambda implements Function2<Object, Object, Unit> {
+public final class ProfileEditErrorCallback extends Lambda<Unit> implements Function2<Object, Object, Unit> {
    public final ProfileEditActivity activity;
 
    public ProfileEditErrorCallback(ProfileEditActivity activity) {

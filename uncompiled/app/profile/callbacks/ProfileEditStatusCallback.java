@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes the visibility flag to the edit activity's updateProgress with a null first argument.
  */
-public final class ProfileEditStatusCallback extends Lambda implements Function1<Object, Unit> {
+public final class ProfileEditStatusCallback extends Lambda<Unit> implements Function1<Object, Unit> {
    public final ProfileEditActivity activity;
 
    public ProfileEditStatusCallback(ProfileEditActivity activity) {

@@ -23,7 +23,7 @@ public final class ProfileFetchUserAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         ProfileViewModel profile = this.activity.getProfileViewModel();
-        String id = this.activity.userId;
+        String id = this.activity.id;
         // userId must be set before this click, or this throws.
         if (id == null) {
             Intrinsics.throwUninitializedPropertyAccessException("id");

@@ -32,7 +32,7 @@ public final class ProfileFriendJoinHandler extends Lambda implements Function2 
             ProfileFriendActivity profileFriendActivity = this.activity;
             // Joins the returned room with the JOIN action. Only the first four arguments carry
             // values.
-            ActivityLauncher.start(profileFriendActivity, new RoomJoinRequest<>(ShareTarget.ROOM, ListCategory.DEFAULT, UserAction.JOIN, chatRoom, null, null, null, null, null, 32736));
+            ActivityLauncher.dispatch(profileFriendActivity, new RoomJoinRequest<>(ShareTarget.ROOM, ListCategory.DEFAULT, UserAction.JOIN, chatRoom, null, null, null, null, null, 32736));
         }
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import hl.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import app.model3.User;
+import app.model3.User2;
 
 public final class ProfileFriendRequestHandler extends Lambda implements Function1 {
     public final ProfileFriendActivity activity;
@@ -23,13 +23,13 @@ public final class ProfileFriendRequestHandler extends Lambda implements Functio
     public final Object invoke(Object obj) {
         // The clicked view must be non-null, but it is not otherwise used.
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        User user = this.activity.user;
+        User2 user = this.activity.user;
         if (user == null) {
             Intrinsics.throwUninitializedPropertyAccessException("user");
             throw null;
         } else if (user.getPending()) {
             ProfileViewModel profileViewModel = this.activity.getProfileViewModel();
-            User user2 = this.activity.user;
+            User2 user2 = this.activity.user;
             // user is read again here and must still be set.
             if (user2 != null) {
                 profileViewModel.reject(user2.getId(), new FriendStatusCallback(this.activity), new CancelRequestCallback(this.activity));
@@ -39,7 +39,7 @@ public final class ProfileFriendRequestHandler extends Lambda implements Functio
             }
         } else {
             ProfileViewModel profileViewModel2 = this.activity.getProfileViewModel();
-            String str2 = this.activity.userId;
+            String str2 = this.activity.id;
             if (str2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("id");
                 throw null;

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.animation.ArgumentChecks
+import com.torbenex.live.core.data.enums.Badge
 import app.image.ImageLoader
 import dates.DateUtils2
 import app.files.dpToPx
@@ -74,7 +74,7 @@ class ProfileFriendSubscribeCoroutine(private val activity: ProfileFriendActivit
                             for (i in roles) {
                                 val role = i.role
                                 // Null roles and these three role names get no badge. Any other
-                                // role that matches no ArgumentChecks entry falls back to the
+                                // role that matches no Badge entry falls back to the
                                 // member badge.
                                 if (role == null || role == "admin_copy") continue
                                 if (role == "staff_copy") continue
@@ -82,11 +82,11 @@ class ProfileFriendSubscribeCoroutine(private val activity: ProfileFriendActivit
 
                                 val addView = ImageView(activity)
 
-                                val id = ArgumentChecks.badgeIds().find { idVal ->
-                                    ArgumentChecks.badgeRole(idVal) == role
+                                val id = Badge.values().find { idVal ->
+                                    idVal.role == role
                                 }
 
-                                val imgRes = if (id != null) ArgumentChecks.badgeDrawable(id) else R.drawable.ic_member_badge
+                                val imgRes = if (id != null) id.icon else R.drawable.ic_member_badge
                                 addView.setImageResource(imgRes)
                                 addView.layoutParams = layoutParams
                                 roleContainer.addView(addView)

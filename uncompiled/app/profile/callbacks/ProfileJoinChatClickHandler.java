@@ -10,7 +10,7 @@ import hl.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.files.StringUtils;
 import kotlin.Unit;
-import app.model3.User;
+import app.model3.User2;
 
 public final class ProfileJoinChatClickHandler extends Lambda implements Function1 {
     public final ProfileFriendActivity activity;
@@ -25,7 +25,7 @@ public final class ProfileJoinChatClickHandler extends Lambda implements Functio
         // The clicked view must be non-null, but it is not otherwise used.
         Intrinsics.checkNotNullParameter((View) obj, "it");
         ChatRoomViewModel chatRoomViewModel = (ChatRoomViewModel) this.activity.chatRoomViewModel.getValue();
-        User user = this.activity.user;
+        User2 user = this.activity.user;
         // user must be set before this click, or this throws.
         if (user == null) {
             Intrinsics.throwUninitializedPropertyAccessException("user");

@@ -22,7 +22,7 @@ public final class ProfileLaunchAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         ProfileViewModel profileViewModel = this.activity.getProfileViewModel();
-        String str = this.activity.userId;
+        String str = this.activity.id;
         // userId must be set before this click, or this throws.
         if (str == null) {
             Intrinsics.throwUninitializedPropertyAccessException("id");

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import app.error.SmartError;
 
-public final class ProfileListUpdateHandler extends Lambda implements Function2<Object, Object, Unit> {
+public final class ProfileListUpdateHandler extends Lambda<Unit> implements Function2<Object, Object, Unit> {
     public final ProfileFriendActivity activity;
 
     public ProfileListUpdateHandler(ProfileFriendActivity profileFriendActivity) {

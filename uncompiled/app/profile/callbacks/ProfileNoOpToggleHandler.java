@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class ProfileNoOpToggleHandler extends Lambda implements Function1<Object, Unit> {
+public final class ProfileNoOpToggleHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     /**
      * Shared instance that ignores its argument. Unboxing still throws on null or a non-Boolean.
      */

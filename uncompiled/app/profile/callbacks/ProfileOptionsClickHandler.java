@@ -9,7 +9,7 @@ import hl.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.sheet2.FriendOptionsSheet;
 import kotlin.Unit;
-import app.model3.User;
+import app.model3.User2;
 
 public final class ProfileOptionsClickHandler extends Lambda implements Function1 {
     public final ProfileFriendActivity activity;
@@ -29,7 +29,7 @@ public final class ProfileOptionsClickHandler extends Lambda implements Function
             Intrinsics.throwUninitializedPropertyAccessException("friendOptionsSheet");
             throw null;
         }
-        User user = this.activity.user;
+        User2 user = this.activity.user;
         if (user != null) {
             // Shows the options for this profile's user.
             bottomSheet.showFor(user);

@@ -15,7 +15,7 @@ import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
 import kotlin.Unit;
-import app.model3.User;
+import app.model3.User2;
 
 public final class ProfileRateClickHandler extends Lambda implements Function1 {
     public final ProfileFriendActivity activity;
@@ -28,12 +28,12 @@ public final class ProfileRateClickHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        User user = this.activity.user;
+        User2 user = this.activity.user;
         if (user == null) {
             Intrinsics.throwUninitializedPropertyAccessException("user");
             throw null;
         } else if (!user.getCanRate()) {
-            User user2 = this.activity.user;
+            User2 user2 = this.activity.user;
             if (user2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("user");
                 throw null;
@@ -41,17 +41,17 @@ public final class ProfileRateClickHandler extends Lambda implements Function1 {
                 // The request gets the profile's userId and username. It throws if userId is
                 // unset.
                 RoomJoinRequest request = new RoomJoinRequest<>(ShareTarget.RATE, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, null, null, null, null, 32736);
-                String str = this.activity.userId;
+                String str = this.activity.id;
                 if (str == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("id");
                     throw null;
                 }
-                request.itemId = str;
+                request.id = str;
                 // user is read again here and must still be set.
-                User user3 = this.activity.user;
+                User2 user3 = this.activity.user;
                 if (user3 != null) {
-                    request.username = user3.getUsername();
-                    ActivityLauncher.startActivityWithRequest(this.activity, Reflection.getOrCreateKotlinClass(RatesActivity.class), request, false);
+                    request.name = user3.getUsername();
+                    ActivityLauncher.launch(this.activity, Reflection.getOrCreateKotlinClass(RatesActivity.class), request, false);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("user");

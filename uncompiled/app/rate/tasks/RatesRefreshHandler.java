@@ -23,7 +23,7 @@ public final class RatesRefreshHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         BaseActivity baseActivity = this.activity;
-        int i = BaseActivity.DEFAULT_VALUE;
+        int i = RatesActivity.PLACEHOLDER;
         // The boolean goes straight through as the progress state, with null as the first
         // argument.
         baseActivity.updateProgress(null, booleanValue);

@@ -51,7 +51,7 @@ public final class RatingSummaryItem extends ModelAbstractBindingItem<Float, Rat
         }
         // Only the rating takes part, so summaries with the same rating but different counts or
         // labels compare equal.
-        return Intrinsics.areEqual(this.rating, ((RatingSummaryItem) obj).rating);
+        return Intrinsics.areEqual((Object) this.rating, (Object) ((RatingSummaryItem) obj).rating);
     }
 
     @Override // ModelAbstractBindingItem

@@ -92,9 +92,9 @@ public final class UserItem extends ModelAbstractBindingItem<User2, UserItemBind
         binding.nameView.setText(getDisplayName());
         binding.infoView.setText(StringUtils.fromHtml(binding.getRoot().getContext().getString(
                 R.string.format_user_info,
-                StringUtils.toTitleCase(StringUtils.toString(user.getGender())),
+                StringUtils.toTitleCase(StringUtils.toStringOrEmpty(user.getGender())),
                 user.getLevel(),
-                StringUtils.toString(user.getCountry()))));
+                StringUtils.toStringOrEmpty(user.getCountry()))));
 
         // Both views are set on every bind because a recycled binding keeps the visibility left by
         // its previous item.

@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.binding.FriendsPagerBinding;
 
-import callbacks.ItemTouchListener;
+import listeners.ItemTouchListener;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
@@ -27,7 +27,6 @@ import com.torbenex.live.features.user.viewmodel.UserViewModel;
 
 import app.model3.ChatRoom;
 
-import extensions.CommonExtensions;
 
 import app.friends.FriendsPagerBaseActivity;
 import app.friends.FriendsPagerListObserver;
@@ -52,7 +51,6 @@ import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
 
-import widgets.RecyclerViewUtils;
 
 /**
  * Friends screen with a tab pager and a search menu. The second tab carries a badge, and the
@@ -93,8 +91,8 @@ public final class FriendsPagerActivity extends FriendsPagerBaseActivity {
 
     // Shows the count from the model as a badge on the second tab.
     @Override
-    public final void updateBadge(RoomJoinRequest model) {
-        String value = model.value;
+    public final void onResult(RoomJoinRequest model) {
+        String value = model.extra;
         Intrinsics.checkNotNull(value);
         // A non-numeric value makes parseInt throw. A count of zero or less leaves the badge as it
         // is, neither shown nor hidden.
@@ -102,32 +100,20 @@ public final class FriendsPagerActivity extends FriendsPagerBaseActivity {
             BadgeDrawable badge = null;
             // Index 1 is the second tab. If that tab does not exist, badge stays null and nothing
             // is changed.
-            TabLayout.Tab tab = ((FriendsPagerBinding) requireViews()).tabs.getTabAt(1);
+            TabLayout.Tab tab = ((FriendsPagerBinding) getBinding()).tabs.getTabAt(1);
             if (tab != null) {
-                badge = TabLayout.TabView.a(tab.h);
+                badge = tab.getOrCreateBadge();
             }
             if (badge != null) {
-                Boolean visible = Boolean.TRUE;
-                BadgeState state = badge.u;
-                state.a.B = visible;
-                state.b.B = visible;
-                badge.setVisible(true, false);
+                badge.setVisible(true);
             }
             if (badge != null) {
-                String count = model.value;
+                String count = model.extra;
                 Intrinsics.checkNotNull(count);
                 int max = Math.max(0, Integer.parseInt(count));
-                BadgeState state2 = badge.u;
-                BadgeState.a_2 currentState = state2.b;
                 // The badge is written and redrawn only when the number changes, so a count of 3
                 // followed by 3 again does nothing.
-                if (currentState.u != max) {
-                    state2.a.u = max;
-                    currentState.u = max;
-                    badge.s.d = true;
-                    badge.h();
-                    badge.invalidateSelf();
-                }
+                badge.setNumber(max);
             }
         }
     }
@@ -142,12 +128,12 @@ public final class FriendsPagerActivity extends FriendsPagerBaseActivity {
             matches = false;
         }
         if (matches) {
-            ActionStateItem actionStateItem = ActivityLauncher.readModel(data);
+            ActionStateItem actionStateItem = ActivityLauncher.getExtra(data);
             if (actionStateItem != null) {
                 // The returned model is cast to RoomJoinRequest. Only a ROOM target with a
                 // non-null room leads to a join dispatch.
-                if (((RoomJoinRequest) actionStateItem).target == ShareTarget.ROOM) {
-                    ChatRoom room = (ChatRoom) ((RoomJoinRequest) actionStateItem).data;
+                if (((RoomJoinRequest) actionStateItem).type == ShareTarget.ROOM) {
+                    ChatRoom room = (ChatRoom) ((RoomJoinRequest) actionStateItem).parentItem;
                     if (room != null) {
                         ActivityLauncher.dispatch(this, new RoomJoinRequest<>(ShareTarget.ROOM, ListCategory.DEFAULT, UserAction.JOIN, room, null, null, null, null, null, 32736));
                     }
@@ -159,11 +145,11 @@ public final class FriendsPagerActivity extends FriendsPagerBaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ToolbarController toolbarController = setupToolbar(((FriendsPagerBinding) requireViews()).toolbar);
+        ToolbarController toolbarController = setupToolbar(((FriendsPagerBinding) getBinding()).toolbar);
         toolbarController.setTitle(R.string.friends);
-        toolbarController.setBackEnabled(true);
+        toolbarController.setHomeButtonEnabled(true);
         this.adapter = new TabPagerAdapter(this, 1);
-        ViewPager2 viewPager2 = ((FriendsPagerBinding) requireViews()).pager;
+        ViewPager2 viewPager2 = ((FriendsPagerBinding) getBinding()).pager;
         TabPagerAdapter tabPagerAdapter = this.adapter;
         if (tabPagerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -172,9 +158,9 @@ public final class FriendsPagerActivity extends FriendsPagerBaseActivity {
         // The adapter is set before the tab mediator below is built, so the tabs are created from
         // the pages this adapter provides.
         viewPager2.setAdapter(tabPagerAdapter);
-        RecyclerView recyclerView = (RecyclerView) CommonExtensions.getChildView(((FriendsPagerBinding) requireViews()).pager);
-        RecyclerViewUtils.configure(recyclerView);
-        new TabLayoutMediator(((FriendsPagerBinding) requireViews()).tabs, ((FriendsPagerBinding) requireViews()).pager, new ItemTouchListener(9, this)).a();
+        RecyclerView recyclerView = (RecyclerView) ((FriendsPagerBinding) getBinding()).pager.getChildAt(0);
+        recyclerView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
+        new TabLayoutMediator(((FriendsPagerBinding) getBinding()).tabs, ((FriendsPagerBinding) getBinding()).pager, new ItemTouchListener(9, this)).attach();
         UserViewModel userViewModel = (UserViewModel) this.viewModel.getValue();
         FriendsPagerRefreshCallback friendsPagerRefreshCallback = new FriendsPagerRefreshCallback(this);
         FriendsPagerListObserver friendsPagerListObserver = new FriendsPagerListObserver(this);
@@ -194,7 +180,7 @@ public final class FriendsPagerActivity extends FriendsPagerBaseActivity {
         if (item.getItemId() == R.id.item_search) {
             // Uses the same code 110 that onActivityResult checks, so a room picked during search
             // is joined from here.
-            ActivityLauncher.startForResult(this, Reflection.getOrCreateKotlinClass(SearchFriendsActivity.class), null, 110);
+            ActivityLauncher.launchForResult(this, Reflection.getOrCreateKotlinClass(SearchFriendsActivity.class), null, 110);
         }
         // super is still called after starting the search, so the base class sees every item,
         // search included.

@@ -19,6 +19,6 @@ public final class FriendsPagerExtrasProducer extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        return this.$this_viewModels.w();
+        return this.$this_viewModels.getDefaultViewModelCreationExtras();
     }
 }

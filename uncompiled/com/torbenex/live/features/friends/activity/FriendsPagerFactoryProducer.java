@@ -21,7 +21,7 @@ public final class FriendsPagerFactoryProducer extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        ViewModelProvider.Factory factory = this.$this_viewModels.v();
+        ViewModelProvider.Factory factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }

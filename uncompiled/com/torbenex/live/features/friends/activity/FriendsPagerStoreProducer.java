@@ -21,7 +21,7 @@ public final class FriendsPagerStoreProducer extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        ViewModelStore store = this.$this_viewModels.E();
+        ViewModelStore store = this.$this_viewModels.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }

@@ -101,7 +101,7 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
      * in a short toast.
      */
     public static final void showError(SearchFriendsActivity searchFriendsActivity, SmartError smartError) {
-        Throwable th = smartError.cause;
+        Throwable th = smartError.getCause();
         String str = smartError.message;
         if (th instanceof UnknownHostException) {
             str = searchFriendsActivity.getString(R.string.message_no_internet);
@@ -125,7 +125,7 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
 
             public final Object invoke(Object obj) {
                 boolean booleanValue = (Boolean) obj;
-                this.this$0.showProgress(null, booleanValue);
+                this.this$0.updateProgress(null, booleanValue);
                 return Unit.INSTANCE;
             }
         }
@@ -165,10 +165,10 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
                         currentAdapter.setItems(list);
                         // The not-found text embeds the current contents of the search box, which
                         // may differ from str if the user edited it after submitting.
-                        Spanned fromHtml = StringUtils.fromHtml(this.this$0.getString(R.string.message_search_friends_not_found, new Object[]{((SearchFriendsBinding) this.this$0.requireViews()).inputSearch.getText().toString()}));
-                        MaterialTextView materialTextView = (MaterialTextView) ((SearchFriendsBinding) this.this$0.requireViews()).emptyLayout.messageView;
+                        Spanned fromHtml = StringUtils.fromHtml(this.this$0.getString(R.string.message_search_friends_not_found, new Object[]{((SearchFriendsBinding) this.this$0.getBinding()).inputSearch.getText().toString()}));
+                        MaterialTextView materialTextView = (MaterialTextView) ((SearchFriendsBinding) this.this$0.getBinding()).emptyLayout.messageView;
                         materialTextView.setText(fromHtml);
-                        LinearLayoutCompat contentView = (LinearLayoutCompat) ((SearchFriendsBinding) this.this$0.requireViews()).emptyLayout.contentView;
+                        LinearLayoutCompat contentView = (LinearLayoutCompat) ((SearchFriendsBinding) this.this$0.getBinding()).emptyLayout.contentView;
                         BridgeTableAdapter currentAdapter2 = this.this$0.adapter;
                         if (currentAdapter2 != null) {
                             FastItemAdapter fastAdapter = currentAdapter2.fastAdapter;
@@ -205,10 +205,10 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
             matches = false;
         }
         if (matches) {
-            ActionStateItem actionStateItem = ActivityLauncher.readModel(data);
+            ActionStateItem actionStateItem = ActivityLauncher.getExtra(data);
             if (actionStateItem != null) {
-                if (((RoomJoinRequest) actionStateItem).target == ShareTarget.ROOM) {
-                    ChatRoom room = (ChatRoom) ((RoomJoinRequest) actionStateItem).data;
+                if (((RoomJoinRequest) actionStateItem).type == ShareTarget.ROOM) {
+                    ChatRoom room = (ChatRoom) ((RoomJoinRequest) actionStateItem).parentItem;
                     if (room != null) {
                         ActivityLauncher.dispatch(this, new RoomJoinRequest<>(ShareTarget.ROOM, ListCategory.DEFAULT, UserAction.JOIN, room, null, null, null, null, null, 32736));
                     }
@@ -220,23 +220,23 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MaterialToolbar materialToolbar = ((SearchFriendsBinding) requireViews()).toolbar;
+        MaterialToolbar materialToolbar = ((SearchFriendsBinding) getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(materialToolbar, "views.toolbar");
         setupToolbar(materialToolbar);
         this.sheet = new UserOptionsSheet(this, this);
-        EditText editText = ((SearchFriendsBinding) requireViews()).inputSearch;
+        EditText editText = ((SearchFriendsBinding) getBinding()).inputSearch;
         Intrinsics.checkNotNullExpressionValue(editText, "views.inputSearch");
         // The keyboard opens with the screen, and onPause hides it again.
         ViewExtensions.showKeyboard(editText);
-        ((SearchFriendsBinding) requireViews()).inputSearch.setOnEditorActionListener(new SearchFriendsEditorListener(this));
-        ((SearchFriendsBinding) requireViews()).closeButton.setOnClickListener(new KingClickListener(6, this));
+        ((SearchFriendsBinding) getBinding()).inputSearch.setOnEditorActionListener(new SearchFriendsEditorListener(this));
+        ((SearchFriendsBinding) getBinding()).closeButton.setOnClickListener(new KingClickListener(6, this));
         // The adapter is built once per activity instance. attach receives savedInstanceState, so
         // the state written in onSaveInstanceState can be restored.
         if (this.adapter == null) {
             this.adapter = new BridgeTableAdapter(NoOpIntCallback.INSTANCE, new UserItemPressHandler(this));
             BridgeTableAdapter bridgeTableAdapter = this.adapter;
             if (bridgeTableAdapter != null) {
-                RecyclerView recyclerView = ((SearchFriendsBinding) requireViews()).recycler;
+                RecyclerView recyclerView = ((SearchFriendsBinding) getBinding()).recycler;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "views.recycler");
                 bridgeTableAdapter.attachUsers(savedInstanceState, recyclerView);
             } else {
@@ -248,7 +248,7 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
         // absent, the box stays empty and no search runs.
         String stringExtra = getIntent().getStringExtra("SEARCH_FRIEND_EXTRA");
         if (stringExtra != null) {
-            EditText editText2 = ((SearchFriendsBinding) requireViews()).inputSearch;
+            EditText editText2 = ((SearchFriendsBinding) getBinding()).inputSearch;
             Intrinsics.checkNotNullExpressionValue(editText2, "views.inputSearch");
             editText2.setText(stringExtra);
             searchUsers(stringExtra);
@@ -258,8 +258,8 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
     @Override
     public final void onPause() {
         super.onPause();
-        ((SearchFriendsBinding) requireViews()).inputSearch.clearFocus();
-        EditText editText = ((SearchFriendsBinding) requireViews()).inputSearch;
+        ((SearchFriendsBinding) getBinding()).inputSearch.clearFocus();
+        EditText editText = ((SearchFriendsBinding) getBinding()).inputSearch;
         Intrinsics.checkNotNullExpressionValue(editText, "views.inputSearch");
         ViewExtensions.hideKeyboard(editText);
     }
@@ -372,7 +372,7 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
         UserItem userItem = (UserItem) o;
         // Passes the username in a different slot than onEmailClicked does. The screen is started
         // without a result.
-        ActivityLauncher.start(this, Reflection.getOrCreateKotlinClass(TransferCreditActivity.class), new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, userItem.user.getUsername(), null, null, null, 32672), false);
+        ActivityLauncher.launch(this, Reflection.getOrCreateKotlinClass(TransferCreditActivity.class), new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, userItem.user.getUsername(), null, null, null, 32672), false);
     }
 
     @Override
@@ -384,12 +384,12 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
     public final void onEmailClicked(UserItem userItem) {
         // Passes the username in the seventh constructor slot. The screen is started without a
         // result.
-        ActivityLauncher.start(this, Reflection.getOrCreateKotlinClass(ComposeEmailActivity.class), new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, null, userItem.user.getUsername(), null, null, 32480), false);
+        ActivityLauncher.launch(this, Reflection.getOrCreateKotlinClass(ComposeEmailActivity.class), new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, null, userItem.user.getUsername(), null, null, 32480), false);
     }
 
     public final void openProfile(UserItem userItem) {
         // Passes the user id rather than the username, and starts for result 110, so a room chosen
         // on the profile is joined in onActivityResult.
-        ActivityLauncher.startForResult(this, Reflection.getOrCreateKotlinClass(ProfileFriendActivity.class), new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, userItem.user.getId(), null, null, null, 32672), 110);
+        ActivityLauncher.launchForResult(this, Reflection.getOrCreateKotlinClass(ProfileFriendActivity.class), new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, userItem.user.getId(), null, null, null, 32672), 110);
     }
 }

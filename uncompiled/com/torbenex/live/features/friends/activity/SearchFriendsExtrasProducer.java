@@ -15,6 +15,6 @@ public final class SearchFriendsExtrasProducer extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        return this.$this_viewModels.w();
+        return this.$this_viewModels.getDefaultViewModelCreationExtras();
     }
 }

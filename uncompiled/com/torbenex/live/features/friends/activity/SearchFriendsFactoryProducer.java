@@ -17,7 +17,7 @@ public final class SearchFriendsFactoryProducer extends Lambda implements Functi
 
     @Override
     public final Object invoke() {
-        ViewModelProvider.Factory factory = this.$this_viewModels.v();
+        ViewModelProvider.Factory factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }

@@ -17,7 +17,7 @@ public final class SearchFriendsStoreProducer extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        ViewModelStore store = this.$this_viewModels.E();
+        ViewModelStore store = this.$this_viewModels.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }

@@ -60,13 +60,13 @@ import app.model3.User2;
 
 import app.recent.ActivityItem;
 
-import types.EntityType;
+import app.model.types.UserAction;
 import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 
-import navargs.NavigationArgs;
+import requests.RoomJoinRequest;
 
-import screen.ScreenArgs;
+import app.model4.ActionStateItem;
 
 import app.error.SmartError;
 
@@ -108,6 +108,8 @@ import java.util.List;
 public final class ProfileFriendActivity extends ProfileFriendActivityBase<ActivityProfileFriendBinding> implements
     FriendOptionsSheet.FriendOptionsListener<String>,
     AcceptRejectSheet.AcceptRejectListener<String> {
+  public static final int NO_FLAGS = 0;
+
   /**
    * Read only when showError gets an unauthorized error; if it is still null at that point, the
    * access throws.
@@ -511,7 +513,7 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase<Activ
    */
   public final void showError2(SmartError err) {
     Toast.makeText(this,
-        StringUtils.toStringOrEmpty(err.cause instanceof UnknownHostException
+        StringUtils.toStringOrEmpty(err.getCause() instanceof UnknownHostException
             ? getString(R.string.message_no_internet)
             : err.message), 0).show();
 
@@ -525,7 +527,7 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase<Activ
       }
 
       store.logout();
-      ActivityLauncher.start(this, Reflection.getOrCreateKotlinClass(LoginActivity.class), true);
+      ActivityLauncher.launch(this, Reflection.getOrCreateKotlinClass(LoginActivity.class), true);
     }
   }
 
@@ -533,10 +535,10 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase<Activ
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // id must be set here, before the profile load at the end of this method reads it.
-    ScreenArgs args = ActivityLauncher.getArgs(this);
+    ActionStateItem args = ActivityLauncher.getExtra(this);
 
     if (args != null) {
-      String argId = ((NavigationArgs) args).id;
+      String argId = ((RoomJoinRequest) args).id;
 
       if (argId != null) {
         this.id = argId;
@@ -642,23 +644,23 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase<Activ
 
   /**
    * Opens ComposeEmailActivity with value placed in the args, filling a different slot and using a
-   * different last argument than onMessage.
+   * different last argument than onAccept (the sheet's email row).
    */
   @Override
   public final void onSendEmail(String value) {
-    NavigationArgs args = new NavigationArgs<>(EntityType.USER, ShareTarget.DEFAULT, ListCategory.DEFAULT, null, null,
+    RoomJoinRequest args = new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null,
         null, null, null, value, 30688);
-    ActivityLauncher.startWithArgs(this, Reflection.getOrCreateKotlinClass(ComposeEmailActivity.class), args, false);
+    ActivityLauncher.launch(this, Reflection.getOrCreateKotlinClass(ComposeEmailActivity.class), args, false);
   }
 
   /**
    * target must be non-null, because its username is read directly.
    */
   @Override
-  public final void onMessage(User2 target) {
-    NavigationArgs args = new NavigationArgs<>(EntityType.USER, ShareTarget.DEFAULT, ListCategory.DEFAULT, null, null,
+  public final void onAccept(User2 target) {
+    RoomJoinRequest args = new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null,
         null, target.getUsername(), null, null, 32480);
-    ActivityLauncher.startWithArgs(this, Reflection.getOrCreateKotlinClass(ComposeEmailActivity.class), args, false);
+    ActivityLauncher.launch(this, Reflection.getOrCreateKotlinClass(ComposeEmailActivity.class), args, false);
   }
 
   /**
@@ -742,7 +744,7 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase<Activ
   }
 
   @Override
-  public final void onRate(User2 target) {
+  public final void onReject(User2 target) {
     // Loads the rating for the profile held in id.
     loadRating();
   }
@@ -768,9 +770,9 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase<Activ
   @Override
   public final void onReport(User2 target) {
     // Opens ReportActivity, with the fixed string "report_user" in the args.
-    NavigationArgs args = new NavigationArgs<>(EntityType.USER, ShareTarget.DEFAULT, ListCategory.DEFAULT, null, null,
+    RoomJoinRequest args = new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null,
         null, "report_user", null, null, 32480);
-    ActivityLauncher.startWithArgs(this, Reflection.getOrCreateKotlinClass(ReportActivity.class), args, false);
+    ActivityLauncher.launch(this, Reflection.getOrCreateKotlinClass(ReportActivity.class), args, false);
   }
 
 }
