@@ -8,7 +8,7 @@ import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
 
 import gl.p_2;
 
-import launcher.ActivityLauncher;
+import navigation.ActivityLauncher;
 
 import hl.i_2;
 import hl.j_2;

@@ -2,7 +2,7 @@ package account.ui;
 
 import app.error.SmartError;
 import app.model3.User2;
-import app.navigation.ActivityLauncher;
+import navigation.ActivityLauncher;
 import app.ui.binding.LoginBinding;
 import app.ui.common.SimpleDialogFragment;
 

@@ -1,6 +1,6 @@
 package account.ui;
 
-import app.navigation.ActivityLauncher;
+import navigation.ActivityLauncher;
 
 import com.torbenex.live.features.account.ForgotPasswordActivity;
 import com.torbenex.live.features.account.LoginActivity;

@@ -1,6 +1,6 @@
 package account.ui;
 
-import app.navigation.ActivityLauncher;
+import navigation.ActivityLauncher;
 
 import com.torbenex.live.features.account.LoginActivity;
 import com.torbenex.live.features.account.RegisterActivity;

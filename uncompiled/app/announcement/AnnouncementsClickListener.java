@@ -6,7 +6,7 @@ import com.torbenex.live.R;
 import com.torbenex.live.features.announcement.AnnouncementActivity;
 import com.torbenex.live.features.announcement.AnnouncementsActivity;
 
-import app.launcher.ActivityLauncher;
+import navigation.ActivityLauncher;
 import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;

@@ -18,7 +18,7 @@ import app.extensions.show
 import app.extensions.visible
 import app.holder.OrderedMapHolder
 import app.model3.ChatMessage
-import app.navigation.startIntentActivity
+import navigation.ActivityLauncher
 import participant.BridgeTableAdapter
 import app.permission.PermissionHelper
 import app.permission.PermissionRationaleDialog

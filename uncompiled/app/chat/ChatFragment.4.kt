@@ -22,7 +22,7 @@ import app.model.types.ListCategory
 import app.model.types.ShareTarget
 import app.model.types.UserAction
 import app.model3.ChatMessage
-import app.navigation.launchActivity
+import navigation.ActivityLauncher
 import app.permission.PermissionHelper
 import app.reaction.ReactionListener
 import app.text.isMention

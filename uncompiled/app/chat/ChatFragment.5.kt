@@ -42,7 +42,7 @@ import app.dialog.EditMessageSheet.TypeSelectListener
 import app.sheets.LinkConfirmSheet.LinkConfirmListener
 import app.sheets.MessageOptionsSheet.ItemListener
 import app.dialog.UserSheet.UserSheetListener
-import app.timing.Debouncer
+import app.util.Debouncer
 import app.users.list.UserItem
 import app.files.StringUtils
 import app.views.ViewUtils

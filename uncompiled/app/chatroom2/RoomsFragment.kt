@@ -29,7 +29,7 @@ import app.model3.ChatRoom
 import requests.RoomJoinRequest
 import app.ui.binding.RoomsBinding
 import app.ui.common.SimpleDialogFragment
-import app.util.registerActivityResultLauncher
+import navigation.ActivityLauncher
 import app.util.release
 import com.torbenex.live.PublicViewModel
 import com.torbenex.live.R

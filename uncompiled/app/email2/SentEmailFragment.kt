@@ -24,7 +24,7 @@ import app.model.types.ShareTarget
 import app.model.types.UserAction
 import requests.RoomJoinRequest
 import app.extensions.clearAdapter
-import app.extensions.launchActivityForResult
+import navigation.ActivityLauncher
 import app.observer.StateObserver
 import java.net.UnknownHostException
 import app.view.Logger

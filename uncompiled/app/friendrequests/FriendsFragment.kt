@@ -39,7 +39,7 @@ import com.torbenex.live.features.user.viewmodel.UserViewModel
 import com.torbenex.live.databinding.FriendsBinding
 import app.ui.binding.HeaderBinding
 import requests.RoomJoinRequest
-import app.ui.base.ActivityLauncher
+import navigation.ActivityLauncher
 import app.files.StringUtils
 import app.ui.base.ResultKt
 import java.net.UnknownHostException

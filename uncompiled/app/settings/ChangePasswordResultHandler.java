@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.error.SmartError;
 import app.files.StringUtils;
-import app.navigation.ActivityLauncher;
+import navigation.ActivityLauncher;
 import com.torbenex.live.R;
 import com.torbenex.live.features.account.LoginActivity;
 import com.torbenex.live.features.settings.ChangePasswordActivity;

@@ -7,7 +7,7 @@ import app.board.GameBoardItem;
 import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
-import app.navigation.ActivityLauncher;
+import navigation.ActivityLauncher;
 import requests.RoomJoinRequest;
 import com.torbenex.live.features.explore.activity.GameBoardActivity;
 import com.torbenex.live.features.explore.activity.LeaderBoardActivity;

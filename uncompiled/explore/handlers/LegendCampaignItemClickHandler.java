@@ -10,7 +10,7 @@ import app.people.LeaderboardItem;
 import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
-import launcher.ActivityLauncher;
+import navigation.ActivityLauncher;
 import requests.RoomJoinRequest;
 import session.SessionStore;
 

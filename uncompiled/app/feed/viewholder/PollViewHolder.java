@@ -33,7 +33,7 @@ import app.model3.Photo;
 import zj.s_2;
 import zj.w_2;
 
-import app.result.ActivityLauncher;
+import navigation.ActivityLauncher;
 import app.comment.PollOptionView;
 import app.ui.LongClickHandler;
 import app.chat2.CacheProvider;

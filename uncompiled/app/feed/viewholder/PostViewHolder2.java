@@ -18,7 +18,7 @@ import app.gesture.PostOptionsLongClickListener;
 import app.post.PostAdapter;
 import app.post.PostActionListener;
 import app.reaction.ReactionSet;
-import app.result.ActivityLauncher;
+import navigation.ActivityLauncher;
 import app.theme.ThemeManager;
 import app.chat2.CacheProvider;
 import app.chat2.DateFormatter;

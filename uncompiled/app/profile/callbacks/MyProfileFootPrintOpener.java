@@ -6,7 +6,7 @@ import com.torbenex.live.features.footprint.FootPrintActivity;
 import com.torbenex.live.features.profile.activity.MyProfileActivity;
 
 import gl.Function1;
-import h6.ActivityLauncher;
+import navigation.ActivityLauncher;
 import hl.ClassReflector;
 import hl.Intrinsics;
 import hl.LambdaBase;

@@ -6,7 +6,7 @@ import com.torbenex.live.features.profile.activity.MyProfileActivity;
 import com.torbenex.live.features.rate.RatesActivity;
 
 import gl.Function1;
-import h6.ActivityLauncher;
+import navigation.ActivityLauncher;
 import requests.RoomJoinRequest;
 import hl.ClassReflector;
 import hl.Intrinsics;

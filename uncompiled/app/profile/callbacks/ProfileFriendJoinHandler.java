@@ -3,7 +3,7 @@ package app.profile.callbacks;
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
 
 import gl.Function2;
-import h6.ActivityLauncher;
+import navigation.ActivityLauncher;
 import requests.RoomJoinRequest;
 import hl.LambdaBase;
 import app.model.types.ListCategory;

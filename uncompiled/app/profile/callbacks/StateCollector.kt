@@ -2,7 +2,7 @@ package app.profile.callbacks
 
 import android.widget.Toast
 import app.files.StringUtils
-import app.navigation.ActivityLauncher
+import navigation.ActivityLauncher
 import com.torbenex.live.R
 import com.torbenex.live.features.account.LoginActivity
 import com.torbenex.live.features.profile.activity.MyProfileActivity

@@ -11,7 +11,7 @@ import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
 import app.model3.User2;
-import app.navigation.ActivityLauncher;
+import navigation.ActivityLauncher;
 import session.SessionStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;

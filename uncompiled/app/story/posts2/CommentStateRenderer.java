@@ -46,7 +46,7 @@ import jvminternal.LambdaBase;
 
 import kotlincore.Unit;
 
-import launcher.ActivityLauncher;
+import navigation.ActivityLauncher;
 
 /**
  * Renders each PostLoadEvent on the comment screen. Loading toggles progress, Failure shows a

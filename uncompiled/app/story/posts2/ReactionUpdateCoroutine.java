@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import app.cache.ReactionCache;
 import app.feed.Post;
-import app.launcher.ActivityLauncher;
+import navigation.ActivityLauncher;
 import app.model3.OwnReaction;
 import app.reaction.ReactionSet;
 import app.ui.binding.CommentBinding;

@@ -31,7 +31,7 @@ import hl.t_2;
 
 import java.net.UnknownHostException;
 
-import launcher.ActivityLauncher;
+import navigation.ActivityLauncher;
 
 import app.model4.ActionStateItem;
 

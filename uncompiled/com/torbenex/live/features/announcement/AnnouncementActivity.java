@@ -24,7 +24,7 @@ import coroutines.CoroutineBuilders;
 
 import java.text.SimpleDateFormat;
 
-import launcher.ActivityLauncher;
+import navigation.ActivityLauncher;
 
 import requests.RoomJoinRequest;
 

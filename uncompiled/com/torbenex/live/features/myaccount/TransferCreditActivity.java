@@ -35,7 +35,7 @@ import extras.Payload;
 import functions.Function1;
 import functions.Function2;
 
-import launcher.ActivityLauncher;
+import navigation.ActivityLauncher;
 
 import requests.RoomJoinRequest;
 

@@ -25,7 +25,7 @@ import app.holder.EmptyListHolder;
 
 import app.imagepicker.ImagePickerDialogBuilder;
 
-import launcher.ActivityLauncher;
+import navigation.ActivityLauncher;
 
 import layout.LayoutBinding;
 

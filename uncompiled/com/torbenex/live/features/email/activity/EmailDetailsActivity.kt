@@ -16,7 +16,7 @@ import app.model.types.ListCategory
 import app.model.types.ShareTarget
 import app.model.types.UserAction
 import app.model3.Message2
-import app.navigation.ActivityLauncher
+import navigation.ActivityLauncher
 import requests.RoomJoinRequest
 import app.ui.common.SimpleDialogFragment
 import com.torbenex.live.R

@@ -35,7 +35,7 @@ import app.profile.callbacks.MyProfileRateClickHandler;
 import app.profile.callbacks.MyProfileSubscription;
 import app.profile.callbacks.SubscribeViewModelContinuation;
 
-import app.navigation.ActivityLauncher;
+import navigation.ActivityLauncher;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings
 import app.clicks.setOnClick
 import app.compat.AndroidVersionUtils
 import app.extensions.currentUserItem
-import app.extensions.registerResult
+import navigation.ActivityLauncher
 import app.imageloading.loadImageFile
 import app.imagepicker.ImagePickerDialogBuilder
 import app.camera.FileNameGenerator

@@ -24,7 +24,7 @@ import app.ui.common.ActionClickListener;
 import app.ui.binding.EditRoomInfoBinding;
 import app.room.dto.UpdateRoomDto;
 import app.error.SmartError;
-import launcher.ActivityLauncher;
+import navigation.ActivityLauncher;
 import app.viewbinding.SwitchClickListener;
 import log.Logger;
 import app.model3.RoomInfo;

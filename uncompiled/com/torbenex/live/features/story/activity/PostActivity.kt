@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import app.story.posts2.BasePostActivity
 import app.story.posts2.updateOwnPost
 import app.story.posts2.updatePublicPost
-import util.ActivityLauncher
+import navigation.ActivityLauncher
 
 /**
  * Hosts the story tabs. A successful return from the upload screen refreshes both the public and

@@ -85,7 +85,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import launch.ActivityLauncher;
+import navigation.ActivityLauncher;
 
 import app.emoji2.ControllerHolder;
 import app.emoji2.EmojiInsertCallback;
@@ -113,7 +113,7 @@ import text.StringUtils;
 
 import app.theme.ThemeManager;
 
-import timing.Debouncer;
+import app.util.Debouncer;
 
 import app.chat2.ToolbarController;
 

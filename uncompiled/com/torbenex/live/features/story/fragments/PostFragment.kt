@@ -43,7 +43,7 @@ import com.torbenex.live.features.story.viewmodel.PostViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentPostBinding
 import app.error.SmartError
-import extensions.openActivity
+import navigation.ActivityLauncher
 import extensions.openActivityWithId
 import extensions.registerForResult
 import extensions.toLiveData
