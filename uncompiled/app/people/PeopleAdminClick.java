@@ -25,8 +25,8 @@ public final class PeopleAdminClick extends Lambda implements Function1 {
     public final Object invoke(
             Object adminView
     ) {
-        Intrinsics.f((View) adminView, "it");
+        Intrinsics.checkNotNullParameter((View) adminView, "it");
         AppPeopleActivity.launchPeople(activity, "admin");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,13 +8,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BaseBindingHolder;
 import app.chat2.GradientSpan;
 import app.image.ImageLoader;
 import app.model3.Photo;
 import app.model3.User2;
-import app.text.TextBuilder;
-import app.ui.ViewExtensions;
+import androidx.core.content.ContextCompat;
 import app.ui.binding.PeopleItemBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -30,7 +28,7 @@ import app.image3.w_2;
  * Row for one user. peopleType picks the username color in bind, and equals and hashCode delegate
  * to the wrapped user.
  */
-public final class PeopleItem extends BaseBindingHolder<User2, PeopleItemBinding> {
+public final class PeopleItem extends com.mikepenz.fastadapter.binding.ModelAbstractBindingItem<User2, PeopleItemBinding> {
 
     public final User2 item;
 
@@ -48,7 +46,7 @@ public final class PeopleItem extends BaseBindingHolder<User2, PeopleItemBinding
     }
 
     @Override
-    public int getItemId() {
+    public int getType() {
         return R.id.adapter_people_item_id;
     }
 
@@ -58,8 +56,7 @@ public final class PeopleItem extends BaseBindingHolder<User2, PeopleItemBinding
     }
 
     @Override
-    public PeopleItemBinding createViewHolder(LayoutInflater layoutInflater,
-                                              RecyclerView viewGroup) {
+    public PeopleItemBinding createBinding(LayoutInflater layoutInflater, android.view.ViewGroup viewGroup) {
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is still
         // passed so the root's layout params resolve against it.
         View viewInflated = layoutInflater.inflate(R.layout.layout_people_list, viewGroup, false);
@@ -86,13 +83,13 @@ public final class PeopleItem extends BaseBindingHolder<User2, PeopleItemBinding
     }
 
     @Override
-    public void bind(PeopleItemBinding binding, List payloads) {
+    public void bindView(PeopleItemBinding binding, List payloads) {
 
         Photo profile = this.item.getProfile();
         ImageLoader.loadImage(binding.profilePhoto, profile != null ? profile.getUrl() : null);
         // Gender "Male", level 12 and country "India" give "Male, Level: 12, India". A null gender
         // or country is appended as the text null.
-        binding.details.setText(TextBuilder.of("").append(this.item.getGender()).append(", Level: ").append(this.item.getLevel()).append(", ").append(this.item.getCountry()).toString());
+        binding.details.setText(new StringBuilder("").append(this.item.getGender()).append(", Level: ").append(this.item.getLevel()).append(", ").append(this.item.getCountry()).toString());
         // The gradient name needs both the legend_shield role and the legend list. areEqual is
         // null-safe, so a null role or type goes to the else branch.
         if(Intrinsics.areEqual(this.item.getRole(), "legend_shield") && Intrinsics.areEqual(this.peopleType,"legend")){
@@ -109,28 +106,28 @@ public final class PeopleItem extends BaseBindingHolder<User2, PeopleItemBinding
             // Only the types listed here set a color. Any other peopleType leaves the TextView's
             // current color as it is.
             if (Intrinsics.areEqual(this.peopleType, "admin")) {
-                binding.username.setTextColor(ViewExtensions.getColor(binding,R.color.admin));
+                binding.username.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.admin));
             }else if (Intrinsics.areEqual(this.peopleType, "mentor")) {
-                binding.username.setTextColor(ViewExtensions.getColor(binding,R.color.mentor));
+                binding.username.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.mentor));
             }else if (Intrinsics.areEqual(this.peopleType, "merchant")) {
-                binding.username.setTextColor(ViewExtensions.getColor(binding,R.color.merchant));
+                binding.username.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.merchant));
             }else if (Intrinsics.areEqual(this.peopleType, "staff")) {
-                binding.username.setTextColor(ViewExtensions.getColor(binding,R.color.staff));
+                binding.username.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.staff));
             }else if (Intrinsics.areEqual(this.peopleType, "top_level")) {
-                binding.username.setTextColor(ViewExtensions.getColor(binding,R.color.top_level));
+                binding.username.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.top_level));
             }else if (Intrinsics.areEqual(this.peopleType, "shield")) {
-                binding.username.setTextColor(ViewExtensions.getColor(binding,R.color.shield));
+                binding.username.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.shield));
             } else if (Intrinsics.areEqual(this.peopleType, "legend")) {
-                binding.username.setTextColor(ViewExtensions.getColor(binding,R.color.legend_profile));
+                binding.username.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.legend_profile));
             } else if (Intrinsics.areEqual(this.peopleType, "executive")) {
-                binding.username.setTextColor(ViewExtensions.getColor(binding,R.color.executive));
+                binding.username.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.executive));
             }
         }
 
     }
 
     @Override
-    public void unbind(PeopleItemBinding holder) {
+    public void unbindView(PeopleItemBinding holder) {
 
     }
 }

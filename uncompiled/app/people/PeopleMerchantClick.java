@@ -24,8 +24,8 @@ public final class PeopleMerchantClick extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object merchantView) {
-        Intrinsics.f((View) merchantView, "it");
+        Intrinsics.checkNotNullParameter((View) merchantView, "it");
         AppPeopleActivity.launchPeople(activity, "merchant");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

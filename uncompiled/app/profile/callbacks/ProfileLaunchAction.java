@@ -5,12 +5,12 @@ import android.view.View;
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
 import com.torbenex.live.features.profile.activity.ProfileViewModel;
 
-import gl.Function1;
+import kotlin.jvm.functions.Function1;
 import hl.Intrinsics;
-import hl.LambdaBase;
-import vk.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ProfileLaunchAction extends LambdaBase implements Function1 {
+public final class ProfileLaunchAction extends Lambda implements Function1 {
     public final ProfileFriendActivity activity;
 
     public ProfileLaunchAction(ProfileFriendActivity profileFriendActivity) {
@@ -28,8 +28,8 @@ public final class ProfileLaunchAction extends LambdaBase implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("id");
             throw null;
         }
-        // Rejects by userId. Status and result are reported through the two callbacks.
-        profileViewModel.reject(str, new SetFriendStatusCallback(this.activity), new SetFriendCallback(this.activity));
+        // Accepts by userId. Status and result are reported through the two callbacks.
+        profileViewModel.accept(str, new FriendStatusCallbackD(this.activity), new SetFriendCallback(this.activity));
         return Unit.INSTANCE;
     }
 }

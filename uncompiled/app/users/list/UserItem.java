@@ -1,7 +1,10 @@
 package app.users.list;
 
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,6 +12,7 @@ import app.files.StringUtils;
 import app.model3.Photo;
 import app.model3.User2;
 import app.ui.binding.UserItemBinding;
+import kotlin.jvm.internal.Intrinsics;
 import app.views.ViewUtils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -20,7 +24,7 @@ import java.util.List;
  * List row for one User2. The view type is always R.id.adapter_user_item_id, and the id starts as
  * the user's hash code.
  */
-public final class UserItem extends vi.b_2<User2, UserItemBinding> {
+public final class UserItem extends ModelAbstractBindingItem<User2, UserItemBinding> {
 
     public final User2 user;
     public boolean showOptions;
@@ -53,17 +57,17 @@ public final class UserItem extends vi.b_2<User2, UserItemBinding> {
     }
 
     @Override
-    public final void k(long identifier) {
+    public final void setIdentifier(long identifier) {
         this.identifier = identifier;
     }
 
     @Override
-    public final long a() {
+    public final long getIdentifier() {
         return identifier;
     }
 
     @Override
-    public final int f() {
+    public final int getType() {
         return typeId;
     }
 
@@ -74,15 +78,15 @@ public final class UserItem extends vi.b_2<User2, UserItemBinding> {
      * @param payloads List of the payloads
      */
     @Override
-    public final void r(UserItemBinding binding, List<Object> payloads) {
+    public final void bindView(UserItemBinding binding, List<?> payloads) {
 
         // load user profile
-        SimpleDraweeView icon = binding.icon;
+        SimpleDraweeView icon = binding.avatarView;
         Photo profile = user.getProfile();
         // A missing profile or missing small photo gives a null url instead of throwing.
         Photo small = (profile != null) ? profile.getSmall() : null;
         String url = (small != null) ? small.getUrl() : null;
-        a8.l0_2.T(icon,
+        icon.setImageURI(
                 url);
 
         binding.nameView.setText(getDisplayName());
@@ -95,11 +99,11 @@ public final class UserItem extends vi.b_2<User2, UserItemBinding> {
         // Both views are set on every bind because a recycled binding keeps the visibility left by
         // its previous item.
         if (showOptions) {
-            ViewUtils.hide(binding.defaultView);
+            ViewUtils.hide(binding.statusView);
             ViewUtils.show(binding.optionsView);
         } else {
             ViewUtils.hide(binding.optionsView);
-            ViewUtils.show(binding.defaultView);
+            ViewUtils.show(binding.statusView);
         }
     }
 
@@ -109,7 +113,7 @@ public final class UserItem extends vi.b_2<User2, UserItemBinding> {
      * @param holder ViewHolder
      */
     @Override
-    public final void t(UserItemBinding holder) {
+    public final void unbindView(UserItemBinding holder) {
 
     }
 
@@ -121,9 +125,9 @@ public final class UserItem extends vi.b_2<User2, UserItemBinding> {
      * @return ViewBinding of the items' views
      */
     @Override
-    public final UserItemBinding s(LayoutInflater inflater,
-                                   RecyclerView parent) {
-        return UserItemBinding.inflate(inflater, parent);
+    public final UserItemBinding createBinding(LayoutInflater inflater,
+                                   ViewGroup parent) {
+        return UserItemBinding.inflate(inflater, (RecyclerView) parent);
     }
 
     /**
@@ -134,7 +138,7 @@ public final class UserItem extends vi.b_2<User2, UserItemBinding> {
         if (this == o) return true;
         if (o == null || UserItem.class != o.getClass()) return false;
         UserItem that = (UserItem) o;
-        return a8.l0_2.q(user.getId(), that.user.getId());
+        return Intrinsics.areEqual(user.getId(), that.user.getId());
     }
 
     @Override
