@@ -1,7 +1,8 @@
 package app.di;
 
 /**
- * Activity-level component base. Like the other bases, it also implements ok.a_2.
+ * Base of the retained component (ServiceComponent), which outlives an activity's configuration
+ * changes. Like the other bases, it also implements GeneratedComponent.
  */
-public abstract class ActivityComponentBase implements ik.a_2, dagger.hilt.android.internal.managers.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.c_3, dagger.hilt.internal.GeneratedComponent {}
+public abstract class ActivityComponentBase implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {}

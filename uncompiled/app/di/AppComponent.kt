@@ -26,11 +26,11 @@ import app.api5.CreatePollService
 import app.api5.PollRemoteDataSource
 import app.chat.api.ChatRoomApi
 import app.chatroom.ChatRoomRemoteDataSource
-import app.config.MediaConfig
+import app.media.MediaRecorderHolder
 import app.email.remote.EmailRemoteDataSource
 import app.email.remote.EmailService
 import app.error.AppExecutors
-import app.media.MediaPagerSource
+import app.media.MediaPlaybackHelper
 import app.network.SocialApi
 import app.network.UserRemoteDataSource
 import app.posts.PostRemoteDataSource
@@ -134,7 +134,7 @@ class AppComponent(val contextModule: ApplicationContextModule) : ComponentBase(
 
     var postRepository: uk.Provider<PostRepository> = androidx.activity.result.e_2.m(this, 9)
 
-    var pagerSource: uk.Provider<MediaPagerSource> = androidx.activity.result.e_2.m(this, 12)
+    var pagerSource: uk.Provider<MediaPlaybackHelper> = androidx.activity.result.e_2.m(this, 12)
 
     var appExecutors: uk.Provider<AppExecutors> = androidx.activity.result.e_2.m(this, 13)
 
@@ -336,12 +336,12 @@ class AppComponent(val contextModule: ApplicationContextModule) : ComponentBase(
                 }
 
                 12 -> {
-                    // The application is fetched twice, once for MediaPagerSource and once for
-                    // MediaConfig; both calls use the same contextModule.
+                    // The application is fetched twice, once for MediaPlaybackHelper and once for
+                    // MediaRecorderHolder; both calls use the same contextModule.
                     val application = ApplicationProvider.provideApplication(component.contextModule)
                     val configApplication = ApplicationProvider.provideApplication(component.contextModule)
-                    val config = MediaConfig(configApplication, 2)
-                    return MediaPagerSource(application, config) as T
+                    val config = MediaRecorderHolder(configApplication, 2)
+                    return MediaPlaybackHelper(application, config) as T
                 }
 
                 13 -> {

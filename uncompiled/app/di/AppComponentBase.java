@@ -89,10 +89,10 @@ import terms.TermsInjector;
 /**
  * One abstract type joins every activity-level injector, callback and entry-point interface, so an
  * object of this type can be cast to any of them. A screen's interface must be listed here for
- * that cast to succeed; dropping one makes a cast to it throw ClassCastException. Two entries
- * share a prefix with a parent type: lk.a_2.a_3 here, while FragmentComponentBase uses lk.a_2.b_2
- * and ViewModelComponentBase uses lk.d.a_2. Like every component base in this package, it also
- * implements ok.a_2.
+ * that cast to succeed; dropping one makes a cast to it throw ClassCastException. Its view-model
+ * entry point is DefaultViewModelFactories.ActivityEntryPoint, while FragmentComponentBase has the
+ * FragmentEntryPoint and ViewModelComponentBase HiltViewModelFactory's ViewModelFactoriesEntryPoint.
+ * Like every component base in this package, it also implements GeneratedComponent.
  */
 public abstract class AppComponentBase
   implements ActivationInjector,
@@ -152,6 +152,7 @@ public abstract class AppComponentBase
   UploadPostEntryPoint,
   TermsInjector,
   LinkInjector,
-  lk.a_2.a_3,
-  dagger.hilt.android.internal.managers.f_2.a_2,
+  dagger.hilt.android.components.ActivityComponent,
+  dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+  dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
   dagger.hilt.internal.GeneratedComponent {}

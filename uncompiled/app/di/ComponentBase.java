@@ -9,5 +9,5 @@ public abstract class ComponentBase
   implements Injector,
   HandlerSource,
   dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-  dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+  dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
   dagger.hilt.internal.GeneratedComponent {}

@@ -40,5 +40,6 @@ public abstract class FragmentComponentBase
   ExpandedSearchResultFragmentComponent,
   OwnPostCallback,
   PostFragmentComponent,
-  lk.a_2.b_2,
+  dagger.hilt.android.components.FragmentComponent,
+  dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
   dagger.hilt.internal.GeneratedComponent {}

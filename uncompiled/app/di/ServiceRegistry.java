@@ -1,6 +1,7 @@
 package app.di;
 
-import a8.l0_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
 
 import android.app.Application;
 
@@ -12,61 +13,60 @@ import download.DownloadService;
 import com.airbnb.mvrx.MavericksViewModel;
 import com.airbnb.mvrx.MavericksState;
 
-import media.MediaPlaybackHelper;
+import app.media.MediaPlaybackHelper;
 
 import app.poll.create.CreatePollViewState;
 import app.poll.create.PollViewModel;
 
 import app.story.posts.CommentsViewModel;
 
-import setup.AppModule;
+import app.setup.AppModule;
 import app.setup.ViewModelFactory;
 
 import app.voice.MessageComposerViewState;
 import app.voice.VoiceViewModel;
 
+import java.util.Map;
+
+import javax.inject.Provider;
+
 /**
  * Holds three view-model factory providers, created by index 0, 1 and 2 and each passed through
- * pk.b_2.a once in the constructor.
+ * DoubleCheck.provider once in the constructor.
  */
 public final class ServiceRegistry extends ProviderComponentBase {
     public final AppComponent appComponent;
-    public uk.a_2<Object> messageRendererProvider;
-    public uk.a_2<Object> reactionsProvider;
-    public uk.a_2<Object> commentsProvider;
+    public Provider<Object> messageRendererProvider;
+    public Provider<Object> reactionsProvider;
+    public Provider<Object> commentsProvider;
 
     public ServiceRegistry(AppComponent appComponent) {
         this.appComponent = appComponent;
         // Index 0 yields the poll factory, 1 the comments factory and 2 the voice factory,
         // whatever the field names say. The casts in getChannel depend on this order.
-        this.messageRendererProvider = pk.b_2.a(new ProviderFactory<>(appComponent, this, 0));
-        this.reactionsProvider = pk.b_2.a(new ProviderFactory<>(appComponent, this, 1));
-        this.commentsProvider = pk.b_2.a(new ProviderFactory<>(appComponent, this, 2));
+        this.messageRendererProvider = DoubleCheck.provider(new ProviderFactory<>(appComponent, this, 0));
+        this.reactionsProvider = DoubleCheck.provider(new ProviderFactory<>(appComponent, this, 1));
+        this.commentsProvider = DoubleCheck.provider(new ProviderFactory<>(appComponent, this, 2));
     }
 
     // Factories keyed by the class of the view model they create.
     @Override
-    public final p9.h_2 getChannel() {
+    public final Map<Class<?>, ViewModelFactory<?, ?>> getChannel() {
         ViewModelFactory pollFactory = (ViewModelFactory) messageRendererProvider.get();
         ViewModelFactory commentsFactory = (ViewModelFactory) reactionsProvider.get();
         ViewModelFactory voiceFactory = (ViewModelFactory) commentsProvider.get();
-        l0_2.i(PollViewModel.class, pollFactory);
-        l0_2.i(CommentsViewModel.class, commentsFactory);
-        l0_2.i(VoiceViewModel.class, voiceFactory);
-        // The array alternates class and factory, so three entries fill six slots; the leading 3
-        // must match the pair count.
-        return p9.h_2.a(3, new Object[]{
-            PollViewModel.class, pollFactory,
-            CommentsViewModel.class, commentsFactory,
-            VoiceViewModel.class, voiceFactory},
-            null);
+        MapBuilder<Class<?>, ViewModelFactory<?, ?>> channel = MapBuilder.newMapBuilder(3);
+        channel.put(PollViewModel.class, pollFactory);
+        channel.put(CommentsViewModel.class, commentsFactory);
+        channel.put(VoiceViewModel.class, voiceFactory);
+        return channel.build();
     }
 
     /**
      * The index picks which view-model factory get() returns; any index other than 0, 1 or 2
      * throws AssertionError.
      */
-    public static final class ProviderFactory<T> implements uk.a_2<T> {
+    public static final class ProviderFactory<T> implements Provider<T> {
         public final AppComponent component;
         public final ServiceRegistry owner;
         public final int index;

@@ -1,6 +1,7 @@
 package app.di;
 
 /**
- * Base of ViewModelRegistry, whose a() returns the supplier map keyed by name.
+ * Base of ViewModelRegistry, whose getHiltViewModelMap returns the supplier map keyed by name.
  */
-public abstract class ViewModelComponentBase implements lk.d.a_2, dagger.hilt.internal.GeneratedComponent {}
+public abstract class ViewModelComponentBase implements dagger.hilt.android.components.ViewModelComponent,
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {}

@@ -1,4 +1,8 @@
 package app.di;
 
-/** What HandlerSource hands out. */
-public interface AppHandler {}
+import app.setup.ChannelSource;
+
+/** What HandlerSource hands out: the builder of the Mavericks view models' component. */
+public interface AppHandler {
+    ChannelSource build();
+}
