@@ -62,18 +62,21 @@ import com.torbenex.live.features.terms.TermsConditionsActivity;
 import com.torbenex.live.features.web.WebActivity;
 
 import app.emoji2.ControllerHolder;
-import download.Downloader;
+import download.DownloadService;
 import ui.resources.QuantityFormatter;
-import keys.KeySet;
-import launcher.ActivityLauncher;
+import app.setup.AppModule;
 import app.hashtag2.HashtagSuggestionPresenter;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity-level injector. It reads shared objects from the application component and builds
  * per-activity helpers such as formatters and controllers on demand.
  */
-public final class ActivityComponent extends RecentActivityHelper {
+public final class ActivityComponent extends AppComponentBase {
     public final AppComponent application;
     public final ActivityComponent self;
     public final ServiceComponent serviceComponent;
@@ -90,7 +93,7 @@ public final class ActivityComponent extends RecentActivityHelper {
      * Builds a new key set and builder on every call; nothing is cached between calls.
      */
     @Override
-    public final ViewModelFactories.InternalFactory internalFactory() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Keys are the class names of the view models this activity can create.
         String[] laterKeys = {"com.torbenex.live.features.story.viewmodel.PostViewModel",
                 "com.torbenex.live.features.story.viewmodel.PostsWithHashTagViewModel",
@@ -99,10 +102,9 @@ public final class ActivityComponent extends RecentActivityHelper {
                 "com.torbenex.live.features.story.search.viewmodels.SearchViewModel",
                 "com.torbenex.live.features.settings.SettingsViewModel",
                 "com.torbenex.live.features.user.viewmodel.UserViewModel"};
-        int initToken = KeySet.classInitToken;
         // 14 slots: 6 names set directly below plus 8 copied from laterKeys into indexes 6 to 13.
         // Adding a name means changing this size, the arraycopy length and the count passed to
-        // construct together.
+        // newMapBuilder together.
         Object[] keys = new Object[14];
         keys[0] = "com.torbenex.live.features.account.vm.AccountViewModel";
         keys[1] = "com.torbenex.live.features.room.ChatRoomViewModel";
@@ -112,11 +114,14 @@ public final class ActivityComponent extends RecentActivityHelper {
         keys[5] = "com.torbenex.live.features.story.viewmodel.OwnPostViewModel";
         System.arraycopy(laterKeys, 0, keys, 6, 8);
         // The count must match the number of filled slots in keys.
-        KeySet keySet = KeySet.construct(14, keys);
+        MapBuilder<String, Boolean> keySet = MapBuilder.newMapBuilder(14);
+        for (Object key : keys) {
+            keySet.put((String) key, true);
+        }
         // The builder receives the application and service components, not this activity
         // component.
-        ViewModelBuilder viewModelBuilder = new ViewModelBuilder(this.application, this.serviceComponent);
-        return new ViewModelFactories.InternalFactory(keySet, viewModelBuilder);
+        BindingFactory viewModelBuilder = new BindingFactory(this.application, this.serviceComponent);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(keySet.build()), viewModelBuilder);
     }
 
     @Override
@@ -124,7 +129,7 @@ public final class ActivityComponent extends RecentActivityHelper {
     }
 
     @Override
-    public final FragmentComponentFactory fragmentComponentFactory() {
+    public final FragmentComponentFactory fragmentComponentBuilder() {
         // Passes self so fragment injection can reach activity-level methods.
         return new FragmentComponentFactory(this.application, this.serviceComponent, this.self);
     }
@@ -208,10 +213,10 @@ public final class ActivityComponent extends RecentActivityHelper {
 
     @Override
     public final void injectSplashActivity(SplashActivity splashActivity) {
-        splashActivity.preferences = this.application.prefs.get();
-        // The executor field is filled from the application's eventBus provider. HomeActivity and
-        // SearchFriendsActivity use the same source.
-        splashActivity.executor = this.application.eventBus.get();
+        splashActivity.sessionStore = this.application.prefs.get();
+        // The executor field is filled from the application's appExecutors provider. HomeActivity
+        // and SearchFriendsActivity use the same source.
+        splashActivity.ex = this.application.appExecutors.get();
     }
 
     @Override
@@ -222,7 +227,7 @@ public final class ActivityComponent extends RecentActivityHelper {
 
     @Override
     public final void injectProfileFriendActivity(ProfileFriendActivity profileFriendActivity) {
-        profileFriendActivity.preferences = this.application.prefs.get();
+        profileFriendActivity.pref = this.application.prefs.get();
     }
 
     @Override
@@ -233,7 +238,7 @@ public final class ActivityComponent extends RecentActivityHelper {
     @Override
     public final void injectProfileEditActivity(ProfileEditActivity profileEditActivity) {
         session.SessionStore prefs = this.application.prefs.get();
-        appcontext.ContextModules.provideApplication(this.application.contextModule);
+        AppModule.provideApplication(this.application.contextModule);
     }
 
     @Override
@@ -253,8 +258,7 @@ public final class ActivityComponent extends RecentActivityHelper {
 
     @Override
     public final void injectLegendCampaignActivity(LegendCampaignActivity legendCampaignActivity) {
-        // stateHolder receives the SessionStore here.
-        legendCampaignActivity.stateHolder = this.application.prefs.get();
+        legendCampaignActivity.sessionStore = this.application.prefs.get();
     }
 
     @Override
@@ -269,7 +273,7 @@ public final class ActivityComponent extends RecentActivityHelper {
 
     @Override
     public final void injectPostsWithHashtagActivity(PostsWithHashtagActivity postsWithHashtagActivity) {
-        postsWithHashtagActivity.preferences = this.application.prefs.get();
+        postsWithHashtagActivity.pref = this.application.prefs.get();
     }
 
     @Override
@@ -299,8 +303,7 @@ public final class ActivityComponent extends RecentActivityHelper {
 
     @Override
     public final void injectTermsConditionsActivity(TermsConditionsActivity termsConditionsActivity) {
-        // binding2 receives the SessionStore here.
-        termsConditionsActivity.binding2 = this.application.prefs.get();
+        termsConditionsActivity.sessionStore = this.application.prefs.get();
     }
 
     @Override
@@ -340,16 +343,14 @@ public final class ActivityComponent extends RecentActivityHelper {
 
     /**
      * Builds a new QuantityFormatter on every call, using the resources of the context module's
-     * context. The context is fetched before configHolder is null-checked.
+     * context.
      */
     public final QuantityFormatter getQuantityFormatter() {
         AppComponent appComponent = this.application;
-        ActivityLauncher activityLauncher = appComponent.configHolder;
-        Context context = appcontext.ContextModules.provideApplication(appComponent.contextModule);
-        activityLauncher.getClass();
+        Context context = AppModule.provideApplication(appComponent.contextModule);
         Resources resources = context.getResources();
         // Throws if the context has no resources, so a formatter is never built from null.
-        runtime.NullChecks.checkNotNullExpressionValue(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         return new QuantityFormatter(resources);
     }
 
@@ -360,7 +361,7 @@ public final class ActivityComponent extends RecentActivityHelper {
 
     @Override
     public final void injectCommentActivity(CommentActivity commentActivity) {
-        commentActivity.preferences = this.application.prefs.get();
+        commentActivity.sessionStore = this.application.prefs.get();
         // Each injection gets its own controller with a new formatter.
         commentActivity.postDetailsController = new PostDetailsController(getQuantityFormatter());
     }
@@ -387,15 +388,15 @@ public final class ActivityComponent extends RecentActivityHelper {
 
     @Override
     public final void injectEmailDetailsActivity(EmailDetailsActivity emailDetailsActivity) {
-        emailDetailsActivity.prefs = this.application.prefs.get();
+        emailDetailsActivity.pref = this.application.prefs.get();
     }
 
     @Override
     public final void injectUploadPostActivity(UploadPostActivity uploadPostActivity) {
-        uploadPostActivity.preferences = this.application.prefs.get();
+        uploadPostActivity.pref = this.application.prefs.get();
         // The presenter gets the context module's context, a new AutoCompleteHashtagController and
-        // the repositoryC value, wrapped in a ControllerHolder.
-        uploadPostActivity.completer = new ControllerHolder(new HashtagSuggestionPresenter(appcontext.ContextModules.provideApplication(this.application.contextModule), new AutoCompleteHashtagController(), this.application.repositoryC.get()));
+        // the post repository, wrapped in a ControllerHolder.
+        uploadPostActivity.completer = new ControllerHolder(new HashtagSuggestionPresenter(AppModule.provideApplication(this.application.contextModule), new AutoCompleteHashtagController(), this.application.postRepository.get()));
     }
 
     @Override
@@ -406,8 +407,8 @@ public final class ActivityComponent extends RecentActivityHelper {
 
     @Override
     public final void injectHomeActivity(HomeActivity homeActivity) {
-        homeActivity.preferences = this.application.prefs.get();
-        homeActivity.executor = this.application.eventBus.get();
+        homeActivity.pref = this.application.prefs.get();
+        homeActivity.ex = this.application.appExecutors.get();
     }
 
     @Override
@@ -425,13 +426,13 @@ public final class ActivityComponent extends RecentActivityHelper {
         settingActivity.preferences = this.application.prefs.get();
         // The downloader is built from the context module's context, not from the activity passed
         // in.
-        settingActivity.downloadService = new Downloader(appcontext.ContextModules.provideApplication(this.application.contextModule));
+        settingActivity.downloadService = new DownloadService(AppModule.provideApplication(this.application.contextModule));
     }
 
     @Override
     public final void injectSearchFriendsActivity(SearchFriendsActivity searchFriendsActivity) {
         session.SessionStore prefs = this.application.prefs.get();
-        searchFriendsActivity.executor = this.application.eventBus.get();
+        searchFriendsActivity.appExecutors = this.application.appExecutors.get();
     }
 
     @Override

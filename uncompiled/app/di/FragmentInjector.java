@@ -1,6 +1,6 @@
 package app.di;
 
-import app.chat.ChatRoomFragment;
+import app.chat.ChatFragment;
 
 import com.torbenex.live.features.poll.create.CreatePollController;
 import com.torbenex.live.features.story.SearchPostController;
@@ -10,7 +10,7 @@ import com.torbenex.live.features.story.fragments.OwnPostFragment;
 import com.torbenex.live.features.story.fragments.PostFragment;
 
 import app.friendrequests.FriendRequestsFragment;
-import friends.FriendsFragment;
+import app.friendrequests.FriendsFragment;
 
 import app.chat.friends.HomeFragment;
 
@@ -18,9 +18,11 @@ import app.chat2.ImageCompressor;
 
 import app.fragment2.CreatePollFragment;
 
-import rooms.RoomsFragment;
+import app.chatroom2.RoomsFragment;
 
-import viewmodels.ViewModelFactories;
+import app.setup.AppModule;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment-level injector. It reads shared objects from the application component and builds
@@ -36,10 +38,10 @@ public final class FragmentInjector extends FragmentComponentBase {
     }
 
     @Override
-    public final ViewModelFactories.InternalFactory internalFactory() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Delegates to the activity, so fragments use the same view-model names and builder
         // inputs. A new factory is still built on each call.
-        return this.activityComponent.internalFactory();
+        return this.activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -49,23 +51,22 @@ public final class FragmentInjector extends FragmentComponentBase {
     @Override
     public final void bindTo(HomeFragment homeFragment) {
         homeFragment.prefs = this.application.prefs.get();
-        // session receives the application's eventBus value.
-        homeFragment.session = this.application.eventBus.get();
+        // session receives the application's appExecutors value.
+        homeFragment.session = this.application.appExecutors.get();
     }
 
     @Override
-    public final void injectChatRoomFragment(ChatRoomFragment chatRoomFragment) {
+    public final void injectChatRoomFragment(ChatFragment chatRoomFragment) {
         chatRoomFragment.prefs = this.application.prefs.get();
-        chatRoomFragment.apiRepository = this.application.eventBus.get();
+        chatRoomFragment.apiRepository = this.application.appExecutors.get();
         // The context is reached through the activity component's application rather than
         // this.application.
-        chatRoomFragment.imageCompressor = new ImageCompressor(appcontext.ContextModules.provideApplication(this.activityComponent.application.contextModule));
+        chatRoomFragment.imageCompressor = new ImageCompressor(AppModule.provideApplication(this.activityComponent.application.contextModule));
     }
 
     @Override
     public final void injectRoomsFragment(RoomsFragment roomsFragment) {
-        // favouriteCache receives the SessionStore from prefs.
-        roomsFragment.favouriteCache = this.application.prefs.get();
+        roomsFragment.sessionStore = this.application.prefs.get();
     }
 
     @Override
@@ -82,12 +83,12 @@ public final class FragmentInjector extends FragmentComponentBase {
     @Override
     public final void injectFriendsFragment(FriendsFragment friendsFragment) {
         friendsFragment.preferences = this.application.prefs.get();
-        friendsFragment.errorHandler = this.application.eventBus.get();
+        friendsFragment.errorHandler = this.application.appExecutors.get();
     }
 
     @Override
     public final void injectPostFragment(PostFragment postFragment) {
-        postFragment.preferences = this.application.prefs.get();
+        postFragment.pref = this.application.prefs.get();
         postFragment.searchPostController = new SearchPostController(this.activityComponent.getQuantityFormatter());
     }
 
@@ -107,8 +108,8 @@ public final class FragmentInjector extends FragmentComponentBase {
 
     @Override
     public final void injectFriendRequestsFragment(FriendRequestsFragment friendRequestsFragment) {
-        // Only eventBus is assigned; this fragment gets no prefs.
-        friendRequestsFragment.eventBus = this.application.eventBus.get();
+        // Only the executors are assigned; this fragment gets no prefs.
+        friendRequestsFragment.ex = this.application.appExecutors.get();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.di;
 
-import a8.l0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.api.FriendService;
 
@@ -35,9 +35,17 @@ import data.repository.UserRepository;
 
 import session.SessionStore;
 
-import setup.AppModule;
+import app.setup.AppModule;
 
 import app.search2.PostStore;
+
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Fourteen view-model suppliers, published as a map keyed by fully qualified class-name strings.
@@ -80,45 +88,40 @@ public final class ViewModelRegistry extends ViewModelComponentBase {
     }
 
     @Override
-    public final p9.h_2 a() {
-        // The 14 matches the number of builder.a calls below; change both together.
-        l0_2.k("expectedSize", 14);
-        p9.d.a_2 builder = new p9.d.a_2<>();
+    public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        // The 14 matches the number of builder.put calls below; change both together.
+        MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(14);
         // The keys are literal strings, so they do not follow a rename or move of a view-model
         // class; update the string with the class.
-        builder.a("com.torbenex.live.features.account.vm.AccountViewModel", accountVmProvider);
-        builder.a("com.torbenex.live.features.room.ChatRoomViewModel", chatRoomVmProvider);
-        builder.a("com.torbenex.live.features.email.viewmodel.EmailViewModel", emailVmProvider);
-        builder.a("com.torbenex.live.features.explore.vm.ExploreViewModel", exploreVmProvider);
-        builder.a("com.torbenex.live.features.lottery.LotteryViewModel", lotteryVmProvider);
-        builder.a("com.torbenex.live.features.story.viewmodel.OwnPostViewModel", ownPostVmProvider);
-        builder.a("com.torbenex.live.features.story.viewmodel.PostViewModel", postVmProvider);
-        builder.a("com.torbenex.live.features.story.viewmodel.PostsWithHashTagViewModel", postsWithHashTagVmProvider);
-        builder.a("com.torbenex.live.features.profile.activity.ProfileViewModel", profileVmProvider);
-        builder.a("com.torbenex.live.PublicViewModel", publicVmProvider);
-        builder.a("com.torbenex.live.features.rate.RateViewModel", rateVmProvider);
-        builder.a("com.torbenex.live.features.story.search.viewmodels.SearchViewModel", searchVmProvider);
-        builder.a("com.torbenex.live.features.settings.SettingsViewModel", settingsVmProvider);
-        builder.a("com.torbenex.live.features.user.viewmodel.UserViewModel", userVmProvider);
-        // A non-null builder.c is turned into an exception and thrown. It is checked both before
-        // and after the map is built.
-        p9.d.a_2.a_3 error = builder.c;
-        if (error != null) {
-            throw error.a();
-        }
-        p9.h_2 map = p9.h_2.a(builder.b, builder.a, builder);
-        p9.d.a_2.a_3 error1 = builder.c;
-        if (error1 != null) {
-            throw error1.a();
-        }
-        return map;
+        builder.put("com.torbenex.live.features.account.vm.AccountViewModel", accountVmProvider);
+        builder.put("com.torbenex.live.features.room.ChatRoomViewModel", chatRoomVmProvider);
+        builder.put("com.torbenex.live.features.email.viewmodel.EmailViewModel", emailVmProvider);
+        builder.put("com.torbenex.live.features.explore.vm.ExploreViewModel", exploreVmProvider);
+        builder.put("com.torbenex.live.features.lottery.LotteryViewModel", lotteryVmProvider);
+        builder.put("com.torbenex.live.features.story.viewmodel.OwnPostViewModel", ownPostVmProvider);
+        builder.put("com.torbenex.live.features.story.viewmodel.PostViewModel", postVmProvider);
+        builder.put("com.torbenex.live.features.story.viewmodel.PostsWithHashTagViewModel", postsWithHashTagVmProvider);
+        builder.put("com.torbenex.live.features.profile.activity.ProfileViewModel", profileVmProvider);
+        builder.put("com.torbenex.live.PublicViewModel", publicVmProvider);
+        builder.put("com.torbenex.live.features.rate.RateViewModel", rateVmProvider);
+        builder.put("com.torbenex.live.features.story.search.viewmodels.SearchViewModel", searchVmProvider);
+        builder.put("com.torbenex.live.features.settings.SettingsViewModel", settingsVmProvider);
+        builder.put("com.torbenex.live.features.user.viewmodel.UserViewModel", userVmProvider);
+        // The class behind each name is looked up when the map is first asked for it.
+        return LazyClassKeyMap.of(builder.build());
+    }
+
+    @Override
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        // No view model here is built with assisted injection.
+        return Collections.emptyMap();
     }
 
     /**
      * Every get() call builds a new view model, and each view model gets the repositories it needs
      * from the app component.
      */
-    public static final class ViewModelSupplier<T> implements uk.a_2<T> {
+    public static final class ViewModelSupplier<T> implements Provider<T> {
         public final AppComponent component;
         public final ViewModelRegistry owner;
         public final int index;
@@ -175,7 +178,7 @@ public final class ViewModelRegistry extends ViewModelComponentBase {
                     // owner.appComponent is the same object as component, since the constructor
                     // receives both from the same registry. A new ProfileRepository is built on
                     // every call.
-                    FriendService friendService = owner.appComponent.friendService.get();
+                    FriendService friendService = owner.appComponent.profileDataSource.get();
                     ProfileRepository profileRepository = new ProfileRepository(friendService);
                     SessionStore sessionStore = component.prefs.get();
                     return (T) new ProfileViewModel(profileRepository, sessionStore);

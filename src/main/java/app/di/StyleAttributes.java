@@ -2,11 +2,16 @@ package app.di;
 
 import com.torbenex.live.R;
 
+import java.util.Collections;
 import java.util.List;
 
-import ul.a0;
+import kotlin.ExceptionsKt;
+import kotlinx.coroutines.internal.UndeliveredElementException;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
-public final class StyleAttributes implements yl.m_2 {
+public final class StyleAttributes implements CookieJar {
     /**
      * reactionsBubbleFullAttrs repeats these two ids as its first two entries, in the same order.
      */
@@ -48,28 +53,30 @@ public final class StyleAttributes implements yl.m_2 {
     };
 
     // Runs the handler on the element; a failure is wrapped in a new exception or added as suppressed to the given one.
-    public static final a0 invokeHandlerCatching(kotlin.jvm.functions.Function1 handler, Object element, a0 exception) {
+    public static final UndeliveredElementException invokeHandlerCatching(kotlin.jvm.functions.Function1 handler, Object element, UndeliveredElementException exception) {
         try {
             handler.invoke(element);
         } catch (Throwable e) {
-            // If e is already the cause of exception, a new a0 wraps it, so it is not attached to
-            // its own wrapper a second time.
+            // If e is already the cause of exception, a new exception wraps it, so it is not
+            // attached to its own wrapper a second time.
             if (exception == null || exception.getCause() == e) {
-                return new a0("Exception in undelivered element handler for " + element, e);
+                return new UndeliveredElementException("Exception in undelivered element handler for " + element, e);
             }
-            q4.f_2.c(exception, e);
+            ExceptionsKt.addSuppressed(exception, e);
         }
         // Returns the given exception, or null if none was given, when the handler succeeds.
         return exception;
     }
 
+    // As a cookie jar it keeps no cookies: nothing is stored and every request goes without.
     @Override
-    public void a(yl.u_2 url) {
+    public List<Cookie> loadForRequest(HttpUrl url) {
         hl.i_2.f(url, "url");
+        return Collections.emptyList();
     }
 
     @Override
-    public void b(yl.u_2 url, List list) {
+    public void saveFromResponse(HttpUrl url, List list) {
         hl.i_2.f(url, "url");
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.model3.ChatRoom;
 
-import text.TextBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A room was added to or removed from favourites. Each event carries the affected room.
@@ -18,7 +18,7 @@ public abstract class RoomFavoriteEvent {
 
         @Override
         public final String toString() {
-            StringBuilder builder = TextBuilder.create("RoomAddedAsFavorite(room=");
+            StringBuilder builder = new StringBuilder("RoomAddedAsFavorite(room=");
             builder.append(this.room);
             builder.append(')');
             return builder.toString();
@@ -29,7 +29,7 @@ public abstract class RoomFavoriteEvent {
             if (this != obj) {
                 // Equal only to the same subclass with an equal room. Added and removed events for
                 // one room are never equal.
-                return (obj instanceof RoomAddedAsFavorite) && runtime.NullChecks.areEqual(this.room, ((RoomAddedAsFavorite) obj).room);
+                return (obj instanceof RoomAddedAsFavorite) && Intrinsics.areEqual(this.room, ((RoomAddedAsFavorite) obj).room);
             }
             return true;
         }
@@ -50,7 +50,7 @@ public abstract class RoomFavoriteEvent {
 
         @Override
         public final String toString() {
-            StringBuilder builder = TextBuilder.create("RoomRemovedFromFavorite(room=");
+            StringBuilder builder = new StringBuilder("RoomRemovedFromFavorite(room=");
             builder.append(this.room);
             builder.append(')');
             return builder.toString();
@@ -60,7 +60,7 @@ public abstract class RoomFavoriteEvent {
         public final boolean equals(Object obj) {
             if (this != obj) {
                 // As with RoomAddedAsFavorite, a removed event never equals an added one.
-                return (obj instanceof RoomRemovedFromFavorite) && runtime.NullChecks.areEqual(this.room, ((RoomRemovedFromFavorite) obj).room);
+                return (obj instanceof RoomRemovedFromFavorite) && Intrinsics.areEqual(this.room, ((RoomRemovedFromFavorite) obj).room);
             }
             return true;
         }
