@@ -125,7 +125,7 @@ public final class ActivityComponent extends AppComponentBase {
     }
 
     @Override
-    public final void injectPlainActivity() {
+    public final void onDone() {
     }
 
     @Override
@@ -139,21 +139,21 @@ public final class ActivityComponent extends AppComponentBase {
     }
 
     @Override
-    public final void injectBareActivity() {
+    public final void injectPoll() {
     }
 
     @Override
-    public final void injectComposeEmailActivity(ComposeEmailActivity composeEmailActivity) {
+    public final void inject(ComposeEmailActivity composeEmailActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectBlockUserActivity(BlockUserActivity blockUserActivity) {
+    public final void bindBlockUser(BlockUserActivity blockUserActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectLotteryActivity(LotteryActivity lotteryActivity) {
+    public final void inject(LotteryActivity lotteryActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
@@ -165,12 +165,12 @@ public final class ActivityComponent extends AppComponentBase {
     }
 
     @Override
-    public final void injectPurchaseCentActivity(PurchaseCentActivity purchaseCentActivity) {
+    public final void inject(PurchaseCentActivity purchaseCentActivity) {
         purchaseCentActivity.pref = this.application.prefs.get();
     }
 
     @Override
-    public final void injectFriendsPagerActivity(FriendsPagerActivity friendsPagerActivity) {
+    public final void inject(FriendsPagerActivity friendsPagerActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
@@ -180,34 +180,34 @@ public final class ActivityComponent extends AppComponentBase {
     }
 
     @Override
-    public final void injectMerchantPanelActivity(MerchantPanelActivity merchantPanelActivity) {
+    public final void onMerchantPanelReady(MerchantPanelActivity merchantPanelActivity) {
         merchantPanelActivity.preferences = this.application.prefs.get();
     }
 
     @Override
-    public final void injectPostActivity(PostActivity postActivity) {
+    public final void inject(PostActivity postActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectGiftLeaderBoardActivity(GiftLeaderBoardActivity giftLeaderBoardActivity) {
+    public final void injectActivity(GiftLeaderBoardActivity giftLeaderBoardActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectAnnouncementsActivity(AnnouncementsActivity announcementsActivity) {
+    public final void onAnnouncementsShown(AnnouncementsActivity announcementsActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectRoomInfoActivity(RoomInfoActivity roomInfoActivity) {
+    public final void onRoomInfoReady(RoomInfoActivity roomInfoActivity) {
         // viewHolderFactory is assigned the SessionStore from prefs, like the pref and preferences
         // fields elsewhere.
         roomInfoActivity.viewHolderFactory = this.application.prefs.get();
     }
 
     @Override
-    public final void injectLeaderBoardActivity(LeaderBoardActivity leaderBoardActivity) {
+    public final void bindLeaderBoard(LeaderBoardActivity leaderBoardActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
@@ -220,23 +220,23 @@ public final class ActivityComponent extends AppComponentBase {
     }
 
     @Override
-    public final void injectPeopleActivity(PeopleActivity peopleActivity) {
+    public final void injectPeople(PeopleActivity peopleActivity) {
         // controller receives the SessionStore here.
         peopleActivity.controller = this.application.prefs.get();
     }
 
     @Override
-    public final void injectProfileFriendActivity(ProfileFriendActivity profileFriendActivity) {
+    public final void injectProfileFriend(ProfileFriendActivity profileFriendActivity) {
         profileFriendActivity.pref = this.application.prefs.get();
     }
 
     @Override
-    public final void injectChangeSecurityActivity(ChangeSecurityActivity changeSecurityActivity) {
+    public final void inject(ChangeSecurityActivity changeSecurityActivity) {
         changeSecurityActivity.pref = this.application.prefs.get();
     }
 
     @Override
-    public final void injectProfileEditActivity(ProfileEditActivity profileEditActivity) {
+    public final void onEdit(ProfileEditActivity profileEditActivity) {
         session.SessionStore prefs = this.application.prefs.get();
         AppModule.provideApplication(this.application.contextModule);
     }
@@ -247,52 +247,52 @@ public final class ActivityComponent extends AppComponentBase {
     }
 
     @Override
-    public final void injectAlertActivity(AlertActivity alertActivity) {
+    public final void inject(AlertActivity alertActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectChatRoomSearchActivity(ChatRoomSearchActivity chatRoomSearchActivity) {
+    public final void inject(ChatRoomSearchActivity chatRoomSearchActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectLegendCampaignActivity(LegendCampaignActivity legendCampaignActivity) {
+    public final void bindLegendCampaign(LegendCampaignActivity legendCampaignActivity) {
         legendCampaignActivity.sessionStore = this.application.prefs.get();
     }
 
     @Override
-    public final void injectFeedbackActivity(FeedbackActivity feedbackActivity) {
+    public final void injectFeedback(FeedbackActivity feedbackActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectBecomeMerchantActivity(BecomeMerchantActivity becomeMerchantActivity) {
+    public final void bindBecomeMerchant(BecomeMerchantActivity becomeMerchantActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectPostsWithHashtagActivity(PostsWithHashtagActivity postsWithHashtagActivity) {
+    public final void inject(PostsWithHashtagActivity postsWithHashtagActivity) {
         postsWithHashtagActivity.pref = this.application.prefs.get();
     }
 
     @Override
-    public final void injectChangePasswordActivity(ChangePasswordActivity changePasswordActivity) {
+    public final void inject(ChangePasswordActivity changePasswordActivity) {
         changePasswordActivity.pref = this.application.prefs.get();
     }
 
     @Override
-    public final void injectChangePinActivity(ChangePinActivity changePinActivity) {
+    public final void inject(ChangePinActivity changePinActivity) {
         changePinActivity.pref = this.application.prefs.get();
     }
 
     @Override
-    public final void injectAppPeopleActivity(AppPeopleActivity appPeopleActivity) {
+    public final void injectActivity(AppPeopleActivity appPeopleActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectGameBoardActivity(GameBoardActivity gameBoardActivity) {
+    public final void inject(GameBoardActivity gameBoardActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
@@ -307,17 +307,17 @@ public final class ActivityComponent extends AppComponentBase {
     }
 
     @Override
-    public final void injectMyAccountActivity(MyAccountActivity myAccountActivity) {
+    public final void inject(MyAccountActivity myAccountActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectCommandActivity(CommandActivity commandActivity) {
+    public final void onCommandReceived(CommandActivity commandActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectAnnouncementActivity(AnnouncementActivity announcementActivity) {
+    public final void onAnnouncement(AnnouncementActivity announcementActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
@@ -332,12 +332,12 @@ public final class ActivityComponent extends AppComponentBase {
     }
 
     @Override
-    public final void injectProgressLevelActivity(ProgressLevelActivity progressLevelActivity) {
+    public final void onProgressLevelReady(ProgressLevelActivity progressLevelActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectGiftActivity(GiftActivity giftActivity) {
+    public final void injectActivity(GiftActivity giftActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
@@ -355,44 +355,44 @@ public final class ActivityComponent extends AppComponentBase {
     }
 
     @Override
-    public final void injectMyProfileActivity(MyProfileActivity myProfileActivity) {
+    public final void injectMyProfile(MyProfileActivity myProfileActivity) {
         myProfileActivity.pref = this.application.prefs.get();
     }
 
     @Override
-    public final void injectCommentActivity(CommentActivity commentActivity) {
+    public final void injectComment(CommentActivity commentActivity) {
         commentActivity.sessionStore = this.application.prefs.get();
         // Each injection gets its own controller with a new formatter.
         commentActivity.postDetailsController = new PostDetailsController(getQuantityFormatter());
     }
 
     @Override
-    public final void injectGiftStoreActivity(GiftStoreActivity giftStoreActivity) {
+    public final void bindGiftStore(GiftStoreActivity giftStoreActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectMessageForwardActivity(MessageForwardActivity messageForwardActivity) {
+    public final void handle(MessageForwardActivity messageForwardActivity) {
         messageForwardActivity.pref = this.application.prefs.get();
     }
 
     @Override
-    public final void injectExploreActivity(ExploreActivity exploreActivity) {
+    public final void inject(ExploreActivity exploreActivity) {
         exploreActivity.pref = this.application.prefs.get();
     }
 
     @Override
-    public final void injectTransferCreditActivity(TransferCreditActivity transferCreditActivity) {
+    public final void inject(TransferCreditActivity transferCreditActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectEmailDetailsActivity(EmailDetailsActivity emailDetailsActivity) {
+    public final void inject(EmailDetailsActivity emailDetailsActivity) {
         emailDetailsActivity.pref = this.application.prefs.get();
     }
 
     @Override
-    public final void injectUploadPostActivity(UploadPostActivity uploadPostActivity) {
+    public final void injectUploadPost(UploadPostActivity uploadPostActivity) {
         uploadPostActivity.pref = this.application.prefs.get();
         // The presenter gets the context module's context, a new AutoCompleteHashtagController and
         // the post repository, wrapped in a ControllerHolder.
@@ -400,13 +400,13 @@ public final class ActivityComponent extends AppComponentBase {
     }
 
     @Override
-    public final void injectEditRoomInfoActivity(EditRoomInfoActivity editRoomInfoActivity) {
+    public final void onActivityReady(EditRoomInfoActivity editRoomInfoActivity) {
         // settingsHelper receives the SessionStore here.
         editRoomInfoActivity.settingsHelper = this.application.prefs.get();
     }
 
     @Override
-    public final void injectHomeActivity(HomeActivity homeActivity) {
+    public final void onHomeActivityReady(HomeActivity homeActivity) {
         homeActivity.pref = this.application.prefs.get();
         homeActivity.ex = this.application.appExecutors.get();
     }
@@ -417,12 +417,12 @@ public final class ActivityComponent extends AppComponentBase {
     }
 
     @Override
-    public final void injectEmailActivity(EmailActivity emailActivity) {
+    public final void inject(EmailActivity emailActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectSettingActivity(SettingActivity settingActivity) {
+    public final void injectSetting(SettingActivity settingActivity) {
         settingActivity.preferences = this.application.prefs.get();
         // The downloader is built from the context module's context, not from the activity passed
         // in.
@@ -430,7 +430,7 @@ public final class ActivityComponent extends AppComponentBase {
     }
 
     @Override
-    public final void injectSearchFriendsActivity(SearchFriendsActivity searchFriendsActivity) {
+    public final void injectSearchFriends(SearchFriendsActivity searchFriendsActivity) {
         session.SessionStore prefs = this.application.prefs.get();
         searchFriendsActivity.appExecutors = this.application.appExecutors.get();
     }
@@ -441,7 +441,7 @@ public final class ActivityComponent extends AppComponentBase {
     }
 
     @Override
-    public final void injectFootPrintActivity(FootPrintActivity footPrintActivity) {
+    public final void injectFootPrint(FootPrintActivity footPrintActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 }

@@ -21,21 +21,21 @@ import app.user.ui.ViewInjector;
 
 /**
  * Four imported interfaces share the simple name FragmentInjector. Each one is written with its
- * package (mailbox, friendrequests, giftshop, fragments), because a second import of that simple
- * name would not compile.
+ * package (app.email2, app.friendrequests, app.gift.ui, app.fragment2), because a second import of
+ * that simple name would not compile.
  */
 public abstract class FragmentComponentBase
   implements ChatNavigator,
-  mailbox.FragmentInjector,
+  app.email2.FragmentInjector,
   FolderInjector,
   ActionListener,
-  friendrequests.FragmentInjector,
+  app.friendrequests.FragmentInjector,
   ActivityInjector,
-  giftshop.FragmentInjector,
+  app.gift.ui.FragmentInjector,
   HomeFragmentCallback,
   InjectorCallback,
   ViewInjector,
-  fragments.FragmentInjector,
+  app.fragment2.FragmentInjector,
   CreateRoomCallback,
   ExpandedSearchResultFragmentComponent,
   OwnPostCallback,

@@ -12,7 +12,6 @@ import com.torbenex.live.features.story.fragments.PostFragment;
 import app.friendrequests.FriendRequestsFragment;
 import app.friendrequests.FriendsFragment;
 
-import app.chat.friends.HomeFragment;
 
 import app.chat2.ImageCompressor;
 
@@ -45,18 +44,18 @@ public final class FragmentInjector extends FragmentComponentBase {
     }
 
     @Override
-    public final void injectPlainFragment() {
+    public final void injectReceivedEmailFragment() {
     }
 
     @Override
-    public final void bindTo(HomeFragment homeFragment) {
+    public final void bindTo(app.chat.friends.FriendsFragment homeFragment) {
         homeFragment.prefs = this.application.prefs.get();
         // session receives the application's appExecutors value.
         homeFragment.session = this.application.appExecutors.get();
     }
 
     @Override
-    public final void injectChatRoomFragment(ChatFragment chatRoomFragment) {
+    public final void requestAd(ChatFragment chatRoomFragment) {
         chatRoomFragment.prefs = this.application.prefs.get();
         chatRoomFragment.apiRepository = this.application.appExecutors.get();
         // The context is reached through the activity component's application rather than
@@ -65,12 +64,12 @@ public final class FragmentInjector extends FragmentComponentBase {
     }
 
     @Override
-    public final void injectRoomsFragment(RoomsFragment roomsFragment) {
+    public final void inject(RoomsFragment roomsFragment) {
         roomsFragment.sessionStore = this.application.prefs.get();
     }
 
     @Override
-    public final void injectBareFragment() {
+    public final void injectSentEmailFragment() {
     }
 
     @Override
@@ -81,7 +80,7 @@ public final class FragmentInjector extends FragmentComponentBase {
     }
 
     @Override
-    public final void injectFriendsFragment(FriendsFragment friendsFragment) {
+    public final void injectFragment(FriendsFragment friendsFragment) {
         friendsFragment.preferences = this.application.prefs.get();
         friendsFragment.errorHandler = this.application.appExecutors.get();
     }
@@ -99,21 +98,21 @@ public final class FragmentInjector extends FragmentComponentBase {
     }
 
     @Override
-    public final void injectEmptyFragment() {
+    public final void injectActivity() {
     }
 
     @Override
-    public final void injectSimpleFragment() {
+    public final void injectFragment() {
     }
 
     @Override
-    public final void injectFriendRequestsFragment(FriendRequestsFragment friendRequestsFragment) {
+    public final void onItemUpdated(FriendRequestsFragment friendRequestsFragment) {
         // Only the executors are assigned; this fragment gets no prefs.
         friendRequestsFragment.ex = this.application.appExecutors.get();
     }
 
     @Override
-    public final void injectBasicFragment() {
+    public final void inject2() {
     }
 
     @Override
@@ -122,6 +121,6 @@ public final class FragmentInjector extends FragmentComponentBase {
     }
 
     @Override
-    public final void injectLightFragment() {
+    public final void inject() {
     }
 }
