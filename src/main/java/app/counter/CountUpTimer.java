@@ -1,23 +1,21 @@
 package app.counter;
 
-import app.utils.flow.FixedPeriodTickerContinuation;
-
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import pl.m0_2;
-import pl.w_2;
-
-import kotlinx.coroutines.channels.BufferOverflow;
-import rl.q_2;
-
-import ul.m_2;
-
-import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.channels.TickerChannelsKt;
+import kotlinx.coroutines.channels.TickerMode;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class CountUpTimer {
-    public final ul.e_2 scope;
+    public final CoroutineScope scope;
     public final long intervalMs;
     public final AtomicLong count = new AtomicLong();
     public final AtomicBoolean running = new AtomicBoolean(false);
@@ -27,7 +25,7 @@ public final class CountUpTimer {
      * Acts on the same scope that the tick producer and the collector are both started in.
      */
     public final void cancel() {
-            t4.a_2.u(scope);
+            CoroutineScopeKt.cancel(scope, null);
     }
 
     public interface TickListener {
@@ -40,8 +38,7 @@ public final class CountUpTimer {
      */
     public CountUpTimer(long intervalMs) {
         this.intervalMs = intervalMs;
-        vl.c_2 defaultDispatcher = m0_2.a;
-        this.scope = t4.a_2.f(m_2.a);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
         // Ticks ten times per interval.
         long delay = intervalMs / 10;
         // Integer division truncates toward zero, so any intervalMs from -9 to -1 gives a delay of
@@ -52,22 +49,19 @@ public final class CountUpTimer {
         if (delay < 0L) {
             throw new IllegalArgumentException("Expected non-negative initial delay, but has " + delay + " ms");
         }
-        FixedPeriodTickerContinuation ticker = new FixedPeriodTickerContinuation(delay, delay, null);
+        // A fixed-period ticker on a rendezvous channel, read as a flow that cancels the channel
+        // when its collection ends.
         EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
-        BufferOverflow overflow = BufferOverflow.SUSPEND;
-        rl.a_2 channel = t4.a_2.e(0, overflow, 4);
-        CoroutineContext producerContext = w_2.b(scope, context);
-        q_2 producer = new q_2<>(producerContext, channel);
-        producer.r0(1, producer, ticker);
-        sl.c_2 ticks = new sl.c_2<>(producer, true, context, -3, overflow);
+        ReceiveChannel<Unit> channel = TickerChannelsKt.ticker(delay, delay, context, TickerMode.FIXED_PERIOD);
+        Flow<Unit> ticks = FlowKt.consumeAsFlow(channel);
         // The stages wrap each other in the order filter, count, map. Each one receives this
         // timer, and a value reaches the listener only after passing all three.
-        TickFilterFlow filtered = new TickFilterFlow(ticks, this);
-        TickCountFlow counted = new TickCountFlow(filtered, this);
-        TickMapFlow mapped = new TickMapFlow(counted, this);
+        GatedFlow filtered = new GatedFlow(ticks, this);
+        StepMapFlow counted = new StepMapFlow(filtered, this);
+        ModuloFilterFlow mapped = new ModuloFilterFlow(counted, this);
         // Forwards every emitted value to the listener.
         CounterTickContinuation onTick = new CounterTickContinuation(this, null);
-        t4.a_2.o0(new sl.q_2(mapped, onTick), scope);
+        FlowKt.launchIn(FlowKt.onEach(mapped, onTick), scope);
     }
 
     public CountUpTimer() {
