@@ -7,6 +7,9 @@ import com.torbenex.live.features.terms.TermsConditionsActivity;
 
 import account.ui.ActivationCodeResendHandler;
 import account.ui.ActivationLoadingCallback;
+import app.ui.common.SimpleDialogFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One click listener for many buttons (the shrinker merged their lambdas): caseId tells which
@@ -26,6 +29,16 @@ public final class QueenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.caseId) {
+            case 2: {
+                // SimpleDialogFragment's button: the dialog closes and its callback, if any, runs.
+                SimpleDialogFragment dialog = (SimpleDialogFragment) this.target;
+                Function0<Unit> callback = dialog.callback;
+                dialog.dismiss();
+                if (callback != null) {
+                    callback.invoke();
+                }
+                return;
+            }
             case 3: {
                 // Activation: send the code again to the address the screen was opened with.
                 ActivationActivity activity = (ActivationActivity) this.target;

@@ -9,30 +9,33 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ui.binding.CardButtonBinding;
-import clicklistener.QueenClickListener;
+import listeners.QueenClickListener;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.torbenex.live.R;
-import hl.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * A single-button card dialog. Title, message and button text are each optional, and null and
  * empty are treated alike.
  */
-public final class SimpleDialogFragment extends n_2 {
+public final class SimpleDialogFragment extends DialogFragment {
     public static final int DEFAULT_ARG = 0;
     public CardButtonBinding binding;
     public final int iconRes;
     public final String titleText;
     public final CharSequence messageText;
     public final String buttonText;
-    public gl.a_2<vk.k_2> callback;
+    public Function0<Unit> callback;
 
     // Each set bit of defaultsMask replaces the matching argument with its default.
     public SimpleDialogFragment(int iconRes, String titleText, CharSequence messageText, String buttonText, int defaultsMask) {
@@ -43,13 +46,18 @@ public final class SimpleDialogFragment extends n_2 {
                 (defaultsMask & 4) != 0 ? null : messageText, (defaultsMask & 8) != 0 ? "Ok" : buttonText, null);
     }
 
+    /** The four texts as given, with no callback (the form Kotlin callers use). */
+    public SimpleDialogFragment(int iconRes, String titleText, CharSequence messageText, String buttonText) {
+        this(iconRes, titleText, messageText, buttonText, (Function0<Unit>) null);
+    }
+
     @Override
-    public final Dialog t1() {
-        // r0() must return a non-null activity, because its inflater is required below.
-        AlertDialog.Builder builder = new AlertDialog.Builder(r0(), R.style.DialogTheme);
-        Activity activity = r0();
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        // requireActivity() must return a non-null activity, because its inflater is required below.
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.DialogTheme);
+        Activity activity = requireActivity();
         LayoutInflater layoutInflater = activity != null ? activity.getLayoutInflater() : null;
-        Intrinsics.c(layoutInflater);
+        Intrinsics.checkNotNull(layoutInflater);
         View dialogView = layoutInflater.inflate(R.layout.simple_dialog, null, false);
         // missingViewId always holds the view looked up last, so the exception names the first one
         // absent. For example, it names the icon when button and buttons exist but icon does not.
@@ -72,43 +80,43 @@ public final class SimpleDialogFragment extends n_2 {
                             this.binding = new CardButtonBinding(materialCardView, button, buttons, iconView, messageView, titleView, 1);
                             iconView.setImageResource(this.iconRes);
                             CardButtonBinding subtitleBinding = this.binding;
-                            Intrinsics.c(subtitleBinding);
+                            Intrinsics.checkNotNull(subtitleBinding);
                             ((MaterialTextView) subtitleBinding.subtitle).setText(this.titleText);
                             CardButtonBinding titleBinding = this.binding;
-                            Intrinsics.c(titleBinding);
+                            Intrinsics.checkNotNull(titleBinding);
                             ((MaterialTextView) titleBinding.title).setText(this.messageText);
                             CardButtonBinding buttonBinding = this.binding;
-                            Intrinsics.c(buttonBinding);
+                            Intrinsics.checkNotNull(buttonBinding);
                             ((MaterialButton) buttonBinding.button).setText(this.buttonText);
                             String titleValue = this.titleText;
                             if (titleValue == null || titleValue.length() == 0) {
                                 CardButtonBinding hiddenSubtitleBinding = this.binding;
-                                Intrinsics.c(hiddenSubtitleBinding);
-                                q4.f_2.D((MaterialTextView) hiddenSubtitleBinding.subtitle);
+                                Intrinsics.checkNotNull(hiddenSubtitleBinding);
+                                ((MaterialTextView) hiddenSubtitleBinding.subtitle).setVisibility(View.GONE);
                             }
                             CharSequence messageValue = this.messageText;
                             if (messageValue == null || messageValue.length() == 0) {
                                 CardButtonBinding hiddenTitleBinding = this.binding;
-                                Intrinsics.c(hiddenTitleBinding);
-                                q4.f_2.D((MaterialTextView) hiddenTitleBinding.title);
+                                Intrinsics.checkNotNull(hiddenTitleBinding);
+                                ((MaterialTextView) hiddenTitleBinding.title).setVisibility(View.GONE);
                             }
                             String buttonValue = this.buttonText;
                             // Without button text no click listener is attached.
                             // QueenClickListener type 2 is set only for a non-empty label.
                             if (buttonValue == null || buttonValue.length() == 0) {
                                 CardButtonBinding hiddenButtonBinding = this.binding;
-                                Intrinsics.c(hiddenButtonBinding);
-                                q4.f_2.D((MaterialButton) hiddenButtonBinding.button);
+                                Intrinsics.checkNotNull(hiddenButtonBinding);
+                                ((MaterialButton) hiddenButtonBinding.button).setVisibility(View.GONE);
                             } else {
                                 CardButtonBinding clickBinding = this.binding;
-                                Intrinsics.c(clickBinding);
+                                Intrinsics.checkNotNull(clickBinding);
                                 ((MaterialButton) clickBinding.button).setOnClickListener(new QueenClickListener(2, this));
                             }
                             CardButtonBinding cardBinding = this.binding;
-                            Intrinsics.c(cardBinding);
+                            Intrinsics.checkNotNull(cardBinding);
                             builder.setView((MaterialCardView) cardBinding.card);
                             AlertDialog create = builder.create();
-                            Intrinsics.e(create, "builder.create()");
+                            Intrinsics.checkNotNullExpressionValue(create, "builder.create()");
                             return create;
                         }
                     }
@@ -120,36 +128,37 @@ public final class SimpleDialogFragment extends n_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final void showIn(p_2 fragment) {
-        Intrinsics.f(fragment, "fragment");
+    public final void showIn(Fragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         try {
             // Any failure while showing is caught here, so callers never see it.
-            x1(fragment.t0(), fragment.O);
+            show(fragment.getChildFragmentManager(), fragment.getTag());
         } catch (Throwable error) {
-            hn.a_2.a.c(error);
+            Timber.Forest.e(error);
         }
     }
 
     @Override
-    public final void R0(Bundle savedInstanceState) {
-        super.R0(savedInstanceState);
-        v1();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogTheme);
     }
 
     @Override
-    public final void V0() {
-        // Both are cleared before super.V0. After this call, anything reading them sees null.
+    public final void onDestroyView() {
+        // Both are cleared before super.onDestroyView. After this call, anything reading them sees
+        // null.
         this.binding = null;
         this.callback = null;
-        super.V0();
+        super.onDestroyView();
     }
 
     @Override
-    public final void h1(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
-    public SimpleDialogFragment(int iconRes, String titleText, CharSequence messageText, String buttonText, gl.a_2<vk.k_2> callback) {
+    public SimpleDialogFragment(int iconRes, String titleText, CharSequence messageText, String buttonText, Function0<Unit> callback) {
         this.iconRes = iconRes;
         this.titleText = titleText;
         this.messageText = messageText;
@@ -164,13 +173,13 @@ public final class SimpleDialogFragment extends n_2 {
         this(0, null, null, null, 31);
     }
 
-    public final void showIn(v_2 activity) {
-        Intrinsics.f(activity, "activity");
+    public final void showIn(FragmentActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         try {
             // As in the fragment variant, a failure here is caught and not rethrown.
-            x1(activity.K0(), activity.toString());
+            show(activity.getSupportFragmentManager(), activity.toString());
         } catch (Throwable error) {
-            hn.a_2.a.c(error);
+            Timber.Forest.e(error);
         }
     }
 }
