@@ -3,20 +3,19 @@ package app.error;
 import android.os.SystemClock;
 import android.view.View;
 
-import app.actions.ClickAction;
 
 import kotlin.jvm.functions.Function1;
 
 import hl.i_2;
 
-import vk.k_2;
+import kotlin.Unit;
 
 public final class DebouncedClickListener implements View.OnClickListener {
-    public final Function1<View, k_2> action;
+    public final Function1<View, Unit> action;
     public long lastClickTime;
     public final int intervalMs = 1000;
 
-    public DebouncedClickListener(ClickAction function1) {
+    public DebouncedClickListener(Function1<View, Unit> function1) {
         this.action = function1;
     }
 

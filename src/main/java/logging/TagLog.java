@@ -3,7 +3,6 @@ package logging;
 import android.os.Build;
 import android.util.Log;
 
-import app.chat.NameFormatter;
 
 /*
 Builds log tags with the "TRuntime." prefix; below API 26 the tag is cut to 23 characters.
@@ -28,11 +27,11 @@ public final class TagLog {
         // Before API 26, Log rejects tags over 23 characters; e.g. a 30-character tag keeps only
         // its first 23.
         if (Build.VERSION.SDK_INT < 26) {
-            tag = NameFormatter.format("TRuntime.", abstraction);
+            tag = "TRuntime.".concat(abstraction);
             if (tag.length() > 23)
                 tag = tag.substring(0, 23);
         } else {
-            tag = NameFormatter.format("TRuntime.", abstraction);
+            tag = "TRuntime.".concat(abstraction);
         }
         return tag;
     }
