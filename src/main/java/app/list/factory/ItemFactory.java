@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.fastadapter.IAdapterExtension;
 import com.mikepenz.fastadapter.IItem;
-import ui.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
 
 /**
- * Factory for item type T; create takes an a_2 and returns a wi.d.
+ * Factory for extension type T; create takes the FastAdapter it extends and returns the extension.
  */
 public interface ItemFactory<T extends IAdapterExtension<? extends IItem<? extends RecyclerView.ViewHolder>>> {
-    wi.d create(a_2 fastAdapter);
+    IAdapterExtension create(FastAdapter fastAdapter);
 }
