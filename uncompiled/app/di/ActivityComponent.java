@@ -62,18 +62,21 @@ import com.torbenex.live.features.terms.TermsConditionsActivity;
 import com.torbenex.live.features.web.WebActivity;
 
 import app.emoji2.ControllerHolder;
-import download.Downloader;
+import download.DownloadService;
 import ui.resources.QuantityFormatter;
-import keys.KeySet;
-import launcher.ActivityLauncher;
+import app.setup.AppModule;
 import app.hashtag2.HashtagSuggestionPresenter;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity-level injector. It reads shared objects from the application component and builds
  * per-activity helpers such as formatters and controllers on demand.
  */
-public final class ActivityComponent extends RecentActivityHelper {
+public final class ActivityComponent extends AppComponentBase {
     public final AppComponent application;
     public final ActivityComponent self;
     public final ServiceComponent serviceComponent;
@@ -90,7 +93,7 @@ public final class ActivityComponent extends RecentActivityHelper {
      * Builds a new key set and builder on every call; nothing is cached between calls.
      */
     @Override
-    public final ViewModelFactories.InternalFactory internalFactory() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Keys are the class names of the view models this activity can create.
         String[] laterKeys = {"com.torbenex.live.features.story.viewmodel.PostViewModel",
                 "com.torbenex.live.features.story.viewmodel.PostsWithHashTagViewModel",
@@ -99,10 +102,9 @@ public final class ActivityComponent extends RecentActivityHelper {
                 "com.torbenex.live.features.story.search.viewmodels.SearchViewModel",
                 "com.torbenex.live.features.settings.SettingsViewModel",
                 "com.torbenex.live.features.user.viewmodel.UserViewModel"};
-        int initToken = KeySet.classInitToken;
         // 14 slots: 6 names set directly below plus 8 copied from laterKeys into indexes 6 to 13.
         // Adding a name means changing this size, the arraycopy length and the count passed to
-        // construct together.
+        // newMapBuilder together.
         Object[] keys = new Object[14];
         keys[0] = "com.torbenex.live.features.account.vm.AccountViewModel";
         keys[1] = "com.torbenex.live.features.room.ChatRoomViewModel";
@@ -112,19 +114,22 @@ public final class ActivityComponent extends RecentActivityHelper {
         keys[5] = "com.torbenex.live.features.story.viewmodel.OwnPostViewModel";
         System.arraycopy(laterKeys, 0, keys, 6, 8);
         // The count must match the number of filled slots in keys.
-        KeySet keySet = KeySet.construct(14, keys);
+        MapBuilder<String, Boolean> keySet = MapBuilder.newMapBuilder(14);
+        for (Object key : keys) {
+            keySet.put((String) key, true);
+        }
         // The builder receives the application and service components, not this activity
         // component.
-        ViewModelBuilder viewModelBuilder = new ViewModelBuilder(this.application, this.serviceComponent);
-        return new ViewModelFactories.InternalFactory(keySet, viewModelBuilder);
+        BindingFactory viewModelBuilder = new BindingFactory(this.application, this.serviceComponent);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(keySet.build()), viewModelBuilder);
     }
 
     @Override
-    public final void injectPlainActivity() {
+    public final void onDone() {
     }
 
     @Override
-    public final FragmentComponentFactory fragmentComponentFactory() {
+    public final FragmentComponentFactory fragmentComponentBuilder() {
         // Passes self so fragment injection can reach activity-level methods.
         return new FragmentComponentFactory(this.application, this.serviceComponent, this.self);
     }
@@ -134,21 +139,21 @@ public final class ActivityComponent extends RecentActivityHelper {
     }
 
     @Override
-    public final void injectBareActivity() {
+    public final void injectPoll() {
     }
 
     @Override
-    public final void injectComposeEmailActivity(ComposeEmailActivity composeEmailActivity) {
+    public final void inject(ComposeEmailActivity composeEmailActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectBlockUserActivity(BlockUserActivity blockUserActivity) {
+    public final void bindBlockUser(BlockUserActivity blockUserActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectLotteryActivity(LotteryActivity lotteryActivity) {
+    public final void inject(LotteryActivity lotteryActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
@@ -160,12 +165,12 @@ public final class ActivityComponent extends RecentActivityHelper {
     }
 
     @Override
-    public final void injectPurchaseCentActivity(PurchaseCentActivity purchaseCentActivity) {
+    public final void inject(PurchaseCentActivity purchaseCentActivity) {
         purchaseCentActivity.pref = this.application.prefs.get();
     }
 
     @Override
-    public final void injectFriendsPagerActivity(FriendsPagerActivity friendsPagerActivity) {
+    public final void inject(FriendsPagerActivity friendsPagerActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
@@ -175,65 +180,65 @@ public final class ActivityComponent extends RecentActivityHelper {
     }
 
     @Override
-    public final void injectMerchantPanelActivity(MerchantPanelActivity merchantPanelActivity) {
+    public final void onMerchantPanelReady(MerchantPanelActivity merchantPanelActivity) {
         merchantPanelActivity.preferences = this.application.prefs.get();
     }
 
     @Override
-    public final void injectPostActivity(PostActivity postActivity) {
+    public final void inject(PostActivity postActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectGiftLeaderBoardActivity(GiftLeaderBoardActivity giftLeaderBoardActivity) {
+    public final void injectActivity(GiftLeaderBoardActivity giftLeaderBoardActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectAnnouncementsActivity(AnnouncementsActivity announcementsActivity) {
+    public final void onAnnouncementsShown(AnnouncementsActivity announcementsActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectRoomInfoActivity(RoomInfoActivity roomInfoActivity) {
+    public final void onRoomInfoReady(RoomInfoActivity roomInfoActivity) {
         // viewHolderFactory is assigned the SessionStore from prefs, like the pref and preferences
         // fields elsewhere.
         roomInfoActivity.viewHolderFactory = this.application.prefs.get();
     }
 
     @Override
-    public final void injectLeaderBoardActivity(LeaderBoardActivity leaderBoardActivity) {
+    public final void bindLeaderBoard(LeaderBoardActivity leaderBoardActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
     public final void injectSplashActivity(SplashActivity splashActivity) {
-        splashActivity.preferences = this.application.prefs.get();
-        // The executor field is filled from the application's eventBus provider. HomeActivity and
-        // SearchFriendsActivity use the same source.
-        splashActivity.executor = this.application.eventBus.get();
+        splashActivity.sessionStore = this.application.prefs.get();
+        // The executor field is filled from the application's appExecutors provider. HomeActivity
+        // and SearchFriendsActivity use the same source.
+        splashActivity.ex = this.application.appExecutors.get();
     }
 
     @Override
-    public final void injectPeopleActivity(PeopleActivity peopleActivity) {
+    public final void injectPeople(PeopleActivity peopleActivity) {
         // controller receives the SessionStore here.
         peopleActivity.controller = this.application.prefs.get();
     }
 
     @Override
-    public final void injectProfileFriendActivity(ProfileFriendActivity profileFriendActivity) {
-        profileFriendActivity.preferences = this.application.prefs.get();
+    public final void injectProfileFriend(ProfileFriendActivity profileFriendActivity) {
+        profileFriendActivity.pref = this.application.prefs.get();
     }
 
     @Override
-    public final void injectChangeSecurityActivity(ChangeSecurityActivity changeSecurityActivity) {
+    public final void inject(ChangeSecurityActivity changeSecurityActivity) {
         changeSecurityActivity.pref = this.application.prefs.get();
     }
 
     @Override
-    public final void injectProfileEditActivity(ProfileEditActivity profileEditActivity) {
+    public final void onEdit(ProfileEditActivity profileEditActivity) {
         session.SessionStore prefs = this.application.prefs.get();
-        appcontext.ContextModules.provideApplication(this.application.contextModule);
+        AppModule.provideApplication(this.application.contextModule);
     }
 
     @Override
@@ -242,53 +247,52 @@ public final class ActivityComponent extends RecentActivityHelper {
     }
 
     @Override
-    public final void injectAlertActivity(AlertActivity alertActivity) {
+    public final void inject(AlertActivity alertActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectChatRoomSearchActivity(ChatRoomSearchActivity chatRoomSearchActivity) {
+    public final void inject(ChatRoomSearchActivity chatRoomSearchActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectLegendCampaignActivity(LegendCampaignActivity legendCampaignActivity) {
-        // stateHolder receives the SessionStore here.
-        legendCampaignActivity.stateHolder = this.application.prefs.get();
+    public final void bindLegendCampaign(LegendCampaignActivity legendCampaignActivity) {
+        legendCampaignActivity.sessionStore = this.application.prefs.get();
     }
 
     @Override
-    public final void injectFeedbackActivity(FeedbackActivity feedbackActivity) {
+    public final void injectFeedback(FeedbackActivity feedbackActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectBecomeMerchantActivity(BecomeMerchantActivity becomeMerchantActivity) {
+    public final void bindBecomeMerchant(BecomeMerchantActivity becomeMerchantActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectPostsWithHashtagActivity(PostsWithHashtagActivity postsWithHashtagActivity) {
-        postsWithHashtagActivity.preferences = this.application.prefs.get();
+    public final void inject(PostsWithHashtagActivity postsWithHashtagActivity) {
+        postsWithHashtagActivity.pref = this.application.prefs.get();
     }
 
     @Override
-    public final void injectChangePasswordActivity(ChangePasswordActivity changePasswordActivity) {
+    public final void inject(ChangePasswordActivity changePasswordActivity) {
         changePasswordActivity.pref = this.application.prefs.get();
     }
 
     @Override
-    public final void injectChangePinActivity(ChangePinActivity changePinActivity) {
+    public final void inject(ChangePinActivity changePinActivity) {
         changePinActivity.pref = this.application.prefs.get();
     }
 
     @Override
-    public final void injectAppPeopleActivity(AppPeopleActivity appPeopleActivity) {
+    public final void injectActivity(AppPeopleActivity appPeopleActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectGameBoardActivity(GameBoardActivity gameBoardActivity) {
+    public final void inject(GameBoardActivity gameBoardActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
@@ -299,22 +303,21 @@ public final class ActivityComponent extends RecentActivityHelper {
 
     @Override
     public final void injectTermsConditionsActivity(TermsConditionsActivity termsConditionsActivity) {
-        // binding2 receives the SessionStore here.
-        termsConditionsActivity.binding2 = this.application.prefs.get();
+        termsConditionsActivity.sessionStore = this.application.prefs.get();
     }
 
     @Override
-    public final void injectMyAccountActivity(MyAccountActivity myAccountActivity) {
+    public final void inject(MyAccountActivity myAccountActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectCommandActivity(CommandActivity commandActivity) {
+    public final void onCommandReceived(CommandActivity commandActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectAnnouncementActivity(AnnouncementActivity announcementActivity) {
+    public final void onAnnouncement(AnnouncementActivity announcementActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
@@ -329,85 +332,83 @@ public final class ActivityComponent extends RecentActivityHelper {
     }
 
     @Override
-    public final void injectProgressLevelActivity(ProgressLevelActivity progressLevelActivity) {
+    public final void onProgressLevelReady(ProgressLevelActivity progressLevelActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectGiftActivity(GiftActivity giftActivity) {
+    public final void injectActivity(GiftActivity giftActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     /**
      * Builds a new QuantityFormatter on every call, using the resources of the context module's
-     * context. The context is fetched before configHolder is null-checked.
+     * context.
      */
     public final QuantityFormatter getQuantityFormatter() {
         AppComponent appComponent = this.application;
-        ActivityLauncher activityLauncher = appComponent.configHolder;
-        Context context = appcontext.ContextModules.provideApplication(appComponent.contextModule);
-        activityLauncher.getClass();
+        Context context = AppModule.provideApplication(appComponent.contextModule);
         Resources resources = context.getResources();
         // Throws if the context has no resources, so a formatter is never built from null.
-        runtime.NullChecks.checkNotNullExpressionValue(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         return new QuantityFormatter(resources);
     }
 
     @Override
-    public final void injectMyProfileActivity(MyProfileActivity myProfileActivity) {
+    public final void injectMyProfile(MyProfileActivity myProfileActivity) {
         myProfileActivity.pref = this.application.prefs.get();
     }
 
     @Override
-    public final void injectCommentActivity(CommentActivity commentActivity) {
-        commentActivity.preferences = this.application.prefs.get();
+    public final void injectComment(CommentActivity commentActivity) {
+        commentActivity.sessionStore = this.application.prefs.get();
         // Each injection gets its own controller with a new formatter.
         commentActivity.postDetailsController = new PostDetailsController(getQuantityFormatter());
     }
 
     @Override
-    public final void injectGiftStoreActivity(GiftStoreActivity giftStoreActivity) {
+    public final void bindGiftStore(GiftStoreActivity giftStoreActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectMessageForwardActivity(MessageForwardActivity messageForwardActivity) {
+    public final void handle(MessageForwardActivity messageForwardActivity) {
         messageForwardActivity.pref = this.application.prefs.get();
     }
 
     @Override
-    public final void injectExploreActivity(ExploreActivity exploreActivity) {
+    public final void inject(ExploreActivity exploreActivity) {
         exploreActivity.pref = this.application.prefs.get();
     }
 
     @Override
-    public final void injectTransferCreditActivity(TransferCreditActivity transferCreditActivity) {
+    public final void inject(TransferCreditActivity transferCreditActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectEmailDetailsActivity(EmailDetailsActivity emailDetailsActivity) {
-        emailDetailsActivity.prefs = this.application.prefs.get();
+    public final void inject(EmailDetailsActivity emailDetailsActivity) {
+        emailDetailsActivity.pref = this.application.prefs.get();
     }
 
     @Override
-    public final void injectUploadPostActivity(UploadPostActivity uploadPostActivity) {
-        uploadPostActivity.preferences = this.application.prefs.get();
+    public final void injectUploadPost(UploadPostActivity uploadPostActivity) {
+        uploadPostActivity.pref = this.application.prefs.get();
         // The presenter gets the context module's context, a new AutoCompleteHashtagController and
-        // the repositoryC value, wrapped in a ControllerHolder.
-        uploadPostActivity.completer = new ControllerHolder(new HashtagSuggestionPresenter(appcontext.ContextModules.provideApplication(this.application.contextModule), new AutoCompleteHashtagController(), this.application.repositoryC.get()));
+        // the post repository, wrapped in a ControllerHolder.
+        uploadPostActivity.completer = new ControllerHolder(new HashtagSuggestionPresenter(AppModule.provideApplication(this.application.contextModule), new AutoCompleteHashtagController(), this.application.postRepository.get()));
     }
 
     @Override
-    public final void injectEditRoomInfoActivity(EditRoomInfoActivity editRoomInfoActivity) {
+    public final void onActivityReady(EditRoomInfoActivity editRoomInfoActivity) {
         // settingsHelper receives the SessionStore here.
         editRoomInfoActivity.settingsHelper = this.application.prefs.get();
     }
 
     @Override
-    public final void injectHomeActivity(HomeActivity homeActivity) {
-        homeActivity.preferences = this.application.prefs.get();
-        homeActivity.executor = this.application.eventBus.get();
+    public final void onHomeActivityReady(HomeActivity homeActivity) {
+        homeActivity.pref = this.application.prefs.get();
+        homeActivity.ex = this.application.appExecutors.get();
     }
 
     @Override
@@ -416,22 +417,22 @@ public final class ActivityComponent extends RecentActivityHelper {
     }
 
     @Override
-    public final void injectEmailActivity(EmailActivity emailActivity) {
+    public final void inject(EmailActivity emailActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
     @Override
-    public final void injectSettingActivity(SettingActivity settingActivity) {
+    public final void injectSetting(SettingActivity settingActivity) {
         settingActivity.preferences = this.application.prefs.get();
         // The downloader is built from the context module's context, not from the activity passed
         // in.
-        settingActivity.downloadService = new Downloader(appcontext.ContextModules.provideApplication(this.application.contextModule));
+        settingActivity.downloadService = new DownloadService(AppModule.provideApplication(this.application.contextModule));
     }
 
     @Override
-    public final void injectSearchFriendsActivity(SearchFriendsActivity searchFriendsActivity) {
+    public final void injectSearchFriends(SearchFriendsActivity searchFriendsActivity) {
         session.SessionStore prefs = this.application.prefs.get();
-        searchFriendsActivity.executor = this.application.eventBus.get();
+        searchFriendsActivity.appExecutors = this.application.appExecutors.get();
     }
 
     @Override
@@ -440,7 +441,7 @@ public final class ActivityComponent extends RecentActivityHelper {
     }
 
     @Override
-    public final void injectFootPrintActivity(FootPrintActivity footPrintActivity) {
+    public final void injectFootPrint(FootPrintActivity footPrintActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 }
