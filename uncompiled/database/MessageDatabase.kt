@@ -12,5 +12,5 @@ class MessageDatabase {
     val emails = MutableLiveData<ArrayList<EmailItem>>()
     val viewState = MutableLiveData<ViewState>()
 
-    fun selectedEmails(): List<EmailItem> = emails.value ?: emptyList()
+    fun selectedEmails(): ArrayList<EmailItem> = emails.value ?: arrayListOf()
 }

@@ -2,7 +2,7 @@ package app.email;
 
 import android.view.View;
 
-import app.ui.binding.ComposeEmailBinding;
+import binding.ComposeEmailBinding;
 
 import com.torbenex.live.features.email.activity.ComposeEmailActivity;
 
@@ -22,7 +22,7 @@ public final class ComposeClearHandler extends Lambda<Unit> implements Function1
     @Override
     public final Unit invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
-        ((ComposeEmailBinding) activity.getBinding()).clearButton.setVisibility(View.GONE);
+        ((ComposeEmailBinding) activity.getBinding()).attachmentPreview.setVisibility(View.GONE);
         activity.base64Image = "";
         return Unit.INSTANCE;
     }

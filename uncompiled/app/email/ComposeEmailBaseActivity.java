@@ -17,7 +17,7 @@ public abstract class ComposeEmailBaseActivity<VB extends ViewBinding> extends B
 
     public ComposeEmailBaseActivity() {
         // Attach injection callback
-        H0(new ComposeEmailInjectCallback(this));
+        addOnContextAvailableListener(new ComposeEmailInjectCallback(this));
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.email;
 
-import app.inject.ActivityInjectable;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.torbenex.live.features.email.activity.ComposeEmailActivity;
 
-public final class ComposeEmailInjectCallback implements ActivityInjectable {
+public final class ComposeEmailInjectCallback implements OnContextAvailableListener {
     public final ComposeEmailBaseActivity activity;
 
     public ComposeEmailInjectCallback(ComposeEmailBaseActivity activity) {
@@ -12,11 +12,11 @@ public final class ComposeEmailInjectCallback implements ActivityInjectable {
     }
 
     @Override
-    public final void inject() {
+    public final void onContextAvailable(android.content.Context context) {
         if (!activity.injected) {
             activity.injected = true;
             ComposeEmailInjector injector = (ComposeEmailInjector) activity.generatedComponent();
-            injector.inject((ComposeEmailActivity) activity);
+            injector.injectComposeEmailActivity((ComposeEmailActivity) activity);
         }
     }
 }

@@ -3,16 +3,15 @@ package app.email;
 import android.view.View;
 import android.widget.EditText;
 
-import app.coroutines.CoroutineLauncher;
-import app.lifecycle.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import app.model.EmailMessage;
-import app.ui.binding.ComposeEmailBinding;
+import binding.ComposeEmailBinding;
 import app.email3.EmailSendCoroutine;
 
 import com.torbenex.live.features.email.activity.ComposeEmailActivity;
 import com.torbenex.live.features.email.viewmodel.EmailViewModel;
 
-import app.log.Logger;
+import timber.log.Timber;
 import models.EmailRequest;
 
 import kotlin.Unit;
@@ -31,7 +30,7 @@ public final class ComposeSendClickHandler extends Lambda<Unit> implements Funct
     @Override
     public final Unit invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
-        Logger.INSTANCE.log("Button clicked");
+        Timber.d("Button clicked");
         String username = ((ComposeEmailBinding) activity.getBinding()).usernameTextInput.getText().toString();
         EditText usernameInput = ((ComposeEmailBinding) activity.getBinding()).usernameTextInput;
         Intrinsics.checkNotNullExpressionValue(usernameInput, "views.usernameTextInput");
@@ -56,8 +55,8 @@ public final class ComposeSendClickHandler extends Lambda<Unit> implements Funct
                     EmailRequest request = new EmailRequest(new EmailMessage(username, subject, body, activity.base64Image));
                     ComposeLoadingHandler loadingHandler = new ComposeLoadingHandler(activity);
                     SendEmailResultHandler resultHandler = new SendEmailResultHandler(activity);
-                    CoroutineLauncher.launch(ViewModelScopes.of(viewModel), null, 0,
-                            new EmailSendCoroutine(loadingHandler, viewModel, request, resultHandler, null), 3);
+                    t4.a_2.n0(ViewModelKt.getViewModelScope(viewModel), null, 0,
+                            new EmailSendCoroutine(loadingHandler, viewModel, request, resultHandler), 3);
                 } else {
                     invalidInput = ((ComposeEmailBinding) activity.getBinding()).bodyTextInput;
                     invalidInput.requestFocus();

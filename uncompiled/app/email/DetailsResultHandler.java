@@ -29,7 +29,7 @@ public final class DetailsResultHandler extends Lambda<Unit> implements Function
         Intrinsics.checkNotNullParameter(response, "response");
         if (error != null) {
             String message;
-            if (error.throwable instanceof UnknownHostException) {
+            if (error.error instanceof UnknownHostException) {
                 message = "No internet connection";
             } else {
                 message = error.message;
@@ -39,7 +39,7 @@ public final class DetailsResultHandler extends Lambda<Unit> implements Function
             }
         } else {
             Intent intent = new Intent();
-            intent.putExtra("position", activity.position);
+            intent.putExtra("position", activity.getEmailAddress());
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }

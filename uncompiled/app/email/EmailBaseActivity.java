@@ -17,7 +17,7 @@ public abstract class EmailBaseActivity<VB extends ViewBinding> extends BaseActi
 
     public EmailBaseActivity() {
         // Attach injection callback
-        H0(new EmailInjectCallback(this));
+        addOnContextAvailableListener(new EmailInjectCallback(this));
     }
 
     @Override

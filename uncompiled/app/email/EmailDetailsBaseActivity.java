@@ -17,7 +17,7 @@ public abstract class EmailDetailsBaseActivity<VB extends ViewBinding> extends B
 
     public EmailDetailsBaseActivity() {
         // Attach injection callback
-        H0(new EmailDetailsInjectCallback(this));
+        addOnContextAvailableListener(new EmailDetailsInjectCallback(this));
     }
 
     @Override

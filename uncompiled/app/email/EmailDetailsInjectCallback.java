@@ -1,10 +1,10 @@
 package app.email;
 
-import app.inject.ActivityInjectable;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.torbenex.live.features.email.activity.EmailDetailsActivity;
 
-public final class EmailDetailsInjectCallback implements ActivityInjectable {
+public final class EmailDetailsInjectCallback implements OnContextAvailableListener {
     public final EmailDetailsBaseActivity activity;
 
     public EmailDetailsInjectCallback(EmailDetailsBaseActivity activity) {
@@ -12,11 +12,11 @@ public final class EmailDetailsInjectCallback implements ActivityInjectable {
     }
 
     @Override
-    public final void inject() {
+    public final void onContextAvailable(android.content.Context context) {
         if (!activity.injected) {
             activity.injected = true;
             EmailDetailsInjector injector = (EmailDetailsInjector) activity.generatedComponent();
-            injector.inject((EmailDetailsActivity) activity);
+            injector.injectEmailDetailsActivity((EmailDetailsActivity) activity);
         }
     }
 }

@@ -3,5 +3,5 @@ package app.email;
 import com.torbenex.live.features.email.activity.EmailDetailsActivity;
 
 public interface EmailDetailsInjector {
-    void inject(EmailDetailsActivity activity);
+    void injectEmailDetailsActivity(EmailDetailsActivity activity);
 }

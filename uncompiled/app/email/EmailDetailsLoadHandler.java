@@ -1,6 +1,7 @@
 package app.email;
 
 import android.text.format.DateUtils;
+import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,13 +16,11 @@ import app.model3.Photo;
 import app.model3.UserProfile;
 import app.model3.User2;
 import app.error.SmartError;
-import app.text.TextBuilder;
 import app.ui.binding.EmailDetailsBinding;
 import app.dialog.SheetActionClickListener;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torbenex.live.features.email.activity.EmailDetailsActivity;
-import com.vanniktech.emoji.EmojiTextView;
 
 import java.net.UnknownHostException;
 import java.util.Calendar;
@@ -48,7 +47,7 @@ public final class EmailDetailsLoadHandler extends Lambda<Unit> implements Funct
         try {
             if (error != null) {
                 String message;
-                if (error.throwable instanceof UnknownHostException) {
+                if (error.error instanceof UnknownHostException) {
                     message = "No internet connection";
                 } else {
                     message = error.message;
@@ -91,7 +90,7 @@ public final class EmailDetailsLoadHandler extends Lambda<Unit> implements Funct
                     }
                 } else {
                     TextView recipientText = EmailDetailsActivity.viewsOf(activity).recipientText;
-                    StringBuilder sb = TextBuilder.of("to ");
+                    StringBuilder sb = new StringBuilder("to ");
                     UserProfile receiver = email.getReceiver();
                     Intrinsics.checkNotNull(receiver);
                     recipientText.setText(sb.append(receiver.getUsername()).toString());
@@ -117,7 +116,7 @@ public final class EmailDetailsLoadHandler extends Lambda<Unit> implements Funct
 
                 EmailDetailsActivity.viewsOf(activity).subjectText.setText(email.getSubject());
                 EmailDetailsActivity.viewsOf(activity).bodyText.setText(StringUtils.fromHtml(email.getBody()));
-                EmailDetailsActivity.viewsOf(activity).bodyText.setMovementMethod(EmojiTextView.a_2.a());
+                EmailDetailsActivity.viewsOf(activity).bodyText.setMovementMethod(LinkMovementMethod.getInstance());
                 Linkify.addLinks(EmailDetailsActivity.viewsOf(activity).bodyText, Linkify.WEB_URLS);
                 EmailDetailsActivity.viewsOf(activity).timeText
                         .setText(DateUtils.getRelativeTimeSpanString(parsedDate.getTime(),

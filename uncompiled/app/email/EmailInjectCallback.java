@@ -1,10 +1,10 @@
 package app.email;
 
-import app.inject.ActivityInjectable;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.torbenex.live.features.email.activity.EmailActivity;
 
-public final class EmailInjectCallback implements ActivityInjectable {
+public final class EmailInjectCallback implements OnContextAvailableListener {
     public final EmailBaseActivity activity;
 
     public EmailInjectCallback(EmailBaseActivity activity) {
@@ -12,11 +12,11 @@ public final class EmailInjectCallback implements ActivityInjectable {
     }
 
     @Override
-    public final void inject() {
+    public final void onContextAvailable(android.content.Context context) {
         if (!activity.injected) {
             activity.injected = true;
             EmailInjector injector = (EmailInjector) activity.generatedComponent();
-            injector.inject((EmailActivity) activity);
+            injector.injectEmailActivity((EmailActivity) activity);
         }
     }
 }

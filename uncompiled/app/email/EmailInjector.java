@@ -3,5 +3,5 @@ package app.email;
 import com.torbenex.live.features.email.activity.EmailActivity;
 
 public interface EmailInjector {
-    void inject(EmailActivity activity);
+    void injectEmailActivity(EmailActivity activity);
 }

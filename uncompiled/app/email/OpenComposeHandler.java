@@ -2,7 +2,7 @@ package app.email;
 
 import android.view.View;
 
-import app.navigation.ActivityLauncher;
+import navigation.ActivityLauncher;
 
 import com.torbenex.live.features.email.activity.ComposeEmailActivity;
 import com.torbenex.live.features.email.activity.EmailActivity;

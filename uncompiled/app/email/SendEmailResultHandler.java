@@ -2,12 +2,11 @@ package app.email;
 
 import android.view.View;
 
-import app.chat.MessageUtils;
 import app.error.SmartError;
 import app.remote.ApiResponse;
-import app.ui.binding.ComposeEmailBinding;
+import binding.ComposeEmailBinding;
 import app.ui.common.SimpleDialogFragment;
-import app.log.Logger;
+import timber.log.Timber;
 
 import com.torbenex.live.features.email.activity.ComposeEmailActivity;
 
@@ -28,26 +27,26 @@ public final class SendEmailResultHandler extends Lambda<Unit> implements Functi
     @Override
     public final Unit invoke(ApiResponse result, SmartError error) {
         if (error != null) {
-            boolean hostError = error.throwable instanceof UnknownHostException;
+            boolean hostError = error.error instanceof UnknownHostException;
             String title = hostError ? "Connection" : "Send email";
             String message = hostError ? "No internet connection" : error.message;
             if (message != null) {
-                new SimpleDialogFragment(com.torbenex.live.R.drawable.ic_error, title, message, "OK", 16).show(activity);
+                new SimpleDialogFragment(com.torbenex.live.R.drawable.ic_error, title, message, "OK", 16).showIn(activity);
             }
         } else {
-            Logger.INSTANCE.log("result: " + result);
+            Timber.d("result: " + result);
             boolean success = result != null && result.getSuccess();
             if (success) {
                 new SimpleDialogFragment(com.torbenex.live.R.drawable.ic_successfull_popup, "Send email",
-                        "Sent email successfully!", "OK", 16).show(activity);
+                        "Sent email successfully!", "OK", 16).showIn(activity);
                 ((ComposeEmailBinding) activity.getBinding()).subjectTextInput.setText("");
                 ((ComposeEmailBinding) activity.getBinding()).bodyTextInput.setText("");
                 ((ComposeEmailBinding) activity.getBinding()).usernameTextInput.setText("");
-                ((ComposeEmailBinding) activity.getBinding()).clearButton.setVisibility(View.GONE);
+                ((ComposeEmailBinding) activity.getBinding()).attachmentPreview.setVisibility(View.GONE);
             } else {
                 String msg = result != null ? result.getMessage() : null;
                 new SimpleDialogFragment(com.torbenex.live.R.drawable.ic_error, null,
-                        MessageUtils.concat("You can't send email because\n", msg), "OK", 16).show(activity);
+                        "You can't send email because\n" + msg, "OK", 16).showIn(activity);
             }
         }
         return Unit.INSTANCE;

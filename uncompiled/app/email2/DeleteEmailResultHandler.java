@@ -5,14 +5,15 @@ import app.remote.ApiResponse;
 import app.ui.EmailListController;
 import app.ui.common.SimpleDialogFragment;
 
-import gl.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import hl.i_2;
-import hl.j_2;
 
 import vk.k_2;
 
-public final class DeleteEmailResultHandler extends j_2 implements p_2 {
+public final class DeleteEmailResultHandler extends Lambda<Unit> implements Function2<ApiResponse, SmartError, Unit> {
     public final boolean reloadAll;
     public final ReceivedEmailFragment fragment;
 
@@ -23,7 +24,7 @@ public final class DeleteEmailResultHandler extends j_2 implements p_2 {
     }
 
     @Override
-    public final Object invoke(Object rawResponse, Object rawError) {
+    public final Unit invoke(ApiResponse rawResponse, SmartError rawError) {
         ApiResponse response = (ApiResponse) rawResponse;
         SmartError error = (SmartError) rawError;
         i_2.f(response, "response");
@@ -58,7 +59,7 @@ public final class DeleteEmailResultHandler extends j_2 implements p_2 {
                                 throw null;
                             }
                         }
-                        k_2 unit = k_2.a;
+                        Unit unit = k_2.a;
                     } catch (Throwable unused) {
                     }
                 }
@@ -68,7 +69,7 @@ public final class DeleteEmailResultHandler extends j_2 implements p_2 {
                 new SimpleDialogFragment(com.torbenex.live.R.drawable.ic_error, "Delete Email", "Email has already been deleted!!", "Ok", 16).showIn(this.fragment);
             }
         } else {
-            ReceivedEmailFragment.showError(this.fragment, error);
+            this.fragment.showListError(error);
         }
         return k_2.a;
     }

@@ -3,13 +3,13 @@ package app.email2;
 import app.callback.Callback;
 import app.state.ViewState;
 
-import gl.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hl.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import vk.k_2;
 
-public final class EmailStateHandler extends j_2 implements l_2 {
+public final class EmailStateHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final ReceivedEmailFragment fragment;
 
     public EmailStateHandler(ReceivedEmailFragment fragment) {

@@ -1,14 +1,15 @@
 package app.email2;
 
-import app.chat.friends.BaseBindingFragment;
+import app.ui.common.InWeBaseFragment;
 
-import gl.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import hl.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import vk.k_2;
 
-public final class FolderBooleanCallback extends j_2 implements l_2 {
+public final class FolderBooleanCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final SentEmailFragment folderFragment;
 
     public FolderBooleanCallback(SentEmailFragment folderFragment) {
@@ -17,12 +18,12 @@ public final class FolderBooleanCallback extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Boolean value) {
         // The value must be a Boolean; a null or any other type fails here, before showLoading
         // runs for the sent list.
         boolean isLoading = ((Boolean) value).booleanValue();
-        BaseBindingFragment folderFragment = this.folderFragment;
-        int defaultValue = BaseBindingFragment.DEFAULT_VALUE;
+        InWeBaseFragment folderFragment = this.folderFragment;
+        int defaultValue = SentEmailFragment.INITIAL_PAGE;
         folderFragment.showLoading(null, isLoading);
         return k_2.a;
     }

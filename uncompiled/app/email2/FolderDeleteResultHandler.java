@@ -5,17 +5,18 @@ import app.remote.ApiResponse;
 import app.ui.EmailListController;
 import app.ui.common.SimpleDialogFragment;
 
-import gl.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import hl.i_2;
-import hl.j_2;
 
 import java.net.UnknownHostException;
 import java.util.Collection;
 
 import vk.k_2;
 
-public final class FolderDeleteResultHandler extends j_2 implements p_2 {
+public final class FolderDeleteResultHandler extends Lambda<Unit> implements Function2<ApiResponse, SmartError, Unit> {
     public final boolean reloadAll;
     public final SentEmailFragment folderFragment;
 
@@ -26,7 +27,7 @@ public final class FolderDeleteResultHandler extends j_2 implements p_2 {
     }
 
     @Override
-    public final Object invoke(Object rawResponse, Object rawError) {
+    public final Unit invoke(ApiResponse rawResponse, SmartError rawError) {
         ApiResponse response = (ApiResponse) rawResponse;
         SmartError error = (SmartError) rawError;
         i_2.f(response, "response");
@@ -35,7 +36,7 @@ public final class FolderDeleteResultHandler extends j_2 implements p_2 {
             SentEmailFragment folderFragment = this.folderFragment;
             int initialPage = SentEmailFragment.INITIAL_PAGE;
             folderFragment.getClass();
-            boolean noConnection = error.throwable instanceof UnknownHostException;
+            boolean noConnection = error.error instanceof UnknownHostException;
         } else if (response.getSuccess()) {
             // Unlike the received list, the success text comes from the server's message. The
             // dialog is shown before the list changes.
@@ -67,7 +68,7 @@ public final class FolderDeleteResultHandler extends j_2 implements p_2 {
                         }
                     }
                 } catch (Exception e) {
-                    hn.a_2.a.b(e);
+                    timber.log.Timber.e(e);
                 }
             }
         } else {

@@ -5,24 +5,25 @@ import android.view.View;
 import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
-import app.navigation.RoomJoinRequest;
+import requests.RoomJoinRequest;
 import app.ui.EmailItem;
-import app.util.AndroidVersionUtils;
+import navigation.ActivityLauncher;
 
 import com.torbenex.live.features.email.activity.EmailDetailsActivity;
 
-import gl.q_2;
-
 import hl.i_2;
-import hl.j_2;
-import hl.t_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import vk.k_2;
 
 /**
  * Opens the details screen for a tapped sent email.
  */
-public final class FolderItemClickHandler extends j_2 implements q_2 {
+public final class FolderItemClickHandler extends Lambda<Unit> implements Function3<View, EmailItem, Integer, Unit> {
     public final SentEmailFragment folderFragment;
 
     public FolderItemClickHandler(SentEmailFragment folderFragment) {
@@ -31,7 +32,7 @@ public final class FolderItemClickHandler extends j_2 implements q_2 {
     }
 
     @Override
-    public final Object g(Object rawView, Object rawItem, Object rawPosition) {
+    public final Unit invoke(View rawView, EmailItem rawItem, Integer rawPosition) {
         View view = (View) rawView;
         EmailItem item = (EmailItem) rawItem;
         int position = ((Number) rawPosition).intValue();
@@ -45,7 +46,7 @@ public final class FolderItemClickHandler extends j_2 implements q_2 {
         if (view.getId() == com.torbenex.live.R.id.layout) {
             // The row position is sent as a String next to the email id, with request code 1000
             // rather than the received list's 121.
-            AndroidVersionUtils.launchActivityForResult(folderFragment, t_2.a(EmailDetailsActivity.class), new RoomJoinRequest(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, item.item.getId(), String.valueOf(position), null, null, 32416), 1000);
+            ActivityLauncher.launchForResult(folderFragment, Reflection.getOrCreateKotlinClass(EmailDetailsActivity.class), new RoomJoinRequest(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, item.item.getId(), String.valueOf(position), null, null, 32416), 1000);
         }
         return k_2.a;
     }

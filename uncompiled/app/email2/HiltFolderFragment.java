@@ -8,17 +8,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.image3.ViewBindings;
-import app.chat.friends.BaseBindingFragment;
+import androidx.viewbinding.ViewBinding;
+
+import app.ui.common.InWeBaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the sent-email fragment. It wires Hilt injection into attach and into the context and
  * inflater it hands out.
  */
-public abstract class HiltFolderFragment<VB extends x1.a_2> extends BaseBindingFragment<VB> implements ok.b_2 {
+public abstract class HiltFolderFragment<VB extends ViewBinding> extends InWeBaseFragment<VB> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
 
@@ -29,7 +33,7 @@ public abstract class HiltFolderFragment<VB extends x1.a_2> extends BaseBindingF
     public boolean injected = false;
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field builds the component manager only once, even
         // across threads.
         if (this.componentManager == null) {
@@ -43,10 +47,10 @@ public abstract class HiltFolderFragment<VB extends x1.a_2> extends BaseBindingF
     }
 
     @Override
-    public final Context u0() {
+    public final Context getContext() {
         // Returns null only while there is no base context and alwaysReturnContext is false;
         // otherwise it returns the wrapper.
-        if (super.u0() == null && !this.alwaysReturnContext) {
+        if (super.getContext() == null && !this.alwaysReturnContext) {
             return null;
         }
         initContextWrapper();
@@ -54,50 +58,50 @@ public abstract class HiltFolderFragment<VB extends x1.a_2> extends BaseBindingF
     }
 
     @Override
-    public final void P0(Activity activity) {
-        this.U = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching to a different activity fails this check; attaching again to the same
         // activity passes.
-        ViewBindings.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both attach paths can run; the injected flag limits injection to once per instance.
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((FolderInjector) l()).injectSentEmailFragment();
+        ((FolderInjector) generatedComponent()).injectSentEmailFragment();
     }
 
     @Override
-    public void Q0(Context context) {
+    public void onAttach(Context context) {
         // super runs first so the base context exists before the wrapper is built from it.
-        super.Q0(context);
+        super.onAttach(context);
         initContextWrapper();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((FolderInjector) l()).injectSentEmailFragment();
+        ((FolderInjector) generatedComponent()).injectSentEmailFragment();
     }
 
     public final void initContextWrapper() {
         // Built only once; later calls keep the first wrapper and flag.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.u0(), this);
-            this.alwaysReturnContext = jk.a_2.a(super.u0());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.alwaysReturnContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final LayoutInflater X0(Bundle bundle) {
-        LayoutInflater inflater = super.X0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the Hilt wrapper as their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final ViewModelProvider.Factory v() {
-        return lk.a_2.b(this, super.v());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,14 +1,15 @@
 package app.email2;
 
-import app.chat.friends.BaseBindingFragment;
+import app.ui.common.InWeBaseFragment;
 
-import gl.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import hl.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import vk.k_2;
 
-public final class ListBooleanCallback extends j_2 implements l_2 {
+public final class ListBooleanCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final ReceivedEmailFragment fragment;
 
     public ListBooleanCallback(ReceivedEmailFragment fragment) {
@@ -17,12 +18,12 @@ public final class ListBooleanCallback extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Boolean value) {
         // The value must be a Boolean; a null or any other type fails here, before showLoading
         // runs.
         boolean isLoading = ((Boolean) value).booleanValue();
-        BaseBindingFragment fragment = this.fragment;
-        int defaultValue = BaseBindingFragment.DEFAULT_VALUE;
+        InWeBaseFragment fragment = this.fragment;
+        int defaultValue = ReceivedEmailFragment.DEFAULT_PAGE;
         fragment.showLoading(null, isLoading);
         return k_2.a;
     }

@@ -19,20 +19,22 @@ import app.error.SmartError
 import app.model.types.ListCategory
 import app.model.types.ShareTarget
 import app.model.types.UserAction
+import app.model4.ParcelableBase
+import navigation.ActivityLauncher
 import app.ui.EmailItem
 import app.ui.EmailListController
 import app.ui.binding.FragmentReceivedEmailBinding
-import app.util.AndroidVersionUtils
+import utils.clearAdapter
 import com.torbenex.live.R
 import com.torbenex.live.features.email.activity.EmailDetailsActivity
 import com.torbenex.live.features.email.viewmodel.EmailViewModel
-import app.model.RoomJoinRequest
+import requests.RoomJoinRequest
 import dialogs.DialogCallback
 import java.net.UnknownHostException
 
-class ReceivedEmailFragment : HiltEmailFragment(), EmailListController.Listener, DialogCallback {
+class ReceivedEmailFragment : HiltEmailFragment<ViewBinding>(), EmailListController.Listener, DialogCallback {
     companion object {
-        private const val DEFAULT_PAGE = 0
+        const val DEFAULT_PAGE = 0
     }
 
     val viewModel: EmailViewModel by viewModels()
@@ -40,10 +42,10 @@ class ReceivedEmailFragment : HiltEmailFragment(), EmailListController.Listener,
     private var page = DEFAULT_PAGE
     private var endReached = false
     private var scrolling = false
-    private lateinit var adapter: EmailListController
-    private var selectedEmails = ArrayList<EmailItem>()
+    lateinit var adapter: EmailListController
+    @JvmField var selectedEmails = ArrayList<EmailItem>()
 
-    var listener: Callback? = null
+    @JvmField var listener: Callback? = null
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_received_email, container, false)
@@ -74,7 +76,7 @@ class ReceivedEmailFragment : HiltEmailFragment(), EmailListController.Listener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (views as FragmentReceivedEmailBinding).swipeRefreshLayout.setOnRefreshListener(FragmentRefreshListener(this@ReceivedEmailFragment, (views as FragmentReceivedEmailBinding).swipeRefreshLayout))
 
-        viewModel.emailState.viewState.observe(viewLifecycleOwner) { setState(it) }
+        viewModel.emailState.viewState.observe(viewLifecycleOwner) { EmailStateHandler(this).invoke(it) }
 
         // The adapter and scroll listener are created once per fragment instance, so recreating
         // the view does not add a second scroll listener.
@@ -89,7 +91,7 @@ class ReceivedEmailFragment : HiltEmailFragment(), EmailListController.Listener,
     }
 
     override fun onDestroyView() {
-        AndroidVersionUtils.clearRecyclerView((views as FragmentReceivedEmailBinding).emailReceivedListRecyclerView)
+        (views as FragmentReceivedEmailBinding).emailReceivedListRecyclerView.clearAdapter()
         adapter.clearItems()
         super.onDestroyView()
     }
@@ -102,22 +104,22 @@ class ReceivedEmailFragment : HiltEmailFragment(), EmailListController.Listener,
             selectedEmails = viewModel.emailState.selectedEmails()
             listener?.onIndexChanged(viewModel.emailState.selectedEmails().size)
         } else {
-            val request = RoomJoinRequest(
+            val request = RoomJoinRequest<ParcelableBase>(
                 ShareTarget.USER,
                 ListCategory.DEFAULT,
                 UserAction.DEFAULT,
-                currentPositionIndex = position.toString(),
-                hashId = currentChat.item.id,
-                roomId2 = null
+                extra = position.toString(),
+                id = currentChat.item.id,
+                name = null
             )
             // The position is sent as a string, matching the parsing in onActivityResult.
-            AndroidVersionUtils.startActivityForResult(this, EmailDetailsActivity::class, request, 121)
+            ActivityLauncher.launchForResult(this, EmailDetailsActivity::class, request, 121)
         }
     }
 
     override fun onSelectionCleared() {
         if (viewModel.emailState.viewState.value.toString() != "MultiSelectionState") {
-            viewModel.setState(ViewState.MultiSelectionState)
+            viewModel.setState(ViewState.MultiSelectionState.INSTANCE)
         }
     }
 
@@ -152,7 +154,7 @@ class ReceivedEmailFragment : HiltEmailFragment(), EmailListController.Listener,
 
 
     override fun onConfirm(parameter: String) {
-        viewModel.setState(ViewState.SearchViewState)
+        viewModel.setState(ViewState.SearchViewState.INSTANCE)
         viewModel.emailState.emails.value = ArrayList()
     }
 
@@ -171,16 +173,16 @@ class ReceivedEmailFragment : HiltEmailFragment(), EmailListController.Listener,
             arryList.add(emails.item.id)
         }
         try {
-            viewModel.deleteEmails(emailIds = arryList, false, "inbox", ListBooleanCallback(this@ReceivedEmailFragment), DeleteEmailResultHandler(this@ReceivedEmailFragment, false))
+            viewModel.deleteEmails(arryList, false, "inbox", ListBooleanCallback(this@ReceivedEmailFragment), DeleteEmailResultHandler(this@ReceivedEmailFragment, false))
         } catch (e: Exception) {
         }
     }
 
     // Load emails using ViewModel
-    private fun loadPage(pageIndex: Int) {
+    fun loadPage(pageIndex: Int) {
         viewModel.loadEmails(pageIndex, "inbox", { isLoading -> showLoading(null, isLoading) }, { emails, error ->
             if (error != null) {
-                showError(error)
+                showListError(error)
             } else {
                 if(emails.isEmpty()){
                     // An empty page stops further scroll loads and leaves the current items
@@ -196,7 +198,7 @@ class ReceivedEmailFragment : HiltEmailFragment(), EmailListController.Listener,
         })
     }
 
-    private fun showError(error: SmartError) {
+    fun showListError(error: SmartError) {
         // A missing-host cause shows a fixed message. A null message shows nothing.
         val msg = if (error.cause is UnknownHostException) "No internet connection" else error.message
         msg?.let {

@@ -14,7 +14,6 @@ import app.callback.Callback
 import com.torbenex.live.features.email.activity.EmailDetailsActivity
 import com.torbenex.live.features.email.viewmodel.EmailViewModel
 import app.state.ViewState
-import app.ui.common.InWeBaseFragment
 import com.torbenex.live.databinding.FragmentSentEmailBinding
 import app.ui.EmailListController
 import app.ui.EmailItem
@@ -22,14 +21,15 @@ import dialogs.DialogCallback
 import app.model.types.ListCategory
 import app.model.types.ShareTarget
 import app.model.types.UserAction
-import app.email.RoomJoinRequest
-import app.extensions.clearAdapter
-import app.extensions.launchActivityForResult
+import app.model4.ParcelableBase
+import requests.RoomJoinRequest
+import utils.clearAdapter
+import navigation.ActivityLauncher
 import app.observer.StateObserver
 import java.net.UnknownHostException
-import app.view.Logger
+import timber.log.Timber
 
-class SentEmailFragment : InWeBaseFragment<FragmentSentEmailBinding>(),
+class SentEmailFragment : HiltFolderFragment<FragmentSentEmailBinding>(),
     EmailListController.Listener, DialogCallback {
 
     private var pageIndex = INITIAL_PAGE
@@ -37,10 +37,10 @@ class SentEmailFragment : InWeBaseFragment<FragmentSentEmailBinding>(),
     val viewModel: EmailViewModel by viewModels()
     private var reachedEnd = false
 
-    private var selectedItems = ArrayList<EmailItem>()
-    private lateinit var adapter: EmailListController
+    @JvmField var selectedItems = ArrayList<EmailItem>()
+    lateinit var adapter: EmailListController
 
-    private var callback : Callback? = null
+    @JvmField var callback : Callback? = null
 
     // Requests the next page once the user has scrolled to the end of a full page
     private val scrollListener = object : RecyclerView.OnScrollListener() {
@@ -102,20 +102,20 @@ class SentEmailFragment : InWeBaseFragment<FragmentSentEmailBinding>(),
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             val extras = data!!.extras!!
             val position = extras.getString("position")!!.toInt()
-            adapter.fastAdapter.c0(position)
+            adapter.fastAdapter.remove(position)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.swipeRefreshLayout.setOnRefreshListener(FolderRefreshListener(this, binding.swipeRefreshLayout))
+        views.swipeRefreshLayout.setOnRefreshListener(FolderRefreshListener(this, views.swipeRefreshLayout))
 
         viewModel.emailState.viewState.observe(viewLifecycleOwner, StateObserver(11, this))
 
         // The adapter outlives the view, so it is built only once per fragment instance.
         if (!::adapter.isInitialized) {
             adapter = EmailListController(FolderItemClickHandler(this), this, viewLifecycleOwner, viewModel.emailState.emails)
-            adapter.setup(savedInstanceState, binding.emailSentListRecyclerView)
-            binding.emailSentListRecyclerView.addOnScrollListener(scrollListener)
+            adapter.setup(savedInstanceState, views.emailSentListRecyclerView)
+            views.emailSentListRecyclerView.addOnScrollListener(scrollListener)
         }
 
         loadPage(pageIndex)
@@ -123,7 +123,7 @@ class SentEmailFragment : InWeBaseFragment<FragmentSentEmailBinding>(),
 
 
     override fun onDestroyView() {
-        clearAdapter(binding.emailSentListRecyclerView)
+        views.emailSentListRecyclerView.clearAdapter()
         adapter.clearItems()
         super.onDestroyView()
     }
@@ -133,21 +133,21 @@ class SentEmailFragment : InWeBaseFragment<FragmentSentEmailBinding>(),
         // Matches only when the state's toString equals the simple class name of
         // MultiSelectionState.
         if (state == ViewState.MultiSelectionState::class.simpleName) {
-            Logger.log.info("isMultiSelectionModeEnabled")
+            Timber.i("isMultiSelectionModeEnabled")
             viewModel.toggleEmail(item)
             selectedItems = viewModel.emailState.selectedEmails()
             callback?.onIndexChanged(viewModel.emailState.selectedEmails().size)
         } else {
-            val extras = RoomJoinRequest(
+            val extras = RoomJoinRequest<ParcelableBase>(
                 ShareTarget.USER,
                 ListCategory.DEFAULT,
                 UserAction.DEFAULT,
                 null,
                 null,
-                shareItem = item.item.id,
-                category = position.toString()
+                id = item.item.id,
+                extra = position.toString()
             )
-            launchActivityForResult(EmailDetailsActivity::class, extras, 1000)
+            ActivityLauncher.launchForResult(this, EmailDetailsActivity::class, extras, 1000)
         }
     }
 
@@ -155,19 +155,19 @@ class SentEmailFragment : InWeBaseFragment<FragmentSentEmailBinding>(),
         val current = viewModel.emailState.viewState.value.toString()
         // Skips the update when the state is already MultiSelectionState.
         if (current != ViewState.MultiSelectionState::class.simpleName) {
-            viewModel.setState(ViewState.MultiSelectionState)
+            viewModel.setState(ViewState.MultiSelectionState.INSTANCE)
         }
     }
 
 
     override fun onConfirm(title: String) {
-        viewModel.setState(ViewState.SearchViewState)
+        viewModel.setState(ViewState.SearchViewState.INSTANCE)
         viewModel.emailState.emails.value = java.util.ArrayList()
     }
 
     override fun onAction(value: Any?, message: String) {
         try {
-            viewModel.deleteEmails(emptyList(), true, "sent_item", FolderBooleanCallback(this), FolderDeleteResultHandler(this, isInitializing = true))
+            viewModel.deleteEmails(emptyList(), true, "sent_item", FolderBooleanCallback(this), FolderDeleteResultHandler(this, true))
         } catch (e: Exception) {
 
         }
@@ -186,13 +186,13 @@ class SentEmailFragment : InWeBaseFragment<FragmentSentEmailBinding>(),
         }
 
         try {
-            viewModel.deleteEmails(ids, false, "sent_item", FolderBooleanCallback(this), FolderDeleteResultHandler(this, isInitializing = false))
+            viewModel.deleteEmails(ids, false, "sent_item", FolderBooleanCallback(this), FolderDeleteResultHandler(this, false))
         } catch (e: Exception) {
 
         }
     }
 
-    private fun loadPage(page: Int) {
+    fun loadPage(page: Int) {
         viewModel.loadEmails(page, "outbox", {
             val isLoading = it
             showLoading(null, isLoading)
@@ -215,7 +215,7 @@ class SentEmailFragment : InWeBaseFragment<FragmentSentEmailBinding>(),
     }
 
     override fun onDetach() {
-        Logger.log.info("SentFragment: onDetach()")
+        Timber.i("SentFragment: onDetach()")
         super.onDetach()
     }
 

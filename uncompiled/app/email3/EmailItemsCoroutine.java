@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -18,10 +19,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 import q4.f_2;
 
-import wk.j_2;
-
 @DebugMetadata(c = "com.torbenex.live.features.email.viewmodel.EmailViewModel$toEmailItems$2", f = "EmailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class EmailItemsCoroutine extends SuspendLambda implements Function2 {
+public final class EmailItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<Message2> $this_toEmailItems;
     public final String $tag;
     public final EmailViewModel this$0;
@@ -50,7 +49,7 @@ public final class EmailItemsCoroutine extends SuspendLambda implements Function
         Iterable<Message2> iterable = this.$this_toEmailItems;
         String str = this.$tag;
         EmailViewModel emailViewModel = this.this$0;
-        ArrayList arrayList = new ArrayList(j_2.h0(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Message2 emailItem : iterable) {
             arrayList.add(new EmailItem(emailItem, str, emailViewModel.pref));
         }

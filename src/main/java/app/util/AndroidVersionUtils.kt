@@ -1,5 +1,7 @@
 package app.util
 
+import android.os.Build
+
 /**
  * The app's small static helpers, called from models and screens.
  */
@@ -16,4 +18,11 @@ object AndroidVersionUtils {
         if (text == null) return null
         return imageSource.find(text)?.groupValues?.get(1)
     }
+
+    /**
+     * Whether the system photo picker (MediaStore.ACTION_PICK_IMAGES) can be used: Android 13 and
+     * later, where picking a photo needs no storage permission.
+     */
+    @JvmStatic
+    fun isPhotoPickerAvailable(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 }

@@ -2,22 +2,20 @@ package com.torbenex.live.features.email.activity;
 
 import binding.ComposeEmailBinding;
 
-import builders.TextBuilder;
-
 import app.scheduling.CallbackAdapter;
 
-import clicks.ClickBinder;
+import app.ext.ClickExtensions;
 
-import compat.PermissionStatus;
+import androidx.core.content.ContextCompat;
 
 import app.email.ComposeClearHandler;
 import app.email.ComposeEmailBaseActivity;
 import app.email.ComposeEmailTouchListener;
 import app.email.ComposeSendClickHandler;
 
-import contract.TakePictureContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import encoding.Base64Encoder;
+import kotlin.io.encoding.Base64;
 
 import files.FileNameGenerator;
 
@@ -25,26 +23,24 @@ import app.holder.EmptyListHolder;
 
 import app.imagepicker.ImagePickerDialogBuilder;
 
-import launcher.ActivityLauncher;
+import navigation.ActivityLauncher;
 
-import layout.LayoutBinding;
+import binding.ComposeEmailBinding;
 
-import model.RoomJoinRequest;
+import requests.RoomJoinRequest;
 
-import permission.PermissionDialogs;
-import permission.PermissionHelper;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
 
-import permissioncheck.PermissionChecker;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
-import platform.AndroidVersionUtils;
+import app.util.AndroidVersionUtils;
 
 import app.model4.ActionStateItem;
 
-import strings.StringCheckUtils;
-
 import app.chat2.ToolbarController;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -88,7 +84,10 @@ import java.util.List;
  * Email compose screen with an optional image attachment, which is kept in base64Image as a JPEG
  * data URI.
  */
-public final class ComposeEmailActivity extends ComposeEmailBaseActivity implements ImagePickerDialogBuilder.ImagePickerCallback, PermissionHelper.PermissionCallbacks {
+public final class ComposeEmailActivity extends ComposeEmailBaseActivity<ComposeEmailBinding> implements ImagePickerDialogBuilder.ImagePickerCallback, EasyPermissions.PermissionCallbacks {
+
+    /** Request code of the storage and camera permission request (EasyPermissions). */
+    public static final int PERMISSIONS_REQUEST = 1002;
 
     public String username;
     public ImagePickerDialogBuilder imagePickerDialog;
@@ -99,7 +98,7 @@ public final class ComposeEmailActivity extends ComposeEmailBaseActivity impleme
     /**
      * The view model is built lazily from the activity's store, factory and extras on first use.
      */
-    public final ViewModelLazy<EmailViewModel> emailViewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(EmailViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(this));
+    public final ViewModelLazy<EmailViewModel> viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(EmailViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(this));
 
     public final ActivityResultLauncher<Intent> pickImageLauncher;
     public String capturedImageName;
@@ -112,7 +111,7 @@ public final class ComposeEmailActivity extends ComposeEmailBaseActivity impleme
 
     // Binds the layout's views and fails with the id of the first one that is missing.
     @Override
-    public final LayoutBinding getViews() {
+    public final ComposeEmailBinding getViews() {
         View view = getLayoutInflater().inflate(R.layout.activity_compose_email, null, false);
         // missingId moves ahead before each lookup, so when one fails it already holds that view's
         // id.
@@ -176,10 +175,10 @@ public final class ComposeEmailActivity extends ComposeEmailBaseActivity impleme
         int INITIAL_INDEX = 0;
         super.onCreate(savedInstanceState);
 
-        MaterialToolbar toolbarView = ((ComposeEmailBinding) getViewBinding()).toolbar;
+        MaterialToolbar toolbarView = ((ComposeEmailBinding) getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbarView, "views.toolbar");
         ToolbarController toolbar = setupToolbar(toolbarView);
-        toolbar.setTitleRes(R.string.compose_email);
+        toolbar.setTitle(R.string.compose_email);
         toolbar.setHomeButtonEnabled(true);
 
         // Camera captures are read back from this directory in onActivityResult, so files left
@@ -197,23 +196,23 @@ public final class ComposeEmailActivity extends ComposeEmailBaseActivity impleme
         // it is null.
         this.imagePickerDialog = new ImagePickerDialogBuilder(this, this);
 
-        ClickBinder.setClickListener(((ComposeEmailBinding) getViewBinding()).attachmentName, new ComposeClearHandler(this));
-        ClickBinder.setClickListener(((ComposeEmailBinding) getViewBinding()).sendEmail, new ComposeSendClickHandler(this));
+        ClickExtensions.setClickListener(((ComposeEmailBinding) getBinding()).attachmentName, new ComposeClearHandler(this));
+        ClickExtensions.setClickListener(((ComposeEmailBinding) getBinding()).sendEmail, new ComposeSendClickHandler(this));
         // Any failure while attaching the touch listener is swallowed, leaving the body field
         // without it.
         try {
-            ((ComposeEmailBinding) getViewBinding()).bodyTextInput.setOnTouchListener(new ComposeEmailTouchListener());
+            ((ComposeEmailBinding) getBinding()).bodyTextInput.setOnTouchListener(new ComposeEmailTouchListener());
         } catch (Exception e) {
         }
 
         // First pass: username and the username field come from the item's name, only when that
         // name is non-null.
-        ActionStateItem actionItem = ActivityLauncher.getActionItem(this);
+        ActionStateItem actionItem = ActivityLauncher.getExtra(this);
         if (actionItem != null) {
             String str = ((RoomJoinRequest) actionItem).name;
             if (str != null) {
                 this.username = str;
-                EditText usernameTextInput = ((ComposeEmailBinding) getViewBinding()).usernameTextInput;
+                EditText usernameTextInput = ((ComposeEmailBinding) getBinding()).usernameTextInput;
                 String str2 = this.username;
                 if (str2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("username");
@@ -225,14 +224,14 @@ public final class ComposeEmailActivity extends ComposeEmailBaseActivity impleme
 
         // Second pass over the same item. Because it runs after the first, a non-null displayName
         // overwrites the name already put in the username field.
-        ActionStateItem actionItem2 = ActivityLauncher.getActionItem(this);
+        ActionStateItem actionItem2 = ActivityLauncher.getExtra(this);
         if (actionItem2 != null) {
             RoomJoinRequest roomJoinRequest = (RoomJoinRequest) actionItem2;
-            ((ComposeEmailBinding) getViewBinding()).bodyTextInput.setText(roomJoinRequest.name);
-            List<String> list = roomJoinRequest.recipients;
-            ((ComposeEmailBinding) getViewBinding()).subjectTextInput.setText(list != null ? list.get(INITIAL_INDEX) : null);
-            EditText usernameTextInput2 = ((ComposeEmailBinding) getViewBinding()).usernameTextInput;
-            String str3 = roomJoinRequest.displayName;
+            ((ComposeEmailBinding) getBinding()).bodyTextInput.setText(roomJoinRequest.name);
+            List<String> list = roomJoinRequest.tags;
+            ((ComposeEmailBinding) getBinding()).subjectTextInput.setText(list != null ? list.get(INITIAL_INDEX) : null);
+            EditText usernameTextInput2 = ((ComposeEmailBinding) getBinding()).usernameTextInput;
+            String str3 = roomJoinRequest.extra;
             if (str3 != null) {
                 usernameTextInput2.setText(str3);
             }
@@ -248,7 +247,7 @@ public final class ComposeEmailActivity extends ComposeEmailBaseActivity impleme
             if (AndroidVersionUtils.isPhotoPickerAvailable()) {
                 // Anything but 0 is treated as not granted and starts the camera permission
                 // request instead of the picker.
-                if (PermissionStatus.check(this, "android.permission.CAMERA") != 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
                     this.cameraPermissionLauncher.launch("android.permission.CAMERA");
                 } else {
                     ImagePickerDialogBuilder imagePickerDialogBuilder = this.imagePickerDialog;
@@ -259,7 +258,7 @@ public final class ComposeEmailActivity extends ComposeEmailBaseActivity impleme
                         throw null;
                     }
                 }
-            } else if (PermissionHelper.hasPermissions(this, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
+            } else if (EasyPermissions.hasPermissions(this, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
                 ImagePickerDialogBuilder imagePickerDialogBuilder2 = this.imagePickerDialog;
                 if (imagePickerDialogBuilder2 != null) {
                     imagePickerDialogBuilder2.showOptions();
@@ -268,7 +267,7 @@ public final class ComposeEmailActivity extends ComposeEmailBaseActivity impleme
                     throw null;
                 }
             } else {
-                PermissionHelper.requestPermissions(this, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+                EasyPermissions.requestPermissions(this, getString(R.string.email_permission_rationale), PERMISSIONS_REQUEST, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
             }
             return true;
         }
@@ -305,7 +304,6 @@ public final class ComposeEmailActivity extends ComposeEmailBaseActivity impleme
         startActivityForResult(Intent.createChooser(intent, getString(R.string.label_select_picture)), 1001);
     }
 
-    @Override
     public final void onImagePickerDismissed(ArrayList<String> arrayList) {
     }
 
@@ -335,7 +333,7 @@ public final class ComposeEmailActivity extends ComposeEmailBaseActivity impleme
             String str = this.capturedImageName;
             if (str != null) {
                 // An empty name means there is no capture to show.
-                if (StringCheckUtils.isEmptyString(str)) {
+                if (str.isEmpty()) {
                     return;
                 }
             } else {
@@ -367,16 +365,16 @@ public final class ComposeEmailActivity extends ComposeEmailBaseActivity impleme
      */
     public final void showSelectedImage(Uri uri) {
         try {
-            ((ComposeEmailBinding) getViewBinding()).attachmentPreview.setVisibility(View.VISIBLE);
-            ((ComposeEmailBinding) getViewBinding()).attachmentImage.setImageURI(uri);
+            ((ComposeEmailBinding) getBinding()).attachmentPreview.setVisibility(View.VISIBLE);
+            ((ComposeEmailBinding) getBinding()).attachmentImage.setImageURI(uri);
             Bitmap selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
             byte[] byteArray = byteArrayOutputStream.toByteArray();
             Intrinsics.checkNotNullExpressionValue(byteArray, "byteArrayOutputStream.toByteArray()");
-            StringBuilder sb = TextBuilder.create("data:image/jpeg;base64,");
-            Base64Encoder base64Encoder = Base64Encoder.INSTANCE;
-            sb.append(base64Encoder.encode(byteArray));
+            StringBuilder sb = new StringBuilder("data:image/jpeg;base64,");
+            Base64 base64Encoder = Base64.Default;
+            sb.append(base64Encoder.encode(byteArray, 0, byteArray.length));
             this.base64Image = sb.toString();
         } catch (IOException ex) {
             // The IOException propagates unchecked; by then the preview is already visible and
@@ -385,20 +383,27 @@ public final class ComposeEmailActivity extends ComposeEmailBaseActivity impleme
         }
     }
 
+    /**
+     * Nothing to do when both are granted: the attachment menu item finds them granted next time.
+     */
     @Override
-    public final void onPermissionsDenied(List<String> perms) {
+    public final void onPermissionsGranted(int requestCode, List<String> perms) {
+    }
+
+    @Override
+    public final void onPermissionsDenied(int requestCode, List<String> perms) {
         Intrinsics.checkNotNullParameter(perms, "perms");
 
-        PermissionChecker<? extends Activity> from = PermissionChecker.from(this);
+        PermissionHelper<? extends Activity> from = PermissionHelper.newInstance(this);
         Iterator it = perms.iterator();
         while (true) {
             if (it.hasNext()) {
-                if (!from.isGranted((String) it.next())) {
-                    new PermissionDialogs.PermissionRationaleDialogBuilder(this).build().show();
+                if (!from.shouldShowRequestPermissionRationale((String) it.next())) {
+                    new AppSettingsDialog.Builder(this).build().show();
                     return;
                 }
             } else {
-                PermissionHelper.requestPermissions(this, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+                EasyPermissions.requestPermissions(this, getString(R.string.email_permission_rationale), PERMISSIONS_REQUEST, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
                 return;
             }
         }
@@ -409,13 +414,13 @@ public final class ComposeEmailActivity extends ComposeEmailBaseActivity impleme
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.handleRequestResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
      * Only an exactly empty string fails. Whitespace-only text clears the error and returns true.
      */
-    public final boolean validateRequiredField(EditText editText) {
+    public final boolean isValid(EditText editText) {
         if (Intrinsics.areEqual(editText.getText().toString(), "")) {
             editText.setError("This field is required");
             return false;
@@ -433,13 +438,13 @@ public final class ComposeEmailActivity extends ComposeEmailBaseActivity impleme
         this.base64Image = "";
 
         // Shows the image returned by the photo picker.
-        final class PickImageResultCallback extends Lambda<Object> implements Function1<Object, Object> {
+        final class PickImageResultCallback extends Lambda<Unit> implements Function1<ActivityResult, Unit> {
             PickImageResultCallback() {
                 super(1);
             }
 
             @Override
-            public Object invoke(Object p2) {
+            public Unit invoke(ActivityResult p2) {
                 ActivityResult result = (ActivityResult) p2;
                 Intrinsics.checkNotNullParameter(result, "result");
                 Intent d = result.getData();
@@ -454,10 +459,10 @@ public final class ComposeEmailActivity extends ComposeEmailBaseActivity impleme
             }
         }
         this.pickImageLauncher = ActivityLauncher.registerForResult(this, new PickImageResultCallback());
-        final TakePictureContract takePictureContract = new TakePictureContract();
+        final ActivityResultContracts.RequestPermission takePictureContract = new ActivityResultContracts.RequestPermission();
 
         this.cameraPermissionLauncher = (ActivityResultLauncher<String>) this.registerForActivityResult(
-                new CallbackAdapter(9, this), takePictureContract);
+                takePictureContract, new CallbackAdapter(9, this));
     }
 
     // Rethrows a checked exception unchanged without declaring it.

@@ -14,9 +14,8 @@ import app.email.OpenComposeHandler
 import app.ext.disableOverScroll
 import app.ext.getRecyclerView
 import app.ext.setClickListener
-import app.log.Logger
-import app.state.SearchViewState
-import app.ui.PopupStateListener
+import timber.log.Timber
+import app.state.ViewState.SearchViewState
 import app.ui.TabPagerAdapter
 import dialogs.ConfirmDialogFragment
 import com.google.android.material.tabs.TabLayoutMediator
@@ -33,14 +32,14 @@ class EmailActivity : EmailBaseActivity<ActivityEmailBinding>() , Callback {
   lateinit var emailPagerAdapter: TabPagerAdapter
   private var actionMode: ActionMode? = null
   val selectionState = NoOpCallback()
-  override fun inflateViews(): ActivityEmailBinding {
+  override fun getViews(): ActivityEmailBinding {
     return ActivityEmailBinding.inflate(layoutInflater)
   }
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    val binding = views
+    val binding = getBinding()
     setupToolbar(binding.toolbar).apply {
-      setTitleRes(R.string.email_text)
+      setTitle(R.string.email_text)
       setHomeButtonEnabled(true)
     }
     emailPagerAdapter = TabPagerAdapter(this, 0)
@@ -49,7 +48,7 @@ class EmailActivity : EmailBaseActivity<ActivityEmailBinding>() , Callback {
 
     // TabLayoutMediator.attach requires the pager to already have an adapter, so this must stay
     // after the adapter is assigned.
-    TabLayoutMediator(binding.tabs, binding.pager, PopupStateListener(5, this)).attach()
+    TabLayoutMediator(binding.tabs, binding.pager) { tab, position -> tab.text = emailPagerAdapter.getTitle(position) }.attach()
     binding.composeEmail.setClickListener(OpenComposeHandler(this))
   }
   private val actionModeCallback = object : ActionMode.Callback {
@@ -64,7 +63,7 @@ class EmailActivity : EmailBaseActivity<ActivityEmailBinding>() , Callback {
     override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
       // Marks that the mode is ending through a menu item. onDestroyActionMode then resets this to
       // 1 instead of logging the back-press path.
-      selectionState.actionState = 2
+      selectionState.state = 2
 
       when (item.itemId) {
         R.id.action_select_all-> {
@@ -93,8 +92,8 @@ class EmailActivity : EmailBaseActivity<ActivityEmailBinding>() , Callback {
                   null,
                   "Delete All",
                   "Do you really want to delete all emails?",
-                  fragment
-                ).showIn(fragment)
+                  fragment, null, null, null, 224
+                ).showInFragment(fragment)
               }
               else-> {
                 val fragment = getSentFragment(this)
@@ -103,8 +102,8 @@ class EmailActivity : EmailBaseActivity<ActivityEmailBinding>() , Callback {
                   null,
                   "Delete All",
                   "Do you really want to delete all emails?",
-                  fragment
-                ).showIn(fragment)
+                  fragment, null, null, null, 224
+                ).showInFragment(fragment)
               }
             }
             // The action mode closes at once. The deletion itself waits for the dialog, which
@@ -133,10 +132,10 @@ class EmailActivity : EmailBaseActivity<ActivityEmailBinding>() , Callback {
     }
     override fun onDestroyActionMode(mode: ActionMode) {
       // A value of 1 means no menu item ended the mode, for example back or the close button.
-      if (selectionState.actionState == 1) {
-        Logger.log("onActionModeBackPressed() base")
+      if (selectionState.state == 1) {
+        Timber.d("onActionModeBackPressed() base")
       } else {
-        selectionState.actionState = 1
+        selectionState.state = 1
       }
       resetEmailList(this@EmailActivity)
       // Clearing the reference lets the next onFlagChanged(true) start a new mode.
@@ -157,8 +156,8 @@ class EmailActivity : EmailBaseActivity<ActivityEmailBinding>() , Callback {
             null,
             "Delete All",
             "Do you really want to delete all emails?",
-            fragment
-          ).showIn(fragment)
+            fragment, null, null, null, 224
+          ).showInFragment(fragment)
         } else {
           val fragment = emailPagerAdapter.getItem(tabPosition) as EmailSentFragment
           ConfirmDialogFragment(
@@ -166,8 +165,8 @@ class EmailActivity : EmailBaseActivity<ActivityEmailBinding>() , Callback {
             null,
             "Delete All",
             "Do you really want to delete all emails?",
-            fragment
-          ).showIn(fragment)
+            fragment, null, null, null, 224
+          ).showInFragment(fragment)
         }
       }
     }
@@ -203,7 +202,7 @@ class EmailActivity : EmailBaseActivity<ActivityEmailBinding>() , Callback {
    * sent tab.
    */
   private fun getCurrentTabPosition(): Int {
-    return views.tabs.selectedTabPosition
+    return getBinding().tabs.selectedTabPosition
   }
 
   override fun onFlagChanged(flag: Boolean) {
@@ -225,13 +224,13 @@ class EmailActivity : EmailBaseActivity<ActivityEmailBinding>() , Callback {
       if (activeIndex == 0) {
         activity.getReceivedFragment(activeIndex)
           .run {
-            viewModel.setState(SearchViewState)
+            viewModel.setState(SearchViewState.INSTANCE)
             (viewModel.emailState.emails as MutableLiveData<ArrayList<Any>>).value = arrayListOf()
           }
       } else {
         activity.getSentFragment(activeIndex)
           .run {
-            viewModel.setState(SearchViewState)
+            viewModel.setState(SearchViewState.INSTANCE)
             (viewModel.emailState.emails as MutableLiveData<ArrayList<Any>>).value = arrayListOf()
           }
       }

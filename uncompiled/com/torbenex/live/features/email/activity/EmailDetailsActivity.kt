@@ -16,11 +16,12 @@ import app.model.types.ListCategory
 import app.model.types.ShareTarget
 import app.model.types.UserAction
 import app.model3.Message2
-import app.navigation.ActivityLauncher
-import app.request.RoomJoinRequest
+import app.model4.ParcelableBase
+import navigation.ActivityLauncher
+import requests.RoomJoinRequest
 import app.ui.common.SimpleDialogFragment
 import com.torbenex.live.R
-import com.torbenex.live.databinding.ActivityEmailDetailsBinding
+import app.ui.binding.EmailDetailsBinding as ActivityEmailDetailsBinding
 import com.torbenex.live.features.email.viewmodel.EmailViewModel
 import session.SessionStore
 import java.text.SimpleDateFormat
@@ -30,31 +31,31 @@ class EmailDetailsActivity : EmailDetailsBaseActivity<ActivityEmailDetailsBindin
   lateinit var pref: SessionStore
   var emailId: String = ""
   var emailAddress: String = ""
-  var downloadUrl: String = ""
+  @JvmField var downloadUrl: String = ""
   lateinit var emailData: Message2
 
   /**
    * The quoted 'Z' is matched as a literal character, not parsed as a zone offset.
    */
-  private val dateFormat =
+  @JvmField val inputFormat =
     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-  override fun inflateViews(): ActivityEmailDetailsBinding {
+  override fun getViews(): ActivityEmailDetailsBinding {
     return ActivityEmailDetailsBinding.inflate(layoutInflater)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    val binding = views
+    val binding = getBinding()
     setupToolbar(binding.toolbar).apply {
-      setTitleRes(R.string.email_details)
+      setTitle(R.string.email_details)
       setHomeButtonEnabled(true)
     }
     // Without a launch parcel, or with a null emailId or emailAddress, setup stops here. Nothing
     // loads and the save button gets no listener.
-    val data = ActivityLauncher.getLaunchParcel<RoomJoinRequest<*>>(this)
+    val data = ActivityLauncher.getExtra(this) as RoomJoinRequest<*>?
     if (data != null) {
-      val id = data.emailId ?: return
-      val address = data.emailAddress?: return
+      val id = data.id ?: return
+      val address = data.extra?: return
       emailAddress = address
       emailId = id
       val viewModel = viewModelDelegate.value
@@ -101,17 +102,17 @@ class EmailDetailsActivity : EmailDetailsBaseActivity<ActivityEmailDetailsBindin
               R.drawable.ic_error,
               "Reply Email",
               "User is no longer available",
-              "Ok"
+              "Ok", 16
             ).showIn(this)
             // Consumes the item without opening compose.
             return true
           } else receiverId = emailData.sender!!.username.toString()
         }
-        val emailRequest = RoomJoinRequest(
-          shareTarget, listCategory, userAction, inReplyTo = emailData.id, messageBody = "", selectedObjects =  arrayListOf<String?>(emailData.subject), receiverId = receiverId
+        val emailRequest = RoomJoinRequest<ParcelableBase>(
+          shareTarget, listCategory, userAction, id = emailData.id, name = "", tags =  arrayListOf(emailData.subject), extra = receiverId
         )
-        ActivityLauncher.launchActivity(
-          this, ComposeEmailActivity::class, requestData = emailRequest)
+        ActivityLauncher.launch(
+          this, ComposeEmailActivity::class, emailRequest)
       }
       R.id.forward -> {
         var receiverId = emailData.receiver!!.username
@@ -121,16 +122,16 @@ class EmailDetailsActivity : EmailDetailsBaseActivity<ActivityEmailDetailsBindin
               R.drawable.ic_error,
               "Forword Email",
               "User is no longer available",
-              "Ok"
+              "Ok", 16
             ).showIn(this)
             return true
           } else receiverId = emailData.sender!!.username.toString()
         }
-        val emailRequest = RoomJoinRequest(
-          shareTarget, listCategory, userAction, inReplyTo = emailData.id, messageBody = emailData.body, selectedObjects =  arrayListOf<String?>("Fwd: ${emailData.subject}"), receiverId = receiverId
+        val emailRequest = RoomJoinRequest<ParcelableBase>(
+          shareTarget, listCategory, userAction, id = emailData.id, name = emailData.body, tags =  arrayListOf("Fwd: ${emailData.subject}"), extra = receiverId
         )
-        ActivityLauncher.launchActivity(
-          this, ComposeEmailActivity::class, requestData = emailRequest)
+        ActivityLauncher.launch(
+          this, ComposeEmailActivity::class, emailRequest)
       }
       else -> return super.onOptionsItemSelected(item)
     }
@@ -157,8 +158,8 @@ class EmailDetailsActivity : EmailDetailsBaseActivity<ActivityEmailDetailsBindin
     }
   }
   companion object{
-      fun getBinding(activity: EmailDetailsActivity): ActivityEmailDetailsBinding {
-        return activity.views
+      @JvmStatic fun viewsOf(activity: EmailDetailsActivity): ActivityEmailDetailsBinding {
+        return activity.getBinding()
       }
   }
 }

@@ -17,7 +17,7 @@ import session.SessionStore
 
 class EmailViewModel(
     val pref: SessionStore,
-    private val repo: EmailRepository
+    val repo: EmailRepository
 ) : ViewModel() {
 
     val emailState = MessageDatabase()
@@ -88,19 +88,22 @@ class EmailViewModel(
         }
     }
 
-    /** Deletes one email from the details screen (EmailRepository.deleteEmail). */
+    /**
+     * Deletes one email from the details screen (EmailRepository.deleteEmail). As in deleteEmails,
+     * onResult is skipped on SmartError or a null result: the details screen's handler requires a
+     * response.
+     */
     fun deleteEmail(onLoading: (Boolean) -> Unit, id: String, onResult: (ApiResponse?, SmartError?) -> Unit) {
         viewModelScope.launch {
             onLoading(true)
-            var error: SmartError? = null
             val result = try {
                 repo.deleteEmail(id)
             } catch (se: SmartError) {
-                error = se
                 null
             }
             onLoading(false)
-            onResult(result, error)
+            if (result == null) return@launch
+            onResult(result, null)
         }
     }
 }

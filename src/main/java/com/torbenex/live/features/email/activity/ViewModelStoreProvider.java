@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Hands ViewModelLazy the activity's store, so the view model survives configuration changes and
  * is cleared when the activity finishes.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity componentActivity) {
