@@ -1,6 +1,7 @@
 package app.util
 
 import android.os.Build
+import android.content.Context
 
 /**
  * The app's small static helpers, called from models and screens.
@@ -25,4 +26,17 @@ object AndroidVersionUtils {
      */
     @JvmStatic
     fun isPhotoPickerAvailable(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+
+    /**
+     * The installed app's version name, as the package manager reports it.
+     */
+    @JvmStatic
+    fun getVersionName(context: Context): String? =
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName
+
+    /**
+     * A dimension resource in pixels.
+     */
+    @JvmStatic
+    fun toPixels(context: Context, dimenRes: Int): Float = context.resources.getDimension(dimenRes)
 }
