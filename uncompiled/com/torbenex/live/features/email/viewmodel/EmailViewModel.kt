@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import session.SessionStore
 
 class EmailViewModel(
-    val pref: SessionStore,
+    @JvmField val pref: SessionStore,
     val repo: EmailRepository
 ) : ViewModel() {
 
