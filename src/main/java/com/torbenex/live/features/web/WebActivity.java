@@ -1,6 +1,7 @@
 package com.torbenex.live.features.web;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
 import com.torbenex.live.R;
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -23,26 +25,22 @@ import bindings.BottomBarBinding;
 
 import java.lang.ref.WeakReference;
 
-import common.UnitValue;
+import kotlin.Unit;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 import base.BackClickListener;
 import base.ForwardClickListener;
 import base.ReloadClickListener;
 import base.CloseClickListener;
 
-import clicks.ClickUtils;
-
-import screens.ScreenBinding;
-
-import viewutils.ViewLookup;
+import extensions.ViewExtensions;
 
 /**
  * Shows the URL passed in the {@code EXTRA_DATA} intent extra in a web view
  * with back, forward, reload and close buttons.
  */
 public final class WebActivity
-    extends BaseActivity
+    extends BaseActivity<ActivityWebBinding>
     implements AdvancedWebView.Listener {
 
   public static final String EXTRA_DATA = "EXTRA_DATA";
@@ -56,35 +54,35 @@ public final class WebActivity
    * renames one of these IDs fails here, at inflation.
    */
   @Override
-  public final ScreenBinding inflateBinding() {
+  public final ActivityWebBinding getViews() {
     View view = getLayoutInflater().inflate(R.layout.activity_web, null, false);
-    View bottomBarView = ViewLookup.findRequiredView(view, R.id.bottom_bar);
+    View bottomBarView = ViewBindings.findChildViewById(view, R.id.bottom_bar);
     if (bottomBarView != null) {
       // Always holds the ID of the lookup about to run, so after any failed check it names exactly
       // the view that was missing.
       int missingId = R.id.guideline3;
-      Guideline guideline = (Guideline) ViewLookup.findRequiredView(bottomBarView, R.id.guideline3);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(bottomBarView, R.id.guideline3);
       if (guideline != null) {
         missingId = R.id.image_back;
         AppCompatImageView imageBack =
-            (AppCompatImageView) ViewLookup.findRequiredView(bottomBarView, R.id.image_back);
+            (AppCompatImageView) ViewBindings.findChildViewById(bottomBarView, R.id.image_back);
         if (imageBack != null) {
           missingId = R.id.image_close;
           AppCompatImageView imageClose =
-              (AppCompatImageView) ViewLookup.findRequiredView(bottomBarView, R.id.image_close);
+              (AppCompatImageView) ViewBindings.findChildViewById(bottomBarView, R.id.image_close);
           if (imageClose != null) {
             missingId = R.id.image_forward;
             AppCompatImageView imageForward =
-                (AppCompatImageView) ViewLookup.findRequiredView(bottomBarView, R.id.image_forward);
+                (AppCompatImageView) ViewBindings.findChildViewById(bottomBarView, R.id.image_forward);
             if (imageForward != null) {
               missingId = R.id.image_reload;
               AppCompatImageView imageReload =
-                  (AppCompatImageView) ViewLookup.findRequiredView(bottomBarView, R.id.image_reload);
+                  (AppCompatImageView) ViewBindings.findChildViewById(bottomBarView, R.id.image_reload);
               if (imageReload != null) {
                 BottomBarBinding bottomBar = new BottomBarBinding(
                     (ConstraintLayout) bottomBarView, guideline, imageBack, imageClose, imageForward,
-                    imageReload, 1);
-                AdvancedWebView web = (AdvancedWebView) ViewLookup.findRequiredView(view, R.id.web);
+                    imageReload);
+                AdvancedWebView web = (AdvancedWebView) ViewBindings.findChildViewById(view, R.id.web);
                 if (web != null) {
                   return new ActivityWebBinding((LinearLayoutCompat) view, bottomBar, web);
                 }
@@ -106,33 +104,33 @@ public final class WebActivity
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     AdvancedWebView webView = ((ActivityWebBinding) getBinding()).web;
-    webView.q = new WeakReference<>(this);
-    webView.r = this;
+    webView.mActivity = new WeakReference<>(this);
+    webView.mListener = this;
     // Request code matched in onActivityResult for the file chooser.
-    webView.x = 51426;
+    webView.mRequestCodeFilePicker = 51426;
 
-    ClickUtils.setOnClick(
+    ViewExtensions.onClick(
         (AppCompatImageView) ((ActivityWebBinding) getBinding()).bottomBar.imageBack,
         new BackClickListener(this));
-    ClickUtils.setOnClick(
+    ViewExtensions.onClick(
         (AppCompatImageView) ((ActivityWebBinding) getBinding()).bottomBar.imageForward,
         new ForwardClickListener(this));
-    ClickUtils.setOnClick(
+    ViewExtensions.onClick(
         (AppCompatImageView) ((ActivityWebBinding) getBinding()).bottomBar.imageReload,
         new ReloadClickListener(this));
-    ClickUtils.setOnClick(
+    ViewExtensions.onClick(
         (AppCompatImageView) ((ActivityWebBinding) getBinding()).bottomBar.imageClose,
         new CloseClickListener(this));
 
-    UnitValue unit;
+    Unit unit;
     // With no extra, nothing is loaded and only a toast is shown; the activity stays open on an
     // empty web view.
     String string = getIntent().getStringExtra(EXTRA_DATA);
     this.url = string;
     if (string != null) {
       ((ActivityWebBinding) getBinding()).web.loadUrl(string);
-      onUrlLoaded(null);
-      unit = UnitValue.INSTANCE;
+      showProgress(null);
+      unit = Unit.INSTANCE;
     } else {
       unit = null;
     }
@@ -148,7 +146,7 @@ public final class WebActivity
     super.onActivityResult(requestCode, resultCode, data);
     AdvancedWebView webView = ((ActivityWebBinding) getBinding()).web;
     // Only the request code set in onCreate is handled here; any other result goes to super alone.
-    if (requestCode == webView.x) {
+    if (requestCode == webView.mRequestCodeFilePicker) {
       // -1 is Activity.RESULT_OK; any other result, including a cancel, takes the else branch.
       if (resultCode == -1) {
         if (data == null) {
@@ -156,12 +154,12 @@ public final class WebActivity
         }
         // At most one of the two callbacks is answered and then cleared. The single-Uri callback
         // takes precedence over the Uri-array one.
-        if (webView.t != null) {
-          webView.t.onReceiveValue(data.getData());
-          webView.t = null;
+        if (webView.mFileUploadCallbackFirst != null) {
+          webView.mFileUploadCallbackFirst.onReceiveValue(data.getData());
+          webView.mFileUploadCallbackFirst = null;
           return;
         }
-        if (webView.u == null) {
+        if (webView.mFileUploadCallbackSecond == null) {
           return;
         }
         // Single picked file comes as the data string, several as clip data.
@@ -180,21 +178,21 @@ public final class WebActivity
           }
         } catch (Exception ignored) {
         }
-        webView.u.onReceiveValue(uris);
+        webView.mFileUploadCallbackSecond.onReceiveValue(uris);
       } else {
         // On any non-OK result a pending callback still receives null, so it is completed rather
         // than left waiting.
-        if (webView.t != null) {
-          webView.t.onReceiveValue(null);
-          webView.t = null;
+        if (webView.mFileUploadCallbackFirst != null) {
+          webView.mFileUploadCallbackFirst.onReceiveValue(null);
+          webView.mFileUploadCallbackFirst = null;
           return;
         }
-        if (webView.u == null) {
+        if (webView.mFileUploadCallbackSecond == null) {
           return;
         }
-        webView.u.onReceiveValue(null);
+        webView.mFileUploadCallbackSecond.onReceiveValue(null);
       }
-      webView.u = null;
+      webView.mFileUploadCallbackSecond = null;
     }
   }
 
@@ -217,29 +215,29 @@ public final class WebActivity
   }
 
   @Override
-  public final void D() {
+  public final void onPageStarted(String url, Bitmap favicon) {
   }
 
   @Override
-  public final void E0() {
+  public final void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength, String contentDisposition, String userAgent) {
   }
 
   @Override
-  public final void T() {
-    // progressHud is null when no progress dialog has been shown.
-    KProgressHUD hud = progressHud;
+  public final void onPageFinished(String url) {
+    // progressDialog is null when no progress dialog has been shown.
+    KProgressHUD hud = progressDialog;
     if (hud != null) {
       hud.dismiss();
     }
   }
 
   @Override
-  public final void q() {
+  public final void onExternalPageRequest(String url) {
   }
 
   @Override
-  public final void q0() {
-    KProgressHUD hud = progressHud;
+  public final void onPageError(int errorCode, String description, String failingUrl) {
+    KProgressHUD hud = progressDialog;
     if (hud != null) {
       hud.dismiss();
     }
