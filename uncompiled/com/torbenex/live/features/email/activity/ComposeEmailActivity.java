@@ -4,7 +4,7 @@ import binding.ComposeEmailBinding;
 
 import app.scheduling.CallbackAdapter;
 
-import app.ext.ClickExtensions;
+import extensions.ViewExtensions;
 
 import androidx.core.content.ContextCompat;
 
@@ -196,8 +196,8 @@ public final class ComposeEmailActivity extends ComposeEmailBaseActivity<Compose
         // it is null.
         this.imagePickerDialog = new ImagePickerDialogBuilder(this, this);
 
-        ClickExtensions.setClickListener(((ComposeEmailBinding) getBinding()).attachmentName, new ComposeClearHandler(this));
-        ClickExtensions.setClickListener(((ComposeEmailBinding) getBinding()).sendEmail, new ComposeSendClickHandler(this));
+        ViewExtensions.onClick(((ComposeEmailBinding) getBinding()).attachmentName, new ComposeClearHandler(this));
+        ViewExtensions.onClick(((ComposeEmailBinding) getBinding()).sendEmail, new ComposeSendClickHandler(this));
         // Any failure while attaching the touch listener is swallowed, leaving the body field
         // without it.
         try {

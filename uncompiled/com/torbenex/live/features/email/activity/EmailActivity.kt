@@ -13,7 +13,7 @@ import app.email.EmailBaseActivity
 import app.email.OpenComposeHandler
 import app.ext.disableOverScroll
 import app.ext.getRecyclerView
-import app.ext.setClickListener
+import extensions.onClick
 import timber.log.Timber
 import app.state.ViewState.SearchViewState
 import app.ui.TabPagerAdapter
@@ -49,7 +49,7 @@ class EmailActivity : EmailBaseActivity<ActivityEmailBinding>() , Callback {
     // TabLayoutMediator.attach requires the pager to already have an adapter, so this must stay
     // after the adapter is assigned.
     TabLayoutMediator(binding.tabs, binding.pager) { tab, position -> tab.text = emailPagerAdapter.getTitle(position) }.attach()
-    binding.composeEmail.setClickListener(OpenComposeHandler(this))
+    binding.composeEmail.onClick(OpenComposeHandler(this))
   }
   private val actionModeCallback = object : ActionMode.Callback {
     override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {

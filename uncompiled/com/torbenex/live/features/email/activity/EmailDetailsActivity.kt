@@ -11,7 +11,7 @@ import app.email.DetailsProgressHandler
 import app.email.DetailsResultHandler
 import app.email.EmailDetailsBaseActivity
 import app.email.EmailDetailsLoadHandler
-import app.ext.setClickListener
+import extensions.onClick
 import app.model.types.ListCategory
 import app.model.types.ShareTarget
 import app.model.types.UserAction
@@ -65,7 +65,7 @@ class EmailDetailsActivity : EmailDetailsBaseActivity<ActivityEmailDetailsBindin
     } else {
       return
     }
-    binding.saveBtn.setClickListener {
+    binding.saveBtn.onClick {
       downloadFile()
     }
 
