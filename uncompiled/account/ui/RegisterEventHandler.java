@@ -10,7 +10,7 @@ import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
 import app.model3.User2;
-import app.ui.binding.RegisterBinding;
+import com.torbenex.live.databinding.ActivityRegisterBinding;
 import app.ui.common.SimpleDialogFragment;
 
 import extensions.AndroidExtensions;
@@ -31,7 +31,7 @@ import requests.RoomJoinRequest;
  * Handles registration events: it toggles progress, shows an error dialog, or opens activation on
  * success.
  */
-public final class RegisterEventHandler extends Lambda implements Function1 {
+public final class RegisterEventHandler extends Lambda<Object> implements Function1<Object, Object> {
 
     public final RegisterActivity activity;
 
@@ -52,7 +52,7 @@ public final class RegisterEventHandler extends Lambda implements Function1 {
             String title;
             // A failed host lookup is shown as a no-internet dialog. Any other failure uses
             // "Register Error" and the error's own message.
-            if (error.cause instanceof UnknownHostException) {
+            if (error.error instanceof UnknownHostException) {
                 title = activity.getString(R.string.title_no_internet);
             } else {
                 title = "Register Error";
@@ -60,7 +60,7 @@ public final class RegisterEventHandler extends Lambda implements Function1 {
 
             Intrinsics.checkNotNullExpressionValue(title, "if (error.hostError) get\u2026et) else \"Register Error\"");
             String message;
-            if (error.cause instanceof UnknownHostException) {
+            if (error.error instanceof UnknownHostException) {
                 message = activity.getString(R.string.message_no_internet);
             } else {
                 message = error.message;
@@ -68,7 +68,7 @@ public final class RegisterEventHandler extends Lambda implements Function1 {
 
             // Falls back to a generic text when the error carries no message.
             String text = message == null ? "Something went wrong Please try again" : message;
-            SimpleDialogFragment dialog = new SimpleDialogFragment(R.drawable.ic_error, title, StringUtils.formatMessage(text), "OK", 16);
+            SimpleDialogFragment dialog = new SimpleDialogFragment(R.drawable.ic_error, title, StringUtils.fromHtml(text), "OK", 16);
             dialog.showIn(activity);
         } else if (event instanceof AuthEvent.Success) {
             Object result = ((AuthEvent.Success) event).result;
@@ -81,8 +81,8 @@ public final class RegisterEventHandler extends Lambda implements Function1 {
                     // The referrer text from the form is passed to the activation screen inside
                     // the request. The launcher gets true as its last argument.
                     RoomJoinRequest request = new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, null,
-                            AndroidExtensions.textOf(((RegisterBinding) activity.getBinding()).referrerIdInput), null, null, 32480);
-                    ActivityLauncher.openWithData(activity, Reflection.getOrCreateKotlinClass(ActivationActivity.class), request, true);
+                            AndroidExtensions.string(((ActivityRegisterBinding) activity.getBinding()).createAccountReferrerIdEditText), null, null, 32480);
+                    ActivityLauncher.launch(activity, Reflection.getOrCreateKotlinClass(ActivationActivity.class), request, true);
                 }
             }
         }

@@ -102,7 +102,7 @@ public final class ActivationActivity extends BaseActivationActivity {
 
         // The email comes from the launch item; a missing item or a missing extra selects the
         // message without an email.
-        ActionStateItem actionStateItem = ActivityLauncher.getActionStateItem(this);
+        ActionStateItem actionStateItem = ActivityLauncher.getExtra(this);
         email = actionStateItem != null ? actionStateItem.getExtra() : null;
         TextView textView;
         if (email == null) {
