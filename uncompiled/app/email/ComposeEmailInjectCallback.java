@@ -16,7 +16,7 @@ public final class ComposeEmailInjectCallback implements OnContextAvailableListe
         if (!activity.injected) {
             activity.injected = true;
             ComposeEmailInjector injector = (ComposeEmailInjector) activity.generatedComponent();
-            injector.injectComposeEmailActivity((ComposeEmailActivity) activity);
+            injector.inject((ComposeEmailActivity) activity);
         }
     }
 }

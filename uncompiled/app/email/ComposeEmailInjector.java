@@ -3,5 +3,5 @@ package app.email;
 import com.torbenex.live.features.email.activity.ComposeEmailActivity;
 
 public interface ComposeEmailInjector {
-    void injectComposeEmailActivity(ComposeEmailActivity activity);
+    void inject(ComposeEmailActivity activity);
 }

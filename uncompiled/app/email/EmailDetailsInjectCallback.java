@@ -16,7 +16,7 @@ public final class EmailDetailsInjectCallback implements OnContextAvailableListe
         if (!activity.injected) {
             activity.injected = true;
             EmailDetailsInjector injector = (EmailDetailsInjector) activity.generatedComponent();
-            injector.injectEmailDetailsActivity((EmailDetailsActivity) activity);
+            injector.inject((EmailDetailsActivity) activity);
         }
     }
 }

@@ -16,7 +16,7 @@ public final class EmailInjectCallback implements OnContextAvailableListener {
         if (!activity.injected) {
             activity.injected = true;
             EmailInjector injector = (EmailInjector) activity.generatedComponent();
-            injector.injectEmailActivity((EmailActivity) activity);
+            injector.inject((EmailActivity) activity);
         }
     }
 }

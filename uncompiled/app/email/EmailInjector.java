@@ -3,5 +3,5 @@ package app.email;
 import com.torbenex.live.features.email.activity.EmailActivity;
 
 public interface EmailInjector {
-    void injectEmailActivity(EmailActivity activity);
+    void inject(EmailActivity activity);
 }
