@@ -35,7 +35,7 @@ import extras.Payload;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import launcher.ActivityLauncher;
+import navigation.ActivityLauncher;
 
 import requests.RoomJoinRequest;
 
