@@ -27,6 +27,9 @@ abstract class InWeBaseFragment<VB : androidx.viewbinding.ViewBinding> : Fragmen
     private var host: ResultCallback? = null
 
     private var binding: VB? = null
+
+    /** The binding while the view exists; the screens read it under this name. */
+    val views: VB get() = binding!!
     private var progressHud: KProgressHUD? = null
 
     private val activityLazy: Lazy<BaseActivity<*>> = lazy { requireActivity() as BaseActivity<*> }
@@ -54,7 +57,7 @@ abstract class InWeBaseFragment<VB : androidx.viewbinding.ViewBinding> : Fragmen
         )
     }
 
-    fun showLoading(message: String, show: Boolean) {
+    fun showLoading(message: String?, show: Boolean) {
         if (show) {
             // The HUD is built once, on the first show, and then reused; later calls only replace
             // the message.
