@@ -12,6 +12,9 @@ import app.image.PhotoPopupWindow;
 import app.model3.Photo;
 import app.ui.binding.ProfileActivityBinding;
 import dialogs.ConfirmDialogFragment;
+import app.ui.common.SimpleDialogFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One click listener for many buttons (the shrinker merged their lambdas): caseId tells which
@@ -31,6 +34,16 @@ public final class QueenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.caseId) {
+            case 2: {
+                // SimpleDialogFragment's button: the dialog closes and its callback, if any, runs.
+                SimpleDialogFragment dialog = (SimpleDialogFragment) this.target;
+                Function0<Unit> callback = dialog.callback;
+                dialog.dismiss();
+                if (callback != null) {
+                    callback.invoke();
+                }
+                return;
+            }
             case 3: {
                 // Activation: send the code again to the address the screen was opened with.
                 ActivationActivity activity = (ActivationActivity) this.target;
