@@ -25,7 +25,7 @@ public final class ClearSearchAction extends Lambda<Unit> implements Function1<O
         Intrinsics.f((View) obj, "it");
         FriendsFragment friendsFragment = this.fragment;
         int i = FriendsFragment.INITIAL_PAGE;
-        ViewBinding viewBinding = friendsFragment.binding;
+        ViewBinding viewBinding = friendsFragment.getViews();
         // This needs a live view binding, so it only works while the fragment's view exists.
         Intrinsics.c(viewBinding);
         ((FriendsBinding) viewBinding).inputSearch.setText("");

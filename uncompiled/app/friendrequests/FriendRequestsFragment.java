@@ -88,7 +88,7 @@ public final class FriendRequestsFragment extends HiltViewBindingFragmentBase
                                     Bundle savedInstanceState) {
         // A new sheet is made for each view, bound to the current context.
         bottomSheet = new FriendRequestSheet(requireContext(), this);
-        FragmentFriendRequestsBinding views = (FragmentFriendRequestsBinding) binding;
+        FragmentFriendRequestsBinding views = (FragmentFriendRequestsBinding) getViews();
         // Shows zero until the loader reports the list.
         views.count.setText(getString(R.string.format_friend_request_count, 0));
 

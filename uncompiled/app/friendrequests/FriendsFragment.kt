@@ -88,7 +88,7 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
                         return
                     }
                 }
-                binding!!.recycler.setPadding(
+                views.recycler.setPadding(
                     0,
                     0, 0,
                     0
@@ -102,9 +102,9 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         friendActionsHelper = UserSheet(requireContext(), this)
-        binding!!.count.text = getString(R.string.format_friends_count, 0)
-        binding!!.inputSearch.addTextChangedListener(SearchTextWatcher(this))
-        binding!!.friendSearchCloseImageView.onClick(ClearSearchAction(this))
+        views.count.text = getString(R.string.format_friends_count, 0)
+        views.inputSearch.addTextChangedListener(SearchTextWatcher(this))
+        views.friendSearchCloseImageView.onClick(ClearSearchAction(this))
         // The adapter and scroll listener are set up only once per fragment instance. On later
         // view creations the existing adapter is kept.
         if (!::adapter.isInitialized) {
@@ -112,8 +112,8 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
                 NoOpIntCallbackAlt.INSTANCE,
                 ItemPressedReceiver(this)
             )
-            adapter.attachUsers(savedInstanceState, binding!!.recycler)
-            binding!!.recycler.addOnScrollListener(scrollListener)
+            adapter.attachUsers(savedInstanceState, views.recycler)
+            views.recycler.addOnScrollListener(scrollListener)
         }
         // This reloads the current page each time the view is created. Repeated users are updated
         // in place by the merge in loadFriends.
@@ -181,7 +181,7 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
                 } else if (friends!!.isEmpty()) {
                     lastPageReached = true
                 } else {
-                    binding!!.count.text =
+                    views.count.text =
                         ("$totalCount" + if (totalCount > 1) " Friends" else " Friend")
                     val a = adapter
                     for (user in friends) {
@@ -237,8 +237,8 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
 
     override fun onResume() {
         super.onResume()
-        binding!!.inputSearch.clearFocus()
-        binding!!.inputSearch.hideKeyboard()
+        views.inputSearch.clearFocus()
+        views.inputSearch.hideKeyboard()
     }
 
     override fun onUnfriend(item: UserItem) {

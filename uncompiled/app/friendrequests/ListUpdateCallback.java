@@ -55,7 +55,7 @@ public final class ListUpdateCallback extends Lambda implements Function2 {
                 host.onResult(item);
             }
 
-            FragmentFriendRequestsBinding views1 = (FragmentFriendRequestsBinding) fragment.binding;
+            FragmentFriendRequestsBinding views1 = (FragmentFriendRequestsBinding) fragment.getViews();
             // The label counts the adapter's items after setItems, not the incoming list.
             views1.count.setText(fragment.getString(R.string.format_friend_request_count,
                     fragment.adapter.fastAdapter.getAdapterItems().size()));

@@ -79,7 +79,7 @@ public final class MentionsFragment extends HiltViewBindingFragment {
     // Skipped when the view is recreated, so the existing adapter and its items are kept.
     if (this.mentionsAdapter == null) {
       ListPage adapter = this.mentionsAdapter = new ListPage(2);
-      ViewBinding binding = this.binding;
+      ViewBinding binding = getViews();
       Intrinsics.checkNotNull(binding);
       RecyclerView recycler = ((ConstraintRecyclerBinding) binding).recycler;
       Intrinsics.checkNotNullExpressionValue(recycler, "views.mentionsRecycler");

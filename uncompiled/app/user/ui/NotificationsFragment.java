@@ -94,10 +94,10 @@ public final class NotificationsFragment extends HiltViewBindingFragmentBase {
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(view, "view");
-    ViewBinding binding = this.binding;
+    ViewBinding binding = getViews();
     Intrinsics.checkNotNull(binding);
     ((NotificationsBinding) binding).newNotification.setNestedScrollingEnabled(false);
-    binding = this.binding;
+    binding = getViews();
     Intrinsics.checkNotNull(binding);
     ((NotificationsBinding) binding).previousNotification.setNestedScrollingEnabled(false);
     // Only newNotificationAdapter is checked. Both adapters are created and set up together, so
@@ -105,7 +105,7 @@ public final class NotificationsFragment extends HiltViewBindingFragmentBase {
     if (this.newNotificationAdapter == null) {
       ListPage newAdapter = this.newNotificationAdapter = new ListPage(3);
       this.prevNotificationAdapter = new ListPage(3);
-      binding = this.binding;
+      binding = getViews();
       Intrinsics.checkNotNull(binding);
       RecyclerView newRecycler = ((NotificationsBinding) binding).newNotification;
       Intrinsics.checkNotNullExpressionValue(newRecycler, "views.newNotification");
@@ -115,7 +115,7 @@ public final class NotificationsFragment extends HiltViewBindingFragmentBase {
         Intrinsics.throwUninitializedPropertyAccessException("prevNotificationAdapter");
       }
 
-      binding = this.binding;
+      binding = getViews();
       Intrinsics.checkNotNull(binding);
       RecyclerView prevRecycler = ((NotificationsBinding) binding).previousNotification;
       Intrinsics.checkNotNullExpressionValue(prevRecycler, "views.previousNotification");
