@@ -50,7 +50,7 @@ public final class ListUpdateCallback extends Lambda implements Function2 {
             // The host gets the raw count as a string, 3 requests giving "3". This mask is 64
             // above the profile one: 32736 − 32672.
             item.extra = String.valueOf(requests.size());
-            ResultCallback host = fragment.host;
+            ResultCallback host = fragment.getActivity() instanceof ResultCallback ? (ResultCallback) fragment.getActivity() : null;
             if (host != null) {
                 host.onResult(item);
             }
