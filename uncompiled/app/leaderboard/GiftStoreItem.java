@@ -19,12 +19,12 @@ import java.util.List;
 import app.model3.Photo;
 import app.model3.Prize;
 import app.ui.binding.GiftItemBinding;
-import views.ViewHelpers;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 /**
  * Grid cell for one prize. hashCode and equals delegate to the prize, so item must be non-null.
  */
-public final class GiftStoreItem extends vi.b_2<Prize, GiftItemBinding> {
+public final class GiftStoreItem extends com.mikepenz.fastadapter.binding.ModelAbstractBindingItem<Prize, GiftItemBinding> {
     public final Prize item;
 
     public GiftStoreItem(Prize item) {
@@ -33,7 +33,7 @@ public final class GiftStoreItem extends vi.b_2<Prize, GiftItemBinding> {
     }
 
     @Override
-    public final int f() {
+    public final int getType() {
         return R.id.adapter_gift_store_item_id;
     }
 
@@ -48,20 +48,18 @@ public final class GiftStoreItem extends vi.b_2<Prize, GiftItemBinding> {
     }
 
     @Override
-    public final void r(x1.a_2 binding, List payloads) {
+    public final void bindView(GiftItemBinding binding, List payloads) {
         GiftItemBinding bind = (GiftItemBinding) binding;
         bind.giftItemActivityTextView.setText(this.item.getName());
         // Credit is shown as plain text: 250 shows "250", and a null value shows "null".
         bind.giftItemCreditTextView.setText((CharSequence) String.valueOf(this.item.getCredit()));
         SimpleDraweeView v = bind.giftItemIconImageView;
-        Context context = ViewHelpers.contextOf(bind);
+        Context context = bind.getRoot().getContext();
         // Spinner shown while the image loads.
-        s1.d progress = new s1.d(context);
-        s1.d.a_2 ring = progress.q;
-        ring.h = (float)5;
-        ring.b.setStrokeWidth(5.0f);
+        CircularProgressDrawable progress = new CircularProgressDrawable(context);
+        progress.setStrokeWidth((float)5);
         progress.invalidateSelf();
-        progress.q.q = (float)30;
+        progress.setCenterRadius((float)30);
         progress.invalidateSelf();
         progress.start();
         // Glide.with(v) ties the request to the view's lifecycle, and into(v) cancels any earlier
@@ -70,16 +68,16 @@ public final class GiftStoreItem extends vi.b_2<Prize, GiftItemBinding> {
         Photo photo = this.item.getImage();
         String url = photo != null ? photo.getUrl() : null;
 
-        ((RequestBuilder) requestManager.load(url).n(progress)).into(v);
+        ((RequestBuilder) requestManager.load(url).placeholder(progress)).into(v);
     }
 
     @Override
-    public final void t(x1.a_2 binding) {
+    public final void unbindView(GiftItemBinding binding) {
         // Nothing to release.
     }
 
     @Override
-    public final x1.a_2 s(LayoutInflater inflater, RecyclerView parent) {
+    public final GiftItemBinding createBinding(LayoutInflater inflater, android.view.ViewGroup parent) {
         // attachToRoot is false because the RecyclerView attaches the cell itself.
         View itemView = inflater.inflate(R.layout.layout_gift_store_item, parent, false);
         // missingId moves ahead after each successful lookup, so the exception names the first

@@ -1,7 +1,8 @@
 package event;
 
 /**
- * Marks a one-off event a view model sends to its screen (loading, failure, loaded...).
+ * Marker for the one-off events a view model sends to its screen (BaseViewModel,
+ * BaseStateViewModel); the sealed event classes of each screen implement it.
  */
 public interface UiEvent {
 }

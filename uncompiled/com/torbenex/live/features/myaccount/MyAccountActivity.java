@@ -30,12 +30,12 @@ import app.user.coroutines.AccountBalanceSuspendLambda;
 import app.user.coroutines.TransactionHistoryCoroutine;
 import app.view.ViewRequestHolder;
 
-import gl.l_2;
-import gl.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import hl.i_2;
-import hl.j_2;
-import hl.t_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.net.UnknownHostException;
 import java.util.List;
@@ -66,25 +66,25 @@ public final class MyAccountActivity extends MyAccountBaseActivity {
         MyAccountActivityFactoryProvider factoryProvider = new MyAccountActivityFactoryProvider(this);
         // Arguments follow the ViewModelLazy order: class, store, factory, extras. The store is
         // the activity's, so the view model survives a configuration change.
-        viewModelDelegate = new ViewModelLazy<>(t_2.a(UserViewModel.class), new MyAccountActivityStoreProvider(this), factoryProvider, new MyAccountActivityExtrasProvider(this));
+        viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(UserViewModel.class), new MyAccountActivityStoreProvider(this), factoryProvider, new MyAccountActivityExtrasProvider(this));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MaterialToolbar toolbar = ((MyAccountBinding) getViews()).toolbar;
+        MaterialToolbar toolbar = ((MyAccountBinding) getBinding()).toolbar;
         i_2.e(toolbar, "views.toolbar");
         ToolbarController controller = setupToolbar(toolbar);
         controller.setTitleRes(R.string.menu_my_account);
         controller.setHomeButtonEnabled(true);
         final MyAccountActivity myAccountActivity = this;
-        ClicksKt.setClickListener((AppCompatButton) ((MyAccountBinding) getViews()).accountHead.fifthChild, new OpenTransferCreditClickListener(myAccountActivity));
-        ((MyAccountBinding) getViews()).scroller.setOnScrollChangeListener(new CallbackAdapter(13, this));
+        ClicksKt.setClickListener((AppCompatButton) ((MyAccountBinding) getBinding()).accountHead.fifthChild, new OpenTransferCreditClickListener(myAccountActivity));
+        ((MyAccountBinding) getBinding()).scroller.setOnScrollChangeListener(new CallbackAdapter(13, this));
         // The adapter is built once per instance. The saved bundle goes to its setup and is null
         // on a first launch.
         if (this.adapter == null) {
             ViewRequestHolder viewRequestHolder = this.adapter = new ViewRequestHolder();
-            RecyclerView recyclerView = ((MyAccountBinding) myAccountActivity.getViews()).accountRecyclerView;
+            RecyclerView recyclerView = ((MyAccountBinding) myAccountActivity.getBinding()).accountRecyclerView;
             i_2.e(recyclerView, "views.accountRecyclerView");
             viewRequestHolder.setupRecycler(savedInstanceState, recyclerView);
         }
@@ -125,7 +125,7 @@ public final class MyAccountActivity extends MyAccountBaseActivity {
     public final void loadAccountData(int page) {
         UserViewModel viewModel = (UserViewModel) viewModelDelegate.getValue();
 
-        final class LoadingCallback extends j_2 implements l_2 {
+        final class LoadingCallback extends Lambda implements Function1 {
             LoadingCallback() {
                 super(1);
             }
@@ -140,7 +140,7 @@ public final class MyAccountActivity extends MyAccountBaseActivity {
         }
         LoadingCallback loadingCallback = new LoadingCallback();
 
-        final class ResultCallback extends j_2 implements p_2 {
+        final class ResultCallback extends Lambda implements Function2 {
             ResultCallback() {
                 super(2);
             }
@@ -194,7 +194,7 @@ public final class MyAccountActivity extends MyAccountBaseActivity {
     }
 
     @Override
-    public final x1.a_2 inflateViews() {
+    public final androidx.viewbinding.ViewBinding getViews() {
         View viewInflate = getLayoutInflater().inflate(R.layout.activity_myaccount, null, false);
         // i holds the last root-level ID and i2 the last header ID, so each failure message names
         // the missing view from its own parent.
