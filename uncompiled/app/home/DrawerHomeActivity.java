@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.navigation.NavigationView;
-
-import java.util.ArrayList;
+import com.torbenex.live.R;
 
 import app.ui.base.BaseActivity;
 import app.ui.binding.HomeBinding;
@@ -20,8 +20,8 @@ import hl.i_2;
  * Base for screens with a start-side navigation drawer. Subclasses supply the view ids and react
  * to item picks.
  */
-public abstract class DrawerHomeActivity extends BaseActivity<HomeBinding> implements NavigationView.a_2 {
-    public androidx.appcompat.app.b_2 toggle;
+public abstract class DrawerHomeActivity extends BaseActivity<HomeBinding> implements NavigationView.OnNavigationItemSelectedListener {
+    public ActionBarDrawerToggle toggle;
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
 
@@ -49,14 +49,13 @@ public abstract class DrawerHomeActivity extends BaseActivity<HomeBinding> imple
         }
         // 8388611 is Gravity.START, so only the start-side drawer is looked at. A missing drawer
         // counts as closed.
-        View drawerView = drawerLayout1.e(8388611);
-        if (drawerView != null ? DrawerLayout.n(drawerView) : false) {
+        if (drawerLayout1.isDrawerOpen(8388611)) {
             DrawerLayout drawerLayout2 = this.drawerLayout;
             if (drawerLayout2 == null) {
                 i_2.l("drawer");
                 throw null;
             }
-            drawerLayout2.c();
+            drawerLayout2.closeDrawers();
             return true;
         }
         return false;
@@ -77,9 +76,9 @@ public abstract class DrawerHomeActivity extends BaseActivity<HomeBinding> imple
         // getDrawerLayoutId().
         DrawerLayout drawerLayout = ((HomeBinding) getBinding()).drawer;
         MaterialToolbar materialToolbar = ((HomeBinding) getBinding()).toolbar;
-        this.toggle = new androidx.appcompat.app.b_2(this, drawerLayout, materialToolbar) {
+        this.toggle = new ActionBarDrawerToggle(this, drawerLayout, materialToolbar, R.string.drawer_open, R.string.drawer_close) {
             @Override
-            public final void c(View drawerView) {
+            public final void onDrawerOpened(View drawerView) {
                 i_2.f(drawerView, "drawerView");
                 // This is the only path to the onDrawerOpened hook. The other callback calls no
                 // hook.
@@ -87,23 +86,20 @@ public abstract class DrawerHomeActivity extends BaseActivity<HomeBinding> imple
             }
 
             @Override
-            public final void d(View drawerView) {
+            public final void onDrawerClosed(View drawerView) {
                 i_2.f(drawerView, "drawerView");
                 DrawerHomeActivity.this.getClass();
             }
         };
         // The toggle must be in the drawer's list to receive the open and close callbacks above.
         DrawerLayout drawerLayout1 = ((HomeBinding) getBinding()).drawer;
-        androidx.appcompat.app.b_2 drawerToggle = this.toggle;
+        ActionBarDrawerToggle drawerToggle = this.toggle;
         if (drawerToggle == null) {
             i_2.l("toggle");
             throw null;
         }
         // Registers the toggle as a drawer listener.
-        if (drawerLayout1.J == null) {
-            drawerLayout1.J = new ArrayList<>();
-        }
-        drawerLayout1.J.add(drawerToggle);
+        drawerLayout1.addDrawerListener(drawerToggle);
         NavigationView navigationView = ((HomeBinding) getBinding()).navView;
         // The listener must be set before the next line, or the default item's action would not
         // reach c().
@@ -117,18 +113,14 @@ public abstract class DrawerHomeActivity extends BaseActivity<HomeBinding> imple
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         i_2.f(item, "item");
-        androidx.appcompat.app.b_2 drawerToggle = this.toggle;
+        ActionBarDrawerToggle drawerToggle = this.toggle;
         if (drawerToggle == null) {
             i_2.l("toggle");
             throw null;
         }
-        boolean bool = false;
-        // Only the toolbar home item is consumed here, and only while the toggle's e flag is set.
-        // Everything else goes to super.
-        if (item.getItemId() == android.R.id.home && drawerToggle.e) {
-            drawerToggle.g();
-            bool = true;
-        }
+        // Only the toolbar home item is consumed here, and only while the toggle shows the drawer
+        // indicator. Everything else goes to super.
+        boolean bool = drawerToggle.onOptionsItemSelected(item);
         if (!bool)
             bool = super.onOptionsItemSelected(item);
         return bool;
@@ -147,35 +139,35 @@ public abstract class DrawerHomeActivity extends BaseActivity<HomeBinding> imple
     public final void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // The toggle is created in onCreate. Reaching this before then ends in a throw.
-        androidx.appcompat.app.b_2 drawerToggle = this.toggle;
+        ActionBarDrawerToggle drawerToggle = this.toggle;
         if (drawerToggle == null) {
             i_2.l("toggle");
             throw null;
         }
-        drawerToggle.f();
+        drawerToggle.syncState();
     }
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         i_2.f(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
-        androidx.appcompat.app.b_2 drawerToggle = this.toggle;
+        ActionBarDrawerToggle drawerToggle = this.toggle;
         if (drawerToggle == null) {
             i_2.l("toggle");
             throw null;
         }
-        // Both toggle calls come after super so they act on the new configuration.
-        drawerToggle.a.d();
-        drawerToggle.f();
+        // The toggle call comes after super so it acts on the new configuration.
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
-    public final void c(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         i_2.f(item, "item");
         item.getItemId();
         onDrawerItemSelected(item.getItemId());
         // Closing comes after the subclass handler, so the handler runs while the drawer is still
         // open.
         closeDrawerIfOpen();
+        return true;
     }
 }

@@ -1,15 +1,18 @@
 package app.home;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Holds a lazily built component and registers a one-shot injection callback when constructed.
  */
-public abstract class HomeBaseActivity extends DrawerHomeActivity implements ok.b_2 {
+public abstract class HomeBaseActivity extends DrawerHomeActivity implements GeneratedComponentManager<Object> {
     /**
      * Must stay volatile: the unsynchronized first null check in l() depends on it.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Set once by HomeInjectionCallback and never reset here.
@@ -18,24 +21,24 @@ public abstract class HomeBaseActivity extends DrawerHomeActivity implements ok.
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.l();
+        return componentManager.generatedComponent();
     }
 
     public HomeBaseActivity() {
         // The callback is wired in the constructor so it exists before any lifecycle method runs.
-        H0(new HomeInjectionCallback(this));
+        addOnContextAvailableListener(new HomeInjectionCallback(this));
     }
 
     @Override
-    public final c1_2.b_2 v() {
-        return lk.a_2.a(this, super.v());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,13 +5,15 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import app.cache.ChatRoomCache
+import androidx.viewbinding.ViewBindings
+import app.chat.ChatFragment
+import app.holder.OrderedMapHolder
 import app.chat.model.MessageHolder
 import app.net.RelayClient
+import com.google.gson.Gson
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.torbenex.live.R
-import com.torbenex.live.features.chat.ChatFragment
 import com.torbenex.live.features.home.activity.HomeActivity
 
 /**
@@ -24,7 +26,7 @@ class HomeTabController(val activity: HomeActivity) :
     override fun onData(bs: ByteArray?) {
         val activity = this.activity
         val str = if (bs != null) String(bs, Charsets.UTF_8) else null
-        val obj = kb.i_2().c(MessageHolder::class.java, str) as MessageHolder
+        val obj = Gson().fromJson(str, MessageHolder::class.java) as MessageHolder
         // This sits before the try, so a payload without a message throws out of onData instead of
         // being dropped.
         val m = obj.message!!
@@ -37,15 +39,15 @@ class HomeTabController(val activity: HomeActivity) :
                 val recentMessage = m.recent_message
 
                 if (recentMessage != null) {
-                    activity.publicViewModel.recentMessages.k(recentMessage)
+                    activity.publicViewModel.messages.value = recentMessage
                 }
 
                 // Load room if not already cached locally
-                if (!ChatRoomCache.rooms.containsKey(chatRoom.id)) {
+                if (!OrderedMapHolder.cache.containsKey(chatRoom.id)) {
                     activity.chatRoomViewModel
                         .loadChatRoom(chatRoom.id,
-                            { activity.handleRoomsLoaded(it) },
-                            { activity.onInviteFriend(it.toString(), "") })
+                            { HomeActivity.joinRoom(activity, it) },
+                            { HomeActivity.showError(activity, it, null) })
                 }
 
             } else if (m.type == "action") {
@@ -54,12 +56,12 @@ class HomeTabController(val activity: HomeActivity) :
                 }
 
             } else if (m.type == "upgrade_user_level") {
-                val user = activity.pref.getUser()
+                val user = activity.preferences.user
                 if (user != null) {
                     // A numeric count replaces the level, so "5" gives 5. A null or unparsable
                     // count keeps the stored level.
                     user.level = try { m.count?.toInt() ?: user.level } catch (_: Throwable) { user.level }
-                    activity.pref.storage.save(user, "user")
+                    activity.preferences.putValue(user, "user")
                 }
 
             } else if (m.type == "notification") {
@@ -96,14 +98,14 @@ class HomeTabController(val activity: HomeActivity) :
         val view = activity.layoutInflater.inflate(R.layout.pop_item, null as ViewGroup?, false)
         // Tracks the ID of the next lookup, so the exception below names the view that was absent.
         var missingId = R.id.icon
-        val icon = z5.w_2.o<AppCompatImageView?>(view, R.id.icon)
+        val icon = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.icon)
         if (icon != null) {
             missingId = R.id.ll
-            if (z5.w_2.o<LinearLayout?>(view, R.id.ll) != null) {
+            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll) != null) {
                 // The cast assumes pop_item's root is a RelativeLayout.
                 val rootView = view as RelativeLayout
                 missingId = R.id.title
-                val title = z5.w_2.o<TextView?>(view, R.id.title)
+                val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                 if (title != null) {
                     val imageResource: Int
                     // Position 0 is home, 1 is the chat-room list, and every later position must
@@ -111,8 +113,8 @@ class HomeTabController(val activity: HomeActivity) :
                     if (position != 0) {
                         if (position != 1) {
                             imageResource =
-                                (activity.homePagerAdapter.getFragment(position) as ChatFragment)
-                                    .chatRoom.isPersonal.let { isPersonal ->
+                                (activity.homePagerAdapter.getItem(position) as ChatFragment)
+                                    .getChatRoom().isPersonal.let { isPersonal ->
                                         if (isPersonal) R.drawable.ic_personal_chat
                                         else R.drawable.ic_chatroom
                                     }

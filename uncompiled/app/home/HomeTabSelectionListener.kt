@@ -5,13 +5,12 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.config.FeatureFlags
-import app.ui.ViewUtils
 import com.google.android.material.tabs.TabLayout
 import com.torbenex.live.R
-import com.torbenex.live.features.chat.ChatFragment
+import app.chat.ChatFragment
 import app.chat.ChatRunnable
 import com.torbenex.live.features.home.activity.HomeActivity
-import com.torbenex.live.features.home.fragment.HomeFragment
+import app.chat.friends.FriendsFragment as HomeFragment
 import java.util.Locale
 
 /**
@@ -37,7 +36,7 @@ class HomeTabSelectionListener(
                         text = activity.getString(R.string.tab_home)
                         visibility = View.VISIBLE
                     }
-                    tab.customView?.let { view -> ViewUtils.highlightSelected(view) }
+                    tab.customView?.let { view -> view.isSelected = true }
                 }
                 1 -> {
                     tab.customView?.findViewById<RelativeLayout>(R.id.rl)?.setBackgroundColor(backgroundColor)
@@ -46,19 +45,19 @@ class HomeTabSelectionListener(
                         text = activity.getString(R.string.title_chat_rooms)
                         visibility = View.VISIBLE
                     }
-                    tab.customView?.let { view -> ViewUtils.highlightSelected(view) }
+                    tab.customView?.let { view -> view.isSelected = true }
                 }
                 else -> {
                     // Positions from 2 up are assumed to be ChatFragment pages. A failed cast
                     // lands in the outer catch.
-                    val chatRoom = (activity.homePagerAdapter.getFragment(tab.position) as ChatFragment).chatRoom
+                    val chatRoom = (activity.homePagerAdapter.getItem(tab.position) as ChatFragment).getChatRoom()
                     val tabTitle = activity.homePagerAdapter.getTitle(tab.position)
 
                     // Clears the "new message" mark of this room in the home list
-                    (activity.homePagerAdapter.getFragment(0) as HomeFragment).run {
+                    (activity.homePagerAdapter.getItem(0) as HomeFragment).run {
                         findRoomItem(chatRoom)?.let { roomItem ->
-                            val room = roomItem.chatRoom.copy()
-                            room.setNewMessage(false)
+                            val room = roomItem.room.copy()
+                            room.isNewMessage = false
                             updateRoom(room)
                         }
                     }
@@ -79,7 +78,7 @@ class HomeTabSelectionListener(
                     }
 
                     if (FeatureFlags.chatRefresh) {
-                        val chatFragment = activity.homePagerAdapter.getFragment(tab.position) as ChatFragment
+                        val chatFragment = activity.homePagerAdapter.getItem(tab.position) as ChatFragment
                         chatFragment.executor.execute(ChatRunnable(chatFragment, 0))
                     }
 
@@ -87,7 +86,7 @@ class HomeTabSelectionListener(
                     // A failure here is caught locally, so it does not skip the tab flag reset
                     // below.
                     try {
-                        val chatFragment = activity.homePagerAdapter.getFragment(position) as ChatFragment
+                        val chatFragment = activity.homePagerAdapter.getItem(position) as ChatFragment
                         chatFragment.executor.execute(ChatRunnable(chatFragment, 0))
                     } catch (_: Exception) {
                     }
@@ -120,9 +119,9 @@ class HomeTabSelectionListener(
                 tab.customView?.findViewById<ImageView>(R.id.icon)?.setImageResource(R.drawable.ic_chatroom_inactive)
             }
             else -> {
-                val chatFragment = activity.homePagerAdapter.getFragment(tab.position) as ChatFragment
+                val chatFragment = activity.homePagerAdapter.getItem(tab.position) as ChatFragment
                 tab.customView?.findViewById<RelativeLayout>(R.id.rl)?.setBackgroundColor(backgroundColor)
-                if (!chatFragment.chatRoom.isPersonal) {
+                if (!chatFragment.getChatRoom().isPersonal) {
                     tab.customView?.findViewById<ImageView>(R.id.icon)?.setImageResource(R.drawable.ic_chatroom_nomessage)
                 } else {
                     tab.customView?.findViewById<ImageView>(R.id.icon)?.setImageResource(R.drawable.ic_personal_chat)

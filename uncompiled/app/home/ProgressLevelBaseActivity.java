@@ -1,6 +1,10 @@
 package app.home;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.base.BaseActivity;
 
@@ -8,34 +12,34 @@ import app.ui.base.BaseActivity;
  * Same shape as HomeBaseActivity, but built on BaseActivity with a generic binding instead of the
  * drawer base.
  */
-public abstract class ProgressLevelBaseActivity<VB extends x1.a_2> extends BaseActivity<VB> implements ok.b_2 {
+public abstract class ProgressLevelBaseActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager<Object> {
     /**
      * Must stay volatile because l() reads it outside the lock.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.l();
+        return componentManager.generatedComponent();
     }
 
     public ProgressLevelBaseActivity() {
         // The callback is registered at construction, before onCreate can run.
-        H0(new ProgressLevelInjectionCallback(this));
+        addOnContextAvailableListener(new ProgressLevelInjectionCallback(this));
     }
 
     @Override
-    public final c1_2.b_2 v() {
-        return lk.a_2.a(this, super.v());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

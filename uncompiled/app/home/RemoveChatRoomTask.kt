@@ -2,9 +2,9 @@ package app.home
 
 import androidx.fragment.app.Fragment
 import app.model4.ActionStateItem
-import app.room.RoomJoinRequest
-import com.torbenex.live.core.data.model.ChatRoom
-import com.torbenex.live.features.chat.ChatFragment
+import app.chat.ChatFragment
+import app.model3.ChatRoom
+import room.RoomJoinRequest
 import com.torbenex.live.features.home.activity.HomeActivity
 
 /**
@@ -13,9 +13,9 @@ import com.torbenex.live.features.home.activity.HomeActivity
  */
 class RemoveChatRoomTask : Runnable {
     val activity: HomeActivity
-    val task: ActionStateItem
+    val task: ActionStateItem<*, *, *, *, *>
 
-    constructor(activity: HomeActivity, roomJoinRequest: RoomJoinRequest) {
+    constructor(activity: HomeActivity, roomJoinRequest: RoomJoinRequest<*>) {
         this.activity = activity
         this.task = roomJoinRequest
     }
@@ -38,17 +38,17 @@ class RemoveChatRoomTask : Runnable {
                     found = item
                 }
             }
-            ownMsgIndex = homePagerAdapter.getPosition(found)
+            ownMsgIndex = homePagerAdapter.indexOf(found)
             val fragment = found as ChatFragment?
 
             fragment?.let {
-                val remIndex = homePagerAdapter.getPosition(it)
+                val remIndex = homePagerAdapter.indexOf(it)
                 if (remIndex >= 0) {
                     val removed = homePagerAdapter.items.removeAt(remIndex)
                     // itemIds are keyed by the fragment's hashCode, so removal must use that same
                     // key.
                     homePagerAdapter.itemIds.remove(removed.hashCode().toLong())
-                    homePagerAdapter.fragments.remove(removed)
+                    homePagerAdapter.titles.remove(removed)
                     // Rebinds from the removed index onward, because every later page has moved
                     // down by one.
                     homePagerAdapter.notifyItemRangeChanged(
@@ -56,7 +56,7 @@ class RemoveChatRoomTask : Runnable {
                         homePagerAdapter.items.size,
                         null
                     )
-                    homePagerAdapter.onItemsChanged()
+                    homePagerAdapter.notifyDataSetChanged()
                 }
             }
 
@@ -69,7 +69,7 @@ class RemoveChatRoomTask : Runnable {
             }
         }
 
-        activity.refreshTabIcons(ownMsgIndex, hasNew = false, refreshAllTabs = true)
+        activity.refreshTabIcons(ownMsgIndex, isPersonal = false, shift = true)
         activity.tabFlags[ownMsgIndex] = false
         activity.refreshChatRoomFragment(actionStateItem.parentItem as ChatRoom)
     }

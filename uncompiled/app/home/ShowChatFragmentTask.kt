@@ -1,15 +1,15 @@
 package app.home
 
-import app.room.RoomJoinRequest
-import com.torbenex.live.features.chat.ChatFragment
+import app.chat.ChatFragment
+import room.RoomJoinRequest
 import com.torbenex.live.features.home.activity.HomeActivity
 
 class ShowChatFragmentTask : Runnable {
 
     val activity: HomeActivity
-    val request: RoomJoinRequest
+    val request: RoomJoinRequest<*>
 
-    constructor(activity: HomeActivity, roomJoinRequest: RoomJoinRequest) {
+    constructor(activity: HomeActivity, roomJoinRequest: RoomJoinRequest<*>) {
         this.activity = activity
         this.request = roomJoinRequest
     }
@@ -18,8 +18,8 @@ class ShowChatFragmentTask : Runnable {
         try {
             // addRoom returns the new page's position. It is stored as lastLoadedPosition so later
             // removals can shift it. Exceptions leave the tab unflagged.
-            val roomFragmentIndex = activity.homePagerAdapter.addRoom(request)
-            (activity.homePagerAdapter.getFragment(roomFragmentIndex) as ChatFragment).lastLoadedPosition = roomFragmentIndex
+            val roomFragmentIndex = activity.homePagerAdapter.addRoomFragment(request)
+            (activity.homePagerAdapter.getItem(roomFragmentIndex) as ChatFragment).lastLoadedPosition = roomFragmentIndex
             activity.tabFlags[roomFragmentIndex] = true
             activity.updateTabIcon(roomFragmentIndex, true)
         } catch (_: Exception) {

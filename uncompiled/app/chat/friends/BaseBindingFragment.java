@@ -6,60 +6,62 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.ui.common.BaseFragment;
+import app.ui.common.InWeBaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Builds a wrapped component context and injects the fragment. Injection casts this to
  * FriendsFragment, so any other subclass fails with ClassCastException.
  */
-public abstract class BaseBindingFragment<VB extends x1.a_2> extends BaseFragment<VB> implements ok.b_2 {
+public abstract class BaseBindingFragment<VB extends ViewBinding> extends InWeBaseFragment<VB> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean fallbackContextAllowed;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public volatile f_2 componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
 
     @Override
-    public final void P0(Activity activity) {
-        this.U = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Passes on the first attach, because no wrapper exists yet, and afterwards only when the
         // wrapper was built for this same activity.
-        z5.w_2.i(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // Both attach callbacks can reach this point; the flag limits injection to a single run.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) l()).inject((FriendsFragment) this);
+            ((HomeFragmentCallback) generatedComponent()).bindTo((FriendsFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater X0(Bundle bundle) {
-        LayoutInflater inflater = super.X0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through the returned inflater get a context that wraps this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     // Creates the component manager once, with double-checked locking.
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // The field is volatile, so the unlocked first read sees either null or a fully built
         // manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.l();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -68,26 +70,26 @@ public abstract class BaseBindingFragment<VB extends x1.a_2> extends BaseFragmen
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.u0(), this);
-            this.fallbackContextAllowed = jk.a_2.a(super.u0());
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.fallbackContextAllowed = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void Q0(Context context) {
-        super.Q0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) l()).inject((FriendsFragment) this);
+            ((HomeFragmentCallback) generatedComponent()).bindTo((FriendsFragment) this);
         }
     }
 
     @Override
-    public final Context u0() {
+    public final Context getContext() {
         // Before attach, returns null unless a fallback context was allowed when the wrapper was
         // built.
-        if (super.u0() == null && !this.fallbackContextAllowed) {
+        if (super.getContext() == null && !this.fallbackContextAllowed) {
             return null;
         }
         ensureComponentContext();
@@ -95,7 +97,7 @@ public abstract class BaseBindingFragment<VB extends x1.a_2> extends BaseFragmen
     }
 
     @Override
-    public final c1_2.b_2 v() {
-        return lk.a_2.b(this, super.v());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,6 @@
 package app.chat.friends
 
+import app.chat.friends.FriendsFragment as HomeFragment
 import com.torbenex.live.features.profile.activity.ProfileViewModel
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,9 +1,10 @@
 package app.chat.friends
 
-import app.logging.Logger
+import app.chat.friends.FriendsFragment as HomeFragment
 import app.users.list.UserItem
 import com.torbenex.live.features.profile.activity.ProfileViewModel
 import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
 
 class UserDataCollector(private val fragment: HomeFragment) {
 
@@ -16,25 +17,25 @@ class UserDataCollector(private val fragment: HomeFragment) {
                 val item = UserItem(profile)
                 fragment.user = item.user
 
-                Logger.Log2.log("processResult - ${fragment.user.appearance}")
+                Timber.d("processResult - ${fragment.user.appearance}")
 
                 // Update adapter with new user data
                 with(fragment.adapter) {
-                    info.user = fragment.user
-                    fastAdapter.r(0)
+                    header.user = fragment.user
+                    fastAdapter.notifyItemChanged(0)
 
                     setAlertLevel(fragment.user.alerts)
 
-                    email.count = fragment.user.emails
-                    fastAdapter.r(2)
+                    banner.count = fragment.user.emails
+                    fastAdapter.notifyItemChanged(2)
 
-                    friends.count = fragment.user.friend_requests
-                    fastAdapter.r(3)
+                    status.count = fragment.user.friend_requests
+                    fastAdapter.notifyItemChanged(3)
                 }
 
                 // The user is saved under the "user" key only after the adapter fields are
                 // updated.
-                fragment.getPrefs().storage.put(fragment.user, "user")
+                fragment.prefs.putValue(fragment.user, "user")
             }
         }
     }

@@ -1,17 +1,19 @@
 package app.home.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ImageLoader;
-import app.ext.ViewExtensions;
 import app.ui.binding.ImageRowBinding;
 
 import com.torbenex.live.R;
 import com.matrixxun.starry.badgetextview.MaterialBadgeTextView;
+
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -20,7 +22,7 @@ import app.image3.w_2;
 /**
  * Home list row with a count badge. The badge appears only while count is positive.
  */
-public final class HomeAlertAdapter extends xi.a_2 {
+public final class HomeAlertAdapter extends AbstractItem<HomeAlertAdapter.ViewHolder> {
     public ImageRowBinding bind;
     public int count = 0;
 
@@ -31,10 +33,10 @@ public final class HomeAlertAdapter extends xi.a_2 {
     }
 
     @Override
-    public final View r(Context context, RecyclerView parent) {
+    public final View createView(Context context, ViewGroup parent) {
         // The binding is stored in bind, and s wraps whatever bind holds, so each s call must
         // follow its own r call.
-        View root = ViewExtensions.getInflater(context).inflate(R.layout.layout_home_alert_item, parent, false);
+        View root = LayoutInflater.from(context).inflate(R.layout.layout_home_alert_item, parent, false);
         MaterialBadgeTextView countView = (MaterialBadgeTextView) w_2.o(root, R.id.count);
         // Fails during inflation with the missing ID's resource name, rather than with a later
         // null dereference.
@@ -51,13 +53,13 @@ public final class HomeAlertAdapter extends xi.a_2 {
         public final ImageRowBinding binding;
 
         public ViewHolder(ImageRowBinding binding) {
-            super((LinearLayoutCompat) binding.root);
+            super((LinearLayoutCompat) binding.rootView);
             this.binding = binding;
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder s(View view) {
+    public final ViewHolder getViewHolder(View view) {
         return new ViewHolder(this.bind);
     }
 
@@ -69,38 +71,43 @@ public final class HomeAlertAdapter extends xi.a_2 {
         if (other != null && HomeAlertAdapter.class == other.getClass()) {
             // Only instances of exactly this class can be equal, and then only by field a.
             // hashCode derives from the same field, which keeps the two consistent.
-            zi.a_2 item = (HomeAlertAdapter) other;
-            return ImageLoader.areEqual(a, item.a);
+            HomeAlertAdapter item = (HomeAlertAdapter) other;
+            return getIdentifier() == item.getIdentifier();
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        return (int) a;
+        return (int) getIdentifier();
     }
 
     @Override
-    public final int f() {
+    public final int getType() {
         return R.id.adapter_home_alert_item_id;
     }
 
     @Override
-    public final void g(RecyclerView.ViewHolder holder) {
+    public final int getLayoutRes() {
+        return R.layout.layout_home_alert_item;
+    }
+
+    @Override
+    public final void unbindView(ViewHolder holder) {
         // Nothing to release.
     }
 
     @Override
-    public final void m(RecyclerView.ViewHolder holder, List list) {
+    public final void bindView(ViewHolder holder, List<?> list) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        super.m(viewHolder, list);
+        super.bindView(viewHolder, list);
         // A count of zero or below hides the badge with GONE (8) so it takes no space. A positive
         // count shows it as VISIBLE (0).
         if (this.count > 0) {
-            ((MaterialBadgeTextView) viewHolder.binding.count).setText(String.valueOf(this.count));
-            viewHolder.binding.count.setVisibility(0);
+            ((MaterialBadgeTextView) viewHolder.binding.trailingView).setText(String.valueOf(this.count));
+            viewHolder.binding.trailingView.setVisibility(0);
             return;
         }
-        viewHolder.binding.count.setVisibility(8);
+        viewHolder.binding.trailingView.setVisibility(8);
     }
 }

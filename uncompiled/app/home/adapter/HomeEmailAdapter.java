@@ -1,18 +1,20 @@
 package app.home.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ImageLoader;
-import app.ext.ViewExtensions;
 import app.ui.binding.AvatarItemBinding;
 
 import com.torbenex.live.R;
 import com.matrixxun.starry.badgetextview.MaterialBadgeTextView;
+
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -22,7 +24,7 @@ import app.image3.w_2;
  * Email row with a compose icon and a count badge. The badge is shown only while count is
  * positive.
  */
-public final class HomeEmailAdapter extends xi.a_2 {
+public final class HomeEmailAdapter extends AbstractItem<HomeEmailAdapter.ViewHolder> {
     public AvatarItemBinding bind;
     public int count = 0;
 
@@ -33,8 +35,8 @@ public final class HomeEmailAdapter extends xi.a_2 {
     }
 
     @Override
-    public final View r(Context context, RecyclerView parent) {
-        View root = ViewExtensions.getInflater(context).inflate(R.layout.layout_home_email_item, parent, false);
+    public final View createView(Context context, ViewGroup parent) {
+        View root = LayoutInflater.from(context).inflate(R.layout.layout_home_email_item, parent, false);
         // missingId is set before each lookup, so the exception names the first view not found,
         // checking composeEmail before count.
         int missingId = R.id.composeEmail;
@@ -56,13 +58,13 @@ public final class HomeEmailAdapter extends xi.a_2 {
         public final AvatarItemBinding binding;
 
         public ViewHolder(AvatarItemBinding binding) {
-            super((LinearLayoutCompat) binding.root);
+            super((LinearLayoutCompat) binding.rootView);
             this.binding = binding;
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder s(View view) {
+    public final ViewHolder getViewHolder(View view) {
         // Wraps the binding from the latest r call. The view argument is not used, so r must run
         // before each s.
         return new ViewHolder(this.bind);
@@ -76,37 +78,42 @@ public final class HomeEmailAdapter extends xi.a_2 {
         if (other != null && HomeEmailAdapter.class == other.getClass()) {
             // Equal only to an instance of exactly this class with an equal field a. hashCode is
             // derived from a as well.
-            zi.a_2 item = (HomeEmailAdapter) other;
-            return ImageLoader.areEqual(a, item.a);
+            HomeEmailAdapter item = (HomeEmailAdapter) other;
+            return getIdentifier() == item.getIdentifier();
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        return (int) a;
+        return (int) getIdentifier();
     }
 
     @Override
-    public final int f() {
+    public final int getType() {
         return R.id.adapter_home_email_item_id;
     }
 
     @Override
-    public final void g(RecyclerView.ViewHolder holder) {
+    public final int getLayoutRes() {
+        return R.layout.layout_home_email_item;
+    }
+
+    @Override
+    public final void unbindView(ViewHolder holder) {
         // Nothing to release.
     }
 
     @Override
-    public final void m(RecyclerView.ViewHolder holder, List list) {
+    public final void bindView(ViewHolder holder, List<?> list) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        super.m(viewHolder, list);
+        super.bindView(viewHolder, list);
         // A count of zero or below hides the badge with GONE (8). The old text is left in place.
         if (this.count > 0) {
-            ((MaterialBadgeTextView) viewHolder.binding.count).setText(String.valueOf(this.count));
-            viewHolder.binding.count.setVisibility(0);
+            ((MaterialBadgeTextView) viewHolder.binding.labelView).setText(String.valueOf(this.count));
+            viewHolder.binding.labelView.setVisibility(0);
             return;
         }
-        viewHolder.binding.count.setVisibility(8);
+        viewHolder.binding.labelView.setVisibility(8);
     }
 }

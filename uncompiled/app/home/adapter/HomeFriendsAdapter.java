@@ -1,18 +1,20 @@
 package app.home.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ImageLoader;
-import app.ext.ViewExtensions;
 import app.ui.binding.CardBinding;
 
 import com.torbenex.live.R;
 import com.matrixxun.starry.badgetextview.MaterialBadgeTextView;
+
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -22,7 +24,7 @@ import app.image3.w_2;
  * Friends row with refresh and search buttons and a count badge. The badge is shown only while
  * count is positive.
  */
-public final class HomeFriendsAdapter extends xi.a_2 {
+public final class HomeFriendsAdapter extends AbstractItem<HomeFriendsAdapter.ViewHolder> {
     public CardBinding bind;
     public int count = 0;
 
@@ -33,8 +35,8 @@ public final class HomeFriendsAdapter extends xi.a_2 {
     }
 
     @Override
-    public final View r(Context context, RecyclerView parent) {
-        View root = ViewExtensions.getInflater(context).inflate(R.layout.layout_home_friends_item, parent, false);
+    public final View createView(Context context, ViewGroup parent) {
+        View root = LayoutInflater.from(context).inflate(R.layout.layout_home_friends_item, parent, false);
         // missingId advances before each lookup, so the message names the first absent view in the
         // order btnRefreshFriend, btnSearch, count.
         int missingId = R.id.btnRefreshFriend;
@@ -60,13 +62,13 @@ public final class HomeFriendsAdapter extends xi.a_2 {
         public final CardBinding binding;
 
         public ViewHolder(CardBinding binding) {
-            super(binding.root);
+            super(binding.rootView);
             this.binding = binding;
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder s(View view) {
+    public final ViewHolder getViewHolder(View view) {
         // Wraps bind from the latest r call, not the view argument, so r must run first for each
         // holder.
         return new ViewHolder(this.bind);
@@ -80,40 +82,45 @@ public final class HomeFriendsAdapter extends xi.a_2 {
         if (other != null && HomeFriendsAdapter.class == other.getClass()) {
             // Equality requires exactly this class and an equal field a. hashCode derives from the
             // same field.
-            zi.a_2 item = (HomeFriendsAdapter) other;
-            return ImageLoader.areEqual(a, item.a);
+            HomeFriendsAdapter item = (HomeFriendsAdapter) other;
+            return getIdentifier() == item.getIdentifier();
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        return (int) a;
+        return (int) getIdentifier();
     }
 
     @Override
-    public final int f() {
+    public final int getType() {
         return R.id.adapter_home_friends_item_id;
     }
 
     @Override
-    public final void g(RecyclerView.ViewHolder holder) {
-        // Recycling clears only the badge text. Visibility stays as it was until m sets it again
-        // from count.
-        ViewHolder viewHolder = (ViewHolder) holder;
-        ((MaterialBadgeTextView) viewHolder.binding.count).setText(null);
+    public final int getLayoutRes() {
+        return R.layout.layout_home_friends_item;
     }
 
     @Override
-    public final void m(RecyclerView.ViewHolder holder, List list) {
+    public final void unbindView(ViewHolder holder) {
+        // Recycling clears only the badge text. Visibility stays as it was until m sets it again
+        // from count.
         ViewHolder viewHolder = (ViewHolder) holder;
-        super.m(viewHolder, list);
+        ((MaterialBadgeTextView) viewHolder.binding.textView).setText(null);
+    }
+
+    @Override
+    public final void bindView(ViewHolder holder, List<?> list) {
+        ViewHolder viewHolder = (ViewHolder) holder;
+        super.bindView(viewHolder, list);
         // A positive count sets the text and VISIBLE (0). Otherwise the badge becomes GONE (8).
         if (this.count > 0) {
-            ((MaterialBadgeTextView) viewHolder.binding.count).setText(String.valueOf(this.count));
-            viewHolder.binding.count.setVisibility(0);
+            ((MaterialBadgeTextView) viewHolder.binding.textView).setText(String.valueOf(this.count));
+            viewHolder.binding.textView.setVisibility(0);
             return;
         }
-        viewHolder.binding.count.setVisibility(8);
+        viewHolder.binding.textView.setVisibility(8);
     }
 }

@@ -1,63 +1,74 @@
 package app.home.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ImageLoader;
-import app.ext.ViewExtensions;
 import app.ui.binding.ExpandItemBinding;
 
 import com.torbenex.live.R;
 
-import gl.Function4;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IClickable;
+import com.mikepenz.fastadapter.IExpandable;
+import com.mikepenz.fastadapter.expandable.items.AbstractExpandableItem;
 
-import hl.Lambda;
+import kotlin.jvm.functions.Function4;
 
-import java.io.Serializable;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.List;
 
-import app.view.coroutines.a0;
-import app.view.coroutines.q0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
-import ti.c_2;
-import ti.e_2;
-import ti.o;
 
 /**
  * Expandable header row titled with the offline string. The action returned by n() always yields
  * true.
  */
-public final class HomeOfflineAdapter extends xi.a_2 implements e_2<HomeOfflineAdapter>, o {
+public final class HomeOfflineAdapter extends AbstractExpandableItem<HomeOfflineAdapter.OfflineViewHolder> implements IClickable<HomeOfflineAdapter>, IExpandable<HomeOfflineAdapter.OfflineViewHolder> {
     public ExpandItemBinding bind;
-    public Function4<View, c_2<HomeOfflineAdapter>, HomeOfflineAdapter, Integer, Boolean> offlineAction = new OfflineAction();
+    public Function4<View, IAdapter<HomeOfflineAdapter>, HomeOfflineAdapter, Integer, Boolean> offlineAction = new OfflineAction();
 
     public static final class OfflineViewHolder extends RecyclerView.ViewHolder {
         public final ExpandItemBinding binding;
 
         public OfflineViewHolder(ExpandItemBinding binding) {
-            super(binding.root);
+            super(binding.rootLayout);
             this.binding = binding;
         }
     }
 
     // Click handler that always returns true.
-    private static final class OfflineAction extends Lambda<Boolean> implements Function4<View, c_2<HomeOfflineAdapter>, HomeOfflineAdapter, Integer, Boolean> {
+    private static final class OfflineAction extends Lambda<Boolean> implements Function4<View, IAdapter<HomeOfflineAdapter>, HomeOfflineAdapter, Integer, Boolean> {
         OfflineAction() {
             // Arity 4 matches the four arguments that v receives.
             super(4);
         }
 
         @Override
-        public final Object v(Object view, Object adapter, Object item, Serializable position) {
+        public final Boolean invoke(View view, IAdapter<HomeOfflineAdapter> adapter, HomeOfflineAdapter item, Integer position) {
             return Boolean.TRUE;
         }
     }
 
     @Override
-    public final void i() {
+    public final void setOnPreItemClickListener(Function4<? super View, ? super IAdapter<HomeOfflineAdapter>, ? super HomeOfflineAdapter, ? super Integer, Boolean> listener) {
+    }
+
+    // The header's click action is fixed; neither listener can be replaced.
+    @Override
+    public final Function4<View, IAdapter<HomeOfflineAdapter>, HomeOfflineAdapter, Integer, Boolean> getOnPreItemClickListener() {
+        return null;
+    }
+
+    @Override
+    public final void setOnItemClickListener(Function4<? super View, ? super IAdapter<HomeOfflineAdapter>, ? super HomeOfflineAdapter, ? super Integer, Boolean> listener) {
     }
 
     @Override
@@ -68,62 +79,67 @@ public final class HomeOfflineAdapter extends xi.a_2 implements e_2<HomeOfflineA
         if (other != null && HomeOfflineAdapter.class == other.getClass()) {
             // Equal only to the same class with an equal field a. hashCode uses a too, so equal
             // items hash alike.
-            zi.a_2 item = (HomeOfflineAdapter) other;
-            return ImageLoader.areEqual(a, item.a);
+            HomeOfflineAdapter item = (HomeOfflineAdapter) other;
+            return getIdentifier() == item.getIdentifier();
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        return (int) a;
+        return (int) getIdentifier();
     }
 
     @Override
-    public final RecyclerView.ViewHolder s(View view) {
+    public final OfflineViewHolder getViewHolder(View view) {
         return new OfflineViewHolder(this.bind);
     }
 
     @Override
-    public final View r(Context context, RecyclerView parent) {
+    public final View createView(Context context, ViewGroup parent) {
         // The binding is kept in bind for s, which wraps it instead of the view argument, so r
         // must run before each s.
-        this.bind = ExpandItemBinding.inflate(ViewExtensions.getInflater(context), parent);
-        LinearLayoutCompat linearLayoutCompat = this.bind.root;
+        this.bind = ExpandItemBinding.inflate(LayoutInflater.from(context), (RecyclerView) parent);
+        LinearLayoutCompat linearLayoutCompat = this.bind.rootLayout;
         return linearLayoutCompat;
     }
 
     @Override
-    public final int f() {
+    public final int getType() {
         return R.id.adapter_home_offline_item_id;
     }
 
     @Override
-    public final void g(RecyclerView.ViewHolder holder) {
+    public final int getLayoutRes() {
+        return R.layout.layout_home_expand_item;
+    }
+
+    @Override
+    public final void unbindView(OfflineViewHolder holder) {
         OfflineViewHolder viewHolder = (OfflineViewHolder) holder;
-        viewHolder.binding.title.setText(null);
+        viewHolder.binding.titleView.setText(null);
         // Recycling clears the title and calls b() on the arrow's animator before the holder is
         // reused.
-        a0.a(viewHolder.binding.iconArrowView).b();
+        ViewCompat.animate(viewHolder.binding.iconArrowView).cancel();
     }
 
     @Override
-    public final void m(RecyclerView.ViewHolder holder, List list) {
+    public final void bindView(OfflineViewHolder holder, List<?> list) {
         OfflineViewHolder viewHolder = (OfflineViewHolder) holder;
-        super.m(viewHolder, list);
+        super.bindView(viewHolder, list);
         ExpandItemBinding binding = viewHolder.binding;
-        binding.title.setText(ViewExtensions.getContext(binding).getString(R.string.offline));
+        binding.titleView.setText(binding.getRoot().getContext().getString(R.string.offline));
         // The leading icon is hidden here, unlike in the room row, which shows it.
-        ViewExtensions.hide(viewHolder.binding.iconView);
-        q0_2 animator = a0.a(viewHolder.binding.iconArrowView);
+        viewHolder.binding.iconView.setVisibility(View.GONE);
+        ViewPropertyAnimatorCompat animator = ViewCompat.animate(viewHolder.binding.iconArrowView);
         // The arrow turns to 180 degrees while d_3 is true and back to 0 otherwise. The turn goes
         // through the animator, not a direct rotation.
-        animator.c(this.d_3 ? 180.0f : 0.0f);
-        animator.f();
+        animator.rotation(isExpanded() ? 180.0f : 0.0f);
+        animator.start();
     }
 
     @Override
-    public final Function4<View, c_2<HomeOfflineAdapter>, HomeOfflineAdapter, Integer, Boolean> n() {
+    public final Function4<View, IAdapter<HomeOfflineAdapter>, HomeOfflineAdapter, Integer, Boolean> getOnItemClickListener() {
         return this.offlineAction;
     }
 }

@@ -1,22 +1,24 @@
 package app.home.adapter
 
-import a8.ImageLoader
 import android.content.Context
 import android.graphics.Color
 import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ImageSpan
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.ChatListController
 import app.chat.ChatMessageBinder
 import app.chat.ImageSpanGetter
 import app.model3.RecentMessage
-import app.result.contextOf
-import app.result.hide
-import app.result.inflater
-import app.result.show
 import app.ui.binding.OverlayBinding
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.card.MaterialCardView
@@ -24,19 +26,21 @@ import com.google.android.material.textview.MaterialTextView
 import com.torbenex.live.R
 import com.torbenex.live.features.custom.ImageSpannedTextView
 import com.matrixxun.starry.badgetextview.MaterialBadgeTextView
-import hn.Logger
-import kb.JsonParser
+import com.google.gson.Gson
+import com.mikepenz.fastadapter.IParentItem
+import com.mikepenz.fastadapter.ISubItem
+import com.mikepenz.fastadapter.items.AbstractItem
+import com.nostra13.universalimageloader.core.ImageLoader
+import dates.DateUtils2
 import model.GiftInfo
-import s9.DateUtils2
-import ti.IItem
-import um.HtmlSpanBuilder
-import um.HtmlUtils
-import xi.AbstractItem
+import timber.log.Timber
 import app.image3.w_2
 
-class RecentMessageItem(var message: RecentMessage) : AbstractItem<RecentMessageItem.RecentMessageViewHolder>(), IItem {
+class RecentMessageItem(var message: RecentMessage) : AbstractItem<RecentMessageItem.RecentMessageViewHolder>(), ISubItem<RecentMessageItem.RecentMessageViewHolder> {
 
     var selected = false
+
+    override var parent: IParentItem<*>? = null
 
     private lateinit var bind: OverlayBinding
 
@@ -44,23 +48,33 @@ class RecentMessageItem(var message: RecentMessage) : AbstractItem<RecentMessage
      * Computed once at construction from the overridden hashCode, so it stays fixed even if
      * message is later reassigned.
      */
-    override var identifier : Long = this.hashCode ().toLong ()
+    @JvmField
+    var itemId : Long = this.hashCode ().toLong ()
+
+    override var identifier: Long
+        get() = itemId
+        set(value) {
+            itemId = value
+        }
 
     override val type: Int
         get() {
             return R.id.adapter_recent_message_item_id
        }
 
+    override val layoutRes: Int
+        get() = R.layout.layout_home_recent_message_item
 
-    override fun bindView(holder: RecentMessageViewHolder, payloads: MutableList<Any>) {
+
+    override fun bindView(holder: RecentMessageViewHolder, payloads: List<Any>) {
         super.bindView(holder, payloads)
 
         val user = message.user
 
-        ImageLoader.setImage(holder.binding.icon, message.user.profile?.url)
+        holder.binding.icon.setImageURI(message.user.profile?.url)
         val appearance = user.appearance
         holder.binding.name.text = user.username
-        Logger.log2.log("category: ${message.category} text: ${message.parse_text}")
+        Timber.d("category: ${message.category} text: ${message.parse_text}")
         var giftInfo: GiftInfo? = null
         // The "[image]" and "[mic]" prefixes are matched again below to swap them for icon spans,
         // so keep the two places in step.
@@ -77,7 +91,7 @@ class RecentMessageItem(var message: RecentMessage) : AbstractItem<RecentMessage
                 }else {
                     // Only a gift keeps its parsed GiftInfo, whose iconUrl is loaded into the
                     // preview further down.
-                    val purchaseParam = JsonParser().fromJson(GiftInfo::class.java, message.parse_text)
+                    val purchaseParam = Gson().fromJson(message.parse_text, GiftInfo::class.java)
                     giftInfo = purchaseParam
                     purchaseParam.text
                 }
@@ -87,16 +101,16 @@ class RecentMessageItem(var message: RecentMessage) : AbstractItem<RecentMessage
             }
         }
 
-        val htmlSpanBuilder = HtmlSpanBuilder().setText(messageInfo).setImageGetter(ImageSpanGetter(holder.binding.info))
-        val spannableBuilder = HtmlUtils.build(htmlSpanBuilder)
+        val spannableBuilder = SpannableStringBuilder(
+            HtmlCompat.fromHtml(messageInfo, HtmlCompat.FROM_HTML_MODE_LEGACY, ImageSpanGetter(holder.binding.info), null))
         holder.binding.info.text = spannableBuilder
 
         // The span covers indices 0 to 7, exactly the seven characters of "[image]". This relies
         // on the prefix still leading the built text.
         if (messageInfo.startsWith("[image]")){
             val info: Spannable = spannableBuilder as Spannable
-            ImageLoader.addIconSpan(
-                context = holder.binding.contextOf(),
+            addIconSpan(
+                context = holder.binding.root.context,
                 spannable = info,
                 startIndex = 0,
                 endIndex = 7,
@@ -108,8 +122,8 @@ class RecentMessageItem(var message: RecentMessage) : AbstractItem<RecentMessage
             holder.binding.info.text = info
         }else if (messageInfo.startsWith("[mic]")){
             val info: Spannable = spannableBuilder as Spannable
-            ImageLoader.addIconSpan(
-                context = holder.binding.contextOf(),
+            addIconSpan(
+                context = holder.binding.root.context,
                 spannable = info,
                 startIndex = 0,
                 endIndex = 5,
@@ -125,8 +139,8 @@ class RecentMessageItem(var message: RecentMessage) : AbstractItem<RecentMessage
         if (iconUrl != null) {
             // The gift icon is fetched asynchronously and drawn into spannableBuilder through the
             // target, after the text is already shown.
-            jj.d.c().d(
-                iconUrl, ChatListController.imageOptions,
+            ImageLoader.getInstance().loadImage(
+                iconUrl, ChatMessageBinder.imageOptions,
                 ChatMessageBinder.ImageSpanTarget(holder.binding.info, spannableBuilder))
         }
 
@@ -134,15 +148,15 @@ class RecentMessageItem(var message: RecentMessage) : AbstractItem<RecentMessage
         // shown in grey with the seen icon.
         if (message.count >= 1) {
             holder.binding.count.text = message.count.toString()
-            holder.binding.date.text = DateUtils2.format(message.date, "h:mm a")
+            holder.binding.date.text = DateUtils2.formatDate(message.date, "h:mm a")
             holder.binding.date.setTextColor(Color.parseColor("#06d81e"))
-            holder.binding.count.show()
-            holder.binding.seenStatus.hide()
+            holder.binding.count.isVisible = true
+            holder.binding.seenStatus.isVisible = false
         }else {
-            holder.binding.date.text = DateUtils2.format(message.date, "MMM dd")
+            holder.binding.date.text = DateUtils2.formatDate(message.date, "MMM dd")
             holder.binding.date.setTextColor(Color.parseColor("#a1b7c8"))
-            holder.binding.count.hide()
-            holder.binding.seenStatus.show()
+            holder.binding.count.isVisible = false
+            holder.binding.seenStatus.isVisible = true
         }
 
     }
@@ -153,8 +167,8 @@ class RecentMessageItem(var message: RecentMessage) : AbstractItem<RecentMessage
         return RecentMessageViewHolder(bind)
     }
 
-    override fun createView(ctx: Context, parent: RecyclerView?): View {
-        val view = ctx.inflater().inflate(R.layout.layout_home_recent_message_item, parent, false)
+    override fun createView(ctx: Context, parent: ViewGroup?): View {
+        val view = LayoutInflater.from(ctx).inflate(R.layout.layout_home_recent_message_item, parent, false)
 
         // Every required child must be present; the first missing one is reported by its resource name
         val missingId: Int = run {
@@ -202,10 +216,22 @@ class RecentMessageItem(var message: RecentMessage) : AbstractItem<RecentMessage
         /**
          * Equality depends only on the user's username, not on the rest of the message.
          */
-        return ImageLoader.areSame(message.user.username, recentMessageItem.message.user.username)
+        return message.user.username == recentMessageItem.message.user.username
     }
 
     override fun hashCode(): Int {
         return message.hashCode()
+    }
+
+    companion object {
+        /**
+         * Puts the drawable resourceId, sized by the height and width dimensions, over the
+         * characters from startIndex to endIndex.
+         */
+        fun addIconSpan(context: Context, spannable: Spannable, startIndex: Int, endIndex: Int, resourceId: Int, height: Int, width: Int) {
+            val icon = ContextCompat.getDrawable(context, resourceId) ?: return
+            icon.setBounds(0, 0, context.resources.getDimensionPixelSize(width), context.resources.getDimensionPixelSize(height))
+            spannable.setSpan(ImageSpan(icon), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
     }
 }

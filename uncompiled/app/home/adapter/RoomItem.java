@@ -1,9 +1,10 @@
 package app.home.adapter;
 
-import util.ImageLoader;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.model3.ChatRoom;
-import app.model3.User;
+import app.model3.User2;
 import app.ui.binding.ToggleRootBinding;
 import session.SessionStore;
 
@@ -22,20 +23,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import strings.ReplaceUtils;
-import strings.StringUtils;
+import com.mikepenz.fastadapter.IParentItem;
+import com.mikepenz.fastadapter.ISubItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
-import viewext.ViewExtensions;
-
-import listtype.ListItem;
-
-import listitem.BaseItem;
+import kotlin.text.StringsKt;
 
 /**
  * List row for one chat room. Two items are equal when their rooms share an id, and every room
  * uses the same row type, so all rooms share one layout.
  */
-public final class RoomItem extends BaseItem<RoomItem.RoomViewHolder> implements ListItem {
+public final class RoomItem extends AbstractItem<RoomItem.RoomViewHolder> implements ISubItem<RoomItem.RoomViewHolder> {
     public static final class RoomViewHolder extends RecyclerView.ViewHolder {
         public final ToggleRootBinding binding;
 
@@ -51,6 +49,8 @@ public final class RoomItem extends BaseItem<RoomItem.RoomViewHolder> implements
     public SessionStore pref;
 
     public ToggleRootBinding binding;
+
+    public IParentItem<?> parent;
 
     public RoomItem(ChatRoom chatRoom) {
         Intrinsics.checkNotNullParameter(chatRoom, "input");
@@ -68,6 +68,21 @@ public final class RoomItem extends BaseItem<RoomItem.RoomViewHolder> implements
     @Override
     public int getType() {
         return R.id.adapter_room_item_id;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.layout_home_room_item;
+    }
+
+    @Override
+    public IParentItem<?> getParent() {
+        return this.parent;
+    }
+
+    @Override
+    public void setParent(IParentItem<?> parent) {
+        this.parent = parent;
     }
 
     @Override
@@ -89,14 +104,14 @@ public final class RoomItem extends BaseItem<RoomItem.RoomViewHolder> implements
             return true;
         }
         if (obj != null && Intrinsics.areEqual(RoomItem.class, obj.getClass())) {
-            return ImageLoader.isSameId(this.room.getId(), ((RoomItem) obj).room.getId());
+            return Intrinsics.areEqual(this.room.getId(), ((RoomItem) obj).room.getId());
         }
         return false;
     }
 
     @Override
-    public View createView(Context context, RecyclerView viewGroup) {
-        View itemView = ViewExtensions.inflaterOf(context).inflate(R.layout.layout_home_room_item, viewGroup, false);
+    public View createView(Context context, ViewGroup viewGroup) {
+        View itemView = LayoutInflater.from(context).inflate(R.layout.layout_home_room_item, viewGroup, false);
         // id always holds the last view looked up, so the exception below names the view that was
         // missing.
         int id = R.id.count;
@@ -136,7 +151,7 @@ public final class RoomItem extends BaseItem<RoomItem.RoomViewHolder> implements
     }
 
     @Override
-    public void bindView(RoomViewHolder roomViewHolder, List list) {
+    public void bindView(RoomViewHolder roomViewHolder, List<?> list) {
         Intrinsics.checkNotNullParameter(roomViewHolder, "holder");
         Intrinsics.checkNotNullParameter(list, "payloads");
         super.bindView(roomViewHolder, list);
@@ -146,13 +161,13 @@ public final class RoomItem extends BaseItem<RoomItem.RoomViewHolder> implements
         if (Intrinsics.areEqual(this.room.getType(), "Personal")) {
             MaterialTextView materialTextView = (MaterialTextView) roomViewHolder.binding.secondView;
             String name = this.room.getName();
-            String format = StringUtils.formatPair(name, ":", name);
+            String format = StringsKt.substringAfter(name, ":", name);
             SessionStore sessionStore = this.pref;
             if (sessionStore == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("pref");
                 throw null;
             }
-            User user = sessionStore.getUser();
+            User2 user = sessionStore.getUser();
             String id2 = user != null ? user.getId() : null;
             // A logged-in user with a numeric id is required. A missing id throws here, and a
             // non-numeric one makes parseInt throw below.
@@ -167,7 +182,7 @@ public final class RoomItem extends BaseItem<RoomItem.RoomViewHolder> implements
                     Intrinsics.throwUninitializedPropertyAccessException("pref");
                     throw null;
                 }
-                User currentUser = currentStore.getUser();
+                User2 currentUser = currentStore.getUser();
                 String username = currentUser != null ? currentUser.getUsername() : null;
                 Intrinsics.checkNotNull(username);
                 str2B.append(username).append('_');
@@ -178,17 +193,17 @@ public final class RoomItem extends BaseItem<RoomItem.RoomViewHolder> implements
                     Intrinsics.throwUninitializedPropertyAccessException("pref");
                     throw null;
                 }
-                User currentUser = currentStore.getUser();
+                User2 currentUser = currentStore.getUser();
                 String username = currentUser != null ? currentUser.getUsername() : null;
                 Intrinsics.checkNotNull(username);
                 str2B.append(username);
             }
-            materialTextView.setText(ReplaceUtils.replaceText(format, str2B.toString(), ""));
+            materialTextView.setText(format.replace(str2B.toString(), ""));
             ((MaterialTextView) roomViewHolder.binding.firstView).setVisibility(View.GONE);
         } else {
             ((MaterialTextView) roomViewHolder.binding.secondView).setText(this.room.getName());
             ((MaterialTextView) roomViewHolder.binding.secondView).setText(this.room.getName());
-            ((MaterialTextView) roomViewHolder.binding.firstView).setText(ViewExtensions.contextOf(roomViewHolder.binding).getString(R.string.format_room_count, Integer.valueOf(this.room.getUserCount()), Integer.valueOf(this.room.getCapacity())));
+            ((MaterialTextView) roomViewHolder.binding.firstView).setText(roomViewHolder.binding.getRoot().getContext().getString(R.string.format_room_count, Integer.valueOf(this.room.getUserCount()), Integer.valueOf(this.room.getCapacity())));
         }
 
         // Both branches set the background, so a recycled row never keeps the new-message

@@ -6,32 +6,30 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
-import app.files.StringUtils
+import app.files.toStringOrEmpty
 
-class StatusEditorActionListener(val holder: UserInfoViewHolder, private val listener: ((AppCompatEditText, String) -> Unit)) :
+class StatusEditorActionListener(val holder: UserInfoItem.UserInfoViewHolder, private val listener: ((AppCompatEditText, String) -> Unit)) :
     TextView.OnEditorActionListener {
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // Only the Done action is consumed here. Returning false lets other actions fall through
         // to default handling.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            val text = StringUtils.toStringOrEmpty(holder.binding.statusMessage.text)
+            val text = holder.binding.statusView.text.toStringOrEmpty()
             // The status is saved only when it differs from holder.user.status. The !! throws if
             // the session holds no user.
             if (text != holder.user.status) {
-                val user = holder.sessionStore.user
+                val user = holder.store.user
                 user?.status = text
-                holder.sessionStore.putValue(user!!, "user")
-                listener(holder.binding.statusMessage, text)
+                holder.store.putValue(user!!, "user")
+                listener(holder.binding.statusView, text)
             }
 
-            // This runs on every Done, so a changed status reaches the listener twice.
-            listener(holder.binding.statusMessage, text)
-            holder.binding.statusMessage.clearFocus()
-            val inputMethodManager = holder.binding.statusMessage.context
+            holder.binding.statusView.clearFocus()
+            val inputMethodManager = holder.binding.statusView.context
                     .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
-            inputMethodManager.hideSoftInputFromWindow(holder.binding.statusMessage.windowToken, 0)
+            inputMethodManager.hideSoftInputFromWindow(holder.binding.statusView.windowToken, 0)
             return true
         }
         return false

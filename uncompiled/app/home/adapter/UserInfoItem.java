@@ -1,9 +1,10 @@
 package app.home.adapter;
 
-import util.ImageLoader;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -15,12 +16,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.animation.ArgumentChecks;
+import com.torbenex.live.core.data.enums.Badge;
 import app.model3.Photo;
 import app.model3.Rules;
-import app.model3.User;
+import app.model3.User2;
 import app.ui.binding.UserInfoBinding;
-import appearance.AppearanceMapper;
+import com.torbenex.live.core.data.enums.Appearance;
 import session.SessionStore;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -34,34 +35,30 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import arrays.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
-import viewext.ViewExtensions;
-
-import collection.ListUtils;
-
-import listitem.BaseItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * Header card for one user, with avatar, name, appearance, role badge, level and an editable
  * status line. Items are equal when their users share an id.
  */
-public final class UserInfoItem extends BaseItem<UserInfoItem.UserInfoViewHolder> {
+public final class UserInfoItem extends AbstractItem<UserInfoItem.UserInfoViewHolder> {
     public static final class UserInfoViewHolder extends RecyclerView.ViewHolder {
         public final UserInfoBinding binding;
         public SessionStore store;
-        public final User user;
+        public final User2 user;
 
         /**
          * The status editor listener is attached only when a callback is passed in. Each holder
          * opens its own session store from the binding's context.
          */
-        public UserInfoViewHolder(User user, UserInfoBinding userInfoBinding, Function2<? super View, ? super String, Unit> eventStatusChanged) {
+        public UserInfoViewHolder(User2 user, UserInfoBinding userInfoBinding, Function2<? super View, ? super String, Unit> eventStatusChanged) {
             super(userInfoBinding.rootView);
             Intrinsics.checkNotNullParameter(user, "input");
             this.user = user;
             this.binding = userInfoBinding;
-            this.store = new SessionStore(ViewExtensions.contextOf(userInfoBinding));
+            this.store = new SessionStore(userInfoBinding.getRoot().getContext());
             if (eventStatusChanged != null) {
                 userInfoBinding.statusView.setOnEditorActionListener(new StatusEditorActionListener(this, eventStatusChanged));
             }
@@ -70,7 +67,7 @@ public final class UserInfoItem extends BaseItem<UserInfoItem.UserInfoViewHolder
 
     public long itemId;
     public UserInfoBinding binding;
-    public User user;
+    public User2 user;
 
     /**
      * Starts as null, so status edits are forwarded only if this is assigned before getViewHolder
@@ -78,7 +75,7 @@ public final class UserInfoItem extends BaseItem<UserInfoItem.UserInfoViewHolder
      */
     public Function2<? super View, ? super String, Unit> onEditAction;
 
-    public UserInfoItem(User user) {
+    public UserInfoItem(User2 user) {
         this.user = user;
         this.onEditAction = null;
         // hashCode() dereferences user, so a null user fails here with a NullPointerException.
@@ -102,6 +99,11 @@ public final class UserInfoItem extends BaseItem<UserInfoItem.UserInfoViewHolder
     }
 
     @Override
+    public int getLayoutRes() {
+        return R.layout.layout_home_user_info_item;
+    }
+
+    @Override
     public int hashCode() {
         return this.user.hashCode();
     }
@@ -116,14 +118,14 @@ public final class UserInfoItem extends BaseItem<UserInfoItem.UserInfoViewHolder
             return true;
         }
         if (obj != null && Intrinsics.areEqual(UserInfoItem.class, obj.getClass())) {
-            return ImageLoader.isSameId(this.user.getId(), ((UserInfoItem) obj).user.getId());
+            return Intrinsics.areEqual(this.user.getId(), ((UserInfoItem) obj).user.getId());
         }
         return false;
     }
 
     @Override
-    public View createView(Context context, RecyclerView viewGroup) {
-        View itemView = ViewExtensions.inflaterOf(context).inflate(R.layout.layout_home_user_info_item, viewGroup, false);
+    public View createView(Context context, ViewGroup viewGroup) {
+        View itemView = LayoutInflater.from(context).inflate(R.layout.layout_home_user_info_item, viewGroup, false);
         int id;
         // Each id is assigned before its lookup, so breaking out of the block reports exactly the
         // view that was missing.
@@ -207,11 +209,11 @@ public final class UserInfoItem extends BaseItem<UserInfoItem.UserInfoViewHolder
     }
 
     @Override
-    public void bindView(UserInfoViewHolder userInfoViewHolder, List list) {
+    public void bindView(UserInfoViewHolder userInfoViewHolder, List<?> list) {
         Intrinsics.checkNotNullParameter(userInfoViewHolder, "holder");
         Intrinsics.checkNotNullParameter(list, "payloads");
         super.bindView(userInfoViewHolder, list);
-        User input = this.user;
+        User2 input = this.user;
         // The constructor already rejects a null user. This check fails fast if the public field
         // was cleared since then.
         Intrinsics.checkNotNullParameter(input, "input");
@@ -219,43 +221,43 @@ public final class UserInfoItem extends BaseItem<UserInfoItem.UserInfoViewHolder
         Intrinsics.checkNotNullExpressionValue(simpleDraweeView, "bind.icon");
         Photo profile = input.getProfile();
         // A user without a profile passes a null URL to the loader.
-        ImageLoader.load(simpleDraweeView, profile != null ? profile.getUrl() : null);
+        simpleDraweeView.setImageURI(profile != null ? profile.getUrl() : null);
         userInfoViewHolder.binding.usernameView.setText(input.getUsername());
         AppCompatImageView appCompatImageView = userInfoViewHolder.binding.appearanceView;
         String appearance = input.getAppearance();
-        int[] appearanceIds = ArrayUtils.allAppearanceIds(4);
-        int appearanceId = 0;
+        Appearance[] appearanceIds = Appearance.values();
+        Appearance appearanceId = null;
         // The first appearance id whose key equals the user's appearance wins. A result of 0 means
         // no match and shows the busy icon, so a real id of 0 could not be told apart from no
         // match.
-        for (int candidate : appearanceIds) {
-            if (Intrinsics.areEqual(AppearanceMapper.key(candidate), appearance)) {
+        for (Appearance candidate : appearanceIds) {
+            if (Intrinsics.areEqual(candidate.getValue(), appearance)) {
                 appearanceId = candidate;
                 break;
             }
         }
-        appCompatImageView.setImageResource(appearanceId != 0 ? AppearanceMapper.drawable(appearanceId) : R.drawable.ic_appearance_busy);
+        appCompatImageView.setImageResource(appearanceId != null ? appearanceId.getIcon() : R.drawable.ic_appearance_busy);
         List<Rules> roles = input.getRoles();
         if (roles != null) {
             // Only the first role counts. With no roles or a null role name, the rank image is not
             // set here. An unknown role name shows the member badge.
-            Rules rules = ListUtils.firstOrNull(roles);
+            Rules rules = CollectionsKt.firstOrNull(roles);
             String role = rules != null ? rules.getRole() : null;
             if (role != null) {
                 AppCompatImageView rankView = userInfoViewHolder.binding.rankView;
-                int roleId = 0;
-                for (int candidate : ArgumentChecks._values()) {
-                    if (Intrinsics.areEqual(ArgumentChecks.roleName(candidate), role)) {
+                Badge roleId = null;
+                for (Badge candidate : Badge.values()) {
+                    if (Intrinsics.areEqual(candidate.getRole(), role)) {
                         roleId = candidate;
                         break;
                     }
                 }
-                rankView.setImageResource(roleId != 0 ? ArgumentChecks.roleDrawable(roleId) : R.drawable.ic_member_badge);
+                rankView.setImageResource(roleId != null ? roleId.getIcon() : R.drawable.ic_member_badge);
             }
         }
         TextView textView = userInfoViewHolder.binding.statusView;
         // The status text comes from the session user, not from the user this card shows.
-        User sessionUser = userInfoViewHolder.store.getUser();
+        User2 sessionUser = userInfoViewHolder.store.getUser();
         textView.setText(sessionUser != null ? sessionUser.getStatus() : null);
         int level = input.getLevel();
         // Levels fall into buckets of 20 with inclusive upper bounds. For example, 20 uses

@@ -1,44 +1,39 @@
 package app.home.adapter;
 
-import util.ImageLoader;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model3.Photo;
-import app.model3.User;
+import app.model3.User2;
 import app.ui.binding.UserItemBinding;
-import appearance.AppearanceMapper;
+import com.torbenex.live.core.data.enums.Appearance;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.card.MaterialCardView;
 import com.torbenex.live.R;
 
-import format.FormatUtils;
+import app.files.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import arrays.ArrayUtils;
-
-import viewext.ViewExtensions;
-
-import listtype.ListItem;
-
-import listitem.BaseItem;
-
-import textutil.TextBuilder;
+import com.mikepenz.fastadapter.IParentItem;
+import com.mikepenz.fastadapter.ISubItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * List row for one user. Items are equal when their users share an id, and the row always hides
  * its options and top info areas.
  */
-public final class UserItem extends BaseItem<UserItem.UserViewHolder> implements ListItem {
+public final class UserItem extends AbstractItem<UserItem.UserViewHolder> implements ISubItem<UserItem.UserViewHolder> {
     public static final class UserViewHolder extends RecyclerView.ViewHolder {
         public final UserItemBinding binding;
 
@@ -49,12 +44,14 @@ public final class UserItem extends BaseItem<UserItem.UserViewHolder> implements
     }
 
     public long itemId;
-    public final User user;
+    public final User2 user;
 
     public UserItemBinding binding;
     public boolean selected;
 
-    public UserItem(User user) {
+    public IParentItem<?> parent;
+
+    public UserItem(User2 user) {
         Intrinsics.checkNotNullParameter(user, "input");
         this.user = user;
         // The constructor rejects a null user first. The default identifier then follows the
@@ -73,6 +70,21 @@ public final class UserItem extends BaseItem<UserItem.UserViewHolder> implements
     }
 
     @Override
+    public int getLayoutRes() {
+        return R.layout.layout_user_item;
+    }
+
+    @Override
+    public IParentItem<?> getParent() {
+        return this.parent;
+    }
+
+    @Override
+    public void setParent(IParentItem<?> parent) {
+        this.parent = parent;
+    }
+
+    @Override
     public int hashCode() {
         return this.user.hashCode();
     }
@@ -87,15 +99,15 @@ public final class UserItem extends BaseItem<UserItem.UserViewHolder> implements
             return true;
         }
         if (obj != null && Intrinsics.areEqual(UserItem.class, obj.getClass())) {
-            return ImageLoader.isSameId(this.user.getId(), ((UserItem) obj).user.getId());
+            return Intrinsics.areEqual(this.user.getId(), ((UserItem) obj).user.getId());
         }
         return false;
     }
 
     @Override
-    public View createView(Context context, RecyclerView viewGroup) {
+    public View createView(Context context, ViewGroup viewGroup) {
         // The binding is kept on the item, and getViewHolder throws if createView has not run.
-        this.binding = UserItemBinding.inflate(ViewExtensions.inflaterOf(context), viewGroup);
+        this.binding = UserItemBinding.inflate(LayoutInflater.from(context), (RecyclerView) viewGroup);
         MaterialCardView cardView = this.binding.cardView;
         Intrinsics.checkNotNullExpressionValue(cardView, "bind.root");
         return cardView;
@@ -113,11 +125,11 @@ public final class UserItem extends BaseItem<UserItem.UserViewHolder> implements
     }
 
     @Override
-    public void bindView(UserViewHolder userViewHolder, List list) {
+    public void bindView(UserViewHolder userViewHolder, List<?> list) {
         Intrinsics.checkNotNullParameter(userViewHolder, "holder");
         Intrinsics.checkNotNullParameter(list, "payloads");
         super.bindView(userViewHolder, list);
-        User input = this.user;
+        User2 input = this.user;
         SimpleDraweeView simpleDraweeView = userViewHolder.binding.avatarView;
         Intrinsics.checkNotNullExpressionValue(simpleDraweeView, "bind.icon");
         Photo profile = input.getProfile();
@@ -130,32 +142,32 @@ public final class UserItem extends BaseItem<UserItem.UserViewHolder> implements
         } else {
             url = null;
         }
-        ImageLoader.load(simpleDraweeView, url);
+        simpleDraweeView.setImageURI(url);
         AppCompatImageView appCompatImageView = userViewHolder.binding.statusView;
         String appearance = input.getAppearance();
-        int[] appearanceIds = ArrayUtils.allAppearanceIds(4);
-        int appearanceId = 0;
-        for (int candidate : appearanceIds) {
-            if (Intrinsics.areEqual(AppearanceMapper.key(candidate), appearance)) {
+        Appearance[] appearanceIds = Appearance.values();
+        Appearance appearanceId = null;
+        for (Appearance candidate : appearanceIds) {
+            if (Intrinsics.areEqual(candidate.getValue(), appearance)) {
                 appearanceId = candidate;
                 break;
             }
         }
-        appCompatImageView.setImageResource(appearanceId != 0 ? AppearanceMapper.drawable(appearanceId) : R.drawable.ic_appearance_busy);
+        appCompatImageView.setImageResource(appearanceId != null ? appearanceId.getIcon() : R.drawable.ic_appearance_busy);
         // Shown on every bind, so a recycled row that had it hidden shows it again.
-        ViewExtensions.show(userViewHolder.binding.statusView);
+        userViewHolder.binding.statusView.setVisibility(View.VISIBLE);
         userViewHolder.binding.nameView.setText(input.getUsername());
         // A status of one character or fewer counts as absent. For example, "a" falls back to the
         // gender, level and country line. Longer statuses are wrapped in <i> tags and parsed in
         // legacy HTML mode (flag 0).
         if (input.getStatus() != null && input.getStatus().length() > 1) {
-            userViewHolder.binding.infoView.setText(HtmlCompat.fromHtml(TextBuilder.fromText("<i>").append(input.getStatus()).append("</i>").toString(), 0));
+            userViewHolder.binding.infoView.setText(HtmlCompat.fromHtml(new StringBuilder("<i>").append(input.getStatus()).append("</i>").toString(), 0));
         } else {
-            userViewHolder.binding.infoView.setText(FormatUtils.fromHtml(ViewExtensions.contextOf(userViewHolder.binding).getString(R.string.format_user_info, FormatUtils.toTitleCase(FormatUtils.toStringOrEmpty(input.getGender())), Integer.valueOf(input.getLevel()), FormatUtils.toStringOrEmpty(input.getCountry()))));
+            userViewHolder.binding.infoView.setText(StringUtils.fromHtml(userViewHolder.binding.getRoot().getContext().getString(R.string.format_user_info, StringUtils.toTitleCase(StringUtils.toStringOrEmpty(input.getGender())), Integer.valueOf(input.getLevel()), StringUtils.toStringOrEmpty(input.getCountry()))));
         }
         // Both areas are hidden on every bind, and nothing in this item shows them.
-        ViewExtensions.hide(userViewHolder.binding.optionsView);
-        ViewExtensions.hide(userViewHolder.binding.topInfoView);
+        userViewHolder.binding.optionsView.setVisibility(View.GONE);
+        userViewHolder.binding.topInfoView.setVisibility(View.GONE);
     }
 
     @Override
