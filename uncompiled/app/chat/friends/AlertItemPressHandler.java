@@ -3,25 +3,25 @@ package app.chat.friends;
 import android.view.View;
 
 import app.clicks.RoomListState;
-import app.home.adapter.HomeAlertItem;
-import app.util.AndroidVersionUtils;
+import app.home.adapter.HomeAlertAdapter;
+import navigation.ActivityLauncher;
 import com.torbenex.live.features.alert.AlertActivity;
 
 /**
  * Press handler for the alert row, bound to FriendsFragment.onItemPressed.
  */
-public final class AlertItemPressHandler extends hl.h_2 implements gl.p_2 {
+public final class AlertItemPressHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
     public AlertItemPressHandler(Object obj) {
-        super(2, obj, FriendsFragment.class, "onItemPressed", "onItemPressed(Landroid/view/View;Lcom/torbenex/live/features/home/model/HomeAlertItem;)V");
+        super(2, obj, FriendsFragment.class, "onItemPressed", "onItemPressed(Landroid/view/View;Lcom/torbenex/live/features/home/model/HomeAlertItem;)V", 0);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
         View view = (View) obj;
-        HomeAlertItem homeAlertItem = (HomeAlertItem) obj2;
+        HomeAlertAdapter homeAlertItem = (HomeAlertAdapter) obj2;
         hl.i_2.f(view, "p0");
         hl.i_2.f(homeAlertItem, "p1");
-        FriendsFragment friendsFragment = (FriendsFragment) this.r;
+        FriendsFragment friendsFragment = (FriendsFragment) this.receiver;
         RoomListState roomListState = friendsFragment.adapter;
         // A missing adapter throws here, so the alert level is never reset without the activity
         // opening.
@@ -31,7 +31,7 @@ public final class AlertItemPressHandler extends hl.h_2 implements gl.p_2 {
         }
         // The alert level is cleared to 0 before AlertActivity opens.
         roomListState.setAlertLevel(0);
-        AndroidVersionUtils.launchActivity(friendsFragment, hl.t_2.a(AlertActivity.class), false);
+        ActivityLauncher.start(friendsFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AlertActivity.class), false);
         return vk.k_2.a;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Calls balloon.g() and then applies appearance 4.
  */
-public final class BalloonFourClick extends Lambda implements Function1<View, Unit> {
+public final class BalloonFourClick extends Lambda<Unit> implements Function1<View, Unit> {
     final Balloon balloon;
     final FriendsFragment fragment;
 
@@ -30,7 +30,7 @@ public final class BalloonFourClick extends Lambda implements Function1<View, Un
 
     public void invoke2(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
-        this.balloon.g();
+        this.balloon.dismiss();
         FriendsFragment.applyAppearance(this.fragment, 4);
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Calls balloon.g() and then applies appearance 1. The four balloon click classes differ only in
  * that number.
  */
-public final class BalloonOneClick extends Lambda implements Function1<View, Unit> {
+public final class BalloonOneClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final Balloon balloon;
     public final FriendsFragment fragment;
 
@@ -25,7 +25,7 @@ public final class BalloonOneClick extends Lambda implements Function1<View, Uni
 
     public void invoke2(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
-        this.balloon.g();
+        this.balloon.dismiss();
         FriendsFragment.applyAppearance(this.fragment, 1);
     }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Calls balloon.g() and then applies appearance 2.
  */
-public final class BalloonTwoClick extends Lambda implements Function1<View, Unit> {
+public final class BalloonTwoClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final Balloon balloon;
     public final FriendsFragment fragment;
 
@@ -24,7 +24,7 @@ public final class BalloonTwoClick extends Lambda implements Function1<View, Uni
 
     public void invoke2(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
-        this.balloon.g();
+        this.balloon.dismiss();
         FriendsFragment.applyAppearance(this.fragment, 2);
     }
 

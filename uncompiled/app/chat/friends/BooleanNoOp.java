@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared callback that ignores its value. Unboxing means a null Boolean still throws
  * NullPointerException.
  */
-public final class BooleanNoOp extends Lambda implements Function1<Boolean, Unit> {
+public final class BooleanNoOp extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public static final BooleanNoOp INSTANCE = new BooleanNoOp();
 
     public BooleanNoOp() {

@@ -3,7 +3,7 @@ package app.chat.friends;
 /**
  * Shared do-nothing callback. A null argument still throws during unboxing.
  */
-public final class EmptyBooleanHandler extends hl.j_2 implements gl.l_2 {
+public final class EmptyBooleanHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public static final EmptyBooleanHandler INSTANCE = new EmptyBooleanHandler();
 
     public EmptyBooleanHandler() {
@@ -11,7 +11,7 @@ public final class EmptyBooleanHandler extends hl.j_2 implements gl.l_2 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(Boolean obj) {
         ((Boolean) obj).booleanValue();
         return vk.k_2.a;
     }

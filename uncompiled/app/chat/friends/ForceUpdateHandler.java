@@ -1,12 +1,13 @@
 package app.chat.friends;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
 
 import app.model3.AppConfig;
 import dialogs.ConfirmDialogFragment;
 import app.error.SmartError;
 import app.dialog2.UpdateDialogFragment;
-import app.util.AndroidVersionUtils;
 
 import com.torbenex.live.R;
 
@@ -15,11 +16,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import timber.log.Timber;
+
 /**
  * Handles the config result. An error takes precedence over the config, and when both are null
  * nothing happens.
  */
-public final class ForceUpdateHandler extends Lambda implements Function2<AppConfig, SmartError, Unit> {
+public final class ForceUpdateHandler extends Lambda<Unit> implements Function2<AppConfig, SmartError, Unit> {
     public final FriendsFragment fragment;
 
     public ForceUpdateHandler(FriendsFragment friendsFragment) {
@@ -34,13 +37,18 @@ public final class ForceUpdateHandler extends Lambda implements Function2<AppCon
         if (smartError2 != null) {
             FriendsFragment.handleAuthResult(this.fragment, smartError2);
         } else if (appConfig2 != null) {
-            String versionName = AndroidVersionUtils.getVersionName(this.fragment.m1());
+            Context context = this.fragment.requireContext();
+            String versionName = null;
+            try {
+                versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            } catch (PackageManager.NameNotFoundException ignored) {
+            }
             Long l = null;
             if (versionName != null) {
                 // The converted version name must parse as a long, or NumberFormatException
                 // propagates. A null version name leaves l null, and the checkNotNull below
                 // throws.
-                l = Long.parseLong(ol.j_2.e1(versionName, ".", ""));
+                l = Long.parseLong(versionName.replace(".", ""));
             }
             long force_update = appConfig2.getForce_update();
             Intrinsics.checkNotNull(l);
@@ -48,8 +56,8 @@ public final class ForceUpdateHandler extends Lambda implements Function2<AppCon
             // installed number. An equal value takes the announcement branch.
             if (force_update > l.longValue()) {
                 final UpdateDialogFragment updateDialogFragment2 = new UpdateDialogFragment(appConfig2.getUpdate_link(), this.fragment);
-                updateDialogFragment2.v0 = false;
-                Dialog dialog = updateDialogFragment2.A0;
+                updateDialogFragment2.setCancelable(false);
+                Dialog dialog = updateDialogFragment2.getDialog();
                 // The dialog can only be made non-cancelable once it exists; if it does not exist
                 // yet, this step is skipped.
                 if (dialog != null) {
@@ -61,14 +69,14 @@ public final class ForceUpdateHandler extends Lambda implements Function2<AppCon
                 // A failure while showing the dialog is passed to the handler and swallowed, so
                 // the callback still returns normally.
                 try {
-                    updateDialogFragment2.x1(fragment.t0(), fragment.O);
+                    updateDialogFragment2.show(fragment.getChildFragmentManager(), fragment.getTag());
                 } catch (Throwable error) {
-                    hn.a_2.a.c(error);
+                    Timber.e(error);
                 }
             } else {
                 // Shown on every load that passes the version check, using the config's
                 // notification text.
-                new ConfirmDialogFragment(R.drawable.ic_announcement, "announcement_dialog", null, appConfig2.getNotification(), this.fragment, this.fragment.D0(R.string.cancel), this.fragment.D0(R.string.see_more), null, 384).showInFragment(this.fragment);
+                new ConfirmDialogFragment(R.drawable.ic_announcement, "announcement_dialog", null, appConfig2.getNotification(), this.fragment, this.fragment.getString(R.string.cancel), this.fragment.getString(R.string.see_more), null, 384).showInFragment(this.fragment);
             }
         }
         return Unit.INSTANCE;

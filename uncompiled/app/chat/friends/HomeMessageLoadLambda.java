@@ -7,7 +7,7 @@ import app.model3.ChatRoom;
  * Callback for a room lookup; it takes a ChatRoom and a SmartError, and an error always wins over
  * the room.
  */
-public final class HomeMessageLoadLambda extends hl.j_2 implements gl.p_2 {
+public final class HomeMessageLoadLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<ChatRoom, SmartError, kotlin.Unit> {
     public final FriendsFragment fragment;
 
     public HomeMessageLoadLambda(FriendsFragment friendsFragment) {
@@ -16,7 +16,7 @@ public final class HomeMessageLoadLambda extends hl.j_2 implements gl.p_2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final kotlin.Unit invoke(ChatRoom obj, SmartError obj2) {
         ChatRoom chatRoom = (ChatRoom) obj;
         SmartError smartError = (SmartError) obj2;
         if (smartError != null) {

@@ -8,7 +8,7 @@ import app.ui.common.InWeBaseFragment;
 /**
  * Handles a loaded page of recent items. An error goes to handleAuthResult instead.
  */
-public final class ListLoadedHandler extends hl.j_2 implements gl.p_2 {
+public final class ListLoadedHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<LinkedList<app.home.adapter.RecentMessageItem>, SmartError, kotlin.Unit> {
     public final FriendsFragment fragment;
 
     public ListLoadedHandler(FriendsFragment friendsFragment) {
@@ -17,7 +17,7 @@ public final class ListLoadedHandler extends hl.j_2 implements gl.p_2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final kotlin.Unit invoke(LinkedList<app.home.adapter.RecentMessageItem> obj, SmartError obj2) {
         LinkedList linkedList = (LinkedList) obj;
         SmartError smartError = (SmartError) obj2;
         if (smartError != null) {

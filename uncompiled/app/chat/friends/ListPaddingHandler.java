@@ -8,7 +8,7 @@ import app.ui.binding.RoomsAdapter;
 /**
  * Handles a page of recent items like ListLoadedHandler but never touches the loading spinner.
  */
-public final class ListPaddingHandler extends hl.j_2 implements gl.p_2 {
+public final class ListPaddingHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<LinkedList<app.home.adapter.UserItem>, SmartError, kotlin.Unit> {
     public final FriendsFragment fragment;
 
     public ListPaddingHandler(FriendsFragment friendsFragment) {
@@ -17,7 +17,7 @@ public final class ListPaddingHandler extends hl.j_2 implements gl.p_2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final kotlin.Unit invoke(LinkedList<app.home.adapter.UserItem> obj, SmartError obj2) {
         LinkedList linkedList = (LinkedList) obj;
         SmartError smartError = (SmartError) obj2;
         if (smartError != null) {
@@ -29,7 +29,7 @@ public final class ListPaddingHandler extends hl.j_2 implements gl.p_2 {
             } else {
                 // A null or empty page clears contentView padding to 0 on all sides; an error
                 // leaves the padding as it was.
-                x1.a_2 viewBinding = this.fragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding = this.fragment.binding;
                 hl.i_2.c(viewBinding);
                 ((RoomsAdapter) viewBinding).contentView.setPadding(0, 0, 0, 0);
             }

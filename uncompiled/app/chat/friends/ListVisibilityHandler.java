@@ -5,7 +5,7 @@ import app.ui.binding.RoomsAdapter;
 /**
  * Toggles the list's loading view.
  */
-public final class ListVisibilityHandler extends hl.j_2 implements gl.l_2 {
+public final class ListVisibilityHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final FriendsFragment fragment;
 
     public ListVisibilityHandler(FriendsFragment friendsFragment) {
@@ -14,19 +14,19 @@ public final class ListVisibilityHandler extends hl.j_2 implements gl.l_2 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(Boolean obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         if (booleanValue) {
             FriendsFragment friendsFragment = this.fragment;
             int i = FriendsFragment.MARKER;
-            x1.a_2 viewBinding = friendsFragment.binding;
+            androidx.viewbinding.ViewBinding viewBinding = friendsFragment.binding;
             hl.i_2.c(viewBinding);
             RoomsAdapter roomsAdapter = (RoomsAdapter) viewBinding;
             roomsAdapter.loadingView.setVisibility(0);
         } else {
             FriendsFragment friendsFragment2 = this.fragment;
             int i7 = FriendsFragment.MARKER;
-            x1.a_2 viewBinding2 = friendsFragment2.binding;
+            androidx.viewbinding.ViewBinding viewBinding2 = friendsFragment2.binding;
             hl.i_2.c(viewBinding2);
             RoomsAdapter roomsAdapter2 = (RoomsAdapter) viewBinding2;
             roomsAdapter2.loadingView.setVisibility(4);

@@ -5,7 +5,7 @@ import app.ui.common.InWeBaseFragment;
 /**
  * Forwards a loading flag to the fragment's showLoading, always with null as its first argument.
  */
-public final class LoadingStateHandler extends hl.j_2 implements gl.l_2 {
+public final class LoadingStateHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final FriendsFragment fragment;
 
     public LoadingStateHandler(FriendsFragment friendsFragment) {
@@ -14,7 +14,7 @@ public final class LoadingStateHandler extends hl.j_2 implements gl.l_2 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(Boolean obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         InWeBaseFragment baseFragment = this.fragment;
         int i = InWeBaseFragment.BASE_MARKER;

@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OpenChatFunction extends hl.h_2 implements Function1<String, Unit> {
+public final class OpenChatFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     public OpenChatFunction(Object obj) {
-        super(1, obj, FriendsFragment.class, "openChatUi", "openChatUi(Ljava/lang/String;)V");
+        super(1, obj, FriendsFragment.class, "openChatUi", "openChatUi(Ljava/lang/String;)V", 0);
     }
 
     @Override
-    public Unit invoke(String str) {
-        invoke2(str);
+    public Unit invoke(Object str) {
+        invoke2((String) str);
         return Unit.INSTANCE;
     }
 
@@ -21,11 +21,11 @@ public final class OpenChatFunction extends hl.h_2 implements Function1<String, 
      */
     public final void invoke2(String chatId) {
         Intrinsics.checkNotNullParameter(chatId, "p0");
-        FriendsFragment fragment = (FriendsFragment) this.r;
+        FriendsFragment fragment = (FriendsFragment) this.receiver;
         int i = FriendsFragment.DEFAULT_INDEX;
         fragment.getClass();
         try {
-            fragment.getChatViewModel().openChatRoom(chatId, new OpenChatCallback(fragment));
+            fragment.getChatViewModel().joinChatRoom(chatId, new LoadingStateHandler(fragment), new HomeMessageLoadLambda(fragment));
         } catch (Exception ignored) {
         }
     }

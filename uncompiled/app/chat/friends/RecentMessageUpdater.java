@@ -3,13 +3,13 @@ package app.chat.friends;
 import java.util.Iterator;
 
 import app.clicks.RoomListState;
-import app.home.adapter.HomeRecentMessageItem;
+import app.home.adapter.RecentMessageItem;
 import app.model3.RecentMessage;
 
 /**
  * Applies an incoming RecentMessage to the list, matching rows by username.
  */
-public final class RecentMessageUpdater extends hl.j_2 implements gl.l_2 {
+public final class RecentMessageUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final FriendsFragment fragment;
 
     public RecentMessageUpdater(FriendsFragment friendsFragment) {
@@ -29,7 +29,7 @@ public final class RecentMessageUpdater extends hl.j_2 implements gl.l_2 {
                 while (true) {
                     if (it.hasNext()) {
                         Object next = it.next();
-                        if (hl.i_2.a(((HomeRecentMessageItem) next).message.getUser().getUsername(), recentMessage.getUser().getUsername())) {
+                        if (hl.i_2.a(((RecentMessageItem) next).message.getUser().getUsername(), recentMessage.getUser().getUsername())) {
                             found = next;
                             break;
                         }
@@ -38,7 +38,7 @@ public final class RecentMessageUpdater extends hl.j_2 implements gl.l_2 {
                         break;
                     }
                 }
-                HomeRecentMessageItem recentMessageItem = (HomeRecentMessageItem) found;
+                RecentMessageItem recentMessageItem = (RecentMessageItem) found;
                 if (recentMessageItem != null) {
                     recentMessageItem.message.setChatRoomId(recentMessage.getChatRoomId());
                     recentMessageItem.message.setDate(recentMessage.getDate());
@@ -47,7 +47,7 @@ public final class RecentMessageUpdater extends hl.j_2 implements gl.l_2 {
                     recentMessageItem.message.setCategory(recentMessage.getCategory());
                     // Sticker and image messages get an "[image] " prefix, and audio messages get
                     // the fixed text "[mic] Audio".
-                    recentMessageItem.message.setMessage(hl.i_2.a(recentMessage.getCategory(), "sticker") || hl.i_2.a(recentMessage.getCategory(), "image") ? "[image] " + ol.j_2.Y0(recentMessage.getCategory()) : hl.i_2.a(recentMessageItem.message.getCategory(), "audio") ? "[mic] Audio" : recentMessage.getMessage());
+                    recentMessageItem.message.setMessage(hl.i_2.a(recentMessage.getCategory(), "sticker") || hl.i_2.a(recentMessage.getCategory(), "image") ? "[image] " + kotlin.text.StringsKt.capitalize(recentMessage.getCategory()) : hl.i_2.a(recentMessageItem.message.getCategory(), "audio") ? "[mic] Audio" : recentMessage.getMessage());
                     // The parse text is copied only for gift messages; other categories keep their
                     // old value.
                     if (hl.i_2.a(recentMessageItem.message.getCategory(), "gift")) {
@@ -65,7 +65,7 @@ public final class RecentMessageUpdater extends hl.j_2 implements gl.l_2 {
                     if (roomListState3 != null) {
                         hl.i_2.e(recentMessage, "recentMessage");
                         // A user with no row yet gets a new item.
-                        roomListState3.addRecent(new HomeRecentMessageItem(recentMessage));
+                        roomListState3.addRecent(new RecentMessageItem(recentMessage));
                     } else {
                         hl.i_2.l("adapter");
                         throw null;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Forwards the loading flag to showLoading with fixed text. A null Boolean throws when it is
  * unboxed.
  */
-public final class RemoveChatConfirm extends Lambda implements Function1<Boolean, Unit> {
+public final class RemoveChatConfirm extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final FriendsFragment fragment;
 
     public RemoveChatConfirm(FriendsFragment friendsFragment) {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles the remove-chat response. On error, nothing is removed and the error goes to
  * handleAuthResult. A null response or a false success flag also leaves the list untouched.
  */
-public final class RemoveChatRoomHandler extends Lambda implements Function2<ApiResponse, SmartError, Unit> {
+public final class RemoveChatRoomHandler extends Lambda<Unit> implements Function2<ApiResponse, SmartError, Unit> {
     final FriendsFragment fragment;
     final RecentMessageItem friendItem;
 

@@ -7,24 +7,24 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import java.util.LinkedHashMap;
 
 import app.holder.OrderedMapHolder;
-import app.home.adapter.HomeRoomItem;
+import app.home.adapter.RoomItem;
 import com.torbenex.live.R;
 
 /**
  * Press handler for a room row, bound to FriendsFragment.onItemPressed.
  */
-public final class RoomItemPressHandler extends hl.h_2 implements gl.p_2 {
+public final class RoomItemPressHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
     public RoomItemPressHandler(Object obj) {
-        super(2, obj, FriendsFragment.class, "onItemPressed", "onItemPressed(Landroid/view/View;Lcom/torbenex/live/features/home/model/HomeRoomItem;)V");
+        super(2, obj, FriendsFragment.class, "onItemPressed", "onItemPressed(Landroid/view/View;Lcom/torbenex/live/features/home/model/HomeRoomItem;)V", 0);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
         View view = (View) obj;
-        HomeRoomItem roomItem = (HomeRoomItem) obj2;
+        RoomItem roomItem = (RoomItem) obj2;
         hl.i_2.f(view, "p0");
         hl.i_2.f(roomItem, "p1");
-        FriendsFragment friendsFragment = (FriendsFragment) this.r;
+        FriendsFragment friendsFragment = (FriendsFragment) this.receiver;
         int i = FriendsFragment.MARKER;
         friendsFragment.getClass();
         ((LinearLayoutCompat) view.findViewById(R.id.roomItemLayout)).setBackgroundResource(R.drawable.background_rect_current_room_bg_white);

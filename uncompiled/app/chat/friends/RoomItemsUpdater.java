@@ -3,15 +3,17 @@ package app.chat.friends;
 import callbacks.ResultCallback;
 import app.clicks.RoomListState;
 import app.error.SmartError;
-import headers.RoomHeader;
+import app.home.adapter.HomeRoomAdapter;
 import app.home.adapter.RoomItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.expandable.ExpandableExtensionKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import requests.RoomJoinRequest;
-import sections.RoomSection;
+import room.RoomJoinRequest;
 import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
@@ -24,7 +26,7 @@ import java.util.LinkedList;
  * Callback taking a room list and an error. It reports any error and, on its own, applies a
  * non-null, non-empty list, so one call can do both.
  */
-public final class RoomItemsUpdater extends Lambda implements Function2 {
+public final class RoomItemsUpdater extends Lambda<Unit> implements Function2<LinkedList<RoomItem>, SmartError, Unit> {
     public final FriendsFragment fragment;
 
     public RoomItemsUpdater(FriendsFragment friendsFragment) {
@@ -33,7 +35,7 @@ public final class RoomItemsUpdater extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(LinkedList<RoomItem> obj, SmartError obj2) {
         LinkedList linkedList = (LinkedList) obj;
         SmartError smartError = (SmartError) obj2;
         // An error does not stop a non-null list from being applied below.
@@ -59,60 +61,60 @@ public final class RoomItemsUpdater extends Lambda implements Function2 {
                 while (it.hasNext()) {
                     ((RoomItem) it.next()).itemId = roomListState.sequence.getAndIncrement();
                 }
-                RoomHeader roomHeader = roomListState.room;
+                HomeRoomAdapter roomHeader = roomListState.room;
                 if (roomHeader != null) {
-                    ti.b_2 fastAdapterUtils = roomListState.fastAdapter;
+                    FastAdapter fastAdapterUtils = roomListState.fastAdapter;
                     if (fastAdapterUtils == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                         throw null;
                     }
                     // The header position is read once, before the children change, and is used by
                     // both calls on it below.
-                    int position = fastAdapterUtils.M(roomHeader.item);
-                    RoomSection roomSection2 = roomListState.room;
+                    int position = fastAdapterUtils.getPosition(roomHeader.getIdentifier());
+                    HomeRoomAdapter roomSection2 = roomListState.room;
                     if (roomSection2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("room");
                         throw null;
                     }
                     // This call runs only while the old items are still present and the section is
                     // expanded. It comes before the items are cleared.
-                    if (!roomSection2.items.isEmpty()) {
-                        RoomSection roomSection3 = roomListState.room;
+                    if (!roomSection2.getSubItems().isEmpty()) {
+                        HomeRoomAdapter roomSection3 = roomListState.room;
                         if (roomSection3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("room");
                             throw null;
                         }
-                        if (roomSection3.expanded) {
-                            ui.a_2 fastAdapter = roomListState.fastAdapter;
+                        if (roomSection3.isExpanded()) {
+                            FastItemAdapter fastAdapter = roomListState.fastAdapter;
                             if (fastAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                                 throw null;
                             }
-                            aj.e_2.q(fastAdapter).m(position, true);
+                            ExpandableExtensionKt.getExpandableExtension(fastAdapter).collapse(position, true);
                         }
                     }
-                    RoomSection roomSection4 = roomListState.room;
+                    HomeRoomAdapter roomSection4 = roomListState.room;
                     if (roomSection4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("room");
                         throw null;
                     }
                     // The section's item list is replaced in place, so it keeps the same list
                     // object.
-                    roomSection4.items.clear();
-                    RoomSection roomSection5 = roomListState.room;
+                    roomSection4.getSubItems().clear();
+                    HomeRoomAdapter roomSection5 = roomListState.room;
                     if (roomSection5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("room");
                         throw null;
                     }
-                    roomSection5.items.addAll(linkedList);
-                    ui.a_2 fastAdapter2 = roomListState.fastAdapter;
+                    roomSection5.getSubItems().addAll(linkedList);
+                    FastItemAdapter fastAdapter2 = roomListState.fastAdapter;
                     if (fastAdapter2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                         throw null;
                     }
                     // This runs after the new items are in the section, at the same header
                     // position as above.
-                    aj.e_2.q(fastAdapter2).n(position, true);
+                    ExpandableExtensionKt.getExpandableExtension(fastAdapter2).expand(position, true);
                 }
                 // The room list is stored even when there is no room header.
                 roomListState.roomList = linkedList;

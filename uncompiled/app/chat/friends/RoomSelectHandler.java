@@ -10,7 +10,7 @@ import app.model3.ChatRoom;
  * Result callback for one room. An error goes to the fragment's auth handler, and nothing is
  * joined.
  */
-public final class RoomSelectHandler extends Lambda implements Function2 {
+public final class RoomSelectHandler extends Lambda<Unit> implements Function2<ChatRoom, SmartError, Unit> {
     public final FriendsFragment fragment;
 
     public RoomSelectHandler(FriendsFragment friendsFragment) {
@@ -19,7 +19,7 @@ public final class RoomSelectHandler extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(ChatRoom obj, SmartError obj2) {
         ChatRoom chatRoom = (ChatRoom) obj;
         SmartError smartError = (SmartError) obj2;
         if (smartError != null) {

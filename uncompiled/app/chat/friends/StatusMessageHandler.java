@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * On success, the status field is set to the message captured at construction, not to the returned
  * string.
  */
-public final class StatusMessageHandler extends Lambda implements Function2<String, SmartError, Unit> {
+public final class StatusMessageHandler extends Lambda<Unit> implements Function2<String, SmartError, Unit> {
     public final String message;
     public final FriendsFragment fragment;
     public final View view;
@@ -45,7 +45,7 @@ public final class StatusMessageHandler extends Lambda implements Function2<Stri
             // The returned string is shown as a short toast (duration 0 is Toast.LENGTH_SHORT)
             // only when it is non-null.
             if (str2 != null) {
-                Toast.makeText(owner.m1(), str2, 0).show();
+                Toast.makeText(owner.requireContext(), str2, 0).show();
             }
         }
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import app.error.SmartError;
 /**
  * Callback that shows a server message as a toast; an error always wins over the text.
  */
-public final class ToastErrorHandler extends hl.j_2 implements gl.p_2 {
+public final class ToastErrorHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<String, SmartError, kotlin.Unit> {
     public final FriendsFragment fragment;
 
     public ToastErrorHandler(FriendsFragment friendsFragment) {
@@ -16,7 +16,7 @@ public final class ToastErrorHandler extends hl.j_2 implements gl.p_2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final kotlin.Unit invoke(String obj, SmartError obj2) {
         String str = (String) obj;
         SmartError smartError = (SmartError) obj2;
         if (smartError != null) {
@@ -26,7 +26,7 @@ public final class ToastErrorHandler extends hl.j_2 implements gl.p_2 {
             int i = FriendsFragment.MARKER;
             if (str != null) {
                 // A null text shows nothing. Length 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(friendsFragment.m1(), str, 0).show();
+                Toast.makeText(friendsFragment.requireContext(), str, 0).show();
             }
         }
         return vk.k_2.a;

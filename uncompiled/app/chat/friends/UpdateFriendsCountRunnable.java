@@ -3,7 +3,7 @@ package app.chat.friends;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.clicks.RoomListState;
-import app.home.model.HomeFriendsItem;
+import app.home.adapter.HomeFriendsAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,12 +30,12 @@ public final class UpdateFriendsCountRunnable implements Runnable {
         // UninitializedPropertyAccessException naming that property. The count is set before the
         // fastAdapter check, so it stays changed even when that check throws.
         if (roomListState != null) {
-            HomeFriendsItem friends = roomListState.friends;
+            HomeFriendsAdapter friends = roomListState.status;
             if (friends != null) {
                 friends.count = position;
-                RecyclerView.e_2 fastAdapter = roomListState.fastAdapter;
+                RecyclerView.Adapter<?> fastAdapter = roomListState.fastAdapter;
                 if (fastAdapter != null) {
-                    fastAdapter.r(3);
+                    fastAdapter.notifyItemChanged(3);
                     RoomListState roomListState2 = owner.adapter;
                     if (roomListState2 != null) {
                         roomListState2.refresh();

@@ -8,33 +8,32 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torbenex.live.R;
 
-import app.announcement.AnnouncementClickListener;
 import app.dialog.OptionClickListener;
 import app.dialog.SheetActionClickListener;
 import app.dialog.SheetItemClickListener;
 import app.editor.ActionClickListener;
-import app.home.adapter.HomeRecentMessageItem;
-import app.image.ImageLoader;
+import app.home.adapter.RecentMessageItem;
 import app.model3.Photo;
-import app.sheet.ReactionPickerSheet;
+import com.torbenex.live.core.data.enums.Appearance;
+import picker.ReactionPickerSheet;
 
 /**
  * Long-press handler for a recent-message row, bound to FriendsFragment.onItemLongClicked with
  * three arguments: view, item and position.
  */
-public final class UserActionSheetBinder extends hl.h_2 implements gl.q_2 {
+public final class UserActionSheetBinder extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
     public UserActionSheetBinder(Object obj) {
-        super(3, obj, FriendsFragment.class, "onItemLongClicked", "onItemLongClicked(Landroid/view/View;Lcom/torbenex/live/features/home/model/HomeRecentMessageItem;I)V");
+        super(3, obj, FriendsFragment.class, "onItemLongClicked", "onItemLongClicked(Landroid/view/View;Lcom/torbenex/live/features/home/model/HomeRecentMessageItem;I)V", 0);
     }
 
     @Override
-    public Object g(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         View view = (View) obj;
-        HomeRecentMessageItem recentMessageItem = (HomeRecentMessageItem) obj2;
+        RecentMessageItem recentMessageItem = (RecentMessageItem) obj2;
         int intValue = ((Number) obj3).intValue();
         hl.i_2.f(view, "p0");
         hl.i_2.f(recentMessageItem, "p1");
-        FriendsFragment friendsFragment = (FriendsFragment) this.r;
+        FriendsFragment friendsFragment = (FriendsFragment) this.receiver;
         ReactionPickerSheet reactionPickerSheet = friendsFragment.userActionSheet;
         // If the sheet was never assigned, the throw stops the handler before anything is shown.
         if (reactionPickerSheet == null) {
@@ -48,7 +47,7 @@ public final class UserActionSheetBinder extends hl.h_2 implements gl.q_2 {
         if (simpleDraweeView != null) {
             Photo profile = recentMessageItem.message.getUser().getProfile();
             // A user without a profile photo passes a null URL to the loader.
-            ImageLoader.load(simpleDraweeView, profile == null ? null : profile.getUrl());
+            simpleDraweeView.setImageURI(profile == null ? null : profile.getUrl());
         }
         TextView textView = (TextView) reactionPickerSheet.findViewById(R.id.name);
         if (textView != null) {
@@ -60,20 +59,20 @@ public final class UserActionSheetBinder extends hl.h_2 implements gl.q_2 {
             AppCompatImageView appCompatImageView = (AppCompatImageView) reactionPickerSheet.findViewById(R.id.online_status);
             if (appCompatImageView != null) {
                 String appearance = recentMessageItem.message.getUser().getAppearance();
-                int[] appearances = s.g_2.c(4);
+                Appearance[] appearances = Appearance.values();
                 int length = appearances.length;
-                // 0 when no appearance matches, which falls back to the busy icon
-                int matched = 0;
+                // null when no appearance matches, which falls back to the busy icon
+                Appearance matched = null;
                 for (int i = 0; i < length; i++) {
-                    int candidate = appearances[i];
+                    Appearance candidate = appearances[i];
                     // The first candidate that compares equal to the user's appearance string
                     // wins, and break stops the search there.
-                    if (hl.i_2.a(androidx.activity.result.e_2.f(candidate), appearance)) {
+                    if (hl.i_2.a(candidate.getValue(), appearance)) {
                         matched = candidate;
                         break;
                     }
                 }
-                appCompatImageView.setImageResource(matched != 0 ? androidx.activity.result.e_2.e(matched) : R.drawable.ic_appearance_busy);
+                appCompatImageView.setImageResource(matched != null ? matched.getIcon() : R.drawable.ic_appearance_busy);
             }
         } catch (Exception unused) {
         }
@@ -104,7 +103,7 @@ public final class UserActionSheetBinder extends hl.h_2 implements gl.q_2 {
         if (findViewById3 != null) {
             findViewById3.setVisibility(0);
             ((TextView) findViewById3.findViewById(R.id.name)).setText(R.string.send_mail);
-            findViewById3.setOnClickListener(new AnnouncementClickListener(4, reactionPickerSheet, recentMessageItem));
+            findViewById3.setOnClickListener(new app.announcement.ActionClickListener(4, reactionPickerSheet, recentMessageItem));
         }
         View findViewById4 = reactionPickerSheet.findViewById(R.id.transfer_credit);
         if (findViewById4 != null) {

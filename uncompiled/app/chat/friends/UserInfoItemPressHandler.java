@@ -4,15 +4,14 @@ import android.text.Editable;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.cardview.widget.CardView;
 
 import app.dialog2.AppearanceBalloonFactory;
-import app.home.adapter.HomeUserInfoItem;
+import app.home.adapter.UserInfoItem;
 import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
-import app.request.RoomJoinRequest;
-import app.util.AndroidVersionUtils;
+import navigation.ActivityLauncher;
+import room.RoomJoinRequest;
 import com.torbenex.live.R;
 import com.torbenex.live.features.home.activity.ProgressLevelActivity;
 import com.torbenex.live.features.profile.activity.MyProfileActivity;
@@ -21,18 +20,18 @@ import com.skydoves.balloon.Balloon;
 /**
  * Dispatches presses inside the user-info row by view id; any other id does nothing.
  */
-public final class UserInfoItemPressHandler extends hl.h_2 implements gl.p_2 {
+public final class UserInfoItemPressHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
     public UserInfoItemPressHandler(Object obj) {
-        super(2, obj, FriendsFragment.class, "onItemPressed", "onItemPressed(Landroid/view/View;Lcom/torbenex/live/features/home/model/HomeUserInfoItem;)V");
+        super(2, obj, FriendsFragment.class, "onItemPressed", "onItemPressed(Landroid/view/View;Lcom/torbenex/live/features/home/model/HomeUserInfoItem;)V", 0);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
         View view = (View) obj;
-        HomeUserInfoItem userInfoItem = (HomeUserInfoItem) obj2;
+        UserInfoItem userInfoItem = (UserInfoItem) obj2;
         hl.i_2.f(view, "p0");
         hl.i_2.f(userInfoItem, "p1");
-        FriendsFragment friendsFragment = (FriendsFragment) this.r;
+        FriendsFragment friendsFragment = (FriendsFragment) this.receiver;
         int i = FriendsFragment.MARKER;
         friendsFragment.getClass();
         switch (view.getId()) {
@@ -52,45 +51,31 @@ public final class UserInfoItemPressHandler extends hl.h_2 implements gl.p_2 {
             case R.id.icon:
                 // Opens the user's own profile, keyed by the id of the user in the row.
                 RoomJoinRequest roomJoinRequest = new RoomJoinRequest(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, userInfoItem.user.getId(), null, null, null, 32672);
-                AndroidVersionUtils.launchActivityWithData(friendsFragment, hl.t_2.a(MyProfileActivity.class), roomJoinRequest, false);
+                ActivityLauncher.start(friendsFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MyProfileActivity.class), roomJoinRequest, false);
                 break;
             case R.id.layout_appearance:
-                wj.i_2 lazyBalloon = new wj.i_2(friendsFragment, hl.t_2.a(AppearanceBalloonFactory.class));
-                Balloon balloon = (Balloon) lazyBalloon.getValue();
+                Balloon lazyBalloon = new AppearanceBalloonFactory().create(friendsFragment.requireContext(), friendsFragment.getViewLifecycleOwner());
+                Balloon balloon = lazyBalloon;
                 if (balloon != null) {
-                    CardView cardView = (CardView) balloon.q.e;
-                    hl.i_2.e(cardView, "binding.balloonCard");
+                    View cardView = balloon.getContentView();
+                    hl.i_2.e(cardView, "balloon.contentView");
                     // Each of the four appearance choices gets its own click handler on the
                     // balloon card.
-                    q4.f_2.T(cardView.findViewById(R.id.offline), new BalloonOneClick(balloon, friendsFragment));
-                    q4.f_2.T(cardView.findViewById(R.id.online), new BalloonTwoClick(balloon, friendsFragment));
-                    q4.f_2.T(cardView.findViewById(R.id.away), new BalloonThreeClick(balloon, friendsFragment));
-                    q4.f_2.T(cardView.findViewById(R.id.busy), new BalloonFourClick(balloon, friendsFragment));
+                    cardView.findViewById(R.id.offline).setOnClickListener(new BalloonOneClick(balloon, friendsFragment)::invoke);
+                    cardView.findViewById(R.id.online).setOnClickListener(new BalloonTwoClick(balloon, friendsFragment)::invoke);
+                    cardView.findViewById(R.id.away).setOnClickListener(new BalloonThreeClick(balloon, friendsFragment)::invoke);
+                    cardView.findViewById(R.id.busy).setOnClickListener(new BalloonFourClick(balloon, friendsFragment)::invoke);
                 }
-                Balloon balloon2 = (Balloon) lazyBalloon.getValue();
+                Balloon balloon2 = lazyBalloon;
                 if (balloon2 != null) {
                     int left = view.getLeft();
-                    wj.e_2 balloonShowRunnable = new wj.e_2(balloon2, view, balloon2, view, left);
-                    // The balloon is shown only when both flags are false, and setting s_3 first
-                    // stops a second press from posting it again.
-                    if (!balloon2.s_3 && !balloon2.t) {
-                        balloon2.s_3 = true;
-                        long duration = balloon2.w.v;
-                        // A duration of -1 skips the h call.
-                        if (duration != -1) {
-                            balloon2.h(duration);
-                        }
-                        // view.post runs the show step later, on the UI thread's message queue.
-                        view.post(balloonShowRunnable);
-                        break;
-                    } else {
-                        balloon2.w.getClass();
-                        break;
-                    }
+                    // Shown under the pressed view; a balloon already showing is left as it is.
+                    balloon2.showAlignBottom(view, left, 0);
+                    break;
                 }
                 break;
             case R.id.userLevel:
-                AndroidVersionUtils.launchActivity(friendsFragment, hl.t_2.a(ProgressLevelActivity.class), false);
+                ActivityLauncher.start(friendsFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProgressLevelActivity.class), false);
                 break;
         }
         return vk.k_2.a;

@@ -4,55 +4,54 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.Toast
-import androidx.activity.b_2
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.j1
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textview.MaterialTextView
-import com.google.firebase.dynamiclinks.ktx.dynamicLinks
-import com.google.firebase.dynamiclinks.ktx.shortLinkAsync
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.torbenex.live.PublicViewModel
 import com.torbenex.live.R
-import com.torbenex.live.core.data.enums.Action
+import app.model.types.UserAction as Action
 import com.torbenex.live.core.data.enums.Appearance
 import app.model.types.ShareTarget
-import com.torbenex.live.core.data.enums.State
-import com.torbenex.live.core.data.model.ChatRoom
+import app.model.types.ListCategory as State
+import app.model3.ChatRoom
 import com.torbenex.live.features.account.LoginActivity
 import com.torbenex.live.features.account.vm.AccountViewModel
-import com.torbenex.live.features.chat.ChatFragment
+import app.chat.ChatFragment
 import com.torbenex.live.features.email.activity.EmailActivity
 import com.torbenex.live.features.explore.activity.ExploreActivity
 import com.torbenex.live.features.friends.activity.FriendsPagerActivity
-import com.torbenex.live.features.home.fragment.HomeFragment
+import app.chat.friends.FriendsFragment as HomeFragment
+import app.chat.friends.EmailCountRunnable
 import app.chat.friends.RemoveItemRunnable
 import app.chat.friends.UpdateFriendsCountRunnable
 import com.torbenex.live.features.myaccount.MyAccountActivity
 import com.torbenex.live.features.notification.NotificationActivity
 import com.torbenex.live.features.profile.activity.MyProfileActivity
-import com.torbenex.live.features.room.ChatRoomItem
+import app.chatroom2.RoomItem as ChatRoomItem
 import com.torbenex.live.features.room.ChatRoomViewModel
-import com.torbenex.live.features.room.RoomsFragment
+import app.chatroom2.RoomsFragment
 import com.torbenex.live.features.settings.SettingActivity
 import com.torbenex.live.features.story.activity.CommentActivity
 import com.torbenex.live.features.story.activity.PostActivity
 import app.error.AppExecutors
 import app.error.SmartError
-import databinding.ActivityHomeBinding
+import app.ui.binding.HomeBinding
 import app.ui.common.SimpleDialogFragment
 import app.model4.ActionStateItem
 import app.home.BooleanIgnoreFunction
 import app.home.ChatOpenFunction
 import app.home.ChatOpenHandler
+import app.home.DeepLinkHandler
 import app.home.DynamicLinkInitializer
 import app.home.HomeActivityJoinTask
 import app.home.HomeActivityRoomTask
@@ -63,27 +62,23 @@ import app.home.ReferFriendHandler
 import app.home.RemoveChatRoomTask
 import app.home.RoomListJoinTask
 import app.home.SharingProgressHandler
-import home.ShortLinkHandler
-import image.ImageLoader
 import app.dialog2.InviteFriendDialogFragment
-import items.RoomItem
+import app.home.adapter.RoomItem
 import java.net.UnknownHostException
-import logging.Logger
+import timber.log.Timber
 import navigation.ActivityLauncher
+import adapter.PageAdapter
 import app.di.ExtraInfo
 import app.clicks.TaskFragmentAdapter
 import app.net.RelayClient
 import session.SessionStore
-import socket.RoomJoinRequest
-import tasks.EmailCountRunnable
-import tasks.LinkFailureListener
+import room.RoomJoinRequest
+import app.scheduling.CallbackAdapter
 import app.theme.ThemeManager
-import ui.ViewUtils
-import utils.AndroidVersionUtils
 
-class HomeActivity : HomeBaseActivity<ActivityHomeBinding>(), InviteFriendDialogFragment.InviteListener {
-    lateinit var pref: SessionStore
-    lateinit var ex: AppExecutors
+class HomeActivity : HomeBaseActivity(), InviteFriendDialogFragment.InviteListener {
+    lateinit var preferences: SessionStore
+    lateinit var executor: AppExecutors
 
     lateinit var homePagerAdapter: TaskFragmentAdapter
     lateinit var mConsumer: RelayClient
@@ -92,14 +87,14 @@ class HomeActivity : HomeBaseActivity<ActivityHomeBinding>(), InviteFriendDialog
     private val navigationViewId: Int = R.id.navigation_view
     private val navigationHomeId: Int = R.id.navigation_home
 
-    private var initialized = true
-    private val tabFlags = LinkedHashMap<Int, Boolean>()
+    var initialized = true
+    val tabFlags = LinkedHashMap<Int, Boolean>()
 
     private val accountViewModel by viewModels<AccountViewModel>()
-    private val chatRoomViewModel by viewModels<ChatRoomViewModel>()
-    private val publicViewModel by viewModels<PublicViewModel>()
+    val chatRoomViewModel by viewModels<ChatRoomViewModel>()
+    val publicViewModel by viewModels<PublicViewModel>()
 
-    override fun bindViews(): ActivityHomeBinding = ActivityHomeBinding.inflate(layoutInflater)
+    override fun getViews(): HomeBinding = HomeBinding.inflate(layoutInflater)
 
     public override fun onDrawerOpened() {
         // Hides the keyboard of whichever view has focus before the drawer covers it.
@@ -109,9 +104,9 @@ class HomeActivity : HomeBaseActivity<ActivityHomeBinding>(), InviteFriendDialog
         }
         // The header is refilled from the stored user on every open. With no user it keeps its
         // previous contents.
-        val user = pref.getUser() ?: return
-        val header = views.navigationView.getHeaderView(0)
-        header.findViewById<SimpleDraweeView>(R.id.icon)?.run { ImageLoader.load(this, user.profile?.url) }
+        val user = preferences.user ?: return
+        val header = binding.navView.getHeaderView(0)
+        header.findViewById<SimpleDraweeView>(R.id.icon)?.run { setImageURI(user.profile?.url) }
         header.findViewById<MaterialTextView>(R.id.username)?.text = user.username
         header.findViewById<MaterialTextView>(R.id.level)?.text = getString(R.string.format_header_level, user.level)
         header.findViewById<AppCompatImageView>(R.id.status)
@@ -142,13 +137,14 @@ class HomeActivity : HomeBaseActivity<ActivityHomeBinding>(), InviteFriendDialog
 
                 // The username is placed in the link. With no stored user, the text "null" is
                 // inserted instead.
-                val deepLink = "https://links.example/?link=https://admin.example/id=${pref.getUser()?.username}" +
+                val deepLink = "https://links.example/?link=https://admin.example/id=${preferences.user?.username}" +
                         "&apn=${packageName}&st=Your Referrer Link&sd=Reward Coin 100&si=https://admin.example/assets/logo_full.png"
                 // The short link is built asynchronously. Success and failure are handled by
                 // listeners, so the progress shown above is cleared outside this method.
-                val shortLinkTask = Firebase.dynamicLinks.shortLinkAsync(DynamicLinkInitializer(deepLink))
-                shortLinkTask.addOnSuccessListener(ShortLinkHandler(this))
-                shortLinkTask.addOnFailureListener(LinkFailureListener(11, this))
+                val shortLinkTask = FirebaseDynamicLinks.getInstance().createDynamicLink()
+                    .also { DynamicLinkInitializer(deepLink).invoke(it) }.buildShortDynamicLink()
+                shortLinkTask.addOnSuccessListener { DeepLinkHandler(this).invoke(it) }
+                shortLinkTask.addOnFailureListener(CallbackAdapter(11, this))
             }
 
             // Logout and home return early, so they skip resetBackPressDelay. Unknown ids also
@@ -159,7 +155,7 @@ class HomeActivity : HomeBaseActivity<ActivityHomeBinding>(), InviteFriendDialog
             }
 
             R.id.navigation_home -> {
-                views.pager.currentItem = 0
+                binding.pager.currentItem = 0
                 return
             }
 
@@ -208,32 +204,32 @@ class HomeActivity : HomeBaseActivity<ActivityHomeBinding>(), InviteFriendDialog
     fun logout() {
         accountViewModel.logout(onResult = { response, error ->
             if (if (error != null) error.isUnauthorized() else response != null) {
-                pref.logout()
+                preferences.logout()
                 ActivityLauncher.start(this@HomeActivity,
                     LoginActivity::class, true)
             }
         })
     }
 
-    override fun onResult(event: RoomJoinRequest) {
+    override fun onResult(event: RoomJoinRequest<*>) {
         val action = event.action as Action
         val state = event.state as State
         val runnable = if (action === Action.JOIN) {
             if (state === State.LIST) {
                 // A LIST join with no list is dropped instead of posting a task.
-                val item = event.list ?: return
+                val item = event.items ?: return
                 RoomListJoinTask(this, item)
             } else HomeActivityJoinTask(this, event)
         } else if (action === Action.LEAVE) {
-            val room = event.data as ChatRoom?
+            val room = event.parentItem as ChatRoom?
             if (room != null) {
                 // The room is taken out of the home list right away, before RemoveChatRoomTask is
                 // posted. Exceptions are swallowed so a failed lookup never blocks that task.
                 val homeFragment = homePagerAdapter.getItem(0) as HomeFragment
                 try {
-                    val roomItem = homeFragment.adapter.items.firstOrNull { it.room.id == room.id }
+                    val roomItem = homeFragment.adapter.roomList.firstOrNull { it.room.id == room.id }
                     if (roomItem != null) {
-                        homeFragment.adapter.remove(roomItem)
+                        homeFragment.adapter.removeRoom(roomItem)
                         homeFragment.adapter.refresh()
                     }
                 } catch (e: Exception) {
@@ -241,32 +237,32 @@ class HomeActivity : HomeBaseActivity<ActivityHomeBinding>(), InviteFriendDialog
             }
             RemoveChatRoomTask(this, event)
         } else if (action === Action.NEW_MESSAGE) {
-            val itemId = event.index?.toInt() ?: 0
-            val room = event.data as ChatRoom
+            val itemId = event.extra?.toInt() ?: 0
+            val room = event.parentItem as ChatRoom
 
             // Chat tabs start at index 2, after Home (0) and Rooms (1). A missing index becomes 0,
             // which never sets a flag, so only a chat tab that is not selected gets flagged for a
             // new message.
-            if (itemId in 2..homePagerAdapter.count()) {
-                val tab = views.tabs.getTabAt(itemId)
+            if (itemId in 2..homePagerAdapter.itemCount) {
+                val tab = binding.tabs.getTabAt(itemId)
                 if (tab != null) {
                     if (!tab.isSelected) tabFlags[itemId] = true
                 }
             }
             updateTabIcon(itemId, if (room.isPersonal) true else false)
 
-            val isSelected = itemId >= 2 && views.tabs.getTabAt(itemId)?.isSelected == true
+            val isSelected = itemId >= 2 && binding.tabs.getTabAt(itemId)?.isSelected == true
             try {
                 if (!isSelected) room.isNewMessage
                 refreshChatRoomFragment(room)
             } catch (e: Exception) {
             }
-            // NEW_MESSAGE is fully handled here and returns before ex.postToMain, so no runnable
+            // NEW_MESSAGE is fully handled here and returns before executor.runOnMain, so no runnable
             // is posted for it. Any action other than JOIN, LEAVE or NEW_MESSAGE also returns
             // without posting.
             return
         } else return
-        ex.postToMain(runnable)
+        executor.runOnMain(runnable)
     }
 
     fun handleIntent(intent: Intent?) {
@@ -276,7 +272,7 @@ class HomeActivity : HomeBaseActivity<ActivityHomeBinding>(), InviteFriendDialog
         when (action) {
             "ACTION_SHOW_POST_ACTIVITY" -> {
                 val extraObject = i.getParcelableExtra<ExtraInfo?>("NOTIFICATION_EXTRA")
-                val storyId = (extraObject as? ExtraInfo.ExtraStory)?.storyId.orEmpty()
+                val storyId = (extraObject as? ExtraInfo.ExtraStory)?.id.orEmpty()
                 // A missing or blank story id opens the post list instead of the comments for one
                 // story.
                 if (storyId.isBlank()) startActivity(Intent(this, PostActivity::class.java))
@@ -290,16 +286,16 @@ class HomeActivity : HomeBaseActivity<ActivityHomeBinding>(), InviteFriendDialog
             "ACTION_SHOW_CHAT_FRAGMENT" -> {
                 // A userName is required even when a public room id is present.
                 if (userName == null) return
-                val extra: ExtraInfo.ExtraRoom? =
-                    i.getParcelableExtra<ExtraInfo?>("NOTIFICATION_EXTRA") as? ExtraInfo.ExtraRoom
+                val extra: ExtraInfo.ExtraRoomInfo? =
+                    i.getParcelableExtra<ExtraInfo?>("NOTIFICATION_EXTRA") as? ExtraInfo.ExtraRoomInfo
                 val publicRoomId = extra?.roomId
-                Logger.log("publicRoomId ${publicRoomId}")
+                Timber.d("publicRoomId ${publicRoomId}")
                 try {
                     // A room id in the extra joins that public room. Without one, a personal chat
                     // with userName is created.
                     if (publicRoomId != null) {
                         chatRoomViewModel.joinChatRoom(publicRoomId,
-                            BooleanIgnoreFunction,
+                            BooleanIgnoreFunction.INSTANCE,
                             ChatOpenFunction(this))
                     } else {
                         chatRoomViewModel.createPersonalChatRoom(userName,
@@ -327,21 +323,20 @@ class HomeActivity : HomeBaseActivity<ActivityHomeBinding>(), InviteFriendDialog
         when (type) {
             "alert" -> {
                 try {
-                    currentFragment.ex.postToMain(RemoveItemRunnable(currentFragment, count))
+                    currentFragment.session.runOnMain(RemoveItemRunnable(currentFragment, count))
                 } catch (e: Exception) {
                 }
             }
 
             "email" -> try {
-                currentFragment.ex.postToMain(EmailCountRunnable(
-                    count,
-                    1,
-                    currentFragment))
+                currentFragment.session.runOnMain(EmailCountRunnable(
+                    currentFragment,
+                    count))
             } catch (e: Exception) {
             }
 
             "friend" -> try {
-                currentFragment.ex.postToMain(UpdateFriendsCountRunnable(currentFragment, count))
+                currentFragment.session.runOnMain(UpdateFriendsCountRunnable(currentFragment, count))
             } catch (e: Exception) {
             }
 
@@ -359,13 +354,13 @@ class HomeActivity : HomeBaseActivity<ActivityHomeBinding>(), InviteFriendDialog
 
         // The adapters are detached from the pager and its inner RecyclerView before
         // super.onDestroy, so those views stop referencing the adapter.
-        views.pager.adapter = null
-        (ViewUtils.getInnerView(views.pager) as RecyclerView).adapter = null
+        binding.pager.adapter = null
+        (binding.pager.getChildAt(0) as RecyclerView).adapter = null
         super.onDestroy()
     }
 
     override fun onBackPressed() {
-        when (val i = views.tabs.selectedTabPosition) {
+        when (val i = binding.tabs.selectedTabPosition) {
             // On the home tab, the first press only sets backPressed and shows a toast. A second
             // press while it is still set finishes the activity. The delayed task runs 2000 ms
             // later.
@@ -374,12 +369,12 @@ class HomeActivity : HomeBaseActivity<ActivityHomeBinding>(), InviteFriendDialog
                 else -> {
                     backPressed = true
                     Toast.makeText(this, getString(R.string.back_pressed), Toast.LENGTH_SHORT).show()
-                    ex.postToMainDelayed(b_2(9, this), 2000L)
+                    executor.runOnMainDelayed(Runnable { backPressed = false }, 2000L)
                 }
             }
 
             else -> if (i > 0) {
-                views.tabs.getTabAt(i - 1)?.select()
+                binding.tabs.getTabAt(i - 1)?.select()
             }
         }
     }
@@ -389,29 +384,30 @@ class HomeActivity : HomeBaseActivity<ActivityHomeBinding>(), InviteFriendDialog
         homePagerAdapter = TaskFragmentAdapter(this)
         // Page order is a rule the rest of the class relies on. getItem(0) is cast to
         // HomeFragment, getItem(1) to RoomsFragment, and chat pages start at 2.
-        homePagerAdapter.addItem(
-            AndroidVersionUtils.createFragment(HomeFragment::class, null),
+        PageAdapter.addItem(homePagerAdapter,
+            HomeFragment(),
             R.string.tab_home,
         )
-        homePagerAdapter.addItem(
-            AndroidVersionUtils.createFragment(RoomsFragment::class, null),
+        PageAdapter.addItem(homePagerAdapter,
+            RoomsFragment(),
             R.string.title_chat_rooms,
         )
         // Keeps up to 15 pages on each side alive, so open chat fragments keep their state while
         // the user switches tabs.
-        views.pager.offscreenPageLimit = 15
-        views.pager.adapter = homePagerAdapter
-        AndroidVersionUtils.setupRecyclerView(ViewUtils.getInnerView(views.pager) as RecyclerView)
+        binding.pager.offscreenPageLimit = 15
+        binding.pager.adapter = homePagerAdapter
+        (binding.pager.getChildAt(0) as RecyclerView).overScrollMode = View.OVER_SCROLL_NEVER
 
-        TabLayoutMediator(views.tabs, views.pager, HomeTabController(this)).attach()
-        val color = ThemeManager.resolveColor(this, android.R.attr.colorPrimary)
-        views.tabs.addOnTabSelectedListener(HomeTabSelectionListener(this, color))
+        TabLayoutMediator(binding.tabs, binding.pager, HomeTabController(this)).attach()
+        val color = ThemeManager.resolveThemeColor(this, android.R.attr.colorPrimary)
+        binding.tabs.addOnTabSelectedListener(HomeTabSelectionListener(this, color))
         // Runs after the adapter and tabs are set up, because the intent handlers may need the
         // pager.
         handleIntent(intent)
 
         if (!::mConsumer.isInitialized) {
-            val channel = "public_${pref.getUser()?.id}_channel"
+            val channel = "public_${preferences.user?.id}_channel"
+            RelayClient.configure(this)
             mConsumer = RelayClient(channel)
             mConsumer.start()
             mConsumer.listener = HomeTabController(this)
@@ -447,7 +443,7 @@ class HomeActivity : HomeBaseActivity<ActivityHomeBinding>(), InviteFriendDialog
     }
 
     fun highlightFirstTab() {
-        val tab = views.tabs.getTabAt(0)
+        val tab = binding.tabs.getTabAt(0)
         // The home tab is highlighted only while another tab is selected.
         if (tab != null && !tab.isSelected) tab.customView?.findViewById<RelativeLayout?>(R.id.rl)
                 ?.run { setBackgroundColor(ContextCompat.getColor(this@HomeActivity, R.color.colorGolden)) }
@@ -466,7 +462,7 @@ class HomeActivity : HomeBaseActivity<ActivityHomeBinding>(), InviteFriendDialog
 
         // The home list is only marked for rooms whose chat tab exists and is not selected.
         if (position >= 2) {
-            val tab = views.tabs.getTabAt(position)!!
+            val tab = binding.tabs.getTabAt(position)!!
             if (!tab.isSelected) homePagerAdapter.getItem(0).let {
                 val currentFragment = it as HomeFragment
                 currentFragment.updateNewMessage(room)
@@ -475,7 +471,7 @@ class HomeActivity : HomeBaseActivity<ActivityHomeBinding>(), InviteFriendDialog
     }
 
     fun updateTabIcon(position: Int, isPersonal: Boolean) {
-        val tab = views.tabs.getTabAt(position) ?: return
+        val tab = binding.tabs.getTabAt(position) ?: return
         val tabFlag = tabFlags[position] ?: false
         // A tab is painted only when it is not selected and its flag is set. Nothing here clears
         // the highlight or puts back the original icon.
@@ -501,15 +497,15 @@ class HomeActivity : HomeBaseActivity<ActivityHomeBinding>(), InviteFriendDialog
     }
 
     fun resetBackPressDelay() {
-        ex.postToMainDelayed(j1(6, this), 2000L)
+        executor.runOnMainDelayed(Runnable { backPressed = false }, 2000L)
     }
 
     companion object {
         const val INITIAL_TAB = 0
 
         @JvmStatic
-        fun handleRoomsLoaded(activity: HomeActivity, item: ActionStateItem) {
-            val newPosition = activity.homePagerAdapter.addRoomPage(item)
+        fun handleRoomsLoaded(activity: HomeActivity, item: ActionStateItem<*, *, *, *, *>) {
+            val newPosition = activity.homePagerAdapter.addRoomFragment(item)
             (item.parentItem as ChatRoom?)?.run {
                 try {
                     // Only public rooms are added to the home list and the recent-rooms list.
@@ -529,7 +525,7 @@ class HomeActivity : HomeBaseActivity<ActivityHomeBinding>(), InviteFriendDialog
             fragment.lastLoadedPosition = newPosition
             // The new tab starts unflagged, so it is not painted as having unread messages.
             activity.tabFlags[newPosition] = false
-            activity.views.pager.setCurrentItem(newPosition)
+            activity.binding.pager.setCurrentItem(newPosition)
             // No shift here, so existing flags stay where they are and only the icons are
             // reapplied.
             activity.refreshTabIcons(INITIAL_TAB, false, false)
@@ -555,7 +551,7 @@ class HomeActivity : HomeBaseActivity<ActivityHomeBinding>(), InviteFriendDialog
         fun joinRoom(activity: HomeActivity, room: ChatRoom) {
             val request = RoomJoinRequest(ShareTarget.ROOM, State.DEFAULT, Action.JOIN, room, null)
             // The join is posted to the main thread, so this can be called from any thread.
-            activity.ex.postToMain(HomeActivityRoomTask(activity, request))
+            activity.executor.runOnMain(HomeActivityRoomTask(activity, request))
         }
     }
 }
