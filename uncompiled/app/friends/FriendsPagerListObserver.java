@@ -16,19 +16,19 @@ import com.torbenex.live.R;
 
 import com.torbenex.live.features.friends.activity.FriendsPagerActivity;
 
-import gl.Function2;
+import kotlin.jvm.functions.Function2;
 
-import hl.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.net.UnknownHostException;
 
 import java.util.List;
 
-import n8.BadgeDrawable;
+import com.google.android.material.badge.BadgeDrawable;
 
-import n8.BadgeState;
+import com.google.android.material.badge.BadgeState;
 
-import vk.Unit;
+import kotlin.Unit;
 
 /**
  * Receives a list and an error, both possibly null and handled independently, so one call can show
@@ -57,7 +57,7 @@ public final class FriendsPagerListObserver extends Lambda implements Function2 
             // zero.
             if (!list.isEmpty()) {
                 // The badge belongs to the second tab; a missing tab skips both updates.
-                TabLayout.Tab tab = ((FriendsPagerBinding) friendsPagerActivity.getBinding()).tabLayout.getTabAt(1);
+                TabLayout.Tab tab = ((FriendsPagerBinding) friendsPagerActivity.getBinding()).tabs.getTabAt(1);
                 BadgeDrawable badge;
                 if (tab != null) {
                     badge = TabLayout.TabView.a(tab.view);

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.model4.ActionStateItem
 import app.chat.ChatFragment
 import app.model3.ChatRoom
-import room.RoomJoinRequest
+import requests.RoomJoinRequest
 import com.torbenex.live.features.home.activity.HomeActivity
 
 /**

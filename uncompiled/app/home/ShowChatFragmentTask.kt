@@ -1,7 +1,7 @@
 package app.home
 
 import app.chat.ChatFragment
-import room.RoomJoinRequest
+import requests.RoomJoinRequest
 import com.torbenex.live.features.home.activity.HomeActivity
 
 class ShowChatFragmentTask : Runnable {

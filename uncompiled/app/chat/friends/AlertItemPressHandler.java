@@ -31,7 +31,7 @@ public final class AlertItemPressHandler extends kotlin.jvm.internal.FunctionRef
         }
         // The alert level is cleared to 0 before AlertActivity opens.
         roomListState.setAlertLevel(0);
-        ActivityLauncher.start(friendsFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AlertActivity.class), false);
+        ActivityLauncher.launch(friendsFragment.requireActivity(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AlertActivity.class), false);
         return vk.k_2.a;
     }
 }

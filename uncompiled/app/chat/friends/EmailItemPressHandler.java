@@ -24,7 +24,7 @@ public final class EmailItemPressHandler extends kotlin.jvm.internal.FunctionRef
         hl.i_2.f(homeEmailItem, "p1");
         FriendsFragment friendsFragment = (FriendsFragment) this.receiver;
         // Only the composeEmail view opens the composer; any other view id opens EmailActivity.
-        ActivityLauncher.start(friendsFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(view.getId() == R.id.composeEmail ? ComposeEmailActivity.class : EmailActivity.class), false);
+        ActivityLauncher.launch(friendsFragment.requireActivity(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(view.getId() == R.id.composeEmail ? ComposeEmailActivity.class : EmailActivity.class), false);
         return vk.k_2.a;
     }
 }

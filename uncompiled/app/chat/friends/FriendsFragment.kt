@@ -66,7 +66,7 @@ import java.util.LinkedList
 import kotlinx.coroutines.launch
 import navigation.ActivityLauncher
 import picker.ReactionPickerSheet
-import room.RoomJoinRequest
+import requests.RoomJoinRequest
 import session.SessionStore
 
 /**
@@ -296,7 +296,7 @@ class FriendsFragment : BaseBindingFragment<RoomsAdapter>(), ReactionPickerSheet
 
     /** The server announcement's "see more" opens the announcements. */
     override fun onConfirm(str: String?) {
-        if (str == "announcement_dialog") ActivityLauncher.start(this, AnnouncementsActivity::class, false)
+        if (str == "announcement_dialog") ActivityLauncher.launch(requireActivity(), AnnouncementsActivity::class, false)
     }
 
     /**
@@ -373,7 +373,7 @@ class FriendsFragment : BaseBindingFragment<RoomsAdapter>(), ReactionPickerSheet
             if (message != null) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             if (error.isUnauthorized) {
                 fragment.prefs.logout()
-                ActivityLauncher.start(fragment, LoginActivity::class, true)
+                ActivityLauncher.launch(fragment.requireActivity(), LoginActivity::class, true)
             }
         }
 
@@ -385,11 +385,11 @@ class FriendsFragment : BaseBindingFragment<RoomsAdapter>(), ReactionPickerSheet
         fun openProfile(fragment: FriendsFragment, origin: ListCategory, action: UserAction, userId: String, userName: String) {
             when (action) {
                 UserAction.CHAT -> fragment.chatRoomViewModel.createPersonalChatRoom(userName, HomeMessageUpdateLambda(fragment))
-                UserAction.EMAIL -> ActivityLauncher.start(fragment, ComposeEmailActivity::class,
+                UserAction.EMAIL -> ActivityLauncher.openWithData(fragment.requireActivity(), ComposeEmailActivity::class,
                     RoomJoinRequest<ChatRoom>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, null, userName), false)
-                UserAction.TRANSFER -> ActivityLauncher.start(fragment, TransferCreditActivity::class,
+                UserAction.TRANSFER -> ActivityLauncher.openWithData(fragment.requireActivity(), TransferCreditActivity::class,
                     RoomJoinRequest<ChatRoom>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, userName), false)
-                else -> ActivityLauncher.start(fragment, ProfileFriendActivity::class,
+                else -> ActivityLauncher.openWithData(fragment.requireActivity(), ProfileFriendActivity::class,
                     RoomJoinRequest<ChatRoom>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, userId), false)
             }
         }

@@ -11,7 +11,7 @@ import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
 import navigation.ActivityLauncher;
-import room.RoomJoinRequest;
+import requests.RoomJoinRequest;
 import com.torbenex.live.R;
 import com.torbenex.live.features.home.activity.ProgressLevelActivity;
 import com.torbenex.live.features.profile.activity.MyProfileActivity;
@@ -51,7 +51,7 @@ public final class UserInfoItemPressHandler extends kotlin.jvm.internal.Function
             case R.id.icon:
                 // Opens the user's own profile, keyed by the id of the user in the row.
                 RoomJoinRequest roomJoinRequest = new RoomJoinRequest(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, userInfoItem.user.getId(), null, null, null, 32672);
-                ActivityLauncher.start(friendsFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MyProfileActivity.class), roomJoinRequest, false);
+                ActivityLauncher.openWithData(friendsFragment.requireActivity(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MyProfileActivity.class), roomJoinRequest, false);
                 break;
             case R.id.layout_appearance:
                 Balloon lazyBalloon = new AppearanceBalloonFactory().create(friendsFragment.requireContext(), friendsFragment.getViewLifecycleOwner());
@@ -75,7 +75,7 @@ public final class UserInfoItemPressHandler extends kotlin.jvm.internal.Function
                 }
                 break;
             case R.id.userLevel:
-                ActivityLauncher.start(friendsFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProgressLevelActivity.class), false);
+                ActivityLauncher.launch(friendsFragment.requireActivity(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProgressLevelActivity.class), false);
                 break;
         }
         return vk.k_2.a;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatMessageBinder
 import app.chat.ImageSpanGetter
 import app.model3.RecentMessage
-import app.ui.binding.OverlayBinding
+import app.ui.binding.RecentMessageBinding
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
@@ -42,7 +42,7 @@ class RecentMessageItem(var message: RecentMessage) : AbstractItem<RecentMessage
 
     override var parent: IParentItem<*>? = null
 
-    private lateinit var bind: OverlayBinding
+    private lateinit var bind: RecentMessageBinding
 
     /**
      * Computed once at construction from the overridden hashCode, so it stays fixed even if
@@ -187,7 +187,7 @@ class RecentMessageItem(var message: RecentMessage) : AbstractItem<RecentMessage
             w_2.o(view, R.id.top_info) as LinearLayoutCompat? ?: return@run R.id.top_info
 
             // root fills both the root and card slots of the binding.
-            bind = OverlayBinding(root, count, date, icon, info, root, name, seenStatus)
+            bind = RecentMessageBinding(root, count, date, icon, info, root, name, seenStatus)
             return bind.root
         }
 
@@ -201,7 +201,7 @@ class RecentMessageItem(var message: RecentMessage) : AbstractItem<RecentMessage
     /**
      * A custom ViewHolder used to provide a reference to views to be inflated
      */
-    class RecentMessageViewHolder(val binding: OverlayBinding) : RecyclerView.ViewHolder(binding.root)
+    class RecentMessageViewHolder(val binding: RecentMessageBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

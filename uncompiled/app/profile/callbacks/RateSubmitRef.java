@@ -1,16 +1,13 @@
 package app.profile.callbacks;
 
-import com.torbenex.live.core.data.enums.Action;
+import app.model.types.UserAction;
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
 import com.torbenex.live.features.rate.RateViewModel;
 
-import app.rate.tasks.CreateRateTask;
-import async.CoroutineLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import lifecycle.ViewModelScopes;
 import session.SessionStore;
 
 /**
@@ -24,7 +21,7 @@ public final class RateSubmitRef extends FunctionReferenceImpl implements Functi
 
    @Override
    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
-      Action action = (Action) p1;
+      UserAction action = (UserAction) p1;
       String message = (String) p2;
       // The rating arrives boxed, and any Number is accepted and truncated to an int.
       int rating = ((Number) p3).intValue();
@@ -50,12 +47,12 @@ public final class RateSubmitRef extends FunctionReferenceImpl implements Functi
       }
 
       String token = pref.getToken();
-      RateProgressCallback progressCallback = new RateProgressCallback(activity);
-      RateResultCallback resultCallback = new RateResultCallback(activity);
+      ProfileToggleHandler progressCallback = new ProfileToggleHandler(activity);
+      ProfileScoreToastHandler resultCallback = new ProfileScoreToastHandler(activity);
       viewModel.getClass();
       // The task runs in the view model's scope and reports back only through the two activity
       // callbacks.
-      CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, 0, new CreateRateTask(progressCallback, viewModel, message, rating, id, token, note, resultCallback, null), 3);
+      viewModel.createRate(progressCallback, message, rating, id, token, note, resultCallback);
       return Unit.INSTANCE;
    }
 }

@@ -72,7 +72,7 @@ import app.di.ExtraInfo
 import app.clicks.TaskFragmentAdapter
 import app.net.RelayClient
 import session.SessionStore
-import room.RoomJoinRequest
+import requests.RoomJoinRequest
 import app.scheduling.CallbackAdapter
 import app.theme.ThemeManager
 
@@ -122,15 +122,15 @@ class HomeActivity : HomeBaseActivity(), InviteFriendDialogFragment.InviteListen
         if (i == R.id.navigation_friend_pager) {
             // Opens the friends pager with request code 101 so the result comes back to this
             // activity.
-            ActivityLauncher.startForResult(this, FriendsPagerActivity::class, null, 101)
+            startActivityForResult(Intent(this, FriendsPagerActivity::class.java), 101)
         } else if (i == R.id.notificationsFragment) {
-            ActivityLauncher.start(this, NotificationActivity::class, false)
+            ActivityLauncher.launch(this, NotificationActivity::class, false)
         } else when (i) {
-            R.id.navigation_profile -> ActivityLauncher.start(this, MyProfileActivity::class, false)
-            R.id.navigation_my_account -> ActivityLauncher.start(this, MyAccountActivity::class, false)
-            R.id.navigationSettings -> ActivityLauncher.start(this, SettingActivity::class, false)
-            R.id.navigationExplore -> ActivityLauncher.start(this, ExploreActivity::class, false)
-            R.id.navigationStory -> ActivityLauncher.start(this, PostActivity::class, false)
+            R.id.navigation_profile -> ActivityLauncher.launch(this, MyProfileActivity::class, false)
+            R.id.navigation_my_account -> ActivityLauncher.launch(this, MyAccountActivity::class, false)
+            R.id.navigationSettings -> ActivityLauncher.launch(this, SettingActivity::class, false)
+            R.id.navigationExplore -> ActivityLauncher.launch(this, ExploreActivity::class, false)
+            R.id.navigationStory -> ActivityLauncher.launch(this, PostActivity::class, false)
 
             R.id.navigation_refer_friend -> {
                 updateProgress("Creating Referable Link", true)
@@ -205,7 +205,7 @@ class HomeActivity : HomeBaseActivity(), InviteFriendDialogFragment.InviteListen
         accountViewModel.logout(onResult = { response, error ->
             if (if (error != null) error.isUnauthorized() else response != null) {
                 preferences.logout()
-                ActivityLauncher.start(this@HomeActivity,
+                ActivityLauncher.launch(this@HomeActivity,
                     LoginActivity::class, true)
             }
         })
@@ -305,8 +305,8 @@ class HomeActivity : HomeBaseActivity(), InviteFriendDialogFragment.InviteListen
                 }
             }
 
-            "ACTION_SHOW_EMAILS_FRAGMENT" -> ActivityLauncher.start(this, EmailActivity::class, false)
-            "ACTION_SHOW_FRIENDS_FRAGMENT" -> ActivityLauncher.start(this,
+            "ACTION_SHOW_EMAILS_FRAGMENT" -> ActivityLauncher.launch(this, EmailActivity::class, false)
+            "ACTION_SHOW_FRIENDS_FRAGMENT" -> ActivityLauncher.launch(this,
                 FriendsPagerActivity::class, false)
             "ACTION_SHOW_NOTIFICATION_ACTIVITY" -> startActivity(i.apply {
                 // The incoming intent is reused and only retargeted, so its extras reach
