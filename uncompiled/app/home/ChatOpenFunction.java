@@ -2,8 +2,9 @@ package app.home;
 
 import com.torbenex.live.features.home.activity.HomeActivity;
 
-import hl.j_2;
-import gl.p_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 import app.error.SmartError;
 import app.model3.ChatRoom;
 import vk.k_2;
@@ -12,7 +13,7 @@ import vk.k_2;
  * Same behaviour as ChatOpenHandler: an error takes precedence, and a null room with no error is
  * ignored.
  */
-public final class ChatOpenFunction extends j_2 implements p_2 {
+public final class ChatOpenFunction extends Lambda<Unit> implements Function2<ChatRoom, SmartError, Unit> {
     public final HomeActivity activity;
 
     public ChatOpenFunction(HomeActivity activity) {
@@ -21,7 +22,7 @@ public final class ChatOpenFunction extends j_2 implements p_2 {
     }
 
     @Override
-    public final Object invoke(Object obj1, Object obj2) {
+    public final Unit invoke(ChatRoom obj1, SmartError obj2) {
         ChatRoom chatRoom = (ChatRoom) obj1;
         SmartError smartError = (SmartError) obj2;
         // If both arguments are present, the room is ignored.

@@ -2,8 +2,9 @@ package app.home;
 
 import com.torbenex.live.features.home.activity.HomeActivity;
 
-import hl.j_2;
-import gl.p_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 import app.error.SmartError;
 import app.model3.ChatRoom;
 import vk.k_2;
@@ -11,7 +12,7 @@ import vk.k_2;
 /**
  * Two-argument result handler. An error wins over a room, and if both are null nothing happens.
  */
-public final class ChatOpenHandler extends j_2 implements p_2 {
+public final class ChatOpenHandler extends Lambda<Unit> implements Function2<ChatRoom, SmartError, Unit> {
     public final HomeActivity activity;
 
     public ChatOpenHandler(HomeActivity activity) {
@@ -20,7 +21,7 @@ public final class ChatOpenHandler extends j_2 implements p_2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(ChatRoom obj, SmartError obj2) {
         ChatRoom chatRoom = (ChatRoom) obj;
         SmartError smartError = (SmartError) obj2;
         // If both arrive, only the error is shown and the room is not joined.

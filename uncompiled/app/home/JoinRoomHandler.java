@@ -2,8 +2,9 @@ package app.home;
 
 import com.torbenex.live.features.home.activity.HomeActivity;
 
-import hl.j_2;
-import gl.p_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 import app.error.SmartError;
 import app.model3.ChatRoom;
 import app.model.types.ListCategory;
@@ -16,7 +17,7 @@ import vk.k_2;
  * On success, wraps the room in a join request and schedules a ShowChatFragmentTask on the
  * activity's executor. Errors are dropped.
  */
-public final class JoinRoomHandler extends j_2 implements p_2 {
+public final class JoinRoomHandler extends Lambda<Unit> implements Function2<ChatRoom, SmartError, Unit> {
     public final HomeActivity activity;
 
     public JoinRoomHandler(HomeActivity activity) {
@@ -25,7 +26,7 @@ public final class JoinRoomHandler extends j_2 implements p_2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(ChatRoom obj, SmartError obj2) {
         ChatRoom chatRoom = (ChatRoom) obj;
         // Only the absence of an error is checked, so a null room still goes on.
         if (((SmartError) obj2) == null) {
@@ -36,7 +37,7 @@ public final class JoinRoomHandler extends j_2 implements p_2 {
                 RoomJoinRequest request = new RoomJoinRequest(ShareTarget.ROOM, ListCategory.DEFAULT, UserAction.JOIN, chatRoom, null, null, null, null, null, 32736);
                 // The task runs later on the executor. Any exception from building or submitting
                 // is swallowed, so a failure here shows nothing.
-                activity.getExecutor().execute(new ShowChatFragmentTask(activity, request));
+                activity.getExecutor().runOnMain(new ShowChatFragmentTask(activity, request));
             } catch (Exception e) { }
         }
         return k_2.a;

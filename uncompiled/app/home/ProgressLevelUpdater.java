@@ -14,15 +14,16 @@ import app.error.SmartError;
 import app.ui.binding.ActivityProgressLevelBinding;
 
 import hl.i_2;
-import hl.j_2;
-import gl.p_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 import vk.k_2;
 
 /**
  * Fills the progress screen from a UserLevel and always ends by swapping the loading view for the
  * content view.
  */
-public final class ProgressLevelUpdater extends j_2 implements p_2 {
+public final class ProgressLevelUpdater extends Lambda<Unit> implements Function2<UserLevel, SmartError, Unit> {
     public final ProgressLevelActivity progressActivity;
 
     public ProgressLevelUpdater(ProgressLevelActivity progressActivity) {
@@ -32,7 +33,7 @@ public final class ProgressLevelUpdater extends j_2 implements p_2 {
 
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(UserLevel obj, SmartError obj2) {
         ProgressLevelActivity progressActivity;
         UserLevel userLevel = (UserLevel) obj;
         SmartError smartError = (SmartError) obj2;

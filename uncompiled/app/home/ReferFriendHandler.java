@@ -5,8 +5,9 @@ import android.text.Spanned;
 import com.torbenex.live.R;
 import com.torbenex.live.features.home.activity.HomeActivity;
 
-import hl.j_2;
-import gl.p_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 import app.error.SmartError;
 import app.files.StringUtils;
 import app.ui.common.SimpleDialogFragment;
@@ -16,7 +17,7 @@ import vk.k_2;
  * On error, shows the error titled "Refer A Friend". Otherwise shows the returned html in a
  * dialog.
  */
-public final class ReferFriendHandler extends j_2 implements p_2 {
+public final class ReferFriendHandler extends Lambda<Unit> implements Function2<String, SmartError, Unit> {
     public final HomeActivity activity;
 
     public ReferFriendHandler(HomeActivity activity) {
@@ -25,7 +26,7 @@ public final class ReferFriendHandler extends j_2 implements p_2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(String obj, SmartError obj2) {
         String html = (String) obj;
         SmartError smartError = (SmartError) obj2;
         if (smartError != null) {

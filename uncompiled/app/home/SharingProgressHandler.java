@@ -2,15 +2,16 @@ package app.home;
 
 import com.torbenex.live.features.home.activity.HomeActivity;
 
-import hl.j_2;
-import gl.l_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import app.ui.base.BaseActivity;
 import vk.k_2;
 
 /**
  * Forwards the flag unchanged, so one handler both shows and hides the "Sharing..." progress.
  */
-public final class SharingProgressHandler extends j_2 implements l_2 {
+public final class SharingProgressHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final HomeActivity activity;
 
     public SharingProgressHandler(HomeActivity activity) {
@@ -19,7 +20,7 @@ public final class SharingProgressHandler extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Boolean obj) {
         // A null argument throws NullPointerException when unboxed.
         boolean booleanValue = ((Boolean) obj).booleanValue();
         BaseActivity baseActivity = this.activity;

@@ -31,7 +31,7 @@ public final class ListLoadedHandler extends kotlin.jvm.internal.Lambda<kotlin.U
             }
         }
         InWeBaseFragment baseFragment = this.fragment;
-        int i = InWeBaseFragment.BASE_MARKER;
+        int i = FriendsFragment.MARKER;
         // Runs on both branches, so the spinner is hidden after an error too.
         baseFragment.showLoading(null, false);
         return vk.k_2.a;

@@ -17,7 +17,7 @@ public final class LoadingStateHandler extends kotlin.jvm.internal.Lambda<kotlin
     public final kotlin.Unit invoke(Boolean obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         InWeBaseFragment baseFragment = this.fragment;
-        int i = InWeBaseFragment.BASE_MARKER;
+        int i = FriendsFragment.MARKER;
         baseFragment.showLoading(null, booleanValue);
         return vk.k_2.a;
     }
