@@ -6,7 +6,7 @@ import app.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class FootPrintBaseActivity<VB extends x1.a_2> extends BaseActivity<VB> implements
+public abstract class FootPrintBaseActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB> implements
         ok.b_2 {
     /**
      * This is the component manager that does the actual work.

@@ -58,7 +58,7 @@ public final class FootPrintItem extends vi.b_2<ProfileView, FootPrintListItemBi
     }
 
     @Override
-    public final x1.a_2 s(LayoutInflater inflater, RecyclerView parent) {
+    public final androidx.viewbinding.ViewBinding s(LayoutInflater inflater, RecyclerView parent) {
         View rootView = inflater.inflate(R.layout.layout_foot_print_list_item, parent, false);
 
         // i tracks the id being looked up, so the exception names the first view missing from the
@@ -87,7 +87,7 @@ public final class FootPrintItem extends vi.b_2<ProfileView, FootPrintListItemBi
     }
 
     @Override
-    public final void r(x1.a_2 binding, List payloads) {
+    public final void r(androidx.viewbinding.ViewBinding binding, List payloads) {
         try {
             i_2.f(binding, "bind");
             i_2.f(payloads, "payloads");
@@ -132,7 +132,7 @@ public final class FootPrintItem extends vi.b_2<ProfileView, FootPrintListItemBi
     }
 
     @Override
-    public final void t(x1.a_2 binding) {
+    public final void t(androidx.viewbinding.ViewBinding binding) {
         // Unbinding releases nothing. Only the binding type is checked.
         i_2.f((FootPrintListItemBinding) binding, "binding");
     }

@@ -33,7 +33,7 @@ public final class FootPrintItemClickListener extends aj.a_2<j_2<? extends Recyc
         // Only holders whose binding is a foot print row yield a view. For any other holder, this
         // returns null.
         if (viewHolder instanceof vi.a_2) {
-            x1.a_2 binding = ((vi.a_2) viewHolder).u;
+            androidx.viewbinding.ViewBinding binding = ((vi.a_2) viewHolder).u;
             if (binding instanceof FootPrintListItemBinding) {
                 return ((FootPrintListItemBinding) binding).rootView;
             }
@@ -45,7 +45,7 @@ public final class FootPrintItemClickListener extends aj.a_2<j_2<? extends Recyc
     @Override
     public final List<View> b(RecyclerView.c0_2 viewHolder) {
         if (viewHolder instanceof vi.a_2) {
-            x1.a_2 binding = ((vi.a_2) viewHolder).u;
+            androidx.viewbinding.ViewBinding binding = ((vi.a_2) viewHolder).u;
             if (binding instanceof FootPrintListItemBinding) {
                 // The row root is the only view listed for clicks.
                 return q4.f_2.d(new ConstraintLayout[]{((FootPrintListItemBinding) binding).rootView});

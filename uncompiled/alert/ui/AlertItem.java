@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.files.StringUtils;
 
-import app.image3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.model3.InAppNotification;
 
@@ -43,7 +43,7 @@ import text.TextPattern;
 
 import util.ResultKt;
 
-import views.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Adapter row for one InAppNotification. Each row owns its own SimpleDateFormat, since that class

@@ -23,7 +23,7 @@ import common.ViewHook;
 
 import com.torbenex.live.R;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Intrinsics;
 
@@ -37,7 +37,7 @@ import fastlist.ListItem;
 import fastitems.FastAdapter;
 import fastitems.ItemAdapter;
 
-import views.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Owns the FastAdapter behind a RecyclerView. setupRecycler must run before submitItems, because

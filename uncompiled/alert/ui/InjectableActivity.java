@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import hilt.HiltViewModelFactory;
 
-import views.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class InjectableActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;

@@ -2,13 +2,13 @@ package alert.ui;
 
 import com.torbenex.live.features.alert.AlertActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class ShowLoadingLambda extends LambdaBase implements Function1 {
+public final class ShowLoadingLambda extends Lambda implements Function1 {
     public final AlertActivity activity;
 
     @Override
@@ -17,7 +17,7 @@ public final class ShowLoadingLambda extends LambdaBase implements Function1 {
         // argument.
         Boolean b = (Boolean) obj;
         this.activity.showLoading(null, b.booleanValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ShowLoadingLambda(AlertActivity alertActivity) {

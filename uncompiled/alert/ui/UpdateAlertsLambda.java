@@ -6,20 +6,20 @@ import app.ui.binding.AlertActivityBinding;
 
 import com.torbenex.live.features.alert.AlertActivity;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Applies one alert result to the screen. An error takes precedence, so the list and empty view
  * keep their current state while one is present.
  */
-public final class UpdateAlertsLambda extends LambdaBase implements Function2 {
+public final class UpdateAlertsLambda extends Lambda implements Function2 {
     public final AlertActivity activity;
 
     @Override
@@ -44,7 +44,7 @@ public final class UpdateAlertsLambda extends LambdaBase implements Function2 {
             ((AlertActivityBinding) this.activity.getBinding()).alertRecyclerView.setVisibility(8);
             ((AlertActivityBinding) this.activity.getBinding()).emptyView.setVisibility(0);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public UpdateAlertsLambda(AlertActivity alertActivity) {

@@ -6,6 +6,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.AnnouncementItemBinding;
 
+import androidx.viewbinding.ViewBinding;
+
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.binding.BindingViewHolder;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import com.mikepenz.fastadapter.listeners.EventHook;
+
+import kotlin.jvm.functions.Function2;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,42 +23,42 @@ import java.util.List;
  * Click hook for the announcement list. It wires only the detailsAction view of rows bound with
  * AnnouncementItemBinding.
  */
-public final class AnnouncementClickAdapter extends aj.a_2<ti.j_2<? extends RecyclerView.ViewHolder>> {
-    public final gl.p_2 clickListener;
-    public AnnouncementClickAdapter(gl.p_2 clickListener) {
+public final class AnnouncementClickAdapter extends ClickEventHook<IItem<? extends RecyclerView.ViewHolder>> {
+    public final Function2 clickListener;
+    public AnnouncementClickAdapter(Function2 clickListener) {
         super();
         this.clickListener = clickListener;
     }
     @Override
-    public View a(RecyclerView.ViewHolder viewHolder) {
-        if (viewHolder instanceof vi.a_2) {
-            final x1.a_2 viewBinding = ((vi.a_2)viewHolder).u;
+    public View onBind(RecyclerView.ViewHolder viewHolder) {
+        if (viewHolder instanceof BindingViewHolder) {
+            final ViewBinding viewBinding = ((BindingViewHolder<?>)viewHolder).getBinding();
             if (viewBinding instanceof AnnouncementItemBinding) {
                 return ((AnnouncementItemBinding)viewBinding).detailsAction;
             }
         }
-        // For any other holder, the aj.c_2.a_2 default runs and null is returned.
-        aj.c_2.a_2.a(viewHolder, this);
+        // For any other holder, the EventHook default runs and null is returned.
+        EventHook.DefaultImpls.onBind(this, viewHolder);
         return null;
     }
     @Override
-    public List<View> b(RecyclerView.ViewHolder vh) {
-        if (vh instanceof vi.a_2) {
-            final x1.a_2 vb = ((vi.a_2) vh).u;
+    public List<View> onBindMany(RecyclerView.ViewHolder vh) {
+        if (vh instanceof BindingViewHolder) {
+            final ViewBinding vb = ((BindingViewHolder<?>) vh).getBinding();
             if (vb instanceof AnnouncementItemBinding) {
                 final AnnouncementItemBinding c = (AnnouncementItemBinding) vb;
 
                 // Always empty for announcement rows, so no extra views are wired beyond the one
-                // from a().
+                // from onBind().
                 final List<View> cv = new ArrayList<View>();
                 return cv;
             }
         }
-        aj.c_2.a_2.b(vh, this);
+        EventHook.DefaultImpls.onBindMany(this, vh);
         return null;
     }
     @Override
-    public void c(View v, int position, ti.b_2<ti.j_2<? extends RecyclerView.ViewHolder>> fastAdapter, ti.j_2<? extends RecyclerView.ViewHolder> item) {
+    public void onClick(View v, int position, FastAdapter<IItem<? extends RecyclerView.ViewHolder>> fastAdapter, IItem<? extends RecyclerView.ViewHolder> item) {
         hl.i_2.f(v, "v");
         // Items of other types are ignored; the listener gets the clicked view and the item.
         if (item instanceof AnnouncementItem) {

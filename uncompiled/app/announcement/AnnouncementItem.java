@@ -5,10 +5,10 @@ import android.text.Html;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.s_2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,12 +24,14 @@ import java.util.TimeZone;
 import app.model3.Announcement;
 import app.ui.binding.AnnouncementItemBinding;
 
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
+
 import app.image3.w_2;
 
 /**
  * List row for one Announcement; equals and hashCode delegate to the announcement.
  */
-public final class AnnouncementItem extends vi.b_2<Announcement, AnnouncementItemBinding> {
+public final class AnnouncementItem extends ModelAbstractBindingItem<Announcement, AnnouncementItemBinding> {
 
     public final Announcement announcement;
     /**
@@ -38,11 +40,11 @@ public final class AnnouncementItem extends vi.b_2<Announcement, AnnouncementIte
      */
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd\'T\'HH:mm:ss.SSS\'Z\'");
     @Override
-    final public int f() {
+    final public int getType() {
         return R.id.adapter_email_item_id;
     }
     @Override
-    public x1.a_2 s(LayoutInflater layoutInflater, RecyclerView vg) {
+    public AnnouncementItemBinding createBinding(LayoutInflater layoutInflater, ViewGroup vg) {
         final View parent = layoutInflater.inflate(R.layout.layout_announcement_list_item, vg, false);
         // missingId tracks the view being looked up, so the exception names the first one not
         // found.
@@ -81,7 +83,7 @@ public final class AnnouncementItem extends vi.b_2<Announcement, AnnouncementIte
         return this.announcement.hashCode();
     }
     @Override
-    public void r(x1.a_2 binding, List payloads) {
+    public void bindView(AnnouncementItemBinding binding, List<?> payloads) {
         final AnnouncementItemBinding bind = (AnnouncementItemBinding) binding;
 
         hl.i_2.f(bind, "bind");
@@ -104,13 +106,13 @@ public final class AnnouncementItem extends vi.b_2<Announcement, AnnouncementIte
         // Either path overwrites the plain text set above with the HTML-converted content; below
         // API 24 the one-argument Html.fromHtml is used.
         if (Build.VERSION.SDK_INT >= 24) {
-            bind.content.setText(s_2.a(announcement.getContent()));
+            bind.content.setText(Html.fromHtml(announcement.getContent(), Html.FROM_HTML_MODE_LEGACY));
         } else {
             bind.content.setText(Html.fromHtml(announcement.getContent()));
         }
     }
     @Override
-    public void t(x1.a_2 binding) {
+    public void unbindView(AnnouncementItemBinding binding) {
         final AnnouncementItemBinding bind = (AnnouncementItemBinding) binding;
         hl.i_2.f(bind, "binding");
     }

@@ -4,6 +4,9 @@ import android.text.format.DateUtils;
 import android.text.method.LinkMovementMethod;
 import android.widget.ImageView;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import coil.target.ImageViewTarget;
 
 import com.torbenex.live.R;
@@ -23,7 +26,7 @@ import java.util.TimeZone;
  * Receives the loaded announcement and an error. A non-null error wins, and none of the
  * announcement fields are shown.
  */
-public final class AnnouncementLoadCallback extends hl.j_2 implements gl.p_2 {
+public final class AnnouncementLoadCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public final AnnouncementActivity activity;
 
@@ -42,9 +45,9 @@ public final class AnnouncementLoadCallback extends hl.j_2 implements gl.p_2 {
             this_with.showError(smartError);
         } else {
 
-            AnnouncementActivity.getViews(this_with).title.setText(announcement.getTitle());
+            AnnouncementActivity.access$getViews(this_with).title.setText(announcement.getTitle());
 
-            AnnouncementActivity.getViews(this_with).content.setText(StringUtils.fromHtml(announcement.getContent()));
+            AnnouncementActivity.access$getViews(this_with).content.setText(StringUtils.fromHtml(announcement.getContent()));
             // UTC is set before each parse so created_at is read as UTC rather than in the device
             // time zone.
             this_with.dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -53,7 +56,7 @@ public final class AnnouncementLoadCallback extends hl.j_2 implements gl.p_2 {
                 hl.i_2.e(date, "inputFormat.parse(announcement.created_at)");
                 // Minute resolution, e.g. created 90 seconds ago shows "1 minute ago", and under a
                 // minute shows "0 minutes ago".
-                AnnouncementActivity.getViews(this_with).date.setText(DateUtils.getRelativeTimeSpanString(date.getTime(), Calendar.getInstance().getTimeInMillis(), DateUtils.MINUTE_IN_MILLIS));
+                AnnouncementActivity.access$getViews(this_with).date.setText(DateUtils.getRelativeTimeSpanString(date.getTime(), Calendar.getInstance().getTimeInMillis(), DateUtils.MINUTE_IN_MILLIS));
             } catch (ParseException e) {
                 // A malformed created_at rethrows the checked ParseException unwrapped, so this
                 // callback fails with it.
@@ -61,7 +64,7 @@ public final class AnnouncementLoadCallback extends hl.j_2 implements gl.p_2 {
             }
 
             // Without LinkMovementMethod, links in the HTML content would not respond to taps.
-            AnnouncementActivity.getViews(this_with).content.setMovementMethod(LinkMovementMethod.getInstance());
+            AnnouncementActivity.access$getViews(this_with).content.setMovementMethod(LinkMovementMethod.getInstance());
 
             final AnnouncementActivity this_with2 = this_with;
 
@@ -76,31 +79,25 @@ public final class AnnouncementLoadCallback extends hl.j_2 implements gl.p_2 {
             // With a URL, the remote image is loaded and made tappable. Without one, the bundled
             // announcement drawable is shown instead.
             if (imgUrl != null) {
-                final ImageView iv = AnnouncementActivity.getViews(this_with).ivAnnouncement;
+                final ImageView iv = AnnouncementActivity.access$getViews(this_with).ivAnnouncement;
                 hl.i_2.e(iv, "views.ivAnnouncement");
-                final c2.f_2 imageLoader = z4.c_2.h(iv.getContext());
-                final m2.g_2.a_2 builder = new m2.g_2.a_2(iv.getContext());
-                builder.c = imgUrl;
-                builder.d_3 = new ImageViewTarget(iv);
-                builder.M = null;
-                builder.N = null;
-                builder.O = 0;
-                builder.n = new q2.a_2.a_3(100, 2);
-                imageLoader.a(builder.a());
+                final ImageLoader imageLoader = Coil.imageLoader(iv.getContext());
+                final ImageRequest.Builder builder = new ImageRequest.Builder(iv.getContext());
+                builder.data(imgUrl);
+                builder.target(new ImageViewTarget(iv));
+                builder.crossfade(100);
+                imageLoader.enqueue(builder.build());
                 ((AnnouncementBinding) this_with2.getBinding()).ivAnnouncement.setOnClickListener(new ActionClickListener(0, this_with2, imgUrl));
             } else {
-                final ImageView iv = AnnouncementActivity.getViews(this_with).ivAnnouncement;
+                final ImageView iv = AnnouncementActivity.access$getViews(this_with).ivAnnouncement;
                 hl.i_2.e(iv, "views.ivAnnouncement");
                 final Integer imgRes = R.drawable.announcement;
-                final c2.f_2 imageLoader = z4.c_2.h(iv.getContext());
-                final m2.g_2.a_2 builder = new m2.g_2.a_2(iv.getContext());
-                builder.c = imgRes;
-                builder.d_3 = new ImageViewTarget(iv);
-                builder.M = null;
-                builder.N = null;
-                builder.O = 0;
+                final ImageLoader imageLoader = Coil.imageLoader(iv.getContext());
+                final ImageRequest.Builder builder = new ImageRequest.Builder(iv.getContext());
+                builder.data(imgRes);
+                builder.target(new ImageViewTarget(iv));
                 // The fallback image gets no click listener in this branch.
-                imageLoader.a(builder.a());
+                imageLoader.enqueue(builder.build());
             }
         }
 

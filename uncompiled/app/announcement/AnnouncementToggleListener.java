@@ -2,7 +2,7 @@ package app.announcement;
 
 import com.torbenex.live.features.announcement.AnnouncementActivity;
 
-public final class AnnouncementToggleListener extends hl.j_2 implements gl.l_2 {
+public final class AnnouncementToggleListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final AnnouncementActivity activity;
     public AnnouncementToggleListener(AnnouncementActivity activity) {

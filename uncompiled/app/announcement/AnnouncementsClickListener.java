@@ -6,7 +6,7 @@ import com.torbenex.live.R;
 import com.torbenex.live.features.announcement.AnnouncementActivity;
 import com.torbenex.live.features.announcement.AnnouncementsActivity;
 
-import app.launcher.ActivityLauncher;
+import navigation.ActivityLauncher;
 import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
@@ -16,7 +16,7 @@ import requests.RoomJoinRequest;
  * Handles announcement list clicks. Only a click on the detailsAction view opens the announcement;
  * other views do nothing.
  */
-public final class AnnouncementsClickListener extends hl.j_2 implements gl.p_2 {
+public final class AnnouncementsClickListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public final AnnouncementsActivity activity;
 
@@ -36,7 +36,7 @@ public final class AnnouncementsClickListener extends hl.j_2 implements gl.p_2 {
             // action; the other fields stay null.
             RoomJoinRequest request = new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, item.announcement.getId(), null, null, null, 32672);
             // Opens AnnouncementActivity with the request built above.
-            ActivityLauncher.launch(this_with, hl.t_2.a(AnnouncementActivity.class), request, false);
+            ActivityLauncher.openWithData(this_with, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AnnouncementActivity.class), request, false);
         }
         return vk.k_2.a;
     }

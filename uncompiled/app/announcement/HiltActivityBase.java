@@ -1,25 +1,31 @@
 package app.announcement;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
 import app.ui.base.BaseActivity;
 
-public abstract class HiltActivityBase <VB extends x1.a_2> extends BaseActivity<VB> implements ok.b_2 {
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class HiltActivityBase <VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager<Object> {
 
     /**
      * Double-checked locking: componentManager is volatile so the unlocked read sees a fully built
      * manager, and it is created at most once.
      */
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
         synchronized (this.componentLock) {
             if (this.componentManager == null) {
-                this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                this.componentManager = new ActivityComponentManager(this);
             }
         }
     }
-        return this.componentManager.l();
+        return this.componentManager.generatedComponent();
 }
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected;
 
@@ -27,12 +33,12 @@ public abstract class HiltActivityBase <VB extends x1.a_2> extends BaseActivity<
         this.injected = false;
         // Registered in the instance initializer, so every subclass instance gets the one-time
         // injector.
-        H0(new AnnouncementActivityInjector(this));
+        addOnContextAvailableListener(new AnnouncementActivityInjector(this));
     }
 
     @Override
-    public final androidx.lifecycle.c1_2.b_2 v() {
-        return lk.a_2.a(this, super.v());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 

@@ -3,14 +3,14 @@ package app.mention2
 import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
-import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseBindingHolder
 import app.mention.Mention
 import app.ui.binding.MentionUserItemBinding
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
 import com.torbenex.live.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -19,7 +19,7 @@ import app.image3.w_2
 
 class MentionUserViewHolder(
     val item: Mention
-) : BaseBindingHolder<Mention, MentionUserItemBinding>(item) {
+) : ModelAbstractBindingItem<Mention, MentionUserItemBinding>(item) {
 
     /**
      * The 'Z' is matched as a literal character, so the offset is never read from the text; bind
@@ -27,13 +27,13 @@ class MentionUserViewHolder(
      */
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
 
-    override fun getViewType(): Int = R.id.adapter_mention_item_id
+    override val type: Int get() = R.id.adapter_mention_item_id
     override fun hashCode(): Int = item.hashCode()
     override fun equals(other: Any?): Boolean = item == other
 
-    override fun createViewHolder(
+    override fun createBinding(
         inflater: LayoutInflater,
-        parent: RecyclerView
+        parent: ViewGroup?
     ): MentionUserItemBinding {
         val view = inflater.inflate(R.layout.mention_user_item, parent, false)
         val root = view as ConstraintLayout
@@ -72,13 +72,13 @@ class MentionUserViewHolder(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bind(binding: MentionUserItemBinding, itemList: List<Any?>) {
+    override fun bindView(binding: MentionUserItemBinding, payloads: List<Any>) {
         // Without UTC the timestamp would be read in the device's zone and the relative time would
         // be off by that zone's offset.
         dateFormat.timeZone = TimeZone.getTimeZone("UTC")
 
         // Throws if created_at does not match the pattern above.
-        val mentionDate = dateFormat.parse(item.created_at)
+        val mentionDate = dateFormat.parse(item.created_at)!!
 
         val now = Calendar.getInstance().timeInMillis
         // Minute resolution, so the label never shows seconds.
@@ -115,5 +115,5 @@ class MentionUserViewHolder(
     /**
      * Nothing is held beyond the binding, so there is nothing to release.
      */
-    override fun recycle(binding: MentionUserItemBinding) {}
+    override fun unbindView(binding: MentionUserItemBinding) {}
 }

@@ -2,14 +2,14 @@ package com.torbenex.live.features.alert;
 
 import androidx.activity.ComponentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives ViewModelLazy the activity's default creation extras. The result is not null-checked.
  */
-public final class AlertActivity$CreationExtras extends LambdaBase implements Function0 {
+public final class AlertActivity$CreationExtras extends Lambda implements Function0 {
    public final ComponentActivity activity;
 
    public AlertActivity$CreationExtras(ComponentActivity activity) {

@@ -3,15 +3,15 @@ package com.torbenex.live.features.alert;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives ViewModelLazy the activity's default ViewModel factory.
  */
-public final class AlertActivity$DefaultFactory extends LambdaBase implements Function0 {
+public final class AlertActivity$DefaultFactory extends Lambda implements Function0 {
    public final ComponentActivity activity;
 
    public AlertActivity$DefaultFactory(ComponentActivity activity) {

@@ -22,16 +22,16 @@ import com.torbenex.live.features.user.viewmodel.UserViewModel;
 
 import coroutines.CoroutineBuilders;
 
-import runtime.ClassReflector;
+import kotlin.jvm.internal.Reflection;
 import runtime.Intrinsics;
 
 import app.chat2.ToolbarController;
 
 import app.user.coroutines.AlertsSuspendLambda;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.image3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen that lists alerts loaded through UserViewModel into a recycler view.
@@ -43,7 +43,7 @@ public final class AlertActivity extends InjectableActivity {
     * The ViewModel is resolved on the first getValue(), from this activity's store, default
     * factory and creation extras.
     */
-   public final ViewModelLazy viewModel$delegate = (new ViewModelLazy(ClassReflector.kotlinClass(UserViewModel.class), new AlertActivity$ViewModelStoreProvider(this), new AlertActivity$DefaultFactory(this), new AlertActivity$CreationExtras(this)));
+   public final ViewModelLazy viewModel$delegate = (new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class), new AlertActivity$ViewModelStoreProvider(this), new AlertActivity$DefaultFactory(this), new AlertActivity$CreationExtras(this)));
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public final class AlertActivity extends InjectableActivity {
       MaterialToolbar toolbarView = ((AlertActivityBinding)this.getBinding()).toolbar;
       Intrinsics.checkNotNullExpressionValue(toolbarView, "views.toolbar");
       ToolbarController toolbar = this.setupToolbar(toolbarView);
-      toolbar.setTitleRes(R.string.alert);
+      toolbar.setTitle(R.string.alert);
       toolbar.setHomeButtonEnabled(true);
       // The controller is created and bound to the recycler only once. If it already exists, the
       // recycler setup is skipped.

@@ -2,11 +2,11 @@ package com.torbenex.live.features.announcement;
 
 import androidx.activity.ComponentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class AnnouncementActivity$CreationExtras extends LambdaBase implements Function0 {
+public final class AnnouncementActivity$CreationExtras extends Lambda implements Function0 {
    public final ComponentActivity activity;
 
    public AnnouncementActivity$CreationExtras(ComponentActivity activity) {

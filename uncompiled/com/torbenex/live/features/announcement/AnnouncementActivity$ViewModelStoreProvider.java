@@ -3,12 +3,12 @@ package com.torbenex.live.features.announcement;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class AnnouncementActivity$ViewModelStoreProvider extends LambdaBase implements Function0 {
+public final class AnnouncementActivity$ViewModelStoreProvider extends Lambda implements Function0 {
    public final ComponentActivity activity;
 
    public AnnouncementActivity$ViewModelStoreProvider(ComponentActivity activity) {

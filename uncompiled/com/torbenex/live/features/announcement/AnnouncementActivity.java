@@ -14,39 +14,37 @@ import app.announcement.AnnouncementLoadCallback;
 import app.announcement.AnnouncementToggleListener;
 import app.announcement.HiltActivityBase;
 
-import bindings.AnnouncementActivityBinding;
+import app.ui.binding.AnnouncementBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.torbenex.live.R;
 import com.torbenex.live.features.user.viewmodel.UserViewModel;
 
-import coroutines.CoroutineBuilders;
 
 import java.text.SimpleDateFormat;
 
-import launcher.ActivityLauncher;
+import navigation.ActivityLauncher;
 
 import requests.RoomJoinRequest;
 
-import runtime.ClassReflector;
+import kotlin.jvm.internal.Reflection;
 import runtime.Intrinsics;
 
 import app.model4.ActionStateItem;
 
 import app.chat2.ToolbarController;
 
-import app.user.coroutines.AnnouncementSuspendLambda;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.image3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows a single announcement, identified by a join key taken from the launch arguments.
  */
 public final class AnnouncementActivity extends HiltActivityBase {
    public static final int DEFAULT_ID = 0;
-   public final ViewModelLazy viewModel$delegate = (new ViewModelLazy(ClassReflector.kotlinClass(UserViewModel.class), new AnnouncementActivity$ViewModelStoreProvider(this), new AnnouncementActivity$DefaultFactory(this), new AnnouncementActivity$CreationExtras(this)));
+   public final ViewModelLazy viewModel$delegate = (new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class), new AnnouncementActivity$ViewModelStoreProvider(this), new AnnouncementActivity$DefaultFactory(this), new AnnouncementActivity$CreationExtras(this)));
    /**
     * Z is quoted, so it is matched as a literal character and not as a zone offset.
     */
@@ -58,25 +56,24 @@ public final class AnnouncementActivity extends HiltActivityBase {
       MaterialToolbar toolbarView = AnnouncementActivity.access$getViews(this).toolbar;
       Intrinsics.checkNotNullExpressionValue(toolbarView, "views.toolbar");
       ToolbarController toolbar = this.setupToolbar(toolbarView);
-      toolbar.setTitleRes(R.string.announcement);
+      toolbar.setTitle(R.string.announcement);
       toolbar.setHomeButtonEnabled(true);
       // With no launch arguments or no join key, only the toolbar is set up and nothing is loaded.
-      ActionStateItem state = ActivityLauncher.readArgs(this);
+      ActionStateItem state = ActivityLauncher.getActionStateItem(this);
       if (state == null) {
          return;
       } else {
          // The cast assumes the arguments are a RoomJoinRequest. Any other ActionStateItem throws
          // ClassCastException.
-         String joinKey = ((RoomJoinRequest)state).joinKey;
+         String joinKey = ((RoomJoinRequest)state).id;
          if (joinKey == null) {
             return;
          } else {
             UserViewModel userViewModel = (UserViewModel)this.viewModel$delegate.getValue();
             AnnouncementToggleListener toggleListener = new AnnouncementToggleListener(this);
             AnnouncementLoadCallback loadCallback = new AnnouncementLoadCallback(this);
-            AnnouncementSuspendLambda loadAnnouncement = new AnnouncementSuspendLambda(toggleListener, userViewModel, joinKey, loadCallback, null);
-            // The callbacks hold this activity, and the coroutine runs in the view model's scope.
-            CoroutineBuilders.launch(userViewModel.scope, null, 0, loadAnnouncement, 3);
+            // The callbacks hold this activity, and the load runs in the view model's scope.
+            userViewModel.loadAnnouncement(toggleListener, joinKey, loadCallback);
          }
       }
    }
@@ -107,7 +104,7 @@ public final class AnnouncementActivity extends HiltActivityBase {
                         id = R.id.toolbar;
                         MaterialToolbar toolbarView = (MaterialToolbar)ViewBindings.findChildViewById(root, R.id.toolbar);
                         if (toolbarView != null) {
-                           return new AnnouncementActivityBinding((CoordinatorLayout)root, contentView, dateView, titleView, imageView, toolbarView);
+                           return new AnnouncementBinding((CoordinatorLayout)root, contentView, dateView, titleView, imageView, toolbarView);
                         }
                      }
                   }
@@ -121,10 +118,10 @@ public final class AnnouncementActivity extends HiltActivityBase {
    }
 
    /**
-    * Typed access to the binding for code that needs AnnouncementActivityBinding and not the base
+    * Typed access to the binding for code that needs AnnouncementBinding and not the base
     * ViewBinding.
     */
-   public static final AnnouncementActivityBinding access$getViews(AnnouncementActivity $this) {
-      return (AnnouncementActivityBinding)$this.getBinding();
+   public static final AnnouncementBinding access$getViews(AnnouncementActivity $this) {
+      return (AnnouncementBinding)$this.getBinding();
    }
 }

@@ -52,7 +52,7 @@ class AnnouncementsActivity : HiltViewBindingActivity<ActivityAnnouncementsBindi
         }
     }
 
-    override fun createViews(): ActivityAnnouncementsBinding =
+    override fun getViews(): ActivityAnnouncementsBinding =
         ActivityAnnouncementsBinding.inflate(layoutInflater)
 
     private fun loadAnnouncements(page: Int) {
@@ -62,7 +62,7 @@ class AnnouncementsActivity : HiltViewBindingActivity<ActivityAnnouncementsBindi
             page = page,
             onResult = { announcements, error ->
                 if (error != null) {
-                    showError(error)
+                    showErrorToast(error)
                     return@getAnnouncements
                 }
                 endReached = announcements.isEmpty()
@@ -73,23 +73,23 @@ class AnnouncementsActivity : HiltViewBindingActivity<ActivityAnnouncementsBindi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(views.toolbar).apply {
-            setTitleRes(R.string.announcement)
+        setupToolbar(binding.toolbar).apply {
+            setTitle(R.string.announcement)
             setHomeButtonEnabled(true)
         }
 
         // Creating the adapter and scroll listener only once keeps the listener from being
         // registered twice.
         if (!::adapter.isInitialized) {
-            adapter = AlertListController(AnnouncementsClickListener(this), spanCount = 1)
-            adapter.setupRecycler(savedInstanceState, views.announcementsRecycler)
-            views.announcementsRecycler.addOnScrollListener(scrollListener)
+            adapter = AlertListController(AnnouncementsClickListener(this), 1)
+            adapter.setupRecycler(savedInstanceState, binding.announcementsRecycler)
+            binding.announcementsRecycler.addOnScrollListener(scrollListener)
         }
 
         loadAnnouncements(page)
     }
 
-    private fun showError(error: SmartError) {
+    private fun showErrorToast(error: SmartError) {
         // A network lookup failure gets a fixed offline text. If the message is null, no toast is
         // shown.
         val errorMessage = if (error.cause is UnknownHostException) {

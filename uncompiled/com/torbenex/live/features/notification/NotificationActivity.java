@@ -29,9 +29,9 @@ import app.chat2.ToolbarController;
 
 import util.Extensions;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.image3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Notification screen with two tabbed pages. An intent extra can open it on the second page.

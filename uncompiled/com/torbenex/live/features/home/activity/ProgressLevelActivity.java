@@ -115,7 +115,7 @@ public final class ProgressLevelActivity extends ProgressLevelBaseActivity {
         this.shimmerViewContainer = levelProgressShimmerLayout;
         MaterialToolbar toolbar = ((ActivityProgressLevelBinding) getBinding()).toolbar;
         ToolbarController toolbarController = setupToolbar(toolbar);
-        toolbarController.setTitleRes(R.string.progress_level);
+        toolbarController.setTitle(R.string.progress_level);
         toolbarController.setHomeButtonEnabled(true);
         com.facebook.shimmer.a_2.b_2<com.facebook.shimmer.a_2.a_3> shimmerBuilder = new com.facebook.shimmer.a_2.a_3();
         ShimmerFrameLayout shimmerViewContainer = this.shimmerViewContainer;
