@@ -1,13 +1,14 @@
 package footprint;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class FootPrintBaseActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB> implements
-        ok.b_2 {
+        GeneratedComponentManager<Object> {
     /**
      * This is the component manager that does the actual work.
      */
@@ -24,9 +25,9 @@ public abstract class FootPrintBaseActivity<VB extends androidx.viewbinding.View
     public boolean injected = false;
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // The volatile field plus the locked second check mean only one manager is ever created,
-        // even if l() runs on several threads.
+        // even if generatedComponent() runs on several threads.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -34,7 +35,7 @@ public abstract class FootPrintBaseActivity<VB extends androidx.viewbinding.View
                 }
             }
         }
-        return componentManager.l();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -43,12 +44,12 @@ public abstract class FootPrintBaseActivity<VB extends androidx.viewbinding.View
      */
     public FootPrintBaseActivity() {
         // Registers the listener that performs member injection
-        H0(new FootPrintInjectListener(this));
+        addOnContextAvailableListener(new FootPrintInjectListener(this));
     }
 
     @Override
-    public final c1_2.b_2 v() {
-        return lk.a_2.a(
-                this, super.v());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
+                this, super.getDefaultViewModelProviderFactory());
     }
 }

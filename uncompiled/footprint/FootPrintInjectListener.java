@@ -2,12 +2,14 @@ package footprint;
 
 import com.torbenex.live.features.footprint.FootPrintActivity;
 
-import b.b_2;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Registered by FootPrintBaseActivity's constructor.
  */
-public final class FootPrintInjectListener implements b_2 {
+public final class FootPrintInjectListener implements OnContextAvailableListener {
     public final FootPrintBaseActivity activity;
 
     /**
@@ -18,11 +20,11 @@ public final class FootPrintInjectListener implements b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         // The flag makes injection run only once, even if the listener fires again.
         if (!activity.injected) {
             activity.injected = true;
-            ((FootPrintInjector) activity.l()).injectFootPrint(
+            ((FootPrintInjector) activity.generatedComponent()).injectFootPrint(
                     (FootPrintActivity) activity);
         }
     }

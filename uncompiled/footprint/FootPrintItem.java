@@ -3,6 +3,7 @@ package footprint;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torbenex.live.R;
 
-import imageloading.ImageLoader;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 import hl.i_2;
 
@@ -33,7 +34,7 @@ import app.image3.w_2;
  * One profile view shown as a row: the viewer name, "gender, Level: level, country", and how long
  * ago the view was updated.
  */
-public final class FootPrintItem extends vi.b_2<ProfileView, FootPrintListItemBinding> {
+public final class FootPrintItem extends ModelAbstractBindingItem<ProfileView, FootPrintListItemBinding> {
     public final ProfileView profileView;
     /**
      * SimpleDateFormat keeps mutable parse state, so each item holds its own instance.
@@ -52,13 +53,13 @@ public final class FootPrintItem extends vi.b_2<ProfileView, FootPrintListItemBi
     }
 
     @Override
-    public final int f() {
+    public final int getType() {
         // This id identifies this row type to the adapter.
         return R.id.adapter_foot_print_item_id;
     }
 
     @Override
-    public final androidx.viewbinding.ViewBinding s(LayoutInflater inflater, RecyclerView parent) {
+    public final FootPrintListItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.layout_foot_print_list_item, parent, false);
 
         // i tracks the id being looked up, so the exception names the first view missing from the
@@ -87,7 +88,7 @@ public final class FootPrintItem extends vi.b_2<ProfileView, FootPrintListItemBi
     }
 
     @Override
-    public final void r(androidx.viewbinding.ViewBinding binding, List payloads) {
+    public final void bindView(FootPrintListItemBinding binding, List<?> payloads) {
         try {
             i_2.f(binding, "bind");
             i_2.f(payloads, "payloads");
@@ -114,9 +115,9 @@ public final class FootPrintItem extends vi.b_2<ProfileView, FootPrintListItemBi
                 i_2.e(profilePhoto, "bind.profilePhoto");
                 Photo profile = this.profileView.getViewer().getProfile();
                 // A viewer without a profile photo passes a null URL to the loader.
-                ImageLoader.load(profilePhoto, profile != null ? profile.getUrl() : null);
+                profilePhoto.setImageURI(profile != null ? profile.getUrl() : null);
             } else {
-                footPrintListItemBinding.nameTextView.setText(q4.f_2.v(footPrintListItemBinding).getString(R.string.anonymous));
+                footPrintListItemBinding.nameTextView.setText(footPrintListItemBinding.getRoot().getContext().getString(R.string.anonymous));
                 footPrintListItemBinding.addressTextView.setText("N/A, Level: N/A, N/A");
                 footPrintListItemBinding.profilePhoto.setActualImageResource(R.drawable.men_demo);
             }
@@ -132,7 +133,7 @@ public final class FootPrintItem extends vi.b_2<ProfileView, FootPrintListItemBi
     }
 
     @Override
-    public final void t(androidx.viewbinding.ViewBinding binding) {
+    public final void unbindView(FootPrintListItemBinding binding) {
         // Unbinding releases nothing. Only the binding type is checked.
         i_2.f((FootPrintListItemBinding) binding, "binding");
     }

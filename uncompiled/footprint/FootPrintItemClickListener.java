@@ -4,8 +4,17 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import gl.p_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.binding.BindingViewHolder;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import com.mikepenz.fastadapter.listeners.EventHook;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.functions.Function2;
 
 import hl.i_2;
 
@@ -13,52 +22,51 @@ import java.util.List;
 
 import app.ui.binding.FootPrintListItemBinding;
 
-import ti.j_2;
 
 // Forwards clicks on a foot print row to the given handler
-public final class FootPrintItemClickListener extends aj.a_2<j_2<? extends RecyclerView.c0_2>> {
+public final class FootPrintItemClickListener extends ClickEventHook<IItem<? extends RecyclerView.ViewHolder>> {
 
     /**
      * This handler receives the clicked view and the row item.
      */
-    public final p_2 clickHandler;
+    public final Function2 clickHandler;
 
-    public FootPrintItemClickListener(p_2 clickHandler) {
+    public FootPrintItemClickListener(Function2 clickHandler) {
         super();
         this.clickHandler = clickHandler;
     }
 
     @Override
-    public final View a(RecyclerView.c0_2 viewHolder) {
+    public final View onBind(RecyclerView.ViewHolder viewHolder) {
         // Only holders whose binding is a foot print row yield a view. For any other holder, this
         // returns null.
-        if (viewHolder instanceof vi.a_2) {
-            androidx.viewbinding.ViewBinding binding = ((vi.a_2) viewHolder).u;
+        if (viewHolder instanceof BindingViewHolder) {
+            ViewBinding binding = ((BindingViewHolder<?>) viewHolder).getBinding();
             if (binding instanceof FootPrintListItemBinding) {
                 return ((FootPrintListItemBinding) binding).rootView;
             }
         }
-        aj.c_2.a_2.a(viewHolder, this);
+        EventHook.DefaultImpls.onBind(this, viewHolder);
         return null;
     }
 
     @Override
-    public final List<View> b(RecyclerView.c0_2 viewHolder) {
-        if (viewHolder instanceof vi.a_2) {
-            androidx.viewbinding.ViewBinding binding = ((vi.a_2) viewHolder).u;
+    public final List<View> onBindMany(RecyclerView.ViewHolder viewHolder) {
+        if (viewHolder instanceof BindingViewHolder) {
+            ViewBinding binding = ((BindingViewHolder<?>) viewHolder).getBinding();
             if (binding instanceof FootPrintListItemBinding) {
                 // The row root is the only view listed for clicks.
-                return q4.f_2.d(new ConstraintLayout[]{((FootPrintListItemBinding) binding).rootView});
+                return CollectionsKt.listOf(new View[]{((FootPrintListItemBinding) binding).rootView});
             }
         }
-        aj.c_2.a_2.b(viewHolder, this);
+        EventHook.DefaultImpls.onBindMany(this, viewHolder);
         return null;
     }
 
     @Override
-    public final void c(View v, int position,
-                        ti.b_2<j_2<? extends RecyclerView.c0_2>> fastAdapter,
-                        j_2<? extends RecyclerView.c0_2> item) {
+    public final void onClick(View v, int position,
+                        FastAdapter<IItem<? extends RecyclerView.ViewHolder>> fastAdapter,
+                        IItem<? extends RecyclerView.ViewHolder> item) {
         i_2.f(v, "v");
         // Clicks on items of any other type are ignored, so the handler always gets a
         // FootPrintItem.

@@ -2,14 +2,14 @@ package footprint;
 
 import com.torbenex.live.features.footprint.FootPrintActivity;
 
-import gl.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hl.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import vk.k_2;
 
 // Lambda for loading state
-public final class FootPrintLoadingHandler extends j_2 implements l_2 {
+public final class FootPrintLoadingHandler extends Lambda implements Function1 {
     public FootPrintLoadingHandler(FootPrintActivity footPrintActivity) {
         // The 1 matches the single argument that invoke takes.
         super(1);

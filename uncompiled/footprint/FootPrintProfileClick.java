@@ -6,13 +6,13 @@ import com.torbenex.live.R;
 import com.torbenex.live.features.footprint.FootPrintActivity;
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
 
-import gl.p_2;
+import kotlin.jvm.functions.Function2;
 
-import launcher.ActivityLauncher;
+import navigation.ActivityLauncher;
 
 import hl.i_2;
-import hl.j_2;
-import hl.t_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import vk.k_2;
 
@@ -23,7 +23,7 @@ import app.model.types.UserAction;
 import requests.RoomJoinRequest;
 
 // Lambda for profile photo/layout click handling
-public final class FootPrintProfileClick extends j_2 implements p_2 {
+public final class FootPrintProfileClick extends Lambda implements Function2 {
     public final FootPrintActivity activity;
 
     public FootPrintProfileClick(FootPrintActivity footPrintActivity) {
@@ -45,9 +45,9 @@ public final class FootPrintProfileClick extends j_2 implements p_2 {
         // does nothing.
         if (id == R.id.layout || id == R.id.profilePhoto) {
             // The viewer id is passed as a string, and the remaining optional slots stay null.
-            RoomJoinRequest request = new RoomJoinRequest<>(UserAction.USER, ShareTarget.DEFAULT, ListCategory.DEFAULT, null, null,
+            RoomJoinRequest request = new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null,
                     String.valueOf(footPrintItem.profileView.getViewer_id()), null, null, null, 32672);
-            ActivityLauncher.launchActivityWithRequestData(footPrintActivity, t_2.a(ProfileFriendActivity.class), request, false);
+            ActivityLauncher.openWithData(footPrintActivity, Reflection.getOrCreateKotlinClass(ProfileFriendActivity.class), request, false);
         }
         return k_2.a;
     }

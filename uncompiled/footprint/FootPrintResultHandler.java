@@ -4,14 +4,14 @@ import android.widget.Toast;
 
 import com.torbenex.live.features.footprint.FootPrintActivity;
 
-import adapters.ListController;
+import alert.ui.AlertListController;
 
 import app.error.SmartError;
 
-import gl.p_2;
+import kotlin.jvm.functions.Function2;
 
 import hl.i_2;
-import hl.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import vk.k_2;
 
@@ -19,7 +19,7 @@ import java.net.UnknownHostException;
 import java.util.List;
 
 // Lambda for result handling
-public final class FootPrintResultHandler extends j_2 implements p_2 {
+public final class FootPrintResultHandler extends Lambda implements Function2 {
     public FootPrintResultHandler(FootPrintActivity footPrintActivity) {
         super(2);
         this.activity = footPrintActivity;
@@ -38,7 +38,7 @@ public final class FootPrintResultHandler extends j_2 implements p_2 {
             int i = FootPrintActivity.DEFAULT_INDEX;
             String str = smartError.message;
             // A failed host lookup replaces the server message with a fixed offline text.
-            if (smartError.cause instanceof UnknownHostException) {
+            if (smartError.getCause() instanceof UnknownHostException) {
                 str = "No internet connection";
             }
             // An error without a message shows nothing.
@@ -48,7 +48,7 @@ public final class FootPrintResultHandler extends j_2 implements p_2 {
         }
         // An empty list leaves the current rows in place rather than clearing them.
         if (!list.isEmpty()) {
-            ListController listController = this.activity.footPrintListAdapter;
+            AlertListController listController = this.activity.footPrintListAdapter;
             // Results arriving before the adapter is assigned end in an exception.
             if (listController == null) {
                 i_2.l("footPrintListAdapter");

@@ -2,13 +2,15 @@ package alert.ui;
 
 import com.torbenex.live.features.alert.AlertActivity;
 
-import callbacks.ActivityInjectable;
+import android.content.Context;
 
-public final class AlertInjectCallback implements ActivityInjectable {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class AlertInjectCallback implements OnContextAvailableListener {
     public final InjectableActivity host;
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         InjectableActivity injectableActivity = this.host;
         // The injected flag keeps injection to one run per host. The host must be an
         // AlertActivity, or the cast throws.

@@ -3,11 +3,12 @@ package alert.ui;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import app.files.StringUtils;
 
@@ -17,18 +18,18 @@ import app.model3.InAppNotification;
 
 import app.ui.binding.AlertItemBinding;
 
-import bindings.BaseBindingHolder;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 import com.bumptech.glide.Glide;
 
-import common.AndroidVersionUtils;
+import app.util.AndroidVersionUtils;
 
 import com.torbenex.live.R;
 import com.torbenex.live.features.custom.ImageSpannedTextView;
 
 import runtime.Intrinsics;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -36,12 +37,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-import progress.LoadingDrawable;
-
-import text.Strings;
-import text.TextPattern;
-
-import util.ResultKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -49,13 +46,13 @@ import androidx.viewbinding.ViewBinding;
  * Adapter row for one InAppNotification. Each row owns its own SimpleDateFormat, since that class
  * keeps mutable state while parsing.
  */
-public final class AlertItem extends BaseBindingHolder<InAppNotification, AlertItemBinding> {
+public final class AlertItem extends ModelAbstractBindingItem<InAppNotification, AlertItemBinding> {
     public final InAppNotification item;
     public final SimpleDateFormat dateFormat;
-    public final TextPattern linkPattern;
+    public final Regex linkPattern;
 
     @Override
-    public final AlertItemBinding createBinding(LayoutInflater layoutInflater, RecyclerView recyclerView) {
+    public final AlertItemBinding createBinding(LayoutInflater layoutInflater, ViewGroup recyclerView) {
         View inflate = layoutInflater.inflate(R.layout.layout_alert_list_item, recyclerView, false);
         // i always holds the id of the view being looked up, so the exception below names the
         // first missing child.
@@ -91,20 +88,16 @@ public final class AlertItem extends BaseBindingHolder<InAppNotification, AlertI
     }
 
     @Override
-    public final void bindView(ViewBinding viewBinding, List list) {
+    public final void bindView(AlertItemBinding viewBinding, List<?> list) {
         try {
             // Fallback icon, kept when no image URL is found and the type matches no case below.
             int i = R.drawable.ic_alert_icon;
             AlertItemBinding alertItemBinding = (AlertItemBinding) viewBinding;
             Intrinsics.f(alertItemBinding, "bind");
             Intrinsics.f(list, "payloads");
-            LoadingDrawable progressDrawable = new LoadingDrawable(ResultKt.v(alertItemBinding));
-            LoadingDrawable.RingState ring = progressDrawable.ring;
-            ring.strokeWidth = 5.0f;
-            ring.paint.setStrokeWidth(5.0f);
-            progressDrawable.invalidateSelf();
-            progressDrawable.ring.centerRadius = 30.0f;
-            progressDrawable.invalidateSelf();
+            CircularProgressDrawable progressDrawable = new CircularProgressDrawable(alertItemBinding.getRoot().getContext());
+            progressDrawable.setStrokeWidth(5.0f);
+            progressDrawable.setCenterRadius(30.0f);
             progressDrawable.start();
             // The pattern ends in a literal 'Z', not a zone field, so the zone is fixed to UTC
             // here. Without it the time would be read in the device zone and shifted.
@@ -113,18 +106,18 @@ public final class AlertItem extends BaseBindingHolder<InAppNotification, AlertI
             // row unbound. sneakyThrow passes it on unchanged.
             Date parse = this.dateFormat.parse(this.item.getCreated_at());
             Intrinsics.e(parse, "inputFormat.parse(item.created_at)");
-            Logger.tree.debug("alert date: " + parse);
+            Timber.d("alert date: " + parse);
             // Image tags are stripped before the text is trimmed and rendered as HTML. The lazy
             // [\w\W]+? stops at the first "/>" and also spans line breaks.
-            alertItemBinding.alertItemActivityTextView.setText(StringUtils.fromHtml(Strings.trim(this.linkPattern.removeAll(this.item.getText())).toString()));
+            alertItemBinding.alertItemActivityTextView.setText(StringUtils.fromHtml(StringsKt.trim((CharSequence) this.linkPattern.replace(this.item.getText(), "")).toString()));
             // A resolution of 60000 ms is one minute, so a 40-second-old alert reads as 0 minutes
             // ago.
             alertItemBinding.alertItemTimeTextView.setText(DateUtils.getRelativeTimeSpanString(parse.getTime(), Calendar.getInstance().getTimeInMillis(), 60000));
             // The URL is searched in the raw text, before image tags are removed. When one is
             // found, the remote image replaces the type icon.
-            String imageUrl = AndroidVersionUtils.findImageUrl(this.item.getText());
+            String imageUrl = AndroidVersionUtils.extractPhoto(this.item.getText());
             if (imageUrl != null) {
-                Glide.with(alertItemBinding.icon).load(AndroidVersionUtils.findImageUrl(this.item.getText())).n(progressDrawable).into(alertItemBinding.icon);
+                Glide.with(alertItemBinding.icon).load(AndroidVersionUtils.extractPhoto(this.item.getText())).placeholder(progressDrawable).into(alertItemBinding.icon);
                 return;
             }
             String notification_type = this.item.getNotification_type();
@@ -167,7 +160,7 @@ public final class AlertItem extends BaseBindingHolder<InAppNotification, AlertI
     }
 
     @Override
-    public final void unbindView(ViewBinding viewBinding) {
+    public final void unbindView(AlertItemBinding viewBinding) {
         Intrinsics.f((AlertItemBinding) viewBinding, "binding");
     }
 
@@ -176,7 +169,7 @@ public final class AlertItem extends BaseBindingHolder<InAppNotification, AlertI
         Intrinsics.f(inAppNotification, "item");
         this.item = inAppNotification;
         this.dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-        this.linkPattern = new TextPattern("<img([\\w\\W]+?)/>");
+        this.linkPattern = new Regex("<img([\\w\\W]+?)/>");
     }
 
     @Override

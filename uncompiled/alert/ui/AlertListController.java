@@ -7,19 +7,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.leaderboard.ClickEventHook;
-
 import app.announcement.AnnouncementClickAdapter;
 
 import app.ui.binding.AlertItemBinding;
 
 import adapter.GridSpacingDecoration;
 
-import bindings.BindingViewHolder;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.binding.BindingViewHolder;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import com.mikepenz.fastadapter.listeners.EventHook;
 
-import common.AndroidVersionUtils;
-import common.ClickHook;
-import common.ViewHook;
+import footprint.FootPrintItemClickListener;
 
 import com.torbenex.live.R;
 
@@ -29,13 +31,7 @@ import runtime.Intrinsics;
 
 import java.util.List;
 
-import util.ResultKt;
-
-import fastlist.FastAdapterUtils;
-import fastlist.ListItem;
-
-import fastitems.FastAdapter;
-import fastitems.ItemAdapter;
+import kotlin.collections.CollectionsKt;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -44,7 +40,7 @@ import androidx.viewbinding.ViewBinding;
  * fastAdapter stays null until then and submitItems fails on it.
  */
 public final class AlertListController {
-    public FastAdapter fastAdapter;
+    public FastItemAdapter fastAdapter;
     // Selects which click hook setupRecycler attaches
     public int layoutMode;
     public final Function2 listener;
@@ -53,34 +49,34 @@ public final class AlertListController {
      * Click hook for alert rows. Only holders bound with AlertItemBinding yield their root as a
      * click target; any other holder yields null, so no view is hooked for it.
      */
-    public static final class AlertClickHook extends ClickHook<ListItem<? extends RecyclerView.ViewHolder>> {
+    public static final class AlertClickHook extends ClickEventHook<IItem<? extends RecyclerView.ViewHolder>> {
         @Override
-        public final View getItemView(RecyclerView.ViewHolder viewHolder) {
+        public final View onBind(RecyclerView.ViewHolder viewHolder) {
             if (viewHolder instanceof BindingViewHolder) {
-                ViewBinding viewBinding = ((BindingViewHolder) viewHolder).binding;
+                ViewBinding viewBinding = ((BindingViewHolder<?>) viewHolder).getBinding();
                 if (viewBinding instanceof AlertItemBinding) {
                     return ((AlertItemBinding) viewBinding).rootView;
                 }
             }
-            ViewHook.Defaults.getItemView(viewHolder, this);
+            EventHook.DefaultImpls.onBind(this, viewHolder);
             return null;
         }
 
         @Override
-        public final List<View> getItemViews(RecyclerView.ViewHolder viewHolder) {
+        public final List<View> onBindMany(RecyclerView.ViewHolder viewHolder) {
             if (viewHolder instanceof BindingViewHolder) {
-                ViewBinding viewBinding = ((BindingViewHolder) viewHolder).binding;
+                ViewBinding viewBinding = ((BindingViewHolder<?>) viewHolder).getBinding();
                 if (viewBinding instanceof AlertItemBinding) {
                     AlertItemBinding alertItemBinding = (AlertItemBinding) viewBinding;
-                    return ResultKt.d(new ConstraintLayout[]{alertItemBinding.rootView});
+                    return CollectionsKt.listOf(new View[]{alertItemBinding.rootView});
                 }
             }
-            ViewHook.Defaults.getItemViews(viewHolder, this);
+            EventHook.DefaultImpls.onBindMany(this, viewHolder);
             return null;
         }
 
         @Override
-        public final void onClick(View view, int i, FastAdapterUtils<ListItem<? extends RecyclerView.ViewHolder>> fastAdapter, ListItem<? extends RecyclerView.ViewHolder> item) {
+        public final void onClick(View view, int i, FastAdapter<IItem<? extends RecyclerView.ViewHolder>> fastAdapter, IItem<? extends RecyclerView.ViewHolder> item) {
             Intrinsics.f(view, "v");
         }
     }
@@ -94,22 +90,22 @@ public final class AlertListController {
     public final void setupRecycler(Bundle bundle, RecyclerView recyclerView) {
         switch (this.layoutMode) {
             case 0:
-                this.fastAdapter = new FastAdapter(new ItemAdapter());
+                this.fastAdapter = new FastItemAdapter(new ItemAdapter());
                 recyclerView.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                FastAdapter fastAdapter2 = this.fastAdapter;
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+                FastItemAdapter fastAdapter2 = this.fastAdapter;
                 if (fastAdapter2 != null) {
                     recyclerView.setAdapter(fastAdapter2);
                     // The spacing dimension is cast to int, which drops the fraction: 12.75 px
                     // becomes 12.
-                    recyclerView.addItemDecoration(new GridSpacingDecoration(1, (int) AndroidVersionUtils.getDimension(recyclerView.getContext(), R.dimen.recycler_spacing)));
-                    FastAdapter fastAdapter3 = this.fastAdapter;
+                    recyclerView.addItemDecoration(new GridSpacingDecoration(1, (int) recyclerView.getContext().getResources().getDimension(R.dimen.recycler_spacing)));
+                    FastItemAdapter fastAdapter3 = this.fastAdapter;
                     if (fastAdapter3 != null) {
-                        FastAdapterUtils.withSavedInstanceState(fastAdapter3, bundle);
+                        fastAdapter3.withSavedInstanceState(bundle);
                         // In mode 0 the listener is only tested for null; AlertClickHook never
                         // receives it.
                         if (this.listener != null) {
-                            FastAdapter fastAdapter4 = this.fastAdapter;
+                            FastItemAdapter fastAdapter4 = this.fastAdapter;
                             if (fastAdapter4 != null) {
                                 fastAdapter4.addEventHook(new AlertClickHook());
                                 return;
@@ -129,19 +125,19 @@ public final class AlertListController {
                     throw null;
                 }
             case 1:
-                this.fastAdapter = new FastAdapter(new ItemAdapter());
+                this.fastAdapter = new FastItemAdapter(new ItemAdapter());
                 recyclerView.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                FastAdapter fastAdapter5 = this.fastAdapter;
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+                FastItemAdapter fastAdapter5 = this.fastAdapter;
                 if (fastAdapter5 != null) {
                     recyclerView.setAdapter(fastAdapter5);
-                    recyclerView.addItemDecoration(new GridSpacingDecoration(1, (int) AndroidVersionUtils.getDimension(recyclerView.getContext(), R.dimen.recycler_spacing)));
-                    FastAdapter fastAdapter6 = this.fastAdapter;
+                    recyclerView.addItemDecoration(new GridSpacingDecoration(1, (int) recyclerView.getContext().getResources().getDimension(R.dimen.recycler_spacing)));
+                    FastItemAdapter fastAdapter6 = this.fastAdapter;
                     if (fastAdapter6 != null) {
-                        FastAdapterUtils.withSavedInstanceState(fastAdapter6, bundle);
+                        fastAdapter6.withSavedInstanceState(bundle);
                         Function2 function2 = this.listener;
                         if (function2 != null) {
-                            FastAdapter fastAdapter7 = this.fastAdapter;
+                            FastItemAdapter fastAdapter7 = this.fastAdapter;
                             if (fastAdapter7 != null) {
                                 // Mode 1 hands the listener to AnnouncementClickAdapter.
                                 fastAdapter7.addEventHook(new AnnouncementClickAdapter(function2));
@@ -162,23 +158,23 @@ public final class AlertListController {
                     throw null;
                 }
             default:
-                this.fastAdapter = new FastAdapter(new ItemAdapter());
+                this.fastAdapter = new FastItemAdapter(new ItemAdapter());
                 recyclerView.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                FastAdapter fastAdapter8 = this.fastAdapter;
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+                FastItemAdapter fastAdapter8 = this.fastAdapter;
                 if (fastAdapter8 != null) {
                     recyclerView.setAdapter(fastAdapter8);
-                    recyclerView.addItemDecoration(new GridSpacingDecoration(1, (int) AndroidVersionUtils.getDimension(recyclerView.getContext(), R.dimen.recycler_spacing)));
-                    FastAdapter fastAdapter9 = this.fastAdapter;
+                    recyclerView.addItemDecoration(new GridSpacingDecoration(1, (int) recyclerView.getContext().getResources().getDimension(R.dimen.recycler_spacing)));
+                    FastItemAdapter fastAdapter9 = this.fastAdapter;
                     if (fastAdapter9 != null) {
-                        FastAdapterUtils.withSavedInstanceState(fastAdapter9, bundle);
+                        fastAdapter9.withSavedInstanceState(bundle);
                         Function2 function22 = this.listener;
                         if (function22 != null) {
-                            FastAdapter fastAdapter10 = this.fastAdapter;
+                            FastItemAdapter fastAdapter10 = this.fastAdapter;
                             if (fastAdapter10 != null) {
-                                // Any mode other than 0 and 1 hands the listener to
-                                // ClickEventHook.
-                                fastAdapter10.addEventHook(new ClickEventHook(function22));
+                                // Any mode other than 0 and 1 (the foot prints) hands the
+                                // listener to FootPrintItemClickListener.
+                                fastAdapter10.addEventHook(new FootPrintItemClickListener(function22));
                                 return;
                             } else {
                                 Intrinsics.l("fastAdapter");
@@ -203,7 +199,7 @@ public final class AlertListController {
      * adapter created by setupRecycler.
      */
     public final void submitItems(List list) {
-        FastAdapter fastAdapter2;
+        FastItemAdapter fastAdapter2;
         switch (this.layoutMode) {
             case 0:
                 Intrinsics.f(list, "items");
@@ -230,7 +226,7 @@ public final class AlertListController {
                 }
                 break;
         }
-        fastAdapter2.W(list);
+        fastAdapter2.add(list);
     }
 
     /**

@@ -16,7 +16,7 @@ public final class ShowLoadingLambda extends Lambda implements Function1 {
         // A null flag fails when unboxed; each value is passed to showLoading with a null first
         // argument.
         Boolean b = (Boolean) obj;
-        this.activity.showLoading(null, b.booleanValue());
+        this.activity.updateProgress(null, b.booleanValue());
         return Unit.INSTANCE;
     }
 

@@ -31,7 +31,7 @@ public final class UpdateAlertsLambda extends Lambda implements Function2 {
             this.activity.showError(smartError);
         } else if (!list.isEmpty()) {
             ((AlertActivityBinding) this.activity.getBinding()).emptyView.setVisibility(8);
-            ((AlertActivityBinding) this.activity.getBinding()).alertRecyclerView.setVisibility(0);
+            ((AlertActivityBinding) this.activity.getBinding()).alertListRecyclerView.setVisibility(0);
             // The adapter must be set up before the first result arrives.
             AlertListController alertListController = this.activity.adapter;
             if (alertListController != null) {
@@ -41,7 +41,7 @@ public final class UpdateAlertsLambda extends Lambda implements Function2 {
                 throw null;
             }
         } else {
-            ((AlertActivityBinding) this.activity.getBinding()).alertRecyclerView.setVisibility(8);
+            ((AlertActivityBinding) this.activity.getBinding()).alertListRecyclerView.setVisibility(8);
             ((AlertActivityBinding) this.activity.getBinding()).emptyView.setVisibility(0);
         }
         return Unit.INSTANCE;

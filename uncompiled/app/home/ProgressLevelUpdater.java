@@ -2,13 +2,12 @@ package app.home;
 
 import android.view.View;
 
-import images.ImageLoader;
+import app.home.adapter.UserInfoItem;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.torbenex.live.R;
 import com.torbenex.live.features.home.activity.ProgressLevelActivity;
 
-import text.TextBuilder;
 import app.model3.UserLevel;
 import app.error.SmartError;
 import app.ui.binding.ActivityProgressLevelBinding;
@@ -40,7 +39,7 @@ public final class ProgressLevelUpdater extends Lambda<Unit> implements Function
         // An error is reported but does not stop the method. A non-null level is still shown and
         // loading still ends.
         if (smartError != null) {
-            this.progressActivity.handleError(smartError);
+            this.progressActivity.showError(smartError);
         }
         progressActivity = this.progressActivity;
         int value5 = ProgressLevelActivity.DEFAULT_VALUE5;
@@ -48,9 +47,9 @@ public final class ProgressLevelUpdater extends Lambda<Unit> implements Function
         // shown below.
         if (userLevel != null) {
             // Show user data
-            ((ActivityProgressLevelBinding) progressActivity.getBinding()).levelIcon.setImageResource(ImageLoader.getLevelIcon(userLevel.getLevel()));
+            ((ActivityProgressLevelBinding) progressActivity.getBinding()).levelIcon.setImageResource(UserInfoItem.getLevelIcon(userLevel.getLevel()));
             ((ActivityProgressLevelBinding) progressActivity.getBinding()).levelText.setText(String.valueOf(userLevel.getLevel()));
-            ((ActivityProgressLevelBinding) progressActivity.getBinding()).pointProgressText.setText(TextBuilder.newBuilder("").append((int) userLevel.getPoint_progress()).append('%').toString());
+            ((ActivityProgressLevelBinding) progressActivity.getBinding()).pointProgressText.setText(new StringBuilder("").append((int) userLevel.getPoint_progress()).append('%').toString());
             ((ActivityProgressLevelBinding) progressActivity.getBinding()).pointProgress.setProgress((int) userLevel.getPoint_progress());
 
             ((ActivityProgressLevelBinding) progressActivity.getBinding()).timeRemainingText.setText(userLevel.getTime_remaining() + " Remaining");
@@ -71,8 +70,8 @@ public final class ProgressLevelUpdater extends Lambda<Unit> implements Function
         }
         // Setting the loading layout to 8 (View.GONE) hides it and frees its layout space. Content
         // uses VISIBLE.
-        shimmerFrameLayout.c();
-        ((ActivityProgressLevelBinding) progressActivity.getBinding()).loadingLayout.setVisibility(8);
+        shimmerFrameLayout.stopShimmer();
+        ((ActivityProgressLevelBinding) progressActivity.getBinding()).levelProgressShimmerLayout.setVisibility(8);
         ((ActivityProgressLevelBinding) progressActivity.getBinding()).contentLayout.setVisibility(View.VISIBLE);
         return k_2.a;
     }

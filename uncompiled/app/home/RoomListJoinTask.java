@@ -13,7 +13,7 @@ import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
 import requests.RoomJoinRequest;
-import wk.j_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adds a join request for each room as a pager item, then marks the new tabs and refreshes the
@@ -35,7 +35,7 @@ public final class RoomListJoinTask implements Runnable {
         int initialTab = HomeActivity.INITIAL_TAB;
         activity.getClass();
         // One request per room, in list order, so pager items keep the order of the input list.
-        List<ActionStateItem> roomJoinRequests = new ArrayList<>(j_2.h0(rooms, 10));
+        List<ActionStateItem> roomJoinRequests = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rooms, 10));
         Iterator iterator = rooms.iterator();
         while (iterator.hasNext()) {
             // Every room gets the same ROOM, DEFAULT and JOIN values; only the room differs.
@@ -44,7 +44,7 @@ public final class RoomListJoinTask implements Runnable {
         }
         TaskFragmentAdapter adapter = activity.getHomePagerAdapter();
         for (ActionStateItem roomJoinRequest  : roomJoinRequests) {
-            adapter.addItem(roomJoinRequest);
+            adapter.addRoomFragment(roomJoinRequest);
         }
         // Tabs 2..rooms.size() + 1 belong to the added rooms.
         int index = 2;

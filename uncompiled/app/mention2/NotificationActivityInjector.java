@@ -1,10 +1,12 @@
 package app.mention2;
 
-import b.b_2;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.torbenex.live.features.notification.NotificationActivity;
 
-public final class NotificationActivityInjector implements b_2 {
+public final class NotificationActivityInjector implements OnContextAvailableListener {
     public final BaseNotificationActivity activity;
 
     public NotificationActivityInjector(BaseNotificationActivity activity) {
@@ -12,7 +14,7 @@ public final class NotificationActivityInjector implements b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         BaseNotificationActivity activity = this.activity;
         // The injected flag makes injection run at most once, even if this callback is invoked
         // again.

@@ -263,10 +263,17 @@ public final class UserInfoItem extends AbstractItem<UserInfoItem.UserInfoViewHo
         // Levels fall into buckets of 20 with inclusive upper bounds. For example, 20 uses
         // bot_0_20, 21 uses bot_20_40 and 240 uses bot_220_240. Anything above 240, including
         // values past 260, uses bot_240_260. Zero and negative levels use bot_0_20.
-        userInfoViewHolder.binding.botView.setImageResource(level <= 20 ? R.drawable.bot_0_20 : level <= 40 ? R.drawable.bot_20_40 : level <= 60 ? R.drawable.bot_40_60 : level <= 80 ? R.drawable.bot_60_80 : level <= 100 ? R.drawable.bot_80_100 : level <= 120 ? R.drawable.bot_100_120 : level <= 140 ? R.drawable.bot_120_140 : level <= 160 ? R.drawable.bot_140_160 : level <= 180 ? R.drawable.bot_160_180 : level <= 200 ? R.drawable.bot_180_200 : level <= 220 ? R.drawable.bot_200_220 : level <= 240 ? R.drawable.bot_220_240 : R.drawable.bot_240_260);
+        userInfoViewHolder.binding.botView.setImageResource(getLevelIcon(level));
         // ProgressBar clamps the value to its own range, so a level beyond the bar's maximum shows
         // as full.
         userInfoViewHolder.binding.levelView.setProgress(input.getLevel());
+    }
+
+    /**
+     * The level bot icon of a level.
+     */
+    public static int getLevelIcon(int level) {
+        return level <= 20 ? R.drawable.bot_0_20 : level <= 40 ? R.drawable.bot_20_40 : level <= 60 ? R.drawable.bot_40_60 : level <= 80 ? R.drawable.bot_60_80 : level <= 100 ? R.drawable.bot_80_100 : level <= 120 ? R.drawable.bot_100_120 : level <= 140 ? R.drawable.bot_120_140 : level <= 160 ? R.drawable.bot_140_160 : level <= 180 ? R.drawable.bot_160_180 : level <= 200 ? R.drawable.bot_180_200 : level <= 220 ? R.drawable.bot_200_220 : level <= 240 ? R.drawable.bot_220_240 : R.drawable.bot_240_260;
     }
 
     @Override

@@ -20,14 +20,12 @@ import com.google.android.material.card.MaterialCardView;
 import com.torbenex.live.R;
 import com.torbenex.live.features.user.viewmodel.UserViewModel;
 
-import coroutines.CoroutineBuilders;
 
 import kotlin.jvm.internal.Reflection;
 import runtime.Intrinsics;
 
 import app.chat2.ToolbarController;
 
-import app.user.coroutines.AlertsSuspendLambda;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -64,10 +62,9 @@ public final class AlertActivity extends InjectableActivity {
       }
 
       UserViewModel userViewModel = (UserViewModel)this.viewModel$delegate.getValue();
-      AlertsSuspendLambda loadAlerts = new AlertsSuspendLambda(new ShowLoadingLambda(this), userViewModel, new UpdateAlertsLambda(this), null);
       // Alert loading starts on every onCreate, recreation included, and runs in the view model's
       // scope.
-      CoroutineBuilders.launch(userViewModel.scope, null, 0, loadAlerts, 3);
+      userViewModel.loadAlerts(new ShowLoadingLambda(this), new UpdateAlertsLambda(this));
    }
 
    @Override

@@ -32,11 +32,11 @@ import app.home.ProgressLevelUpdater;
 
 import app.chat2.ToolbarController;
 
-import app.user.coroutines.LevelProgressLoader;
 
 import app.image3.w_2;
 
 public final class ProgressLevelActivity extends ProgressLevelBaseActivity {
+    public static final int DEFAULT_VALUE5 = 0;
 
     /**
      * Resolved lazily. An activity's ViewModelStore can only be read once the activity is attached
@@ -117,13 +117,13 @@ public final class ProgressLevelActivity extends ProgressLevelBaseActivity {
         ToolbarController toolbarController = setupToolbar(toolbar);
         toolbarController.setTitle(R.string.progress_level);
         toolbarController.setHomeButtonEnabled(true);
-        com.facebook.shimmer.a_2.b_2<com.facebook.shimmer.a_2.a_3> shimmerBuilder = new com.facebook.shimmer.a_2.a_3();
+        com.facebook.shimmer.Shimmer.Builder<com.facebook.shimmer.Shimmer.AlphaHighlightBuilder> shimmerBuilder = new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder();
         ShimmerFrameLayout shimmerViewContainer = this.shimmerViewContainer;
         if (shimmerViewContainer != null) {
-            shimmerViewContainer.a(shimmerBuilder.d(1).e(0.0F).a());
+            shimmerViewContainer.setShimmer(shimmerBuilder.setDirection(1).setTilt(0.0F).build());
             ShimmerFrameLayout shimmerContainer = this.shimmerViewContainer;
             if (shimmerContainer != null) {
-                shimmerContainer.b();
+                shimmerContainer.startShimmer();
                 ((ActivityProgressLevelBinding) getBinding()).levelProgressShimmerLayout.setVisibility(0);
                 // By this point the shimmer layout has been made visible (0 is View.VISIBLE)
                 // before the load below is started. getValue runs after super.onCreate, when the
@@ -131,7 +131,7 @@ public final class ProgressLevelActivity extends ProgressLevelBaseActivity {
                 UserViewModel userViewModel = (UserViewModel) this.viewModel.getValue();
                 ProgressLevelUpdater updater = new ProgressLevelUpdater(this);
                 // Starts the level progress coroutine in the view model's scope.
-                t4.a_2.n0(userViewModel.scope, null, 0, new LevelProgressLoader(userViewModel, updater, null), 3);
+                userViewModel.loadLevelProgress(updater);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("shimmerViewContainer");
             }
