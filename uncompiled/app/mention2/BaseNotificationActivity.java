@@ -38,7 +38,7 @@ public abstract class BaseNotificationActivity<VB extends ViewBinding> extends B
         // generatedComponent, which synchronizes on it.
         this.componentLock = new Object();
         this.injected = false;
-        this.H0(new NotificationActivityInjector(this));
+        this.addOnContextAvailableListener(new NotificationActivityInjector(this));
     }
 
     @Override

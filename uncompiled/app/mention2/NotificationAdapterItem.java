@@ -3,15 +3,17 @@ package app.mention2;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 import com.torbenex.live.R;
 import com.torbenex.live.features.custom.ImageSpannedTextView;
 
@@ -27,13 +29,14 @@ import java.util.List;
 import java.util.TimeZone;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 /**
  * Binds one Notification2 into a notification row; hashCode follows the wrapped item.
  */
-public final class NotificationAdapterItem extends vi.b_2<Notification2, NotificationItemBinding> {
+public final class NotificationAdapterItem extends ModelAbstractBindingItem<Notification2, NotificationItemBinding> {
     public final SimpleDateFormat dateFormat;
-    public final ol.c_2 htmlTagPattern;
+    public final Regex htmlTagPattern;
     public final Notification2 item;
 
     public NotificationAdapterItem(Notification2 notification) {
@@ -44,11 +47,11 @@ public final class NotificationAdapterItem extends vi.b_2<Notification2, Notific
         // to parse.
         this.dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         // Non-greedy, so two self-closing img tags next to each other are matched separately.
-        this.htmlTagPattern = new ol.c_2("<img([\\w\\W]+?)/>");
+        this.htmlTagPattern = new Regex("<img([\\w\\W]+?)/>");
     }
 
     @Override
-    public final void r(ViewBinding viewBinding, List payloads) {
+    public final void bindView(NotificationItemBinding viewBinding, List<?> payloads) {
         try {
             NotificationItemBinding binding = (NotificationItemBinding) viewBinding;
             Intrinsics.checkNotNullParameter(binding, "bind");
@@ -60,23 +63,18 @@ public final class NotificationAdapterItem extends vi.b_2<Notification2, Notific
             Date itemDate = this.dateFormat.parse(this.item.getCreated_at());
             Intrinsics.checkNotNullExpressionValue(itemDate, "inputFormat.parse(item.created_at)");
             // Built before the icon branch, but only the Glide branch uses it.
-            s1.d drawable = new s1.d(q4.f_2.v(binding));
-            s1.d.a_2 ring = drawable.q;
-            ring.h = 5.0f;
-            ring.b.setStrokeWidth(5.0f);
-            drawable.invalidateSelf();
+            CircularProgressDrawable drawable = new CircularProgressDrawable(binding.getRoot().getContext());
+            drawable.setStrokeWidth(5.0f);
             // -7829368 is 0xFF888888, an opaque grey.
-            drawable.q.d.setColor(-7829368);
-            drawable.invalidateSelf();
-            drawable.q.q = 30.0f;
-            drawable.invalidateSelf();
+            drawable.setColorSchemeColors(-7829368);
+            drawable.setCenterRadius(30.0f);
             drawable.start();
             TextView textView = binding.text;
             String text = this.item.getText();
-            textView.setText(StringUtils.fromHtml(this.htmlTagPattern.b(text)));
+            textView.setText(StringUtils.fromHtml(this.htmlTagPattern.replace(text, "")));
             // Text without an image URL gets an icon chosen by notification_type; a null or
             // unknown type falls back to the generic colored icon.
-            if (AndroidVersionUtils.extractImageUrl(this.item.getText()) == null) {
+            if (AndroidVersionUtils.extractPhoto(this.item.getText()) == null) {
                 int tiray;
                 ImageView imageView = binding.icon;
                 String notification_type = this.item.getNotification_type();
@@ -123,7 +121,7 @@ public final class NotificationAdapterItem extends vi.b_2<Notification2, Notific
                 imageView.setImageResource(tiray);
             } else {
                 ImageView imageView = binding.icon;
-                ((RequestBuilder) Glide.with(imageView).load(AndroidVersionUtils.extractImageUrl(this.item.getText())).n(drawable)).into(imageView);
+                ((RequestBuilder) Glide.with(imageView).load(AndroidVersionUtils.extractPhoto(this.item.getText())).placeholder(drawable)).into(imageView);
             }
             TextView textView2 = binding.date;
             // Minute resolution: a notification 125000 ms old shows as "2 minutes ago".
@@ -137,7 +135,7 @@ public final class NotificationAdapterItem extends vi.b_2<Notification2, Notific
     }
 
     @Override
-    public final ViewBinding s(LayoutInflater layoutInflater, RecyclerView view) {
+    public final NotificationItemBinding createBinding(LayoutInflater layoutInflater, ViewGroup view) {
         // Inflated unattached; the RecyclerView attaches the row itself.
         View bindingView = layoutInflater.inflate(R.layout.layout_notification_item, view, false);
         // viewId always names the view being looked up, so the exception below reports the first
@@ -166,7 +164,7 @@ public final class NotificationAdapterItem extends vi.b_2<Notification2, Notific
     }
 
     @Override
-    public final int f() {
+    public final int getType() {
         // Same view type id for every notification row.
         return R.id.adapter_notification_item_id;
     }
@@ -177,7 +175,7 @@ public final class NotificationAdapterItem extends vi.b_2<Notification2, Notific
     }
 
     @Override
-    public final void t(ViewBinding binding) {
+    public final void unbindView(NotificationItemBinding binding) {
         Intrinsics.checkNotNullParameter((NotificationItemBinding) binding, "binding");
     }
 

@@ -15,9 +15,7 @@ import com.torbenex.live.R;
 
 import app.mention2.BaseNotificationActivity;
 
-import callbacks.OnCountryChangeListener;
 
-import compat.AndroidVersionUtils;
 
 import app.ui.binding.NotificationBinding;
 
@@ -27,7 +25,6 @@ import runtime.Intrinsics;
 
 import app.chat2.ToolbarController;
 
-import util.Extensions;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -42,7 +39,7 @@ public final class NotificationActivity extends BaseNotificationActivity {
     public TabPagerAdapter pagerAdapter;
 
     @Override
-    public final ViewBinding inflateViews() {
+    public final ViewBinding getViews() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_notification, null, false);
         // The id is updated before each lookup so the error below names the missing view.
         int i2 = R.id.pager;
@@ -65,26 +62,26 @@ public final class NotificationActivity extends BaseNotificationActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        MaterialToolbar materialToolbar = ((NotificationBinding) getViews()).toolbar;
+        MaterialToolbar materialToolbar = ((NotificationBinding) getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(materialToolbar, "views.toolbar");
         ToolbarController toolbarController = setupToolbar(materialToolbar);
         toolbarController.setTitle(R.string.notifications);
-        toolbarController.setDisplayHomeAsUp(true);
+        toolbarController.setHomeButtonEnabled(true);
         // Two pages. The index that handleIntent selects must stay below this count.
         pagerAdapter = new TabPagerAdapter(this, 2);
-        ViewPager2 viewPager2 = ((NotificationBinding) getViews()).pager;
+        ViewPager2 viewPager2 = ((NotificationBinding) getBinding()).pager;
         TabPagerAdapter tabPagerAdapter = this.pagerAdapter;
         // The adapter is assigned just above, so the uninitialized-property branch below does not
         // run in this flow.
         if (tabPagerAdapter != null) {
             viewPager2.setAdapter(tabPagerAdapter);
-            ViewPager2 viewPager22 = ((NotificationBinding) getViews()).pager;
+            ViewPager2 viewPager22 = ((NotificationBinding) getBinding()).pager;
             Intrinsics.checkNotNullExpressionValue(viewPager22, "views.pager");
             // The cast relies on the first child of a ViewPager2 being its internal RecyclerView.
-            AndroidVersionUtils.setupRecyclerView((RecyclerView) Extensions.getFirstChild(viewPager22));
+            ((RecyclerView) viewPager22.getChildAt(0)).setOverScrollMode(View.OVER_SCROLL_NEVER);
             // Created after the adapter is set, so the pager it links the tabs to already has its
             // pages.
-            new TabLayoutMediator(((NotificationBinding) getViews()).tabs, ((NotificationBinding) getViews()).pager, new OnCountryChangeListener(12, this)).a();
+            new TabLayoutMediator(((NotificationBinding) getBinding()).tabs, ((NotificationBinding) getBinding()).pager, (tab, position) -> tab.setText(tabPagerAdapter.getTitle(position))).attach();
             // Runs after the adapter is attached so that setCurrentItem has a page to move to.
             handleIntent(getIntent());
             return;
@@ -100,7 +97,7 @@ public final class NotificationActivity extends BaseNotificationActivity {
     public final void handleIntent(Intent intent) {
         String stringExtra = intent != null ? intent.getStringExtra("FRAGMENT_DIRECTION") : null;
         if (Intrinsics.areEqual(stringExtra, "GO_MENTIONS_FRAGMENT")) {
-            ((NotificationBinding) getViews()).pager.setCurrentItem(1);
+            ((NotificationBinding) getBinding()).pager.setCurrentItem(1);
         }
     }
 
