@@ -7,6 +7,15 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import com.mikepenz.fastadapter.listeners.EventHook;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
 import com.google.android.material.textfield.TextInputLayout;
 import com.torbenex.live.R;
 import com.torbenex.live.features.announcement.AnnouncementActivity;
@@ -21,7 +30,7 @@ import app.home.adapter.RecentMessageItem;
 import app.model3.User2;
 import participant.MentionViewHolder;
 import payment.PaymentSheetView;
-import app.reaction.ReactionPickerSheet;
+import picker.ReactionPickerSheet;
 import app.sheet.UserActionSheet;
 import app.sheet.UserSelectionSheet;
 import app.sheet2.FriendOptionsSheet;
@@ -96,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
         // The checks run in the order email, card number, CVC, expiry date. Only the first that
         // matches gets an error, and the request is sent only when none match.
-        if (ol.j_2.c1(email)) {
+        if (StringsKt.isBlank(email)) {
             errorLayout =
                     (TextInputLayout) this_showCardErrors.findViewById(R.id.emailTextInputLayout);
             // If the layout is absent, the return also skips the error icon below.
@@ -105,14 +114,14 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             errorTxt = "Email is required";
             errorLayout.setError(errorTxt);
-        } else if (ol.j_2.c1(cardNumber)) {
+        } else if (StringsKt.isBlank(cardNumber)) {
             errorLayout = (TextInputLayout) this_showCardErrors.findViewById(R.id.card_number_text_input_layout);
             if (errorLayout == null) {
                 return;
             }
             errorTxt = "Card number is required";
             errorLayout.setError(errorTxt);
-        } else if (ol.j_2.c1(cvc)) {
+        } else if (StringsKt.isBlank(cvc)) {
             TextInputLayout textInputLayout =
                     (TextInputLayout) this_showCardErrors.findViewById(R.id.cvc_text_input_layout);
             // The error text goes on the first lookup; the second lookup of the same layout only
@@ -125,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
             if (errorLayout == null) {
                 return;
             }
-        } else if (!ol.j_2.c1(expiryDate)) {
+        } else if (!StringsKt.isBlank(expiryDate)) {
             // This is the only path that submits. It returns early, so no error icon is set.
             this_showCardErrors.listener.onResult(item,
                             new PaymentRequest(email, cardNumber, expiryDate, cvc, null, null));
@@ -155,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
         hl.i_2.f(this_with6, "this$0");
         hl.i_2.f(user, "$user");
         // With no mention callback set, the click is ignored.
-        gl.l_2<User2, vk.k_2> mentionClicked =this_with6.onClick;
+        Function1<User2, Unit> mentionClicked =this_with6.onClick;
         if (mentionClicked != null) {
             mentionClicked.invoke(user);
         }
@@ -222,7 +231,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             default:
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) target;
-                aj.c_2 eventHook = (aj.c_2) payload;
+                EventHook eventHook = (EventHook) payload;
                 hl.i_2.f(viewHolder, "$viewHolder");
                 hl.i_2.f(eventHook, "$this_attachToView");
 
@@ -230,16 +239,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The adapter and the item both come from view tags. If either tag is absent or of
                 // another type, the click is dropped.
                 Object tag = viewHolder.itemView.getTag(R.id.fastadapter_item_adapter);
-                ti.b_2 fastAdapter = null;
-                if (tag instanceof ti.b_2) {
-                    fastAdapter = (ti.b_2) tag;
+                FastAdapter fastAdapter = null;
+                if (tag instanceof FastAdapter) {
+                    fastAdapter = (FastAdapter) tag;
                 }
                 int position2;
                 View v;
-                ti.j_2 item5 = null;
+                IItem item5 = null;
 
                 if (fastAdapter != null) {
-                    position2 = viewHolder.c();
+                    position2 = viewHolder.getAdapterPosition();
                     // -1 is RecyclerView.NO_POSITION; a click in that state never reaches the
                     // hook.
                     if (position2 != -1) {
@@ -250,17 +259,17 @@ public final class ActionClickListener implements View.OnClickListener {
                         } else {
                             tag2 =v.getTag(R.id.fastadapter_item);
                         }
-                        if (tag2 instanceof ti.j_2) {
-                            item5 = (ti.j_2) tag2;
+                        if (tag2 instanceof IItem) {
+                            item5 = (IItem) tag2;
                         } else {
                             item5 = null;
                         }
                         if (item5 != null) {
-                            // The hook must be an aj.a_2; any other aj.c_2 payload throws
+                            // The hook must be a ClickEventHook; any other EventHook payload throws
                             // ClassCastException here.
-                            aj.a_2 clickEventHook = (aj.a_2) eventHook;
+                            ClickEventHook clickEventHook = (ClickEventHook) eventHook;
                             hl.i_2.e(view, "v");
-                            clickEventHook.c(view, position2, fastAdapter, item5);
+                            clickEventHook.onClick(view, position2, fastAdapter, item5);
                         }
                     }
                 }
