@@ -47,7 +47,7 @@ public final class FootPrintProfileClick extends Lambda implements Function2 {
             // The viewer id is passed as a string, and the remaining optional slots stay null.
             RoomJoinRequest request = new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null,
                     String.valueOf(footPrintItem.profileView.getViewer_id()), null, null, null, 32672);
-            ActivityLauncher.openWithData(footPrintActivity, Reflection.getOrCreateKotlinClass(ProfileFriendActivity.class), request, false);
+            ActivityLauncher.launch(footPrintActivity, Reflection.getOrCreateKotlinClass(ProfileFriendActivity.class), request, false);
         }
         return k_2.a;
     }

@@ -36,7 +36,7 @@ public final class AnnouncementsClickListener extends kotlin.jvm.internal.Lambda
             // action; the other fields stay null.
             RoomJoinRequest request = new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, item.announcement.getId(), null, null, null, 32672);
             // Opens AnnouncementActivity with the request built above.
-            ActivityLauncher.openWithData(this_with, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AnnouncementActivity.class), request, false);
+            ActivityLauncher.launch(this_with, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AnnouncementActivity.class), request, false);
         }
         return vk.k_2.a;
     }

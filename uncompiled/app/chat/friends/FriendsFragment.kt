@@ -385,11 +385,11 @@ class FriendsFragment : BaseBindingFragment<RoomsAdapter>(), ReactionPickerSheet
         fun openProfile(fragment: FriendsFragment, origin: ListCategory, action: UserAction, userId: String, userName: String) {
             when (action) {
                 UserAction.CHAT -> fragment.chatRoomViewModel.createPersonalChatRoom(userName, HomeMessageUpdateLambda(fragment))
-                UserAction.EMAIL -> ActivityLauncher.openWithData(fragment.requireActivity(), ComposeEmailActivity::class,
+                UserAction.EMAIL -> ActivityLauncher.launch(fragment.requireActivity(), ComposeEmailActivity::class,
                     RoomJoinRequest<ChatRoom>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, null, userName), false)
-                UserAction.TRANSFER -> ActivityLauncher.openWithData(fragment.requireActivity(), TransferCreditActivity::class,
+                UserAction.TRANSFER -> ActivityLauncher.launch(fragment.requireActivity(), TransferCreditActivity::class,
                     RoomJoinRequest<ChatRoom>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, userName), false)
-                else -> ActivityLauncher.openWithData(fragment.requireActivity(), ProfileFriendActivity::class,
+                else -> ActivityLauncher.launch(fragment.requireActivity(), ProfileFriendActivity::class,
                     RoomJoinRequest<ChatRoom>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, userId), false)
             }
         }

@@ -51,7 +51,7 @@ public final class UserInfoItemPressHandler extends kotlin.jvm.internal.Function
             case R.id.icon:
                 // Opens the user's own profile, keyed by the id of the user in the row.
                 RoomJoinRequest roomJoinRequest = new RoomJoinRequest(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, userInfoItem.user.getId(), null, null, null, 32672);
-                ActivityLauncher.openWithData(friendsFragment.requireActivity(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MyProfileActivity.class), roomJoinRequest, false);
+                ActivityLauncher.launch(friendsFragment.requireActivity(), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MyProfileActivity.class), roomJoinRequest, false);
                 break;
             case R.id.layout_appearance:
                 Balloon lazyBalloon = new AppearanceBalloonFactory().create(friendsFragment.requireContext(), friendsFragment.getViewLifecycleOwner());

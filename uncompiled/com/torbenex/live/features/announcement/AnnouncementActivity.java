@@ -59,7 +59,7 @@ public final class AnnouncementActivity extends HiltActivityBase {
       toolbar.setTitle(R.string.announcement);
       toolbar.setHomeButtonEnabled(true);
       // With no launch arguments or no join key, only the toolbar is set up and nothing is loaded.
-      ActionStateItem state = ActivityLauncher.getActionStateItem(this);
+      ActionStateItem state = ActivityLauncher.getExtra(this);
       if (state == null) {
          return;
       } else {
