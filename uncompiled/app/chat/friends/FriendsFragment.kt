@@ -43,6 +43,7 @@ import app.model3.User2
 import app.scheduling.CallbackAdapter
 import app.theme.ThemeManager
 import app.ui.binding.RoomsAdapter
+import callbacks.ResultCallback
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
@@ -194,7 +195,7 @@ class FriendsFragment : BaseBindingFragment<RoomsAdapter>(), ReactionPickerSheet
         fastAdapter.withSavedInstanceState(savedInstanceState)
     }
 
-    private fun requireBinding(): RoomsAdapter = binding!!
+    private fun requireBinding(): RoomsAdapter = views
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -224,7 +225,7 @@ class FriendsFragment : BaseBindingFragment<RoomsAdapter>(), ReactionPickerSheet
 
     /** Hands the room to HomeActivity, which opens (or shows) its chat page. */
     fun joinRoom(room: ChatRoom) {
-        host?.onResult(RoomJoinRequest(ShareTarget.ROOM, ListCategory.DEFAULT, UserAction.JOIN, room))
+        (activity as? ResultCallback)?.onResult(RoomJoinRequest(ShareTarget.ROOM, ListCategory.DEFAULT, UserAction.JOIN, room))
     }
 
     fun findRoomItem(room: ChatRoom): RoomItem? = adapter.roomList.firstOrNull { it.room.id == room.id }

@@ -29,7 +29,7 @@ public final class ListPaddingHandler extends kotlin.jvm.internal.Lambda<kotlin.
             } else {
                 // A null or empty page clears contentView padding to 0 on all sides; an error
                 // leaves the padding as it was.
-                androidx.viewbinding.ViewBinding viewBinding = this.fragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding = this.fragment.getViews();
                 hl.i_2.c(viewBinding);
                 ((RoomsAdapter) viewBinding).contentView.setPadding(0, 0, 0, 0);
             }

@@ -19,14 +19,14 @@ public final class ListVisibilityHandler extends kotlin.jvm.internal.Lambda<kotl
         if (booleanValue) {
             FriendsFragment friendsFragment = this.fragment;
             int i = FriendsFragment.MARKER;
-            androidx.viewbinding.ViewBinding viewBinding = friendsFragment.binding;
+            androidx.viewbinding.ViewBinding viewBinding = friendsFragment.getViews();
             hl.i_2.c(viewBinding);
             RoomsAdapter roomsAdapter = (RoomsAdapter) viewBinding;
             roomsAdapter.loadingView.setVisibility(0);
         } else {
             FriendsFragment friendsFragment2 = this.fragment;
             int i7 = FriendsFragment.MARKER;
-            androidx.viewbinding.ViewBinding viewBinding2 = friendsFragment2.binding;
+            androidx.viewbinding.ViewBinding viewBinding2 = friendsFragment2.getViews();
             hl.i_2.c(viewBinding2);
             RoomsAdapter roomsAdapter2 = (RoomsAdapter) viewBinding2;
             roomsAdapter2.loadingView.setVisibility(4);

@@ -132,7 +132,7 @@ public final class RoomItemsUpdater extends Lambda<Unit> implements Function2<Li
                 }
                 // The request carries the room of every item in the new list.
                 RoomJoinRequest roomJoinRequest = new RoomJoinRequest<>(ShareTarget.ROOM, ListCategory.LIST, UserAction.JOIN, null, arrayList, null, null, null, null, 32704);
-                ResultCallback resultCallback = friendsFragment.host;
+                ResultCallback resultCallback = friendsFragment.getActivity() instanceof ResultCallback ? (ResultCallback) friendsFragment.getActivity() : null;
                 // Without a host the request is built but not delivered.
                 if (resultCallback != null) {
                     resultCallback.onResult(roomJoinRequest);
