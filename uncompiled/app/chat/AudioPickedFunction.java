@@ -35,7 +35,7 @@ public final class AudioPickedFunction extends Lambda implements Function1 {
                 String uri = fileReadyToSend.multiPickerAudioType.file.toString();
                 this.fragment.cameraUri = Uri.parse(uri);
                 ChatFragment chatFragment = this.fragment;
-                chatFragment.lastForwardLikeTime = fileReadyToSend.multiPickerAudioType.date;
+                chatFragment.lastActionTime = fileReadyToSend.multiPickerAudioType.duration;
                 // The prefix comes first, giving "data:audio/mpeg;base64," followed by the encoded
                 // bytes.
                 StringBuilder builder = TextBuilder.create("data:audio/mpeg;base64,");
@@ -55,7 +55,7 @@ public final class AudioPickedFunction extends Lambda implements Function1 {
                 }
                 // The data URI is stored before sendMessage("") is called, so it is already set
                 // when the send runs.
-                chatFragment.lastTimeCount = builder.append(encoded).toString();
+                chatFragment.lastRoomId = builder.append(encoded).toString();
                 this.fragment.sendMessage("");
             } else if (voiceEvent instanceof VoiceEvent.PlaybackOrRecordingFailure) {
                 ChatFragment.showErrorToast(this.fragment, ((VoiceEvent.PlaybackOrRecordingFailure) voiceEvent).failure);

@@ -9,7 +9,10 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import androidx.lifecycle.lifecycleScope
 import callbacks.ResultCallback
+import kotlinx.coroutines.launch
+import viewmodel.BaseStateViewModel
 
 /**
  * Root of the chat screens: owns the screen's view binding from onCreateView to onDestroyView,
@@ -70,6 +73,13 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
                 last = now
                 action()
             }
+        }
+    }
+
+    /** Hands every event [viewModel] posts to [block] while the view is alive. */
+    fun observeViewEvents(viewModel: BaseStateViewModel<*, *, *>, block: (Any?) -> Any?) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.mutableState.messages.collect { block(it) }
         }
     }
 

@@ -47,7 +47,7 @@ class ChatAdapter(
 
     // region adapter management
 
-    fun addItem(item: ChatMessageBinder, update: Boolean) {
+    fun addItem(item: ChatMessageBinder, saveId: Boolean) {
         // If b0 gives a non-negative position for the item's identity, the item goes to d0 at that
         // position and nothing else runs; only new items get listeners and reach X.
         var isExist = false
@@ -69,7 +69,7 @@ class ChatAdapter(
                 item.audioListener = itemClickListener
             }
             // Before a non-update add, c0(0) runs once g exceeds 400.
-            if (update.not()) {
+            if (saveId.not()) {
                 if (fastAdapter.itemCount > 400) {
                     fastAdapter.remove(0)
                 }

@@ -1,8 +1,8 @@
 package app.chat;
 
 /**
- * Single callback for a cancel event, with no arguments.
+ * Asks the screen for the camera and storage permissions a chat row needs.
  */
 public interface ChatEventListener2 {
-    void onCancel();
+    void onCameraPermissionRequired();
 }

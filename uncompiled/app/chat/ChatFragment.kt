@@ -51,6 +51,7 @@ import jalvavex.CardAdapter
 import app.holder.OrderedMapHolder
 import app.files.FileUtilsKt
 import app.files.toTitleCase
+import app.files.toStringOrEmpty
 import android.os.Build
 import android.util.Base64
 import android.webkit.MimeTypeMap
@@ -64,6 +65,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
+import java.util.concurrent.Executor
 import android.os.Bundle
 import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
@@ -81,7 +83,6 @@ import kotlin.jvm.internal.Ref
 import android.Manifest
 import app.counter.CountUpTimer
 import app.model3.ChatMessage
-import app.twentynine.TrumpSelectionSheet
 import app.model.types.ListCategory
 import app.model.types.ShareTarget
 import app.model.types.UserAction
@@ -109,11 +110,10 @@ import android.widget.SeekBar
 import androidx.core.content.FileProvider
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.camera.TakePictureContract
 import app.chat2.ImagePickContract
 import app.error.AppExecutors
 import app.model3.MessageImage
-import app.model3.RoomMessage
+import app.model3.ChatMessage as RoomMessage
 import session.SessionStore
 import app.voice.VoiceViewModel
 import com.airbnb.mvrx.fragmentViewModel
@@ -158,7 +158,6 @@ import com.airbnb.mvrx.MavericksViewModelProvider
 import timber.log.Timber
 import app.model3.RecentMessage
 import app.model3.User
-import bridge.BridgeCommand
 import html.ClickableSpanHelper
 import html.HtmlSpanBuilder
 import html.buildHtmlSpan
@@ -244,7 +243,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         val parentActivity = activity as HomeActivity
 
         // lastLoadedPosition holds whatever register returns for this fragment.
-        lastLoadedPosition = parentActivity.homePagerAdapter.register(this)
+        lastLoadedPosition = parentActivity.homePagerAdapter.indexOf(this)
     }
 
 
@@ -536,6 +535,10 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         super.onDestroyView()
     }
 
+    /** The chat room carried by the "task" argument. */
+    val chatRoom: ChatRoom
+        get() = getChatRoom()
+
     /** Reads the chat room carried by the "task" argument. */
     fun getChatRoom(): ChatRoom {
         // Throws NullPointerException when the "task" argument is missing or holds no room, and
@@ -737,7 +740,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         views.galleryButton.setOnClickListener(ChatInputClickListener(this, 5))
         applyRoleVisibility()
 
-        views.chatInputEditText.imageCallback = ImageInputCallback(this)
+        views.chatInputEditText.imageCallback = ImagePickerCallback(this)
         views.micButton.setOnClickListener(ChatClickListener(this, 0))
         views.attachButton.setOnClickListener(ChatInputClickListener(this, 3))
 
@@ -840,9 +843,9 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
 
         // Observed under the "RECORDING_ID" key combined with this room's id, so each room gets
         // its own entry.
-        chatRoomLazy.value.observe("RECORDING_ID", getChatRoom().id, RecordingIdObserver(this))
+        chatRoomLazy.value.addListener("RECORDING_ID", getChatRoom().id, RecordingIdObserver(this))
 
-        observeViewEvents(eventSubscription, ViewEventObserver(this))
+        observeViewEvents(eventSubscription, AudioPickedFunction(this))
 
         // A new AudioPlayer replaces any held from an earlier view of this fragment.
         audioPlayerHolder = AudioPlayer(requireContext())
@@ -870,8 +873,8 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                 // The room id is read inside the coroutine, and any exception from here on ends
                 // collection without being rethrown.
                 val chatRoomId = getChatRoom().id
-                chatRoomViewModel.repository.roomDao.observeRoom(chatRoomId)
-                    .collect(ImageShareEnabledCollector(RoomUpdateCollector(this@ChatFragment)))
+                chatRoomViewModel.repository.roomDao.observeRoomMessages(chatRoomId)
+                    .collect(ImageShareEnabledCollector(ShareImageCollector(this@ChatFragment)))
             } catch (e: Exception) {
             }
         }
@@ -982,7 +985,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
             // adapter and return. They run before the own-message filter below, so reactions on
             // the user's own messages still refresh.
             if (invalidateOnly || item.message.action == "reaction_update" || item.message.action == "reaction_delete") {
-                chatAdapter?.updateMessage(item.message)
+                chatAdapter?.updateReactions(item.message)
                 return
             }
             // Own chat messages are already shown locally
@@ -1161,10 +1164,10 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
 
         try {
 
-            profileViewModel.value.unfriend(
-                item.user.id,
-                onLoading = { showLoading(null, it) },
-                onResult = { data, error ->
+            profileViewModel.unfriend(
+                item.user.id!!,
+                { showLoading(null, it) },
+                { data, error ->
                     if (error != null) {
                         showErrorToast(this, error)
                     } else {
@@ -1184,7 +1187,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
 
     }
 
-    fun handleIncomingMessage(item: MessageItem?, type: String) {
+    fun handleIncomingMessage(item: ChatMessageBinder?, type: String) {
         if (item != null) {
             getChatRoom().isPersonal
 
@@ -1259,7 +1262,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         }
     }
 
-    fun onForwardMessage(message: ChatMessageBinder) {
+    override fun onForwardMessage(message: ChatMessageBinder) {
         val args = RoomJoinRequest<ParcelableBase>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null,
             message.message.id.toString(), getChatRoom().id, null, null)
         ActivityLauncher.openWithData(requireActivity(), MessageForwardActivity::class, args, false)
@@ -1524,6 +1527,15 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
 
 
     @Inject lateinit var ex: AppExecutors
+
+    /** Runs queued work on the main thread. */
+    val executor: Executor
+        get() = ex.mainExecutor
+
+    /** Shows where the wheel stopped. */
+    fun executeBidAction(result: String?) {
+        if (result != null) Toast.makeText(requireContext(), result, Toast.LENGTH_SHORT).show()
+    }
     var isLastPage = false
     var pageIndex = 0
     var lastClickTime = 0L
@@ -1575,7 +1587,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         }
     }
 
-    fun showOthersCard(drawable: String, title: String) {
+    fun showOthersCard(drawable: String?, title: String?) {
         // getIdentifier returns 0 when no drawable has that name.
         val resId = resources.getIdentifier(drawable, "drawable", requireContext().packageName)
         views.helpIcon.setImageResource(resId)
@@ -1598,7 +1610,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         views.characterView.visibility = View.VISIBLE
     }
 
-    fun showJoinButtons(left: String, right: String) {
+    fun showJoinButtons(left: String?, right: String?) {
         views.joinButtons.apply {
             firstTeam = left
             secondTeam = right
@@ -1680,12 +1692,12 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         }
     }
 
-    fun showDrawCards(name: String, commands: List<BridgeCommand>?) {
+    fun showDrawCards(name: String?, commands: List<BridgeCommand>?) {
         val container = views.llDrawCards
         // Every card is 35 by 50 dp.
         val params = ViewGroup.LayoutParams(
-            StringUtils.dpToPx(requireContext(), 35),
-            StringUtils.dpToPx(requireContext(), 50)
+            dpToPx(requireContext(), 35),
+            dpToPx(requireContext(), 50)
         )
         views.drawCardsTitle.text = name
         // Old cards are removed first so repeated calls do not stack them.
@@ -1701,11 +1713,11 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
             }
         }
         // The turn layout hides itself 4 seconds after it is shown.
-        ex.postToMainDelayed(Runnable { views.turnLayout.visibility = View.GONE }, 4000L)
+        ex.runOnMainDelayed(Runnable { views.turnLayout.visibility = View.GONE }, 4000L)
         views.turnLayout.visibility = View.VISIBLE
     }
 
-    fun startWheelSpin(result: String) {
+    fun startWheelSpin(result: String?) {
         // Pivot at 0.5/0.5 of the view's own size spins the wheel around its centre.
         val rotation = RotateAnimation(
             0f, 1440f,
@@ -1725,16 +1737,16 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
             }
             override fun onAnimationRepeat(animation: Animation?) {}
         })
-        views.wheelView.setImageResource(R.drawable.wheel)
-        views.wheelView.startAnimation(rotation)
+        views.hintIcon.setImageResource(R.drawable.wheel)
+        views.hintIcon.startAnimation(rotation)
         // The bid action fires at 5000 ms, two seconds before the 7000 ms spin ends.
-        ex.postToMainDelayed(Runnable { executeBidAction(result) }, 5000L)
+        ex.runOnMainDelayed(Runnable { executeBidAction(result) }, 5000L)
         // The panel is toggled here and again in onAnimationEnd, so after a full spin it is back
         // in its starting state.
         toggleOptionsPanel()
     }
 
-    override fun onImagesPicked(list: ArrayList<Uri>) {}
+    fun onImagesPicked(list: ArrayList<Uri>) {}
 
     fun updateFavoriteTitle() {
         val favorite = getChatRoom().isFavorite
@@ -1774,22 +1786,24 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         mentionsAdapterGift.submitList(emptyList())
     }
 
-    fun fadeIn(view: TextView) {
+    fun fadeInView(view: TextView) {
         try {
             view.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.fade_in))
         } catch (_: Exception) {
         }
     }
 
-    override fun onOptionSelected(id: String, position: Int) {
-        eventSubscription.dispatch(VoiceAction.ItemSelected(id, position, getChatRoom().id))
+    override fun onChatEvent(id: String, position: Int) {
+        eventSubscription.handle(VoiceAction.MovePlayback(id, position, getChatRoom().id))
     }
 
     fun isOwnMessage(room: ChatRoom): Boolean = room.id == getChatRoom().id
 
-    override fun onUserClicked(item: UserItem) {
+    fun onUserClicked(item: UserItem) {
         openUserProfile(item)
     }
+
+    override fun onOpenClick(item: Any?) = onUserClicked(item as UserItem)
 
     override fun onCopyText(text: String?) {
         (requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("user", text)); Toast.makeText(requireContext(), "Message Copied", Toast.LENGTH_SHORT).show()
@@ -1801,7 +1815,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
             moderateMessage(message, "me", position)
             return
         }
-        chatAdapter?.let { it.fastAdapter.c0(position) }
+        chatAdapter?.let { it.fastAdapter.remove(position) }
     }
 
     override fun onDeleteForAll(message: ChatMessageBinder, position: Int) {
@@ -1830,8 +1844,8 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         eventSubscription.handle(VoiceAction.PlayOrPause(message))
     }
 
-    override fun onSendMessage(message: RoomMessage) {
-        eventSubscription.dispatch(VoiceAction.SendMessage(message))
+    override fun onMessageReceived(message: ChatMessage) {
+        eventSubscription.handle(VoiceAction.PlayOrPause(message))
     }
 
     companion object {
@@ -1939,7 +1953,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         binding.typingIndicator.visibility = View.GONE
     }
 
-    override fun openTransferCredit(item: Any) {
+    override fun onTransferCredit(item: Any?) {
         // The cast throws if item is not a UserItem.
         val user = (item as UserItem).user
 
@@ -1952,20 +1966,20 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         ActivityLauncher.openWithData(requireActivity(), TransferCreditActivity::class, data, false)
     }
 
-    override fun openComposeEmail(item: Any) {
+    override fun onSendMail(item: Any?) {
         val user = (item as UserItem).user
 
         val data = RoomJoinRequest<ParcelableBase>(
             shareTarget =  ShareTarget.USER,
             category = ListCategory.DEFAULT,
             action = UserAction.DEFAULT,
-            id = user.username.run { StringUtils.formatUsername(this) }
+            id = user.username.toStringOrEmpty()
         )
         ActivityLauncher.openWithData(requireActivity(), ComposeEmailActivity::class, data, false)
     }
 
-    override fun onSendMail(user: UserItem) {
-        val splitUsername = user.user.username.run { StringUtils.formatUsername(this) }
+    override fun onChat(user: UserItem) {
+        val splitUsername = user.user.username.toStringOrEmpty()
         // Navigation happens only when a room comes back without an error. If both the room and
         // the error are null, nothing happens.
         chatRoomViewModel.loadRoomInfo(splitUsername)
@@ -1979,7 +1993,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                     action = UserAction.JOIN,
                     data = chatRoom
                 )
-                navigator?.navigate(data)
+                resultCallback?.onResult(data)
             }
         }
     }
@@ -2047,10 +2061,9 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
 
     override fun onPause() {
         super.onPause()
-        if (emojiPopup.b()) {
-            emojiPopup.f()
+        if (emojiPopup.isShowing) {
+            emojiPopup.dismiss()
         }
-        favoriteViewModel.onEvent(FavoriteEvent.Pause)
     }
 
     override fun onResume() {
@@ -2085,7 +2098,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         binding.roomBanner.visibility = View.GONE
     }
 
-    override fun onItemAtPosition(message: ChatMessage, position: Int) {
+    override fun onItemAtPosition(message: ChatMessageBinder, position: Int) {
         chatDeleteOptionsSheet.apply {
             show()
 
@@ -2123,7 +2136,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         }
     }
 
-    override fun onColorSelected(command: String) {
+    override fun onItemPicked(command: String) {
         sendMessage(command)
         wildCardColorOptionsPopup.balloon.g()
     }
@@ -2359,12 +2372,12 @@ fun setupWildCardColorPicker() {
     /**
      * A pending request is reported instead of sent again. A null userId throws.
      */
-    override fun onAddFriend(item: UserItem) {
+    override fun onMoreClick(item: UserItem) {
         if (item.user.pending) {
             Toast.makeText(requireContext(), "Already sent friend request", Toast.LENGTH_SHORT).show()
         } else {
-            profileViewModel.sendFriendRequest(
-                item.userId!!,
+            profileViewModel.request(
+                item.user.id!!,
                 { showLoading(null, it) }
             ) { message: String?, error: SmartError? ->
                 error?.let { showErrorToast(it) }

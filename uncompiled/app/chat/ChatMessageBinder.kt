@@ -50,7 +50,7 @@ class ChatMessageBinder(
 
     var audioState: ChatEventListener2? = null
     var reactionListener: ReactionListener? = null
-    var itemClickListener: ((ChatMessage) -> Unit)? = null
+    var itemClickListener: ((ChatMessage) -> Any?)? = null
     var clickHandler: TextCallback? = null
     var audioListener: ChatEventListener? = null
     var permissionRequester: PermissionRequester? = null
@@ -182,3 +182,6 @@ class ChatMessageBinder(
         val imageOptions: DisplayImageOptions = ChatAdapter.getImageOptions()
     }
 }
+
+/** The chat screen's older name for a chat row. */
+typealias ChatItem = ChatMessageBinder

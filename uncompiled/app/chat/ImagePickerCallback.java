@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
+import com.vanniktech.emoji.EmojiEditText;
 
 import app.files.FileUtilsKt;
 
@@ -16,13 +17,12 @@ import app.text.TextBuilder;
 import app.utils.AndroidVersionUtils;
 
 import com.example.sisimageeditor.ui.activity.ImageEditActivity;
-import com.vanniktech.emoji.EmojiEditText;
 
 /**
  * Handles images from two paths: content committed into the emoji text field, and the result of
  * the picker.
  */
-public final class ImagePickerCallback implements ActivityResultCallback, EmojiEditText.a_2 {
+public final class ImagePickerCallback implements ActivityResultCallback, ImageInputCallback {
 
    public final ChatFragment fragment;
 
@@ -31,7 +31,7 @@ public final class ImagePickerCallback implements ActivityResultCallback, EmojiE
    }
 
    @Override
-   public final boolean a(Uri uri) {
+   public final boolean onImageInput(Uri uri) {
       ChatFragment owner = this.fragment;
       ml.f_2<Object>[] properties = ChatFragment.delegatedProperties;
       hl.i_2.f(owner, "this$0");

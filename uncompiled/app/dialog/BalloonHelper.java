@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.Context;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.skydoves.balloon.Balloon;
 
@@ -14,9 +14,9 @@ public final class BalloonHelper {
     public static BalloonHelper instance;
     public static final Companion Companion = new Companion();
     public Balloon balloon;
-    public BalloonListener listener;
+    public BalloonListener mListener;
     public Context context;
-    public c0_2 lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
 
     public static interface BalloonListener {
         public abstract void onItemPicked(String str);

@@ -23,7 +23,7 @@ public final class EditMessageSheet extends ContentBottomSheet {
     public interface EditActionListener {
         void onCopyText(String str);
         void onItemAtPosition(ChatMessageBinder chatMessage, int i);
-        void onPin(ChatMessageBinder chatMessage);
+        void onForwardMessage(ChatMessageBinder chatMessage);
         void onReply(ChatMessageBinder chatMessage);
     }
 

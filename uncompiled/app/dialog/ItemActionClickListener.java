@@ -19,32 +19,32 @@ public final class ItemActionClickListener implements View.OnClickListener {
     }
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // caseId 0 and 1 both call onBlockUser, 2 calls onReportUser, and any other value calls
-        // onRemoveUser.
+        // caseId 0 and 1 both call onOpenClick, 2 calls onUnfriend, and any other value calls
+        // onChat.
         switch (this.caseId) {
             case 0:
                 UserSheet userSheet = this.sheet;
                 UserItem userItem = this.item;
                 userSheet.dismiss();
-                userSheet.listener.onBlockUser(userItem);
+                userSheet.listener.onOpenClick(userItem);
                 return;
             case 1:
                 UserSheet userSheet2 = this.sheet;
                 UserItem userItem2 = this.item;
                 userSheet2.dismiss();
-                userSheet2.listener.onBlockUser(userItem2);
+                userSheet2.listener.onOpenClick(userItem2);
                 return;
             case 2:
                 UserSheet userSheet3 = this.sheet;
                 UserItem userItem3 = this.item;
                 userSheet3.dismiss();
-                userSheet3.listener.onReportUser(userItem3);
+                userSheet3.listener.onUnfriend(userItem3);
                 return;
             default:
                 UserSheet userSheet4 = this.sheet;
                 UserItem userItem4 = this.item;
                 userSheet4.dismiss();
-                userSheet4.listener.onRemoveUser(userItem4);
+                userSheet4.listener.onChat(userItem4);
                 return;
         }
     }

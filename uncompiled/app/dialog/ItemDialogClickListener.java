@@ -19,26 +19,26 @@ public final class ItemDialogClickListener implements View.OnClickListener {
     }
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // caseId 0 calls onReportUser, 1 calls onSelectUser, and any other value calls
-        // onViewProfile.
+        // caseId 0 calls onUnfriend, 1 calls onTransferCredit, and any other value calls
+        // onMoreClick.
         switch (this.caseId) {
             case 0:
                 UserSheet userSheet = this.sheet;
                 UserItem userItem = this.item;
                 userSheet.dismiss();
-                userSheet.listener.onReportUser(userItem);
+                userSheet.listener.onUnfriend(userItem);
                 return;
             case 1:
                 UserSheet userSheet2 = this.sheet;
                 UserItem userItem2 = this.item;
                 userSheet2.dismiss();
-                userSheet2.listener.onSelectUser(userItem2);
+                userSheet2.listener.onTransferCredit(userItem2);
                 return;
             default:
                 UserSheet userSheet3 = this.sheet;
                 UserItem userItem3 = this.item;
                 userSheet3.dismiss();
-                userSheet3.listener.onViewProfile(userItem3);
+                userSheet3.listener.onMoreClick(userItem3);
                 return;
         }
     }

@@ -19,25 +19,25 @@ public final class ItemMenuClickListener implements View.OnClickListener {
     }
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // caseId 0 calls onShare, 1 calls onRemoveUser, and any other value calls onMute.
+        // caseId 0 calls onSendMail, 1 calls onChat, and any other value calls onMessage.
         switch (this.caseId) {
             case 0:
                 UserSheet userSheet = this.sheet;
                 UserItem userItem = this.item;
                 userSheet.dismiss();
-                userSheet.listener.onShare(userItem);
+                userSheet.listener.onSendMail(userItem);
                 return;
             case 1:
                 UserSheet userSheet2 = this.sheet;
                 UserItem userItem2 = this.item;
                 userSheet2.dismiss();
-                userSheet2.listener.onRemoveUser(userItem2);
+                userSheet2.listener.onChat(userItem2);
                 return;
             default:
                 UserSheet userSheet3 = this.sheet;
                 UserItem userItem3 = this.item;
                 userSheet3.dismiss();
-                userSheet3.listener.onMute(userItem3);
+                userSheet3.listener.onMessage(userItem3);
                 return;
         }
     }

@@ -19,25 +19,25 @@ public final class ItemSheetClickListener implements View.OnClickListener {
     }
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // caseId 0 calls onSelectUser, 1 calls onShare, and any other value calls onBlockUser.
+        // caseId 0 calls onTransferCredit, 1 calls onSendMail, and any other value calls onOpenClick.
         switch (this.caseId) {
             case 0:
                 UserSheet userSheet = this.sheet;
                 UserItem userItem = this.item;
                 userSheet.dismiss();
-                userSheet.listener.onSelectUser(userItem);
+                userSheet.listener.onTransferCredit(userItem);
                 return;
             case 1:
                 UserSheet userSheet2 = this.sheet;
                 UserItem userItem2 = this.item;
                 userSheet2.dismiss();
-                userSheet2.listener.onShare(userItem2);
+                userSheet2.listener.onSendMail(userItem2);
                 return;
             default:
                 UserSheet userSheet3 = this.sheet;
                 UserItem userItem3 = this.item;
                 userSheet3.dismiss();
-                userSheet3.listener.onBlockUser(userItem3);
+                userSheet3.listener.onOpenClick(userItem3);
                 return;
         }
     }

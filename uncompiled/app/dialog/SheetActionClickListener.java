@@ -12,7 +12,7 @@ import app.model3.Message2;
 import app.sheet.BecomeMerchantSheet;
 import app.sheet2.AcceptRejectSheet;
 import app.sheet2.FriendOptionsSheet;
-import app.settings.ClearCacheCoroutine;
+import app.settings.ClearCacheCoroutineKt;
 import app.ui.base.BaseActivity;
 import app.ui.binding.EmailDetailsBinding;
 import app.image.PhotoPopupWindow;
@@ -87,7 +87,7 @@ public final class SheetActionClickListener implements View.OnClickListener {
                 MerchantRequestItem merchantRequestItem = (MerchantRequestItem) this.second;
                 int i4 = BecomeMerchantSheet.INIT_MARKER;
                 becomeMerchantSheet.dismiss();
-                becomeMerchantSheet.listener.onMerchantRequest(merchantRequestItem);
+                becomeMerchantSheet.listener.onCancel(merchantRequestItem);
                 return;
             case 4:
                 ReactionPickerSheet reactionPickerSheet = (ReactionPickerSheet) this.first;
@@ -117,9 +117,9 @@ public final class SheetActionClickListener implements View.OnClickListener {
                 SettingActivity settingActivity2 = (SettingActivity) this.second;
                 int i8 = SettingActivity.DEFAULT_FLAGS;
                 LifecycleCoroutineScopeImpl lifecycleScopeOf = FileNameGenerator.lifecycleScopeOf(settingActivity);
-                vl.c_2 dispatcher = pl.m0_2.a;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 // The scope passed along is the one obtained from the first activity.
-                t4.a_2.n0(lifecycleScopeOf, ul.m_2.a, 0, new ClearCacheCoroutine(settingActivity, settingActivity2, null), 2);
+                t4.a_2.n0(lifecycleScopeOf, ul.m_2.a, 0, (scope, continuation) -> ClearCacheCoroutineKt.ClearCacheCoroutine(settingActivity, settingActivity2, continuation), 2);
                 return;
             case 8:
                 UserActionSheet userActionSheet = (UserActionSheet) this.first;

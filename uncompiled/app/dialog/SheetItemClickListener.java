@@ -49,7 +49,7 @@ public final class SheetItemClickListener implements View.OnClickListener {
                 ChatMessageBinder chatMessage = (ChatMessageBinder) this.second;
                 EditMessageSheet.EditActionListener editActionListener = editMessageSheet.actionListener;
                 if (editActionListener != null) {
-                    editActionListener.onReply(chatMessage);
+                    editActionListener.onForwardMessage(chatMessage);
                 }
                 editMessageSheet.dismiss();
                 return;
@@ -68,7 +68,7 @@ public final class SheetItemClickListener implements View.OnClickListener {
                 MerchantRequestItem merchantRequestItem = (MerchantRequestItem) this.second;
                 int i3 = BecomeMerchantSheet.INIT_MARKER;
                 becomeMerchantSheet.dismiss();
-                becomeMerchantSheet.listener.onRequestCancel(merchantRequestItem);
+                becomeMerchantSheet.listener.onConfirm(merchantRequestItem);
                 return;
             case 3:
                 ReactionPickerSheet reactionPickerSheet = (ReactionPickerSheet) this.first;

@@ -277,21 +277,21 @@ public final class UserSheet extends ContentBottomSheet {
     }
 
     /**
-     * Callbacks for sheet actions. onAccept, onBlock and onDecline take T; the rest take UserItem
-     * whatever T is.
+     * Callbacks for sheet actions: profile (onOpenClick), transfer credit, mail, message (onChat),
+     * friend request (onMoreClick), block (onUnfriend) and unfriend (onMessage).
      */
     public static interface UserSheetListener<T> {
-        public abstract void onAccept(T t);
+        public abstract void onOpenClick(Object item);
 
-        public abstract void onBlock(T t);
+        public abstract void onTransferCredit(Object item);
 
-        public abstract void onDecline(T t);
+        public abstract void onChat(UserItem userItem);
 
         public abstract void onMessage(UserItem userItem);
 
         public abstract void onMoreClick(UserItem userItem);
 
-        public abstract void onSendMail(UserItem userItem);
+        public abstract void onSendMail(Object item);
 
         public abstract void onUnfriend(UserItem userItem);
     }

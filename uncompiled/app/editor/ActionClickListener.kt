@@ -14,7 +14,7 @@ import com.torbenex.live.R
 import app.dialog.BalloonHelper
 import app.dialog.DialogInfo
 import app.dialog.EditMessageSheet
-import app.chat.ChatMessage
+import app.chat.ChatMessageBinder as ChatMessage
 import app.sheet.BlockUserSheet
 import app.board.GameBoardItem
 import app.leaderboard.LeaderBoardGameAdapter
@@ -77,7 +77,7 @@ class ActionClickListener(private val kind: Int,
             2 -> {
                 val sheet = target as EditMessageSheet
                 val item = payload as ChatMessage
-                sheet.listener?.onPin(item)
+                sheet.actionListener?.onReply(item)
             }
             3 -> {
                 val helper = target as BalloonHelper
@@ -95,7 +95,7 @@ class ActionClickListener(private val kind: Int,
                 val item = payload as BlockUserItem
                 // These sheets close before the callback runs; kind 7 runs its callback first.
                 sheet.dismiss()
-                sheet.listener.onBlockUserClick(item)
+                sheet.listener.onBlock(item)
             }
             6 -> {
                 val sheet = target as ReactionPickerSheet

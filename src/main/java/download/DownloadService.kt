@@ -45,4 +45,9 @@ class DownloadService(private val context: Context) {
 
     /** Bytes taken by downloaded files. */
     fun getCacheSize(): Long = directory.walkTopDown().filter { it.isFile }.sumOf { it.length() }
+
+    /** Deletes the downloaded files; the folder itself stays. */
+    fun clearCache() {
+        directory.listFiles()?.forEach { it.deleteRecursively() }
+    }
 }
