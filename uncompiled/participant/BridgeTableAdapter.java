@@ -71,6 +71,19 @@ public final class BridgeTableAdapter {
         });
     }
 
+    /** Same as attach, for screens that restore a saved list. */
+    public final void restoreState(Bundle savedInstanceState, RecyclerView recyclerView) {
+        attach(savedInstanceState, recyclerView);
+    }
+
+    /** Redraws the row of item after its user changed. */
+    public final void bindUser(UserItem item) {
+        int position = fastAdapter.getAdapterPosition(item);
+        if (position >= 0) {
+            fastAdapter.notifyAdapterItemChanged(position);
+        }
+    }
+
     public final void saveInstanceState(Bundle outState) {
         fastAdapter.saveInstanceState(outState);
     }

@@ -3,33 +3,29 @@ package sheets
 import android.content.Context
 import android.graphics.Color
 import androidx.lifecycle.LifecycleOwner
+import app.dialog.BalloonHelper
 import com.skydoves.balloon.Balloon
 
 /**
  * The colour picker shown over a selected wild card. One instance is shared and bound to the chat
  * screen that shows it; a picked colour goes to [listener] as the card's command followed by the
- * colour's name.
+ * colour's letter (r, g, b, y), as the balloon's colour rows of BalloonHelper send it.
  */
 class WildCardColorOptionsPopup {
 
-    /** Receives the command to send for the picked colour. */
-    interface BalloonListener {
-        fun onColorSelected(command: String)
-    }
-
     lateinit var mContext: Context
     var mLifecycleOwner: LifecycleOwner? = null
-    var listener: BalloonListener? = null
+    var listener: BalloonHelper.BalloonListener? = null
     lateinit var balloon: Balloon
 
     fun onColorSelected(command: String, color: Int) {
         val name = when (color) {
-            Color.RED -> "red"
-            Color.GREEN -> "green"
-            Color.BLUE -> "blue"
-            else -> "yellow"
+            Color.RED -> "r"
+            Color.GREEN -> "g"
+            Color.BLUE -> "b"
+            else -> "y"
         }
-        listener?.onColorSelected("$command $name")
+        listener?.onItemPicked("$command $name")
     }
 
     companion object {

@@ -40,6 +40,9 @@ class ChatAdapter(
     // region fields
 
     var autoScroll: Boolean = true
+
+    /** False while the screen is stopped. */
+    var isActive: Boolean = true
     lateinit var fastAdapter: FastItemAdapter<GenericItem>
     var recyclerView: RecyclerView? = null
 

@@ -15,10 +15,13 @@ import com.torbenex.live.R
 import com.torbenex.live.features.chat.view.twentynine.TwentyNineFlipperView
 import com.vanniktech.emoji.EmojiImageView
 import java.io.IOException
-import kb.i_2
+import com.google.gson.Gson
+import timber.log.Timber
+import com.vanniktech.emoji.emoji.Emoji
+import com.vanniktech.emoji.listeners.OnEmojiClickListener
 
-class ChatEventHandler(val chatFragment: ChatFragment) : dk.b_2,
-    TwentyNineFlipperView.CommandListener, RelayClient.DataListener {
+class ChatEventHandler(val chatFragment: ChatFragment) : OnEmojiClickListener,
+    TwentyNineFlipperView.Listener, RelayClient.DataListener {
 
     /**
      * Plays the incoming-message sound first, then parses the payload and queues work on the
@@ -27,7 +30,7 @@ class ChatEventHandler(val chatFragment: ChatFragment) : dk.b_2,
     override fun onData(payload: ByteArray?) {
         var volumeEnable = false
 
-        val context: Context? = chatFragment.r0()
+        val context: Context? = chatFragment.context
 
         // The incoming message sound stays off only when the ringer is silenced
         if (context != null) {
@@ -41,7 +44,7 @@ class ChatEventHandler(val chatFragment: ChatFragment) : dk.b_2,
         }
 
         // The user's chat-room audio setting must also be on, and it defaults to off.
-        if (volumeEnable && chatFragment.prefs.store.sharedPreferences.getBoolean("enable_chat_room_audio_vibration", false)) {
+        if (volumeEnable && chatFragment.prefs.defaultStore.sharedPreferences.getBoolean("enable_chat_room_audio_vibration", false)) {
             val audioPlayer = chatFragment.audioPlayerHolder
             if (audioPlayer != null) {
                 // Locking on the holder keeps two arriving payloads from resetting and preparing
@@ -78,24 +81,24 @@ class ChatEventHandler(val chatFragment: ChatFragment) : dk.b_2,
             }
         }
 
-        val dataString = payload?.let { String(it, ol.a_2.b) }
-        val incomingMessage = i_2().c(MessageHolder::class.java, dataString).message
+        val dataString = payload?.let { String(it, Charsets.UTF_8) }
+        val incomingMessage = Gson().fromJson(dataString, MessageHolder::class.java).message
         val messageResult = incomingMessage?.message
-        hn.a_2.a("incomingMessage: $incomingMessage")
-        hn.a_2.a("messageResult: $messageResult")
+        Timber.d("incomingMessage: $incomingMessage")
+        Timber.d("messageResult: $messageResult")
 
         // Draw notifications are converted as one list. Categories missing from the table fall
         // back to 1.
         if (incomingMessage != null && incomingMessage.type.equals("draw_notification")) {
             val drawNotificationList = incomingMessage.drawNotifications
-            var result: List<ChatMessage>? = null
+            var result: List<ChatMessageBinder>? = null
             if (drawNotificationList != null) {
                 result = drawNotificationList.map { item ->
-                    var categoryId = MessageConstants.categoryIds[item.category]
+                    var categoryId = MessageConstants.typeIdByName[item.category]
                     if (categoryId == null) {
                         categoryId = 1
                     }
-                    ChatMessage(item, chatFragment.chatRoom.name, categoryId, chatFragment.prefs)
+                    ChatMessageBinder(item, chatFragment.chatRoom.name, categoryId, chatFragment.prefs)
                 }
             }
             // Queued even when the notification list is absent, so task 4 can receive null.
@@ -103,11 +106,11 @@ class ChatEventHandler(val chatFragment: ChatFragment) : dk.b_2,
         }
         // Independent of the draw branch, so one payload can queue both.
         if (messageResult != null) {
-            var categoryId = MessageConstants.categoryIds[messageResult.category]
+            var categoryId = MessageConstants.typeIdByName[messageResult.category]
             if (categoryId == null) {
                 categoryId = 1
             }
-            val chatMessage = ChatMessage(messageResult, chatFragment.chatRoom.name, categoryId, chatFragment.prefs)
+            val chatMessage = ChatMessageBinder(messageResult, chatFragment.chatRoom.name, categoryId, chatFragment.prefs)
             // Personal rooms also queue task 6 with the raw message, submitted before the display
             // task 8.
             if (chatFragment.chatRoom.isPersonal) {
@@ -134,15 +137,15 @@ class ChatEventHandler(val chatFragment: ChatFragment) : dk.b_2,
             CallBoardDialog(
                 BidSelectedFunction(chatFragment),
                 chatFragment.bridgeCommands
-            ).x1(chatFragment.t0(), chatFragment.O)
+            ).show(chatFragment.childFragmentManager, chatFragment.tag)
             return
         }
         chatFragment.sendMessage(message)
     }
 
-    override fun f(emojiImageView: EmojiImageView?, emoji: ck.b_2?) {
+    override fun onEmojiClick(emojiImageView: EmojiImageView, emoji: Emoji) {
         if (emoji != null) {
-            chatFragment.sendSticker(emoji.s)
+            chatFragment.sendSticker(emoji.unicode)
         }
     }
 }

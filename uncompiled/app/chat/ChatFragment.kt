@@ -74,6 +74,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.BalloonAnimation
 import data.repository.ImageShareEnabledCollector
 import app.media.PlaybackStateStore
 import participant.BridgeTableAdapter
@@ -513,7 +515,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
 
     var isActive = false
 
-    var bridgeHandCardAdapter: CardAdapter? = null
+    lateinit var bridgeHandCardAdapter: CardAdapter
 
 
     var audioPlayerHolder: AudioPlayer? = null
@@ -1014,7 +1016,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                         )
                         val leaveItem = ChatMessageBinder(leaveMessage, getChatRoom().name, 6, prefs)
                         bindingHolder?.cancel()
-                        OrderedMapHolder.rooms.remove(getChatRoom().id)
+                        OrderedMapHolder.cache.remove(getChatRoom().id)
                         handleIncomingMessage(leaveItem)
                     } else {
                         handleIncomingMessage(item)
@@ -1860,7 +1862,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         @JvmStatic
         fun showErrorDialog(fragment: ChatFragment, error: SmartError) = fragment.showErrorDialog(error)
 
-        fun refreshMessages(fragment: ChatFragment, updated: List<ChatMessage>?) {
+        fun refreshMessages(fragment: ChatFragment, updated: List<ChatMessageBinder>?) {
             // Null or empty input leaves the adapter untouched.
             if (updated.isNullOrEmpty()) return
             for (msg in updated) {
@@ -1982,7 +1984,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         val splitUsername = user.user.username.toStringOrEmpty()
         // Navigation happens only when a room comes back without an error. If both the room and
         // the error are null, nothing happens.
-        chatRoomViewModel.loadRoomInfo(splitUsername)
+        chatRoomViewModel.createPersonalChatRoom(splitUsername)
         { chatRoom, error ->
             if (error != null) {
                 showErrorToast(error)
@@ -2055,7 +2057,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         playRaw?.let {
             binding.noticeModal.setAnimation(it)
             binding.noticeModal.isVisible = true
-            binding.noticeModal.e()
+            binding.noticeModal.playAnimation()
         }
     }
 
@@ -2099,7 +2101,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
     }
 
     override fun onItemAtPosition(message: ChatMessageBinder, position: Int) {
-        chatDeleteOptionsSheet.apply {
+        chatDeleteOptionsSheet?.apply {
             show()
 
             // The nested user's id is used when user_id is absent. If both are null, authorId
@@ -2110,15 +2112,15 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
             }
 
             val authorId = userId.toString()
-            val currentUser = adapter.value.get()
+            val currentUser = prefs.getUser()
 
             // Only the author of the message may delete it for everyone
             if (authorId == currentUser?.id) {
-                findViewById<View>(R.id.divider).isVisible = true
-                findViewById<LinearLayoutCompat>(R.id.layoutDeleteForEveryone).isVisible = true
+                findViewById<View>(R.id.divider)?.isVisible = true
+                findViewById<LinearLayoutCompat>(R.id.layoutDeleteForEveryone)?.isVisible = true
             } else {
-                findViewById<View>(R.id.divider).isVisible = false
-                findViewById<LinearLayoutCompat>(R.id.layoutDeleteForEveryone).isVisible = false
+                findViewById<View>(R.id.divider)?.isVisible = false
+                findViewById<LinearLayoutCompat>(R.id.layoutDeleteForEveryone)?.isVisible = false
 
             }
 
@@ -2138,7 +2140,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
 
     override fun onItemPicked(command: String) {
         sendMessage(command)
-        wildCardColorOptionsPopup.balloon.g()
+        wildCardColorOptionsPopup.balloon.dismiss()
     }
 
     fun hideReactionsPicker() {
@@ -2154,7 +2156,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         // Repeat calls return early, so the adapter and layout manager are created only once per
         // fragment instance.
         if (::bridgeHandCardAdapter.isInitialized) return
-        bridgeHandCardAdapter = CardAdapter(requireContext()) { }
+        bridgeHandCardAdapter = CardAdapter(requireContext(), HandCardSelectedHandler(this))
         requireActivity()
         val manager = WrappableGridLayoutManager()
         binding.handList.apply {
@@ -2200,19 +2202,19 @@ fun setupWildCardColorPicker() {
             val balloonContext = popup.mContext
             // A new Balloon replaces any earlier one on every setup, so it is always built from
             // the context and lifecycle owner just bound.
-            popup.balloon = Balloon(balloonContext, Balloon.Builder(balloonContext).apply {
-                t = R.layout.layout_wild_card_color_picker
-                f = dpToPx(balloonContext, 10)
-                i = 1
-                g = 0.5f
-                b = dpToPx(balloonContext, 250)
+            popup.balloon = Balloon.Builder(balloonContext).apply {
+                setLayout(R.layout.layout_wild_card_color_picker)
+                setArrowSize(dpToPx(balloonContext, 10))
+                setArrowOrientation(ArrowOrientation.BOTTOM)
+                setArrowPosition(0.5f)
+                setWidth(dpToPx(balloonContext, 250))
                 // This is 4dp in pixels. At density 2.75 it gives 11f.
-                l = 4f * balloonContext.resources.displayMetrics.density
-                k = backgroundColor
-                y = 4
-                A = false
-                w = popup.mLifecycleOwner
-            })
+                setCornerRadius(4f * balloonContext.resources.displayMetrics.density)
+                setBackgroundColor(backgroundColor)
+                setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+                setDismissWhenTouchOutside(false)
+                setLifecycleOwner(popup.mLifecycleOwner)
+            }.build()
 
             binding.overlayBinding.suggestionList.apply {
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)

@@ -10,6 +10,14 @@ public final class AudioPlayer {
      */
     public MediaPlayer player;
 
+    public MediaPlayer getMediaPlayer() {
+        return player;
+    }
+
+    public void setMediaPlayer(MediaPlayer mediaPlayer) {
+        this.player = mediaPlayer;
+    }
+
     public AudioPlayer(Context context) {
         this.context = context;
     }
