@@ -66,6 +66,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.concurrent.Executor
+import dates.formatDate
 import android.os.Bundle
 import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
@@ -2108,7 +2109,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
             // becomes the text "null" and the delete-for-everyone row stays hidden.
             var userId = message.message.user_id
             if (userId == null) {
-                userId = message.message.user?.id
+                userId = message.message.user?.id?.toIntOrNull()
             }
 
             val authorId = userId.toString()

@@ -35,7 +35,7 @@ public final class ChatOptionsClickListener implements android.view.View.OnClick
                 Intrinsics.f(chatOptionsPopup, "$chatOptionsPopup$delegate");
                 // A null chatAdapter skips this step, but an existing controller without a
                 // fastAdapter ends in a throw.
-                final ChatListController chatListController = this$0.chatAdapter;
+                final ChatAdapter chatListController = this$0.chatAdapter;
                 if (chatListController != null) {
                     final com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter = chatListController.fastAdapter;
                     if (fastAdapter != null) {

@@ -3,7 +3,7 @@ package app.chat;
 /**
  * Sends the "!h" command to the chat each time it is invoked.
  */
-public final class HelpCommandAction extends kotlin.jvm.internal.Lambda implements gl.a_2 {
+public final class HelpCommandAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
    public final ChatFragment fragment;
 
    public HelpCommandAction(ChatFragment fragment) {
@@ -12,10 +12,10 @@ public final class HelpCommandAction extends kotlin.jvm.internal.Lambda implemen
    }
 
    @Override
-   public final Object x() {
+   public final kotlin.Unit invoke() {
       ChatFragment owner = this.fragment;
-      ml.f_2<Object>[] properties = ChatFragment.delegatedProperties;
+      kotlin.reflect.KProperty<Object>[] properties = ChatFragment.delegatedProperties;
       owner.sendMessage("!h");
-      return vk.k_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -5,12 +5,12 @@ import java.util.List;
 /**
  * Shows cached messages if there are any. Otherwise it requests them for the room and type.
  */
-public final class LoadUsersCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class LoadUsersCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<java.util.List<ChatMessageBinder>, app.error.SmartError, kotlin.Unit> {
     public final ChatFragment owner;
     public final int type;
 
     @Override
-    public final Object invoke(Object object, Object object2) {
+    public final kotlin.Unit invoke(java.util.List<ChatMessageBinder> object, app.error.SmartError object2) {
         List messages = (List) object;
         // Loading is finished here only on this path. The request path leaves it to
         // RoomUsersCallback.
@@ -28,7 +28,7 @@ public final class LoadUsersCallback extends kotlin.jvm.internal.Lambda implemen
         }
         // Runs on both paths, even while a request is still pending.
         ChatFragment.onMessagesLoaded(this.owner);
-        return vk.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public LoadUsersCallback(ChatFragment chatFragment, int n) {

@@ -10,17 +10,18 @@ import app.ui.common.SimpleDialogFragment;
 import hl.Intrinsics;
 import kotlin.reflect.KProperty;
 import androidx.viewbinding.ViewBinding;
+import com.vanniktech.emoji.listeners.OnEmojiPopupDismissListener;
 
 /**
  * Serves as the callback for a permission request and as the dk.d listener. a() resets moreButton
  * to the ic_emoji icon.
  */
-public final class MediaPermissionCallback implements ActivityResultCallback, dk.d {
+public final class MediaPermissionCallback implements ActivityResultCallback<Boolean>, OnEmojiPopupDismissListener {
     public final ChatFragment fragment;
 
     // Puts the emoji icon back on the emoji button.
     @Override
-    public final void a() {
+    public final void onEmojiPopupDismiss() {
         ChatFragment fragment = this.fragment;
         KProperty<Object>[] frag_delegates = ChatFragment.delegatedProperties;
         Intrinsics.f(fragment, "this$0");
@@ -34,7 +35,7 @@ public final class MediaPermissionCallback implements ActivityResultCallback, dk
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         ChatFragment fragment = this.fragment;
         // The result must be a Boolean, or this line throws ClassCastException. True opens the
         // picker options and false shows the error dialog.
@@ -42,7 +43,7 @@ public final class MediaPermissionCallback implements ActivityResultCallback, dk
         KProperty<Object>[] frag_delegates = ChatFragment.delegatedProperties;
         Intrinsics.f(fragment, "this$0");
         if (it) {
-            ImagePickerDialogBuilder imagePickerDialogBuilder = fragment.imagePickerDialog;
+            ImagePickerDialogBuilder imagePickerDialogBuilder = fragment.sendAttachmentBuilder;
             // If imagePickerDialog is still unset when permission is granted, this ends in an
             // exception rather than skipping the picker.
             if (imagePickerDialogBuilder != null) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ScrollOnLayoutListener implements View.OnLayoutChangeListener {
     public final RecyclerView recycler;
-    public final ChatListController owner;
+    public final ChatAdapter owner;
 
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -21,7 +21,7 @@ public final class ScrollOnLayoutListener implements View.OnLayoutChangeListener
         }
     }
 
-    public ScrollOnLayoutListener(RecyclerView recyclerView, ChatListController chatListController) {
+    public ScrollOnLayoutListener(RecyclerView recyclerView, ChatAdapter chatListController) {
         this.recycler = recyclerView;
         this.owner = chatListController;
     }

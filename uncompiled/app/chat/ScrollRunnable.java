@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ScrollRunnable implements Runnable {
     public final int dy;
-    public final ChatListController owner;
+    public final ChatAdapter owner;
     public final RecyclerView recycler;
 
     @Override
@@ -19,7 +19,7 @@ public final class ScrollRunnable implements Runnable {
         }
     }
 
-    public ScrollRunnable(int n, ChatListController chatListController, RecyclerView recyclerView) {
+    public ScrollRunnable(int n, ChatAdapter chatListController, RecyclerView recyclerView) {
         this.dy = n;
         this.owner = chatListController;
         this.recycler = recyclerView;

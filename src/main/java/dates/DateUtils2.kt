@@ -25,3 +25,6 @@ object DateUtils2 {
         }
     }
 }
+
+/** This UTC timestamp written with [pattern]; see [DateUtils2.formatDate]. */
+fun String.formatDate(pattern: String): String = DateUtils2.formatDate(this, pattern)
