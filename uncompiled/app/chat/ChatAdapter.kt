@@ -207,7 +207,7 @@ class ChatAdapter(
             )
             // The comparison is exact and case-sensitive; both branches pass the same
             // RoomJoinRequest.
-            ActivityLauncher.openWithData(
+            ActivityLauncher.launch(
                 context as Activity,
                 if (s == username) {
                     MyProfileActivity::class

@@ -66,6 +66,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.concurrent.Executor
+import app.util.Debouncer
 import dates.formatDate
 import android.os.Bundle
 import android.view.animation.AnimationUtils
@@ -947,9 +948,9 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
         // The display id decides the profile screen. With no stored user, the friend profile
         // opens.
         if (prefs.getUser()?.id == user.getDisplayId()) {
-            ActivityLauncher.openWithData(requireActivity(), MyProfileActivity::class, extra, false)
+            ActivityLauncher.launch(requireActivity(), MyProfileActivity::class, extra, false)
         } else {
-            ActivityLauncher.openWithData(requireActivity(), ProfileFriendActivity::class, extra, false)
+            ActivityLauncher.launch(requireActivity(), ProfileFriendActivity::class, extra, false)
         }
     }
 
@@ -1268,7 +1269,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
     override fun onForwardMessage(message: ChatMessageBinder) {
         val args = RoomJoinRequest<ParcelableBase>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null,
             message.message.id.toString(), getChatRoom().id, null, null)
-        ActivityLauncher.openWithData(requireActivity(), MessageForwardActivity::class, args, false)
+        ActivityLauncher.launch(requireActivity(), MessageForwardActivity::class, args, false)
     }
 
     fun sendMessage(message: String?) {
@@ -1966,7 +1967,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
             action = UserAction.DEFAULT,
             id = user.username
         )
-        ActivityLauncher.openWithData(requireActivity(), TransferCreditActivity::class, data, false)
+        ActivityLauncher.launch(requireActivity(), TransferCreditActivity::class, data, false)
     }
 
     override fun onSendMail(item: Any?) {
@@ -1978,7 +1979,7 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
             action = UserAction.DEFAULT,
             id = user.username.toStringOrEmpty()
         )
-        ActivityLauncher.openWithData(requireActivity(), ComposeEmailActivity::class, data, false)
+        ActivityLauncher.launch(requireActivity(), ComposeEmailActivity::class, data, false)
     }
 
     override fun onChat(user: UserItem) {
