@@ -97,7 +97,7 @@ public final class FriendRequestsFragment extends HiltViewBindingFragmentBase
         if (adapter == null) {
             adapter = new BridgeTableAdapter(NoOpIntCallback.INSTANCE,
                     new ItemPressedHandler(this));
-            adapter.attachUsers(savedInstanceState,
+            adapter.attach(savedInstanceState,
                     views.recycler);
         }
         UserViewModel model = (UserViewModel) viewModel.getValue();

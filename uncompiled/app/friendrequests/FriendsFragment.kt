@@ -112,7 +112,7 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
                 NoOpIntCallbackAlt.INSTANCE,
                 ItemPressedReceiver(this)
             )
-            adapter.attachUsers(savedInstanceState, views.recycler)
+            adapter.attach(savedInstanceState, views.recycler)
             views.recycler.addOnScrollListener(scrollListener)
         }
         // This reloads the current page each time the view is created. Repeated users are updated

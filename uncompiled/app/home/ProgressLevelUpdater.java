@@ -2,27 +2,27 @@ package app.home;
 
 import android.view.View;
 
-import images.ImageLoader;
+import app.home.adapter.UserInfoItem;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.torbenex.live.R;
 import com.torbenex.live.features.home.activity.ProgressLevelActivity;
 
-import text.TextBuilder;
 import app.model3.UserLevel;
 import app.error.SmartError;
 import app.ui.binding.ActivityProgressLevelBinding;
 
 import hl.i_2;
-import hl.j_2;
-import gl.p_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 import vk.k_2;
 
 /**
  * Fills the progress screen from a UserLevel and always ends by swapping the loading view for the
  * content view.
  */
-public final class ProgressLevelUpdater extends j_2 implements p_2 {
+public final class ProgressLevelUpdater extends Lambda<Unit> implements Function2<UserLevel, SmartError, Unit> {
     public final ProgressLevelActivity progressActivity;
 
     public ProgressLevelUpdater(ProgressLevelActivity progressActivity) {
@@ -32,14 +32,14 @@ public final class ProgressLevelUpdater extends j_2 implements p_2 {
 
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(UserLevel obj, SmartError obj2) {
         ProgressLevelActivity progressActivity;
         UserLevel userLevel = (UserLevel) obj;
         SmartError smartError = (SmartError) obj2;
         // An error is reported but does not stop the method. A non-null level is still shown and
         // loading still ends.
         if (smartError != null) {
-            this.progressActivity.handleError(smartError);
+            this.progressActivity.showError(smartError);
         }
         progressActivity = this.progressActivity;
         int value5 = ProgressLevelActivity.DEFAULT_VALUE5;
@@ -47,9 +47,9 @@ public final class ProgressLevelUpdater extends j_2 implements p_2 {
         // shown below.
         if (userLevel != null) {
             // Show user data
-            ((ActivityProgressLevelBinding) progressActivity.getBinding()).levelIcon.setImageResource(ImageLoader.getLevelIcon(userLevel.getLevel()));
+            ((ActivityProgressLevelBinding) progressActivity.getBinding()).levelIcon.setImageResource(UserInfoItem.getLevelIcon(userLevel.getLevel()));
             ((ActivityProgressLevelBinding) progressActivity.getBinding()).levelText.setText(String.valueOf(userLevel.getLevel()));
-            ((ActivityProgressLevelBinding) progressActivity.getBinding()).pointProgressText.setText(TextBuilder.newBuilder("").append((int) userLevel.getPoint_progress()).append('%').toString());
+            ((ActivityProgressLevelBinding) progressActivity.getBinding()).pointProgressText.setText(new StringBuilder("").append((int) userLevel.getPoint_progress()).append('%').toString());
             ((ActivityProgressLevelBinding) progressActivity.getBinding()).pointProgress.setProgress((int) userLevel.getPoint_progress());
 
             ((ActivityProgressLevelBinding) progressActivity.getBinding()).timeRemainingText.setText(userLevel.getTime_remaining() + " Remaining");
@@ -70,8 +70,8 @@ public final class ProgressLevelUpdater extends j_2 implements p_2 {
         }
         // Setting the loading layout to 8 (View.GONE) hides it and frees its layout space. Content
         // uses VISIBLE.
-        shimmerFrameLayout.c();
-        ((ActivityProgressLevelBinding) progressActivity.getBinding()).loadingLayout.setVisibility(8);
+        shimmerFrameLayout.stopShimmer();
+        ((ActivityProgressLevelBinding) progressActivity.getBinding()).levelProgressShimmerLayout.setVisibility(8);
         ((ActivityProgressLevelBinding) progressActivity.getBinding()).contentLayout.setVisibility(View.VISIBLE);
         return k_2.a;
     }

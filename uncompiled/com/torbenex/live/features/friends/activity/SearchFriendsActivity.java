@@ -238,7 +238,7 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
             if (bridgeTableAdapter != null) {
                 RecyclerView recyclerView = ((SearchFriendsBinding) getBinding()).recycler;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "views.recycler");
-                bridgeTableAdapter.attachUsers(savedInstanceState, recyclerView);
+                bridgeTableAdapter.attach(savedInstanceState, recyclerView);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
