@@ -50,13 +50,13 @@ class MyProfileSubscription(private val activity: MyProfileActivity) : suspend (
                     activity.title = "@${activity.user.username}"
 
                     ImageLoader.load(
-                        imageView = activity.binding.cover,
-                        imageUrl = activity.user.cover?.url
+                        activity.binding.cover,
+                        activity.user.cover?.url
                     )
 
                     ImageLoader.load(
-                        imageView = activity.binding.profile,
-                        imageUrl = activity.user.profile?.url
+                        activity.binding.profile,
+                        activity.user.profile?.url
                     )
 
                     // A null or empty name falls back to the username.
