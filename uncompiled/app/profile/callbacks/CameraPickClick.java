@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.logging.Logger;
+import timber.log.Timber;
 import pub.devrel.easypermissions.EasyPermissions;
 import app.util.AndroidVersionUtils;
 
@@ -31,10 +31,10 @@ public final class CameraPickClick extends Lambda<Unit> implements Function1<Obj
       // On the isTiramisuOrMax branch only CAMERA is checked. A non-zero result means it is not
       // granted, so the permission launcher starts and the dialog stays closed.
       if (AndroidVersionUtils.isTiramisuOrMax()) {
-         Logger.Writer logger = Logger.log;
-         logger.log("isTiramisuOrMax");
+         Timber.Forest logger = Timber.Forest;
+         logger.d("isTiramisuOrMax");
          if (ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") != 0) {
-            logger.log("Not have permission");
+            logger.d("Not have permission");
             this.activity.cameraLauncher.launch("android.permission.CAMERA");
          } else {
             ProfileEditActivity editActivity = this.activity;

@@ -9,7 +9,7 @@ import com.torbenex.live.core.data.enums.Badge
 import listeners.QueenClickListener
 import dates.DateUtils2
 import app.image.ImageLoader
-import app.logging.Logger
+import timber.log.Timber
 import app.files.dpToPx
 import app.files.toTitleCase
 import app.viewbinding.SwitchClickListener
@@ -31,7 +31,7 @@ class MyProfileSubscription(private val activity: MyProfileActivity) : suspend (
 
             (activity.viewModel.value as ProfileViewModel).profile.collect { state ->
 
-                Logger.Log2.log("profileState")
+                Timber.d("profileState")
 
                 // The loading view stays up until a state carries profile data; a state with only
                 // recent activities leaves it shown.

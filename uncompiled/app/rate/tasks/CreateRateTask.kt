@@ -3,7 +3,7 @@ package app.rate.tasks
 import app.error.SmartError
 import app.model.types.UserType
 import com.torbenex.live.features.rate.RateViewModel
-import app.logging.Logger
+import timber.log.Timber
 
 /**
  * Only SmartError is caught; any other exception skips onLoading(false) and onResult and reaches
@@ -34,7 +34,7 @@ suspend fun createRateTask(
         )
     } catch (e: SmartError) {
         error = e
-        Logger.error(e)
+        Timber.e(e)
     }
     // Loading ends before onResult, so the callback sees the finished state.
     onLoading(false)

@@ -3,7 +3,7 @@ package app.rate.tasks
 import app.error.SmartError
 import app.model.types.UserType
 import app.model3.Review
-import app.logging.Logger
+import timber.log.Timber
 import com.torbenex.live.features.rate.RateViewModel
 
 /**
@@ -26,7 +26,7 @@ suspend fun getRateTask(
         )
     } catch (e: SmartError) {
         error = e
-        Logger.error(e)
+        Timber.e(e)
     }
     onLoading(false)
 

@@ -2,7 +2,7 @@ package app.rate.tasks
 
 import app.error.SmartError
 import app.model.types.UserType
-import app.logging.Logger
+import timber.log.Timber
 import app.user.coroutines.mapWith
 import com.torbenex.live.features.rate.RateViewModel
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ suspend fun getRatesTask(
             page = page,
         )
     } catch (e: SmartError) {
-        Logger.error(e)
+        Timber.e(e)
         error = e
         null
     }

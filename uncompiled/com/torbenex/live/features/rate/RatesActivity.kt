@@ -24,7 +24,7 @@ import com.torbenex.live.R
 import com.torbenex.live.features.account.LoginActivity
 import navigation.ActivityLauncher
 import requests.RoomJoinRequest
-import app.logging.Logger
+import timber.log.Timber
 import kotlinx.coroutines.launch
 import java.net.UnknownHostException
 import javax.inject.Inject
@@ -198,7 +198,7 @@ class RatesActivity
                 }
             }
         } catch (e: Exception) {
-            Logger.Log2.log("Ex: $e")
+            Timber.d("Ex: $e")
         }
     }
 

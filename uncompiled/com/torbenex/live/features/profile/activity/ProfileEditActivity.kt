@@ -24,7 +24,7 @@ import navigation.ActivityLauncher
 import app.image.ImageLoader
 import app.imagepicker.ImagePickerDialogBuilder
 import files.FileNameGenerator
-import app.logging.Logger
+import timber.log.Timber
 import pub.devrel.easypermissions.helper.PermissionHelper
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.AppSettingsDialog
@@ -209,9 +209,9 @@ class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
                                     ProfileImagePicker -> {
                                             binding.photo.setImageURI(resultUri)
                                         selectedImageUri = resultUri
-                                            Logger.log("updatePhoto: $selectedImageUri")
+                                            Timber.d("updatePhoto: $selectedImageUri")
                                         var s = selectedImageUri.toString().substring(7)
-                                        Logger.log("updatePhoto: $s")
+                                        Timber.d("updatePhoto: $s")
                                         selectedImageUri?.let { uri ->
                                             CoroutineScope(Dispatchers.Main).launch(block = UpdatePhotoCoroutine(this@ProfileEditActivity, uri, null) as suspend CoroutineScope.() -> Unit) }
                                     }
