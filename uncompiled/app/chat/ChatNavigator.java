@@ -5,5 +5,5 @@ public interface ChatNavigator {
     /**
      * Called with the fragment that asks for the ad.
      */
-    void requestAd(ChatFragment fragment);
+    void navigateTo(ChatFragment fragment);
 }

@@ -231,7 +231,7 @@ public final class ActivityComponent extends AppComponentBase {
     }
 
     @Override
-    public final void inject(ChangeSecurityActivity changeSecurityActivity) {
+    public final void injectChangeSecurityActivity(ChangeSecurityActivity changeSecurityActivity) {
         changeSecurityActivity.pref = this.application.prefs.get();
     }
 
@@ -262,7 +262,7 @@ public final class ActivityComponent extends AppComponentBase {
     }
 
     @Override
-    public final void injectFeedback(FeedbackActivity feedbackActivity) {
+    public final void injectFeedbackActivity(FeedbackActivity feedbackActivity) {
         session.SessionStore prefs = this.application.prefs.get();
     }
 
@@ -277,12 +277,12 @@ public final class ActivityComponent extends AppComponentBase {
     }
 
     @Override
-    public final void inject(ChangePasswordActivity changePasswordActivity) {
+    public final void injectChangePasswordActivity(ChangePasswordActivity changePasswordActivity) {
         changePasswordActivity.pref = this.application.prefs.get();
     }
 
     @Override
-    public final void inject(ChangePinActivity changePinActivity) {
+    public final void injectChangePinActivity(ChangePinActivity changePinActivity) {
         changePinActivity.pref = this.application.prefs.get();
     }
 
@@ -407,8 +407,8 @@ public final class ActivityComponent extends AppComponentBase {
 
     @Override
     public final void onHomeActivityReady(HomeActivity homeActivity) {
-        homeActivity.pref = this.application.prefs.get();
-        homeActivity.ex = this.application.appExecutors.get();
+        homeActivity.preferences = this.application.prefs.get();
+        homeActivity.executor = this.application.appExecutors.get();
     }
 
     @Override
@@ -422,7 +422,7 @@ public final class ActivityComponent extends AppComponentBase {
     }
 
     @Override
-    public final void injectSetting(SettingActivity settingActivity) {
+    public final void injectSettingActivity(SettingActivity settingActivity) {
         settingActivity.preferences = this.application.prefs.get();
         // The downloader is built from the context module's context, not from the activity passed
         // in.

@@ -55,7 +55,7 @@ public final class FragmentInjector extends FragmentComponentBase {
     }
 
     @Override
-    public final void requestAd(ChatFragment chatRoomFragment) {
+    public final void navigateTo(ChatFragment chatRoomFragment) {
         chatRoomFragment.prefs = this.application.prefs.get();
         chatRoomFragment.apiRepository = this.application.appExecutors.get();
         // The context is reached through the activity component's application rather than

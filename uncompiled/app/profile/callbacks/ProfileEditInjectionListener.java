@@ -19,7 +19,7 @@ public final class ProfileEditInjectionListener implements OnContextAvailableLis
             // The flag is set before injecting, so a repeated call cannot inject twice. The cast
             // requires a ProfileEditActivity.
             this.activity.injected = true;
-            ((EditActivityListener) this.activity.generatedComponent()).injectProfileEdit((ProfileEditActivity) this.activity);
+            ((EditActivityListener) this.activity.generatedComponent()).onEdit((ProfileEditActivity) this.activity);
         }
     }
 }
