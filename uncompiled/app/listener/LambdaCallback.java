@@ -57,7 +57,6 @@ public final class LambdaCallback implements androidx.activity.result.b_2, OnSuc
     @Override
     public final void a(Object obj) {
         Function1 function1 = this.callback;
-        int i = RegisterActivity.DEFAULT_FLAGS;
         i_2.f(function1, "$tmp0");
         function1.invoke(obj);
     }

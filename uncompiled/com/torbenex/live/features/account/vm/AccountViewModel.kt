@@ -3,8 +3,10 @@ package com.torbenex.live.features.account.vm
 import androidx.lifecycle.viewModelScope
 import account.ui.AuthEvent
 import account2.inviteUser
+import account2.logout as logoutCall
 import account2.register
 import app.error.SmartError
+import app.remote.ApiResponse
 import kotlinx.coroutines.launch
 import data.repository.AccountRepository
 import session.SessionStore
@@ -53,5 +55,10 @@ class AccountViewModel(val pref: SessionStore, val repo: AccountRepository) :
         onResult: (value: String?, error: SmartError?) -> Unit
     ) {
         viewModelScope.launch { inviteUser(email, shareLink, onLoading, onResult) }
+    }
+
+    /** Logs out on the server (account2/LogoutCoroutine); the caller clears the session. */
+    fun logout(onResult: (ApiResponse?, SmartError?) -> Unit) {
+        viewModelScope.launch { logoutCall(onResult) }
     }
 }
