@@ -82,7 +82,7 @@ import java.security.KeyStore
  * That needs retrofit (4), which needs gson (5) and httpClient (6), which in turn need
  * loggingInterceptor (7) and connectionPool (8).
  */
-class AppComponent(val contextModule: ApplicationContextModule) : ComponentBase() {
+class AppComponent(@JvmField val contextModule: ApplicationContextModule) : ComponentBase() {
 
     val self: AppComponent = this
 
@@ -106,6 +106,7 @@ class AppComponent(val contextModule: ApplicationContextModule) : ComponentBase(
      * the same type: prefs passes 2 and case 2 builds SessionStore. Keep both sides in step when
      * adding or renumbering a binding, or the wrong object comes back.
      */
+    @JvmField
     var prefs: uk.Provider<SessionStore> = androidx.activity.result.e_2.m(this, 2)
 
     var gson: uk.Provider<Gson> = androidx.activity.result.e_2.m(this, 5)
@@ -126,22 +127,27 @@ class AppComponent(val contextModule: ApplicationContextModule) : ComponentBase(
 
     var pollDataSource: uk.Provider<PollService> = androidx.activity.result.e_2.m(this, 1)
 
+    @JvmField
     var pollRepository: uk.Provider<PollRepository> = androidx.activity.result.e_2.m(this, 0)
 
     var postService: uk.Provider<PostService> = androidx.activity.result.e_2.m(this, 11)
 
     var postDataSource: uk.Provider<ApiPostService> = androidx.activity.result.e_2.m(this, 10)
 
+    @JvmField
     var postRepository: uk.Provider<PostRepository> = androidx.activity.result.e_2.m(this, 9)
 
+    @JvmField
     var pagerSource: uk.Provider<MediaPlaybackHelper> = androidx.activity.result.e_2.m(this, 12)
 
+    @JvmField
     var appExecutors: uk.Provider<AppExecutors> = androidx.activity.result.e_2.m(this, 13)
 
     var userService: uk.Provider<UserService> = androidx.activity.result.e_2.m(this, 16)
 
     var accountDataSource: uk.Provider<AuthService> = androidx.activity.result.e_2.m(this, 15)
 
+    @JvmField
     var accountRepository: uk.Provider<AccountRepository> = androidx.activity.result.e_2.m(this, 14)
 
     var chatRoomApi: uk.Provider<ChatRoomApi> = androidx.activity.result.e_2.m(this, 19)
@@ -152,52 +158,61 @@ class AppComponent(val contextModule: ApplicationContextModule) : ComponentBase(
 
     var messageDao: uk.Provider<MessageDao> = androidx.activity.result.e_2.m(this, 20)
 
+    @JvmField
     var chatRoomRepository: uk.Provider<ChatRoomRepo> = androidx.activity.result.e_2.m(this, 17)
 
     var emailService: uk.Provider<EmailService> = androidx.activity.result.e_2.m(this, 24)
 
     var emailDataSource: uk.Provider<ApiEmailService> = androidx.activity.result.e_2.m(this, 23)
 
+    @JvmField
     var emailRepository: uk.Provider<EmailRepository> = androidx.activity.result.e_2.m(this, 22)
 
     var liveApi: uk.Provider<LiveApi> = androidx.activity.result.e_2.m(this, 27)
 
     var exploreDataSource: uk.Provider<MerchantService> = androidx.activity.result.e_2.m(this, 26)
 
+    @JvmField
     var exploreRepository: uk.Provider<ExploreRepositoryImpl> = androidx.activity.result.e_2.m(this, 25)
 
     var lotteryApi: uk.Provider<LotteryApi> = androidx.activity.result.e_2.m(this, 30)
 
     var lotteryDataSource: uk.Provider<LotteryService> = androidx.activity.result.e_2.m(this, 29)
 
+    @JvmField
     var lotteryRepository: uk.Provider<LotteryRepository> = androidx.activity.result.e_2.m(this, 28)
 
     var friendApi: uk.Provider<FriendApi> = androidx.activity.result.e_2.m(this, 32)
 
+    @JvmField
     var profileDataSource: uk.Provider<FriendService> = androidx.activity.result.e_2.m(this, 31)
 
     var reviewApi: uk.Provider<ReviewApi> = androidx.activity.result.e_2.m(this, 35)
 
     var rateDataSource: uk.Provider<RateService> = androidx.activity.result.e_2.m(this, 34)
 
+    @JvmField
     var rateRepository: uk.Provider<RateRepository> = androidx.activity.result.e_2.m(this, 33)
 
     var searchApi: uk.Provider<SearchApi> = androidx.activity.result.e_2.m(this, 38)
 
     var searchDataSource: uk.Provider<PostSearchService> = androidx.activity.result.e_2.m(this, 37)
 
+    @JvmField
     var searchRepository: uk.Provider<SearchRepositoryImpl> = androidx.activity.result.e_2.m(this, 36)
 
     var userApiService: uk.Provider<UserApiService> = androidx.activity.result.e_2.m(this, 41)
 
     var settingsDataSource: uk.Provider<SettingsService> = androidx.activity.result.e_2.m(this, 40)
 
+    @JvmField
     var settingsRepository: uk.Provider<SettingsRepositoryImpl> = androidx.activity.result.e_2.m(this, 39)
 
     var socialApi: uk.Provider<SocialApi> = androidx.activity.result.e_2.m(this, 44)
 
     var userDataSource: uk.Provider<ApiUserService> = androidx.activity.result.e_2.m(this, 43)
 
+    @JvmField
     var userRepository: uk.Provider<UserRepository> = androidx.activity.result.e_2.m(this, 42)
 
         /**
