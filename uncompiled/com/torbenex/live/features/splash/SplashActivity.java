@@ -17,9 +17,9 @@ import splash.BaseSplashActivity;
 
 import session.SessionStore;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.image3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Splash screen. ex and sessionStore must be assigned before onCreate, which throws if ex is still
@@ -30,7 +30,7 @@ public final class SplashActivity extends BaseSplashActivity {
     public SessionStore sessionStore;
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding getViews() {
         View viewInflate = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         int id = R.id.animationView;
         LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(viewInflate, id);
