@@ -58,6 +58,7 @@ public final class FragmentInjector extends FragmentComponentBase {
     public final void navigateTo(ChatFragment chatRoomFragment) {
         chatRoomFragment.prefs = this.application.prefs.get();
         chatRoomFragment.apiRepository = this.application.appExecutors.get();
+        chatRoomFragment.ex = this.application.appExecutors.get();
         // The context is reached through the activity component's application rather than
         // this.application.
         chatRoomFragment.imageCompressor = new ImageCompressor(AppModule.provideApplication(this.activityComponent.application.contextModule));
