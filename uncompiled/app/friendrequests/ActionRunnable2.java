@@ -22,13 +22,13 @@ public final class ActionRunnable2 implements Runnable {
             // The block request gets a ToggleCallback and a toast callback that is tied to this
             // item.
             FriendsFragment friendsFragment = fragment;
-            ((ProfileViewModel) friendsFragment.profileViewModel.getValue()).block(item.user.getId(), new ToggleCallback(friendsFragment), new RequestResultToastCallback(friendsFragment, item));
+            friendsFragment.getProfileViewModel().block(item.user.getId(), new ToggleCallback(friendsFragment), new RequestResultToastCallback(friendsFragment, item));
             return;
         }
         FriendsFragment friendsFragment2 = fragment;
         UserItem userItem = item;
         int i = FriendsFragment.INITIAL_PAGE;
-        UserViewModel userViewModel = (UserViewModel) friendsFragment2.userViewModel.getValue();
+        UserViewModel userViewModel = friendsFragment2.getUserViewModel();
         String id = userItem.user.getId();
         // The loading callback toggles the spinner. The submit callback removes the item or
         // reports the error.

@@ -50,13 +50,13 @@ import javax.inject.Inject
 
 class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
     UserSheet.UserSheetListener<UserItem>, BaseCardDialog.CardDialogListener<ParcelableAction, Any?> {
-    private val profileViewModel: ProfileViewModel by viewModels()
-    private val userViewModel: UserViewModel by viewModels()
+    val profileViewModel: ProfileViewModel by viewModels()
+    val userViewModel: UserViewModel by viewModels()
     private val chatRoomViewModel: ChatRoomViewModel by viewModels()
     @Inject
     lateinit var errorHandler: AppExecutors
-    private lateinit var adapter: BridgeTableAdapter
-    private var friendActionsHelper: UserSheet? = null
+    lateinit var adapter: BridgeTableAdapter
+    @JvmField var friendActionsHelper: UserSheet? = null
     private var currentPage: Int = INITIAL_PAGE
     private var lastPageReached: Boolean = false
     private var canLoadMore = false

@@ -33,7 +33,7 @@ public final class RequestResultToastCallback extends Lambda implements Function
 
             // show toast
             if (message != null) {
-                Toast.makeText(fragment.m1(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
             }
         }
         return vk.k_2.a;

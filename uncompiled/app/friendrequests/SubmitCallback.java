@@ -38,7 +38,7 @@ public final class SubmitCallback extends Lambda implements Function2 {
             adapter.remove(this.item);
             if (str != null) {
                 // 0 is Toast.LENGTH_SHORT. A null message skips the toast.
-                Toast.makeText(this.fragment.m1(), str, 0).show();
+                Toast.makeText(this.fragment.requireContext(), str, 0).show();
             }
         }
         return Unit.INSTANCE;

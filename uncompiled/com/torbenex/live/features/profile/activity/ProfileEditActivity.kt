@@ -62,7 +62,7 @@ class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
         ImagePickerDialogBuilder.ImagePickerCallback, EasyPermissions.PermissionCallbacks {
     lateinit var user: User2
 
-    var pickerRequestType: Int = 0
+    @JvmField var pickerRequestType: Int = 0
 
     lateinit var capturedImageName: String
     lateinit var dialogHelper: ImagePickerDialogBuilder
@@ -72,7 +72,7 @@ class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
 
     val birthCalendar: Calendar = Calendar.getInstance()
 
-    var gender: String = ""
+    @JvmField var gender: String = ""
 
         /**
          * Photo-picker results go straight to cropping. The older chooser path returns through
@@ -83,7 +83,7 @@ class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
                 activityResult.data?.data?.let { uri -> startCrop(uri) }
             }
 
-        val cameraLauncher =
+        @JvmField val cameraLauncher =
             registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
 
     override fun getViews(): ProfileEditBinding {
