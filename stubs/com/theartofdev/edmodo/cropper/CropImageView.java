@@ -102,7 +102,7 @@ public class CropImageView extends View {
 
     private void resizeTo(float right) {
         float maxWidth = Math.min(imageRect.right - window.left, (imageRect.bottom - window.top) * aspect);
-        float width = Math.max(MIN_WINDOW, Math.min(right - window.left, maxWidth));
+        float width = Math.min(Math.max(MIN_WINDOW, right - window.left), maxWidth);
         window.right = window.left + width;
         window.bottom = window.top + width / aspect;
     }
