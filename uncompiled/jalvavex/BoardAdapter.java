@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.TitleSubtitleBinding;
 
-import c0.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.torbenex.live.R;
 import com.torbenex.live.features.chat.view.gamebridge.model.CallBridgeBoardItem;
@@ -61,11 +61,11 @@ public final class BoardAdapter extends ListAdapter {
         // recycled view does not keep the red.
         if (callBridgeBoardItem.getTurn()) {
             boardViewHolder2.binding.subtitleView.setTextColor(
-                    a_2.b(f_2.v(boardViewHolder2.binding),
+                    ContextCompat.b(f_2.v(boardViewHolder2.binding),
                             R.color.red));
         } else {
             boardViewHolder2.binding.subtitleView.setTextColor(
-                    a_2.b(f_2.v(boardViewHolder2.binding),
+                    ContextCompat.b(f_2.v(boardViewHolder2.binding),
                             R.color.colorPrimary));
         }
     }

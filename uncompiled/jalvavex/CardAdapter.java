@@ -17,9 +17,9 @@ import bridge.BridgeCommand;
 
 import com.torbenex.live.R;
 
-import gl.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vk.Unit;
+import kotlin.Unit;
 
 /**
  * Hand-card list. selectedPosition is -1 while no card is selected, and CardClickListener updates

@@ -11,9 +11,9 @@ import app.model4.ParcelableBase;
 
 import bridge.BridgeCommand;
 
-import gl.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vk.Unit;
+import kotlin.Unit;
 
 /**
  * One listener for two targets chosen by kind: 0 handles a hand card in CardAdapter, and any other

@@ -1,10 +1,10 @@
 package poll;
 
-import b.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.torbenex.live.features.poll.create.activity.CreatePollActivity;
 
-public final class PollInjectListener implements b_2 {
+public final class PollInjectListener implements OnContextAvailableListener {
     public final PollBaseActivity activity;
 
     /**

@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.image3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.torbenex.live.R;
 

@@ -10,15 +10,15 @@ import app.chat2.CacheProvider;
 import app.chat2.DateFormatter;
 import app.chat2.EmojiUtils;
 import app.chat2.TextLinkifier;
-import app.click.ClickBinding;
-import app.compat.PermissionStatus;
-import app.imageloader.ImageLoader;
-import app.imageloader.ImageRequest;
-import app.logging.Logger;
+import extensions.ViewExtensions;
+import androidx.core.content.ContextCompat;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import timber.log.Timber;
 import app.meta.MetaDataFetcher;
 import app.reaction.ReactionSet;
-import app.util.StringUtils;
-import app.view.ViewVisibility;
+import app.files.StringUtils;
+import extensions.ViewExtensionsKt;
 import app.viewbinding.BindingModelBase;
 import app.viewbinding.LongClickGuard;
 import app.viewbinding.ViewBindingModel;
@@ -153,7 +153,7 @@ public abstract class CommentItemModel extends BindingModelBase<CommentItemModel
     @Override
     public void bind(final CommentItemHolder commentItemHolder) {
         Intrinsics.checkNotNullParameter(commentItemHolder, "holder");
-        Logger.tree.log("comment bind");
+        Timber.Forest.d("comment bind");
         // The border background is only set when this is true. When it is false, bind leaves the
         // background as it is.
         if (this.hasComments) {
@@ -175,11 +175,11 @@ public abstract class CommentItemModel extends BindingModelBase<CommentItemModel
             // The content goes to the sticker lookup rather than being shown as text, so the text
             // view is hidden.
             commentStickerView.setImageResource(EmojiUtils.getStickerResId(this.content));
-            ViewVisibility.show(commentItemHolder.getCommentStickerView());
-            ViewVisibility.hide(commentItemHolder.getCommentContentView());
+            ViewExtensionsKt.show(commentItemHolder.getCommentStickerView());
+            ViewExtensionsKt.hide(commentItemHolder.getCommentContentView());
         } else if (Intrinsics.areEqual(this.category, "rich_link")) {
-            ViewVisibility.hide(commentItemHolder.getCommentStickerView());
-            ViewVisibility.hide(commentItemHolder.getCommentContentView());
+            ViewExtensionsKt.hide(commentItemHolder.getCommentStickerView());
+            ViewExtensionsKt.hide(commentItemHolder.getCommentContentView());
             // A null content skips the fetch, but the preview layout below is still shown.
             String text = this.content;
             if (text != null) {
@@ -206,24 +206,24 @@ public abstract class CommentItemModel extends BindingModelBase<CommentItemModel
                 } catch (Exception e) {
                     // Any failure while building the preview is only logged, so the rest of the
                     // row still binds.
-                    Logger.tree.log("ex: " + e);
+                    Timber.Forest.d("ex: " + e);
                 }
             }
-            ViewVisibility.show((ConstraintLayout) commentItemHolder.layoutRichLink.getValue(commentItemHolder, properties[11]));
-            ClickBinding.setOnClick((ConstraintLayout) commentItemHolder.layoutRichLink.getValue(commentItemHolder, properties[11]), this.onRichLinkClicked);
+            ViewExtensionsKt.show((ConstraintLayout) commentItemHolder.layoutRichLink.getValue(commentItemHolder, properties[11]));
+            ViewExtensions.onClick((ConstraintLayout) commentItemHolder.layoutRichLink.getValue(commentItemHolder, properties[11]), this.onRichLinkClicked);
         } else {
             commentItemHolder.getCommentContentView().setText(this.content);
-            ViewVisibility.hide(commentItemHolder.getCommentStickerView());
-            ViewVisibility.show(commentItemHolder.getCommentContentView());
+            ViewExtensionsKt.hide(commentItemHolder.getCommentStickerView());
+            ViewExtensionsKt.show(commentItemHolder.getCommentContentView());
         }
         // The men_demo drawable is passed as the placeholder for the avatar.
-        ImageRequest request = ImageLoader.get().load(this.profilePicture);
+        RequestCreator request = Picasso.get().load(this.profilePicture);
         request.placeholder(R.drawable.men_demo);
         request.fit();
         request.into((CircleImageView) commentItemHolder.profileImageView.getValue(commentItemHolder, properties[1]), null);
-        ClickBinding.setOnClick((TextView) commentItemHolder.numberOfReact.getValue(commentItemHolder, properties[8]), this.onReactionCountClicked);
-        ClickBinding.setOnClick((TextView) commentItemHolder.btnReplyComment.getValue(commentItemHolder, properties[4]), this.onReplyClicked);
-        ClickBinding.setOnClick((TextView) commentItemHolder.btnLikeComment.getValue(commentItemHolder, properties[5]), this.onLikeClicked);
+        ViewExtensions.onClick((TextView) commentItemHolder.numberOfReact.getValue(commentItemHolder, properties[8]), this.onReactionCountClicked);
+        ViewExtensions.onClick((TextView) commentItemHolder.btnReplyComment.getValue(commentItemHolder, properties[4]), this.onReplyClicked);
+        ViewExtensions.onClick((TextView) commentItemHolder.btnLikeComment.getValue(commentItemHolder, properties[5]), this.onLikeClicked);
         TextView btnLikeComment = (TextView) commentItemHolder.btnLikeComment.getValue(commentItemHolder, properties[5]);
         // A null listener clears any earlier long-click handler, so a reused view keeps none. A
         // non-null one is wrapped in LongClickGuard.
@@ -252,11 +252,11 @@ public abstract class CommentItemModel extends BindingModelBase<CommentItemModel
                 commentItemHolder.getTvReactionCount().setText(reactionName);
                 ReactionSet.ReactionStyle colorStyle = CacheProvider.getCache().getStyle(reaction);
                 commentItemHolder.getTvReactionCount().setTextColor(colorStyle != null ? colorStyle.color
-                        : PermissionStatus.getColor(commentItemHolder.getRootView().getContext(), R.color.love));
+                        : ContextCompat.getColor(commentItemHolder.getRootView().getContext(), R.color.love));
             } else {
                 ((ImageView) commentItemHolder.reactionImageView.getValue(commentItemHolder, properties[9])).setImageResource(R.drawable.ic_love_react_inactive);
                 commentItemHolder.getTvReactionCount().setText(commentItemHolder.getRootView().getContext().getString(R.string.button_action_like));
-                commentItemHolder.getTvReactionCount().setTextColor(PermissionStatus.getColor(commentItemHolder.getRootView().getContext(), R.color.material_grey600));
+                commentItemHolder.getTvReactionCount().setTextColor(ContextCompat.getColor(commentItemHolder.getRootView().getContext(), R.color.material_grey600));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -266,7 +266,7 @@ public abstract class CommentItemModel extends BindingModelBase<CommentItemModel
         // links apply to the content view whatever the category.
         if (pattern.matcher(String.valueOf(this.content)).find()) {
             TextLinkifier textLinkifier = new TextLinkifier();
-            int color = PermissionStatus.getColor(commentItemHolder.getView().getContext(), R.color.link_color);
+            int color = ContextCompat.getColor(commentItemHolder.getView().getContext(), R.color.link_color);
             textLinkifier.addRule(pattern, color, null);
             textLinkifier.apply(commentItemHolder.getCommentContentView());
         }

@@ -1,11 +1,15 @@
 package app.comment;
 
-import app.text.TextBuilder;
-
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.torbenex.live.R;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,94 +19,89 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class GenericPostCommentItem extends CommentItemModel implements GeneratedModel<CommentItemModel.CommentItemHolder> {
 
-    @Override
-    public void q(Object object) {
-        Intrinsics.checkNotNullParameter((CommentItemModel.CommentItemHolder) object, "holder");
-    }
-
     /**
      * Every setter keeps the same order: onMutation() first, then the write, then return this for
      * chaining. New setters should follow it.
      */
-    public GenericPostCommentItem setContent(String str) {
+    public GenericPostCommentItem content(String str) {
         onMutation();
         this.content = str;
         return this;
     }
 
-    public GenericPostCommentItem setHasComments(boolean hasComments) {
+    public GenericPostCommentItem hasComments(boolean hasComments) {
         onMutation();
         this.hasComments = hasComments;
         return this;
     }
 
-    public GenericPostCommentItem setCategory(String str) {
+    public GenericPostCommentItem category(String str) {
         onMutation();
         this.category = str;
         return this;
     }
 
-    public GenericPostCommentItem setUserName(String str) {
+    public GenericPostCommentItem userName(String str) {
         onMutation();
         this.userName = str;
         return this;
     }
 
-    public GenericPostCommentItem setProfilePicture(String str) {
+    public GenericPostCommentItem profilePicture(String str) {
         onMutation();
         this.profilePicture = str;
         return this;
     }
 
-    public GenericPostCommentItem setCommentedAt(String str) {
+    public GenericPostCommentItem commentedAt(String str) {
         onMutation();
         this.commentedAt = str;
         return this;
     }
 
-    public GenericPostCommentItem setOwnReaction(String str) {
+    public GenericPostCommentItem ownReaction(String str) {
         onMutation();
         this.ownReaction = str;
         return this;
     }
 
-    public GenericPostCommentItem setReactionCount(String str) {
+    public GenericPostCommentItem reactionCount(String str) {
         onMutation();
         this.reactionCount = str;
         return this;
     }
 
-    public GenericPostCommentItem setOnReplyClicked(ReplyClickListener replyClickListener) {
+    public GenericPostCommentItem onReplyClicked(Function1<? super View, Unit> replyClickListener) {
         onMutation();
         this.onReplyClicked = replyClickListener;
         return this;
     }
 
-    public GenericPostCommentItem setOnLikeClicked(LikeClickListener likeClickListener) {
+    public GenericPostCommentItem onLikeClicked(Function1<? super View, Unit> likeClickListener) {
         onMutation();
         this.onLikeClicked = likeClickListener;
         return this;
     }
 
-    public GenericPostCommentItem setOnLikeLongClicked(LikeLongClickListener likeLongClickListener) {
+    public GenericPostCommentItem onLikeLongClicked(LikeLongClickListener likeLongClickListener) {
         onMutation();
         this.onLikeLongClicked = likeLongClickListener;
         return this;
     }
 
-    public GenericPostCommentItem setOnItemLongClicked(ReplyItemLongClickListener replyItemLongClickListener) {
+    public GenericPostCommentItem onItemLongClicked(ReplyItemLongClickListener replyItemLongClickListener) {
         onMutation();
         this.onItemLongClicked = replyItemLongClickListener;
         return this;
     }
 
-    public GenericPostCommentItem setOnRichLinkClicked(RichLinkClickListener richLinkClickListener) {
+    public GenericPostCommentItem onRichLinkClicked(Function1<? super View, Unit> richLinkClickListener) {
         onMutation();
         this.onRichLinkClicked = richLinkClickListener;
         return this;
     }
 
-    public GenericPostCommentItem setOnReactionCountClicked(ReactionCountClickListener reactionCountClickListener) {
+    public GenericPostCommentItem onReactionCountClicked(Function1<? super View, Unit> reactionCountClickListener) {
         onMutation();
         this.onReactionCountClicked = reactionCountClickListener;
         return this;
@@ -115,8 +114,8 @@ public final class GenericPostCommentItem extends CommentItemModel implements Ge
     }
 
     @Override
-    public void q(EpoxyHolder epoxyHolder) {
-        Intrinsics.checkNotNullParameter((CommentItemModel.CommentItemHolder) epoxyHolder, "holder");
+    public void unbind(CommentItemModel.CommentItemHolder epoxyHolder) {
+        Intrinsics.checkNotNullParameter(epoxyHolder, "holder");
     }
 
     @Override
@@ -230,7 +229,7 @@ public final class GenericPostCommentItem extends CommentItemModel implements Ge
     public String toString() {
         // Lists the data fields and only the two long-click listeners, then appends the base class
         // string.
-        StringBuilder builder = TextBuilder.start("GenericPostCommentItem_{content=");
+        StringBuilder builder = new StringBuilder("GenericPostCommentItem_{content=");
         builder.append(this.content);
         builder.append(", hasComments=");
         builder.append(this.hasComments);
@@ -256,7 +255,7 @@ public final class GenericPostCommentItem extends CommentItemModel implements Ge
     }
 
     @Override
-    public CommentItemModel.CommentItemHolder createNewHolder() {
+    public CommentItemModel.CommentItemHolder createNewHolder(ViewParent parent) {
         return new CommentItemModel.CommentItemHolder();
     }
 
@@ -266,18 +265,18 @@ public final class GenericPostCommentItem extends CommentItemModel implements Ge
     }
 
     @Override
-    public GenericPostCommentItem id(long id) {
+    public GenericPostCommentItem id(CharSequence id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public void b(int position, Object object) {
+    public void handlePostBind(CommentItemModel.CommentItemHolder object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, CommentItemModel.CommentItemHolder object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 }

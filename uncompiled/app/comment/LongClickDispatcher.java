@@ -6,19 +6,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.feed.Comment;
 
-import aj.c_2;
-import aj.d;
+import com.mikepenz.fastadapter.listeners.EventHook;
+import com.mikepenz.fastadapter.listeners.LongClickEventHook;
 
 import com.torbenex.live.R;
 import com.torbenex.live.features.story.PostDetailsController;
 
-import ti.b_2;
-import ti.j_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * One long click listener with two modes. Type 0 expects a PostDetailsController target and a
  * Comment argument. Any other type expects a RecyclerView.ViewHolder target and an argument that
- * is a d.
+ * is a LongClickEventHook.
  */
 public final class LongClickDispatcher implements View.OnLongClickListener {
     public final int type;
@@ -40,32 +40,32 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
                 // The next three checks each return false, leaving the long click unconsumed. They
                 // cover a missing adapter tag, a position of -1 and a missing item tag.
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.target;
-                c_2 eventHook = (c_2) this.argument;
+                EventHook eventHook = (EventHook) this.argument;
                 Object tag = viewHolder.itemView.getTag(R.id.fastadapter_item_adapter);
-                if (!(tag instanceof b_2)) {
+                if (!(tag instanceof FastAdapter)) {
                     tag = null;
                 }
-                b_2 fastAdapter = (b_2) tag;
+                FastAdapter fastAdapter = (FastAdapter) tag;
                 if (fastAdapter == null) {
                     return false;
                 }
-                int position = viewHolder.c();
+                int position = viewHolder.getAdapterPosition();
                 if (position == -1) {
                     return false;
                 }
                 View itemView = viewHolder.itemView;
                 Object itemTag = itemView == null ? null : itemView.getTag(R.id.fastadapter_item);
-                if (!(itemTag instanceof j_2)) {
+                if (!(itemTag instanceof IItem)) {
                     itemTag = null;
                 }
-                j_2 item = (j_2) itemTag;
+                IItem item = (IItem) itemTag;
                 if (item == null) {
                     return false;
                 }
-                // The argument is cast to d, so a c_2 that is not a d throws ClassCastException
-                // here.
-                d longClickHook = (d) eventHook;
-                return longClickHook.c(view, position, fastAdapter, item);
+                // The argument is cast to LongClickEventHook, so an EventHook that is not a
+                // LongClickEventHook throws ClassCastException here.
+                LongClickEventHook longClickHook = (LongClickEventHook) eventHook;
+                return longClickHook.onLongClick(view, position, fastAdapter, item);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.image3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding.CardFooterBinding;
 
 import com.torbenex.live.R;
@@ -24,13 +24,13 @@ public final class PollOptionView extends ConstraintLayout {
         // missingId tracks the view being looked up, so the exception names the first child
         // missing from the layout. Later children are not checked.
         int missingId = R.id.optionCheckImageView;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(this, R.id.optionCheckImageView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, R.id.optionCheckImageView);
         if (imageView != null) {
             missingId = R.id.optionNameTextView;
-            TextView textView = (TextView) ViewFinder.findChildViewById(this, R.id.optionNameTextView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.optionNameTextView);
             if (textView != null) {
                 missingId = R.id.optionVoteCountTextView;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(this, R.id.optionVoteCountTextView);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(this, R.id.optionVoteCountTextView);
                 if (textView2 != null) {
                     // All three children were found. Only this path returns; otherwise the
                     // constructor throws below.

@@ -11,10 +11,10 @@ import app.chat2.DateFormatter;
 import app.chat2.EmojiUtils;
 import app.chat2.TextLinkifier;
 import app.files.StringUtils;
-import app.meta.MetaFetcher;
+import app.meta.MetaDataFetcher;
 import app.reaction.ReactionSet;
-import app.ui.ClickExtensions;
-import app.view.ViewExtensions;
+import extensions.ViewExtensions;
+import extensions.ViewExtensionsKt;
 import app.viewbinding.BindingModelBase;
 import app.viewbinding.LongClickGuard;
 import app.viewbinding.ViewBindingModel;
@@ -37,15 +37,15 @@ public abstract class PostCommentReplyBase extends BindingModelBase<PostCommentR
 
     public View.OnLongClickListener onItemLongClicked;
 
-    public gl.l_2<? super View, vk.k_2> onReplyClicked;
+    public kotlin.jvm.functions.Function1<? super View, kotlin.Unit> onReplyClicked;
 
-    public gl.l_2<? super View, vk.k_2> onLikeClicked;
+    public kotlin.jvm.functions.Function1<? super View, kotlin.Unit> onLikeClicked;
 
     public View.OnLongClickListener onLikeLongClicked;
 
-    public gl.l_2<? super View, vk.k_2> onReactionCountClicked;
+    public kotlin.jvm.functions.Function1<? super View, kotlin.Unit> onReactionCountClicked;
 
-    public gl.l_2<? super View, vk.k_2> onRichLinkClicked;
+    public kotlin.jvm.functions.Function1<? super View, kotlin.Unit> onRichLinkClicked;
 
     public String content;
 
@@ -67,7 +67,7 @@ public abstract class PostCommentReplyBase extends BindingModelBase<PostCommentR
      * that a reused holder does not carry another reply's listeners or reaction styling.
      */
     @Override
-    public final void e(PostCommentReplyHolder holder) {
+    public final void bind(PostCommentReplyHolder holder) {
 
         if (repliedAt != null) {
             holder.getTimeTextView().setText(DateFormatter.formatRelativeTime(repliedAt));
@@ -79,12 +79,12 @@ public abstract class PostCommentReplyBase extends BindingModelBase<PostCommentR
         // mention styling applied further down has no visible effect here.
         if ("sticker".equals(category)) {
             holder.getCommentStickerView().setImageResource(EmojiUtils.getStickerResource(content));
-            ViewExtensions.show(holder.getCommentStickerView());
-            ViewExtensions.hide(holder.getCommentContentView());
-            ViewExtensions.hide(holder.getLayoutRichLink());
+            ViewExtensionsKt.show(holder.getCommentStickerView());
+            ViewExtensionsKt.hide(holder.getCommentContentView());
+            ViewExtensionsKt.hide(holder.getLayoutRichLink());
         } else if ("rich_link".equals(category)) {
-            ViewExtensions.hide(holder.getCommentStickerView());
-            ViewExtensions.hide(holder.getCommentContentView());
+            ViewExtensionsKt.hide(holder.getCommentStickerView());
+            ViewExtensionsKt.hide(holder.getCommentContentView());
 
             // Any exception while extracting the URL, splitting it or starting the fetch is caught
             // below. It is only logged, and the layout is still shown.
@@ -93,11 +93,11 @@ public abstract class PostCommentReplyBase extends BindingModelBase<PostCommentR
                     String url = StringUtils.extractUrl(content);
                     if (url != null) {
                         // The second dot-separated part of the link serves as fallback title
-                        String website = ol.n_2.D1(url, new String[]{"."}).get(1);
-                        website = ol.j_2.Z0(website, Locale.getDefault());
+                        String website = kotlin.text.StringsKt.split(url, new String[]{"."}, false, 0).get(1);
+                        website = kotlin.text.StringsKt.capitalize(website, Locale.getDefault());
                         // The callback writes into this holder's rich link views when the metadata
                         // arrives. That can happen after the holder has been rebound.
-                        MetaFetcher fetcher = new MetaFetcher(new RichLinkCallback(
+                        MetaDataFetcher fetcher = new MetaDataFetcher(new RichLinkCallback(
                                 holder.getRichLinkTitle(),
                                 website,
                                 holder.getRichLinkDesc(),
@@ -111,29 +111,29 @@ public abstract class PostCommentReplyBase extends BindingModelBase<PostCommentR
                         fetcher.new FetchTask().execute();
                     }
                 } catch (Exception e) {
-                    hn.a_2.a.a("ex: " + e);
+                    timber.log.Timber.Forest.d("ex: " + e);
                 }
             }
 
-            ViewExtensions.show(holder.getLayoutRichLink());
-            ClickExtensions.setOnClick(holder.getLayoutRichLink(), onRichLinkClicked);
+            ViewExtensionsKt.show(holder.getLayoutRichLink());
+            ViewExtensions.onClick(holder.getLayoutRichLink(), onRichLinkClicked);
 
         } else {
-            ViewExtensions.hide(holder.getLayoutRichLink());
-            ViewExtensions.hide(holder.getCommentStickerView());
-            ViewExtensions.show(holder.getCommentContentView());
+            ViewExtensionsKt.hide(holder.getLayoutRichLink());
+            ViewExtensionsKt.hide(holder.getCommentStickerView());
+            ViewExtensionsKt.show(holder.getCommentContentView());
             holder.getCommentContentView().setText(content);
         }
 
-        zj.w_2 request = zj.s_2.d().e(profilePicture);
-        request.c(R.drawable.men_demo);
-        request.a();
-        request.b(holder.getProfileImageView(), null);
+        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(profilePicture);
+        request.placeholder(R.drawable.men_demo);
+        request.fit();
+        request.into(holder.getProfileImageView(), null);
 
-        ViewExtensions.setText(holder.getNumberOfReact(), reactionCount);
-        ClickExtensions.setOnClick(holder.getBtnReplyComment(), onReplyClicked);
-        ClickExtensions.setOnClick(holder.getBtnLikeComment(), onLikeClicked);
-        ClickExtensions.setOnClick(holder.getNumberOfReact(), onReactionCountClicked);
+        holder.getNumberOfReact().setText(reactionCount);
+        ViewExtensions.onClick(holder.getBtnReplyComment(), onReplyClicked);
+        ViewExtensions.onClick(holder.getBtnLikeComment(), onLikeClicked);
+        ViewExtensions.onClick(holder.getNumberOfReact(), onReactionCountClicked);
         TextView likeButton = holder.getBtnLikeComment();
         // A null listener must clear the old one, because reused holders would otherwise keep the
         // previous item's long click. A non-null listener is wrapped in LongClickGuard together
@@ -147,27 +147,27 @@ public abstract class PostCommentReplyBase extends BindingModelBase<PostCommentR
         holder.getRootView().setOnLongClickListener(onItemLongClicked);
 
         try {
-            // There is a reaction only when ownReaction is non-null and fails the c1 check.
+            // There is a reaction only when ownReaction is non-null and not blank.
             // Anything else shows the inactive like state.
-            boolean hasReaction = ownReaction != null && !ol.j_2.c1(ownReaction);
+            boolean hasReaction = ownReaction != null && !kotlin.text.StringsKt.isBlank(ownReaction);
 
             if (hasReaction) {
-                ReactionSet.Reaction reaction = CacheProvider.getCache().getStyle(ownReaction);
+                ReactionSet.ReactionStyle reaction = CacheProvider.getCache().getStyle(ownReaction);
                 holder.getReactionImageView().setImageDrawable(reaction != null ? reaction.icon : null);
-                // After Y0, underscores in the reaction key become spaces, so "ha_ha" is shown as
-                // "ha ha" apart from Y0's own change.
-                holder.getBtnLikeComment().setText(ol.j_2.Y0(ownReaction).replace('_', ' '));
-                ReactionSet.Reaction likeReaction = CacheProvider.getCache().getStyle(ownReaction);
+                // After capitalizing, underscores in the reaction key become spaces, so "ha_ha" is
+                // shown as "Ha ha".
+                holder.getBtnLikeComment().setText(kotlin.text.StringsKt.capitalize(ownReaction).replace('_', ' '));
+                ReactionSet.ReactionStyle likeReaction = CacheProvider.getCache().getStyle(ownReaction);
                 // If the cache has no style for this reaction, the text falls back to
                 // R.color.love. The icon is cleared to null in that case.
                 holder.getBtnLikeComment().setTextColor(likeReaction != null
                         ? likeReaction.color
-                        : c0.a_2.b(holder.getRootView().getContext(), R.color.love));
+                        : androidx.core.content.ContextCompat.getColor(holder.getRootView().getContext(), R.color.love));
 
             } else {
                 holder.getReactionImageView().setImageResource(R.drawable.ic_love_react_inactive);
                 holder.getBtnLikeComment().setText(holder.getRootView().getContext().getString(R.string.button_action_like));
-                holder.getBtnLikeComment().setTextColor(c0.a_2.b(holder.getRootView().getContext(), R.color.material_grey600));
+                holder.getBtnLikeComment().setTextColor(androidx.core.content.ContextCompat.getColor(holder.getRootView().getContext(), R.color.material_grey600));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -181,7 +181,7 @@ public abstract class PostCommentReplyBase extends BindingModelBase<PostCommentR
         // the text view.
         if (m.find()) {
             TextLinkifier linkifier = new TextLinkifier();
-            linkifier.addRule(MENTION_PATTERN, c0.a_2.b(holder.getView().getContext(), R.color.link_color), null);
+            linkifier.addRule(MENTION_PATTERN, androidx.core.content.ContextCompat.getColor(holder.getView().getContext(), R.color.link_color), null);
             linkifier.apply(holder.getCommentContentView());
         }
     }
@@ -194,7 +194,7 @@ public abstract class PostCommentReplyBase extends BindingModelBase<PostCommentR
          * Index i here must line up with the getter that passes delegatedProperties[i]. Adding a
          * view means adding an entry to this array and using the next index.
          */
-        public static final ml.f_2<Object>[] delegatedProperties;
+        public static final kotlin.reflect.KProperty<Object>[] delegatedProperties;
         public final ViewBindingModel.ViewDelegate rootView = ViewBindingModel.bindView(R.id.root);
         public final ViewBindingModel.ViewDelegate profileImageView = ViewBindingModel.bindView(R.id.profile_image_view);
         public final ViewBindingModel.ViewDelegate usernameTextView = ViewBindingModel.bindView(R.id.usernameTextView);
@@ -218,37 +218,37 @@ public abstract class PostCommentReplyBase extends BindingModelBase<PostCommentR
         static {
             // The array has 15 entries, one for each view delegate above, in the same order as the
             // getters.
-            ml.f_2[] properties = new ml.f_2[15];
-            properties[0] = new hl.n_2(PostCommentReplyHolder.class, "rootView",
-                    "getRootView()Landroidx/constraintlayout/widget/ConstraintLayout;");
-            properties[1] = new hl.n_2(PostCommentReplyHolder.class, "profileImageView",
-                    "getProfileImageView()Lde/hdodenhof/circleimageview/CircleImageView;");
-            properties[2] = new hl.n_2(PostCommentReplyHolder.class, "usernameTextView",
-                    "getUsernameTextView()Landroid/widget/TextView;");
-            properties[3] = new hl.n_2(PostCommentReplyHolder.class, "commentContentView",
-                    "getCommentContentView()Lcom/vanniktech/emoji/EmojiTextView;");
-            properties[4] = new hl.n_2(PostCommentReplyHolder.class, "btnReplyComment",
-                    "getBtnReplyComment()Landroid/widget/TextView;");
-            properties[5] = new hl.n_2(PostCommentReplyHolder.class, "btnLikeComment",
-                    "getBtnLikeComment()Landroid/widget/TextView;");
-            properties[6] = new hl.n_2(PostCommentReplyHolder.class, "timeTextView",
-                    "getTimeTextView()Landroid/widget/TextView;");
-            properties[7] = new hl.n_2(PostCommentReplyHolder.class, "reactionImageView",
-                    "getReactionImageView()Landroid/widget/ImageView;");
-            properties[8] = new hl.n_2(PostCommentReplyHolder.class, "numberOfReact",
-                    "getNumberOfReact()Landroid/widget/TextView;");
-            properties[9] = new hl.n_2(PostCommentReplyHolder.class, "commentStickerView",
-                    "getCommentStickerView()Landroid/widget/ImageView;");
-            properties[10] = new hl.n_2(PostCommentReplyHolder.class, "layoutRichLink",
-                    "getLayoutRichLink()Landroidx/constraintlayout/widget/ConstraintLayout;");
-            properties[11] = new hl.n_2(PostCommentReplyHolder.class, "richLinkAvatar",
-                    "getRichLinkAvatar()Lcom/torbenex/live/features/custom/RoundedCornerImageView;");
-            properties[12] = new hl.n_2(PostCommentReplyHolder.class, "richLinkTitle",
-                    "getRichLinkTitle()Landroid/widget/TextView;");
-            properties[13] = new hl.n_2(PostCommentReplyHolder.class, "richLinkDesc",
-                    "getRichLinkDesc()Landroid/widget/TextView;");
-            properties[14] = new hl.n_2(PostCommentReplyHolder.class, "richLinkUrl",
-                    "getRichLinkUrl()Landroid/widget/TextView;");
+            kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[15];
+            properties[0] = new kotlin.jvm.internal.PropertyReference1Impl(PostCommentReplyHolder.class, "rootView",
+                    "getRootView()Landroidx/constraintlayout/widget/ConstraintLayout;", 0);
+            properties[1] = new kotlin.jvm.internal.PropertyReference1Impl(PostCommentReplyHolder.class, "profileImageView",
+                    "getProfileImageView()Lde/hdodenhof/circleimageview/CircleImageView;", 0);
+            properties[2] = new kotlin.jvm.internal.PropertyReference1Impl(PostCommentReplyHolder.class, "usernameTextView",
+                    "getUsernameTextView()Landroid/widget/TextView;", 0);
+            properties[3] = new kotlin.jvm.internal.PropertyReference1Impl(PostCommentReplyHolder.class, "commentContentView",
+                    "getCommentContentView()Lcom/vanniktech/emoji/EmojiTextView;", 0);
+            properties[4] = new kotlin.jvm.internal.PropertyReference1Impl(PostCommentReplyHolder.class, "btnReplyComment",
+                    "getBtnReplyComment()Landroid/widget/TextView;", 0);
+            properties[5] = new kotlin.jvm.internal.PropertyReference1Impl(PostCommentReplyHolder.class, "btnLikeComment",
+                    "getBtnLikeComment()Landroid/widget/TextView;", 0);
+            properties[6] = new kotlin.jvm.internal.PropertyReference1Impl(PostCommentReplyHolder.class, "timeTextView",
+                    "getTimeTextView()Landroid/widget/TextView;", 0);
+            properties[7] = new kotlin.jvm.internal.PropertyReference1Impl(PostCommentReplyHolder.class, "reactionImageView",
+                    "getReactionImageView()Landroid/widget/ImageView;", 0);
+            properties[8] = new kotlin.jvm.internal.PropertyReference1Impl(PostCommentReplyHolder.class, "numberOfReact",
+                    "getNumberOfReact()Landroid/widget/TextView;", 0);
+            properties[9] = new kotlin.jvm.internal.PropertyReference1Impl(PostCommentReplyHolder.class, "commentStickerView",
+                    "getCommentStickerView()Landroid/widget/ImageView;", 0);
+            properties[10] = new kotlin.jvm.internal.PropertyReference1Impl(PostCommentReplyHolder.class, "layoutRichLink",
+                    "getLayoutRichLink()Landroidx/constraintlayout/widget/ConstraintLayout;", 0);
+            properties[11] = new kotlin.jvm.internal.PropertyReference1Impl(PostCommentReplyHolder.class, "richLinkAvatar",
+                    "getRichLinkAvatar()Lcom/torbenex/live/features/custom/RoundedCornerImageView;", 0);
+            properties[12] = new kotlin.jvm.internal.PropertyReference1Impl(PostCommentReplyHolder.class, "richLinkTitle",
+                    "getRichLinkTitle()Landroid/widget/TextView;", 0);
+            properties[13] = new kotlin.jvm.internal.PropertyReference1Impl(PostCommentReplyHolder.class, "richLinkDesc",
+                    "getRichLinkDesc()Landroid/widget/TextView;", 0);
+            properties[14] = new kotlin.jvm.internal.PropertyReference1Impl(PostCommentReplyHolder.class, "richLinkUrl",
+                    "getRichLinkUrl()Landroid/widget/TextView;", 0);
             delegatedProperties = properties;
         }
 

@@ -1,120 +1,126 @@
 package app.comment;
 
-import com.airbnb.epoxy.m_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.u_2;
+import android.view.View;
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.torbenex.live.R;
-import com.torbenex.live.features.story.PostDetailsController.ReplyClickListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Each setter calls m() before assigning its field and then returns this for chaining. New setters
+ * Each setter calls onMutation() before assigning its field and then returns this for chaining. New setters
  * should keep that order.
  */
-public final class PostCommentReplyItem extends PostCommentReplyBase implements u_2<PostCommentReplyBase.PostCommentReplyHolder> {
+public final class PostCommentReplyItem extends PostCommentReplyBase implements GeneratedModel<PostCommentReplyBase.PostCommentReplyHolder> {
 
-    public final PostCommentReplyItem setOnLikeClicked(LikeClickListener onLikeClicked) {
-        this.m();
+    public final PostCommentReplyItem onLikeClicked(Function1<? super View, Unit> onLikeClicked) {
+        this.onMutation();
         this.onLikeClicked = onLikeClicked;
         return this;
     }
 
-    public final PostCommentReplyItem setOnReactionCountClicked(ReactionCountClickListener onReactionCountClicked) {
-        this.m();
+    public final PostCommentReplyItem onReactionCountClicked(Function1<? super View, Unit> onReactionCountClicked) {
+        this.onMutation();
         this.onReactionCountClicked = onReactionCountClicked;
         return this;
     }
 
-    public final PostCommentReplyItem setOnLikeLongClicked(LongClickDispatcher onLikeLongClicked) {
-        this.m();
+    public final PostCommentReplyItem onLikeLongClicked(LongClickDispatcher onLikeLongClicked) {
+        this.onMutation();
         this.onLikeLongClicked = onLikeLongClicked;
         return this;
     }
 
-    public final PostCommentReplyItem setOnReplyClicked(ReplyClickListener onReplyClicked) {
-        this.m();
+    public final PostCommentReplyItem onReplyClicked(Function1<? super View, Unit> onReplyClicked) {
+        this.onMutation();
         this.onReplyClicked = onReplyClicked;
         return this;
     }
 
-    public final PostCommentReplyItem setOwnReaction(String ownReaction) {
-        this.m();
+    public final PostCommentReplyItem ownReaction(String ownReaction) {
+        this.onMutation();
         this.ownReaction = ownReaction;
         return this;
     }
 
-    public final PostCommentReplyItem setProfilePicture(String profilePicture) {
-        this.m();
+    public final PostCommentReplyItem profilePicture(String profilePicture) {
+        this.onMutation();
         this.profilePicture = profilePicture;
         return this;
     }
 
-    public final PostCommentReplyItem setReactionCount(String reactionCount) {
-        this.m();
+    public final PostCommentReplyItem reactionCount(String reactionCount) {
+        this.onMutation();
         this.reactionCount = reactionCount;
         return this;
     }
 
-    public final PostCommentReplyItem setRepliedAt(String repliedAt) {
-        this.m();
+    public final PostCommentReplyItem repliedAt(String repliedAt) {
+        this.onMutation();
         this.repliedAt = repliedAt;
         return this;
     }
 
-    public final PostCommentReplyItem setUserName(String userName) {
-        this.m();
+    public final PostCommentReplyItem userName(String userName) {
+        this.onMutation();
         this.userName = userName;
         return this;
     }
 
-    public final PostCommentReplyItem setCategory(String category) {
-        this.m();
+    public final PostCommentReplyItem category(String category) {
+        this.onMutation();
         this.category = category;
         return this;
     }
 
-    public final PostCommentReplyItem setContent(String content) {
-        this.m();
+    public final PostCommentReplyItem content(String content) {
+        this.onMutation();
         this.content = content;
         return this;
     }
 
-    public final PostCommentReplyItem setOnRichLinkClicked(RichLinkClickListener onRichLinkClicked) {
-        this.m();
+    public final PostCommentReplyItem onRichLinkClicked(Function1<? super View, Unit> onRichLinkClicked) {
+        this.onMutation();
         this.onRichLinkClicked = onRichLinkClicked;
         return this;
     }
 
-    public final PostCommentReplyItem setOnItemLongClicked(CommentLongClickListener onItemLongClicked) {
-        this.m();
+    public final PostCommentReplyItem onItemLongClicked(CommentLongClickListener onItemLongClicked) {
+        this.onMutation();
         this.onItemLongClicked = onItemLongClicked;
         return this;
     }
 
     /**
-     * Passes the position to r with a message saying the model changed after being added but
+     * Passes the position to validateStateHasNotChangedSinceAdded with a message saying the model changed after being added but
      * before being bound.
      */
     @Override
-    public final void a(Object boundObject, int position) {
-        this.r("The model was changed between being added to the controller and being bound.", position);
+    public final void handlePreBind(EpoxyViewHolder holder, PostCommentReplyBase.PostCommentReplyHolder boundObject, int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * Same check as above, reported for a change made while the bind was running.
      */
     @Override
-    public final void b(int position, Object object) {
-        this.r("The model was changed during the bind call.", position);
+    public final void handlePostBind(PostCommentReplyBase.PostCommentReplyHolder object, int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
 
     /**
-     * The model registers itself through addInternal first, then passes the controller to d.
+     * The model registers itself through addInternal first, then passes the controller to
+     * addWithDebugValidation.
      */
     @Override
-    public final void c(m_2 controller) {
-        controller.addInternal(this);
-        this.d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
 
     /**
@@ -203,30 +209,26 @@ public final class PostCommentReplyItem extends PostCommentReplyBase implements 
      * The layout the holder's view ids must come from.
      */
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return R.layout.layout_story_comment_reply_item;
-    }
-
-    @Override
-    public final void q(Object holder) {
-        // Nothing to release for this holder.
     }
 
     /**
      * Each call returns a new, unbound holder.
      */
     @Override
-    public final p_2 t() {
+    public final PostCommentReplyBase.PostCommentReplyHolder createNewHolder(ViewParent parent) {
         return new PostCommentReplyBase.PostCommentReplyHolder();
     }
 
     @Override
-    public final void q(p_2 holder) {
+    public final void unbind(PostCommentReplyBase.PostCommentReplyHolder holder) {
         // Nothing to release for this holder.
     }
 
     @Override
-    public final void j(long id) {
-        super.j(id);
+    public final PostCommentReplyItem id(CharSequence id) {
+        super.id(id);
+        return this;
     }
 }

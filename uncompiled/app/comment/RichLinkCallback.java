@@ -2,7 +2,7 @@ package app.comment;
 
 import android.widget.TextView;
 
-import app.linkpreview.MetaLoadCallback;
+import app.linkpreview.MetaDataCallback;
 import app.meta.MetaData;
 
 import com.torbenex.live.R;
@@ -12,7 +12,7 @@ import com.torbenex.live.features.custom.RoundedCornerImageView;
  * Writes the fetched link metadata into the rich link views. Each text field falls back on its own
  * when the data lacks it.
  */
-public final class RichLinkCallback implements MetaLoadCallback {
+public final class RichLinkCallback implements MetaDataCallback {
     public final TextView titleView;
     public final String defaultTitle;
     public final TextView descriptionView;
@@ -21,33 +21,33 @@ public final class RichLinkCallback implements MetaLoadCallback {
     public final RoundedCornerImageView avatarView;
 
     @Override
-    public final void onMetaLoaded(MetaData data) {
+    public final void onSuccess(MetaData data) {
 
         // The image is requested only when a URL is present. Otherwise the avatar keeps whatever
         // image it already shows.
         if (data != null && data.imageUrl != null) {
-            com.bumptech.glide.n_2 request = (com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(avatarView.getContext())
-                    .n(data.imageUrl)
-                    .f(R.drawable.ic_baseline_link_24);
-            request.D(avatarView);
+            com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(avatarView.getContext())
+                    .load(data.imageUrl)
+                    .placeholder(R.drawable.ic_baseline_link_24);
+            request.into(avatarView);
         }
 
-        // A null data object, a null title or a title that passes c1 all show the fallback title
+        // A null data object, a null title or a blank title all show the fallback title
         // taken from the link.
-        if (data == null || data.title == null || ol.j_2.c1(data.title)) {
+        if (data == null || data.title == null || kotlin.text.StringsKt.isBlank(data.title)) {
             titleView.setText(defaultTitle);
         } else {
             titleView.setText(data.title);
         }
 
-        if (data == null || data.description == null || ol.j_2.c1(data.description)) {
+        if (data == null || data.description == null || kotlin.text.StringsKt.isBlank(data.description)) {
             // The description has no per-link fallback, only this fixed English text.
             descriptionView.setText("404 Page Not found");
         } else {
             descriptionView.setText(data.description);
         }
 
-        if (data == null || data.url == null || ol.j_2.c1(data.url)) {
+        if (data == null || data.url == null || kotlin.text.StringsKt.isBlank(data.url)) {
             urlView.setText(defaultUrl);
         } else {
             urlView.setText(data.url);
@@ -58,7 +58,7 @@ public final class RichLinkCallback implements MetaLoadCallback {
      * A failed fetch changes no views, so they keep their state from before the request.
      */
     @Override
-    public final void onMetaError(Exception e) {
+    public final void onError(Exception e) {
         // Do nothing
     }
 

@@ -34,7 +34,7 @@ public final class RichLinkMetadataCallback implements MetaDataCallback {
         if (metaData != null && metaData.imageUrl != null) {
             RoundedCornerImageView roundedCornerImageView = this.imageView;
             ((RequestBuilder) Glide.with(roundedCornerImageView.getContext()).load(metaData.imageUrl)
-                    .f(R.drawable.ic_baseline_link_24)).into(roundedCornerImageView);
+                    .placeholder(R.drawable.ic_baseline_link_24)).into(roundedCornerImageView);
         }
         String title = metaData == null ? null : metaData.title;
         // A blank title counts as missing, the same as null.

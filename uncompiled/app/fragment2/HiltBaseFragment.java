@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.hilt.ContextUtils;
-import app.hilt.ViewModelFactories;
-import app.image3.ViewBindings;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.viewbinding.ViewBindings;
 import app.ui.common.InWeMavericksFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -108,7 +108,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends InWeMaver
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so Hilt can supply view models.
-    ViewModelProvider.Factory factory = ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     return factory;
   }
 

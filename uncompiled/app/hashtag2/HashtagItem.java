@@ -12,25 +12,25 @@ import a8.l0_2;
 
 import com.torbenex.live.R;
 
-import gl.l_2;
+import kotlin.jvm.functions.Function1;
 
 import hl.i_2;
-import hl.n_2;
-import hl.t_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import ml.f_2;
+import kotlin.reflect.KProperty;
 
 import vk.k_2;
 
 public abstract class HashtagItem extends BindingModelBase<HashtagItem.Holder> {
     public Hashtag hashtag;
 
-    public l_2<? super View, k_2> clickListener;
+    public Function1<? super View, k_2> clickListener;
 
     @Override
     public final void e(Holder holder) {
         i_2.f(holder, "holder");
-        f_2<Object>[] properties = Holder.properties;
+        KProperty<Object>[] properties = Holder.properties;
         // Index 0 must stay the tag property and index 1 the post count, matching
         // Holder.properties.
         TextView tagView = (TextView) holder.tagView.getValue(holder, properties[0]);
@@ -50,15 +50,15 @@ public abstract class HashtagItem extends BindingModelBase<HashtagItem.Holder> {
 
         public final ViewDelegate postCountView = ViewBindingModel.bindView(R.id.itemAutocompleteTagPostCount);
 
-        public static final f_2<Object>[] properties;
+        public static final KProperty<Object>[] properties;
 
         static {
             // The order here fixes the indices used in e: tag at 0, postCount at 1.
-            f_2<Object>[] kPropertyArr = new f_2[2];
-            n_2 propertyReference1Impl = new n_2(Holder.class, "tag", "getTag()Landroid/widget/TextView;");
-            t_2.a.getClass();
+            KProperty<Object>[] kPropertyArr = new KProperty[2];
+            PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(Holder.class, "tag", "getTag()Landroid/widget/TextView;");
+            Reflection.a.getClass();
             kPropertyArr[0] = propertyReference1Impl;
-            kPropertyArr[1] = new n_2(Holder.class, "postCount", "getPostCount()Landroid/widget/TextView;");
+            kPropertyArr[1] = new PropertyReference1Impl(Holder.class, "postCount", "getPostCount()Landroid/widget/TextView;");
             properties = kPropertyArr;
         }
     }

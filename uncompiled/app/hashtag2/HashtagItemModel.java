@@ -9,7 +9,7 @@ import com.airbnb.epoxy.p_2;
 import com.airbnb.epoxy.u_2;
 import com.torbenex.live.R;
 
-import gl.l_2;
+import kotlin.jvm.functions.Function1;
 
 import hl.i_2;
 
@@ -61,7 +61,7 @@ public final class HashtagItemModel extends HashtagItem implements u_2<HashtagIt
         return this;
     }
 
-    public final HashtagItemModel setClickListener(l_2<? super View, k_2> function1) {
+    public final HashtagItemModel setClickListener(Function1<? super View, k_2> function1) {
         m();
         this.clickListener = function1;
         return this;

@@ -16,7 +16,7 @@ import app.feed.Post;
 import app.feed.viewholder.PollViewHolder;
 import app.feed.viewholder.PostViewHolder;
 import app.feed.viewholder.PostViewHolder2;
-import app.image3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding.ImagePostBinding;
 import app.ui.binding.PollItemBinding;
 import session.SessionStore;

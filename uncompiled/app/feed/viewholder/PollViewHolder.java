@@ -168,7 +168,7 @@ public final class PollViewHolder extends PostViewHolder {
 
                 textView3 = this.binding.reactionText;
                 ReactionSet.ReactionStyle style2 = CacheProvider.getCache().find(type);
-                color = style2 != null ? style2.color : c0.a_2.b(q4.f_2.v(this.binding), R.color.love);
+                color = style2 != null ? style2.color : androidx.core.content.ContextCompat.b(q4.f_2.v(this.binding), R.color.love);
             } else {
                 this.binding.reactionIcon.setImageResource(R.drawable.ic_love_react_inactive);
                 PollItemBinding binding5 = this.binding;

@@ -261,7 +261,7 @@ public final class PostViewHolder2 extends PostViewHolder {
                 ReactionSet.ReactionStyle style2 = CacheProvider.getCache().find(type);
                 // Falls back to the love colour when the cache has no style for this type. A
                 // missing style also clears the icon.
-                color = style2 != null ? style2.color : c0.a_2.b(q4.f_2.v(binding), R.color.love);
+                color = style2 != null ? style2.color : androidx.core.content.ContextCompat.b(q4.f_2.v(binding), R.color.love);
             } else {
                 binding.reactionIcon.setImageResource(R.drawable.ic_love_react_inactive);
                 ImagePostBinding imageViewBinding3 = binding;

@@ -1,11 +1,11 @@
 package app.poll.create;
 
-import hl.n_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference for options. The name and signature must match CreatePollViewState's getter.
  */
-public final class OptionsGetter extends n_2 {
+public final class OptionsGetter extends PropertyReference1Impl {
     public static final OptionsGetter INSTANCE = new OptionsGetter();
 
     public OptionsGetter() {

@@ -7,7 +7,7 @@ import g3.s_2;
 import g3.x_2;
 import g3.y;
 
-import gl.q_2;
+import kotlin.jvm.functions.Function3;
 
 import data.repository.PollRepository;
 
@@ -43,7 +43,7 @@ public final class PollViewModel extends BaseStateViewModel<CreatePollViewState,
         s_2 stateRepository = c;
         Intrinsics.checkNotNullParameter(stateRepository, "<this>");
         sl.s_2 stateFlow = stateRepository.c.b();
-        stateRepository.a(t4.a_2.N(new x_2(stateFlow)), new y((q_2) observeState, null));
+        stateRepository.a(t4.a_2.N(new x_2(stateFlow)), new y((Function3) observeState, null));
     }
 
     /**

@@ -1,11 +1,11 @@
 package app.poll.create;
 
-import hl.n_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference for question. The name and signature must match CreatePollViewState's getter.
  */
-public final class QuestionGetter extends n_2 {
+public final class QuestionGetter extends PropertyReference1Impl {
     public static final QuestionGetter INSTANCE = new QuestionGetter();
 
     public QuestionGetter() {

@@ -5,7 +5,7 @@ import app.comment.CommentUiState;
 /**
  * Property reference to CommentUiState's activeStory field, shared through the single INSTANCE.
  */
-public final class ActiveStoryAccessor extends hl.n_2 {
+public final class ActiveStoryAccessor extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final ActiveStoryAccessor INSTANCE = new ActiveStoryAccessor();
 
     public ActiveStoryAccessor() {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torbenex.live.features.story.activity.CommentActivity;
 
-import emoji.EmojiPopup;
+import com.vanniktech.emoji.EmojiPopup;
 
 import jvminternal.Intrinsics;
 

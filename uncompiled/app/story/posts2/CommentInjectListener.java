@@ -6,7 +6,7 @@ import com.torbenex.live.features.story.activity.CommentActivity;
  * Injection hook that BaseCommentActivity passes to H0. Its a() injects the activity as a
  * CommentActivity.
  */
-public final class CommentInjectListener implements b.b_2
+public final class CommentInjectListener implements androidx.activity.contextaware.OnContextAvailableListener
 {
     public final BaseCommentActivity activity;
 

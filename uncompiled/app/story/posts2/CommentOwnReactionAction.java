@@ -7,17 +7,17 @@ import app.comment.CommentUiState;
 import app.story.posts.CommentAction;
 import app.story.posts.CommentsViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jvminternal.Intrinsics;
-import jvminternal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 /**
  * Resends the comment's own reaction, taken from the UI state, for the current story.
  */
-public final class CommentOwnReactionAction extends LambdaBase implements Function1 {
+public final class CommentOwnReactionAction extends Lambda implements Function1 {
     public final CommentActivity activity;
 
     public CommentOwnReactionAction(CommentActivity commentActivity) {

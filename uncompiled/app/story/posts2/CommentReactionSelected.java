@@ -9,18 +9,18 @@ import app.comment2.CommentMentions;
 import app.story.posts.CommentAction;
 import app.story.posts.CommentsViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jvminternal.Intrinsics;
-import jvminternal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 /**
  * Sends the captured reaction model as a SendComment event for the comment held in the current UI
  * state.
  */
-public final class CommentReactionSelected extends LambdaBase implements Function1 {
+public final class CommentReactionSelected extends Lambda implements Function1 {
     public final CommentActivity activity;
     public final CommentMentions reactionModel;
 

@@ -79,7 +79,7 @@ public final class CommentStateCoroutine extends SuspendLambda implements Functi
                 if (inputEmpty) {
                     // The prefill is '@', the username and one trailing space, e.g. "@ann ".
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("@" + username + ' ');
-                    int mentionColor = c0.a_2.b(commentActivity, R.color.inwe_ui_grey);
+                    int mentionColor = androidx.core.content.ContextCompat.b(commentActivity, R.color.inwe_ui_grey);
                     int usernameLength;
                     // A null username gives a length of 0, so the span still covers the '@'.
                     if (username != null) {

@@ -36,15 +36,15 @@ import app.ui.binding.CommentBinding;
 
 import arrays.ArrayUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import imageloading.ImageLoader;
 import imageloading.ImageRequest;
 
 import jvminternal.Intrinsics;
-import jvminternal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import launcher.ActivityLauncher;
 
@@ -52,7 +52,7 @@ import launcher.ActivityLauncher;
  * Renders each PostLoadEvent on the comment screen. Loading toggles progress, Failure shows a
  * toast, and OnPostLoaded fills in the post header.
  */
-public final class CommentStateRenderer extends LambdaBase implements Function1 {
+public final class CommentStateRenderer extends Lambda implements Function1 {
     public final CommentActivity activity;
 
     public CommentStateRenderer(CommentActivity commentActivity) {

@@ -4,18 +4,18 @@ import com.torbenex.live.features.story.activity.CommentActivity;
 
 import app.story.posts.CommentAction;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import app.ui.binding.CommentBinding;
 
 /**
  * Sends the current comment input text to the view model as an EnterRegularMode event.
  */
-public final class CommentSubmitAction extends LambdaBase implements Function0 {
+public final class CommentSubmitAction extends Lambda implements Function0 {
     public final CommentActivity activity;
 
     public CommentSubmitAction(CommentActivity commentActivity) {

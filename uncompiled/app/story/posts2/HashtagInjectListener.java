@@ -6,7 +6,7 @@ import com.torbenex.live.features.story.activity.PostsWithHashtagActivity;
  * Injection hook that BaseHashtagActivity passes to H0. Its a() injects the activity as a
  * PostsWithHashtagActivity.
  */
-public final class HashtagInjectListener implements b.b_2
+public final class HashtagInjectListener implements androidx.activity.contextaware.OnContextAvailableListener
 {
     public final BaseHashtagActivity activity;
 

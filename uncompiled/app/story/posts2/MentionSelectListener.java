@@ -13,18 +13,18 @@ import androidx.recyclerview.widget.v_2;
 
 import com.torbenex.live.features.story.activity.CommentActivity;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jvminternal.Intrinsics;
-import jvminternal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import text.StringFunctions;
 
-public final class MentionSelectListener extends LambdaBase implements Function1 {
+public final class MentionSelectListener extends Lambda implements Function1 {
     public final CommentActivity activity;
 
     public MentionSelectListener(CommentActivity commentActivity) {

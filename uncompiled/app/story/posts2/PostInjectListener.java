@@ -6,7 +6,7 @@ import com.torbenex.live.features.story.activity.PostActivity;
  * Injection hook that BasePostActivity passes to H0. Its a() injects the activity as a
  * PostActivity.
  */
-public final class PostInjectListener implements b.b_2
+public final class PostInjectListener implements androidx.activity.contextaware.OnContextAvailableListener
 {
     public final BasePostActivity activity;
 

@@ -2,17 +2,17 @@ package app.story.posts2;
 
 import com.torbenex.live.features.story.activity.PostsWithHashtagActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards a Boolean loading flag to updateProgress. A null argument throws NullPointerException
  * when it is unboxed.
  */
-public final class PostsRefreshAction extends LambdaBase implements Function1 {
+public final class PostsRefreshAction extends Lambda implements Function1 {
     public final PostsWithHashtagActivity activity;
 
     public PostsRefreshAction(PostsWithHashtagActivity postsWithHashtagActivity) {

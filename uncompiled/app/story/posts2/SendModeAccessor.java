@@ -5,7 +5,7 @@ import app.comment.CommentUiState;
 /**
  * Property reference to CommentUiState's sendMode field, shared through the single INSTANCE.
  */
-public final class SendModeAccessor extends hl.n_2 {
+public final class SendModeAccessor extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final SendModeAccessor INSTANCE = new SendModeAccessor();
 
     public SendModeAccessor() {

@@ -8,16 +8,16 @@ import app.ui.base.BaseActivity;
 
 import app.ui.binding.PostsBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 /**
  * Takes the loaded story list, stops the refresh indicator and hands the list to the post adapter.
  */
-public final class StoriesLoadedCallback extends LambdaBase implements Function1 {
+public final class StoriesLoadedCallback extends Lambda implements Function1 {
     public final PostsWithHashtagActivity activity;
 
     public StoriesLoadedCallback(PostsWithHashtagActivity postsWithHashtagActivity) {

@@ -8,17 +8,17 @@ import app.remote.ApiResponse;
 
 import app.ui.common.SimpleDialogFragment;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvminternal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 /**
  * Result callback for deleting a story. It receives the response and an error, and either one may
  * be null.
  */
-public final class StoryDeleteResultHandler extends LambdaBase implements Function2 {
+public final class StoryDeleteResultHandler extends Lambda implements Function2 {
     public final PostsWithHashtagActivity activity;
 
     public StoryDeleteResultHandler(PostsWithHashtagActivity postsWithHashtagActivity) {

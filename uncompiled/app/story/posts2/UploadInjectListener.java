@@ -6,7 +6,7 @@ import com.torbenex.live.features.story.activity.UploadPostActivity;
  * Injection hook that BaseUploadActivity passes to H0. Its a() injects the activity as an
  * UploadPostActivity.
  */
-public final class UploadInjectListener implements b.b_2
+public final class UploadInjectListener implements androidx.activity.contextaware.OnContextAvailableListener
 {
     public final BaseUploadActivity activity;
 

@@ -1,9 +1,13 @@
 package com.torbenex.live.features.story
 
 import android.view.View
+import app.comment.CommentLongClickListener
 import app.comment.CommentUiState
 import app.comment.GenericPostCommentItem
+import app.comment.LikeLongClickListener
+import app.comment.LongClickDispatcher
 import app.comment.PostCommentReplyItem
+import app.comment.ReplyItemLongClickListener
 import app.feed.Comment
 import app.ui.items.LoadMoreCommentsItem
 import com.airbnb.epoxy.TypedEpoxyController
@@ -48,7 +52,7 @@ class PostDetailsController(private val stringProvider: QuantityFormatter) :
                         .profilePicture(creator?.profile?.thumb?.url)
                         .userName(creator?.username)
                         .content(comment.content)
-                        .publicCategory(comment.category)
+                        .category(comment.category)
                         .repliedAt(comment.created_at)
                         .ownReaction(comment.ownReactions?.type)
                         .reactionCount(reactCount)
@@ -60,36 +64,12 @@ class PostDetailsController(private val stringProvider: QuantityFormatter) :
                             /*If callback is null, event wont be passed to listener*/
                             callback?.onReplyToCommentClick(parent, comment, view)
                         }
-                        .onLikeLongClicked { view ->
-                            when (val listener = callback) {
-                                // Returning false leaves the long click unconsumed when nothing
-                                // listens.
-                                null -> {
-                                    false
-                                }
-                                else -> {
-                                    listener.onCommentClickAction(comment, view)
-                                    true
-                                }
-                            }
-                        }
+                        .onLikeLongClicked(LongClickDispatcher(0, this, comment))
                         .onLikeClicked { view ->
                             /*If callback is null, event wont be passed to listener*/
                             callback?.onCommentMenuClick(comment, view)
                         }
-                        .onItemLongClicked { view ->
-                            comment.parentId = parent?.id
-
-                            when (val listener = callback) {
-                                null -> {
-                                    false
-                                }
-                                else -> {
-                                    listener.onReplyAction(comment, view)
-                                    true
-                                }
-                            }
-                        }
+                        .onItemLongClicked(CommentLongClickListener(parent, comment, this))
                         .onRichLinkClicked { view ->
                             callback?.onCommentAvatarClick(comment, view)
                         }
@@ -113,11 +93,11 @@ class PostDetailsController(private val stringProvider: QuantityFormatter) :
                         .profilePicture(creator?.profile?.thumb?.url)
                         .userName(creator?.username)
                         .content(comment.content)
-                        .publicCategory(comment.category)
+                        .category(comment.category)
                         .commentedAt(comment.created_at)
                         .ownReaction(comment.ownReactions?.type)
                         .reactionCount(reactCount)
-                        .onCommentClicked {
+                        .onReactionCountClicked {
                             /*If callback is null, event wont be passed to listener*/
                             callback?.onCommentSelected(comment, it)
                         }
@@ -125,32 +105,12 @@ class PostDetailsController(private val stringProvider: QuantityFormatter) :
                             /*If callback is null, event wont be passed to listener*/
                             callback?.onReplyToCommentClick(null, comment, view)
                         }
-                        .onLikeLongClicked { view ->
-                            when (val listener = callback) {
-                                null -> {
-                                    false
-                                }
-                                else -> {
-                                    listener.onCommentClickAction(comment, view)
-                                    true
-                                }
-                            }
-                        }
+                        .onLikeLongClicked(LikeLongClickListener(this, comment))
                         .onLikeClicked { view ->
                             /*If callback is null, event wont be passed to listener*/
                             callback?.onCommentMenuClick(comment, view)
                         }
-                        .onReactionCountClicked { view ->
-                            when (val listener = callback) {
-                                null -> {
-                                    false
-                                }
-                                else -> {
-                                    listener.onReplyAction(comment, view)
-                                    true
-                                }
-                            }
-                        }
+                        .onItemLongClicked(ReplyItemLongClickListener(this, comment))
                         .onRichLinkClicked { view ->
                             callback?.onCommentAvatarClick(comment, view)
                         }
@@ -192,6 +152,65 @@ class PostDetailsController(private val stringProvider: QuantityFormatter) :
                 callback?.onLoadMoreClick(state?.post?.id)
             }
             .also { add(it) }
+    }
+
+    companion object {
+        /** Long click on a reply's like button. */
+        @JvmStatic
+        fun onCommentClickFromParent(controller: PostDetailsController, comment: Comment, view: View): Boolean =
+            when (val listener = controller.callback) {
+                // Returning false leaves the long click unconsumed when nothing
+                // listens.
+                null -> {
+                    false
+                }
+                else -> {
+                    listener.onCommentClickAction(comment, view)
+                    true
+                }
+            }
+
+        /** Long click on a reply row; parent is the comment it answers. */
+        @JvmStatic
+        fun onReplyParentLongClick(parent: Comment?, comment: Comment, controller: PostDetailsController, view: View): Boolean {
+            comment.parentId = parent?.id
+
+            return when (val listener = controller.callback) {
+                null -> {
+                    false
+                }
+                else -> {
+                    listener.onReplyAction(comment, view)
+                    true
+                }
+            }
+        }
+
+        /** Long click on a comment's like button. */
+        @JvmStatic
+        fun onCommentLongClick(controller: PostDetailsController, comment: Comment, view: View): Boolean =
+            when (val listener = controller.callback) {
+                null -> {
+                    false
+                }
+                else -> {
+                    listener.onCommentClickAction(comment, view)
+                    true
+                }
+            }
+
+        /** Long click on a comment row. */
+        @JvmStatic
+        fun onReplyClickFromParent(controller: PostDetailsController, comment: Comment, view: View): Boolean =
+            when (val listener = controller.callback) {
+                null -> {
+                    false
+                }
+                else -> {
+                    listener.onReplyAction(comment, view)
+                    true
+                }
+            }
     }
 
     interface Callback {

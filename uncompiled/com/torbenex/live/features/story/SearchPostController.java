@@ -11,24 +11,24 @@ import model.User;
 import app.ui.items.GenericListItem;
 import ui.resources.QuantityFormatter;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import handler.SeeMoreHandler;
 
 import internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
 import search.GenericPostSearchItem;
 import search.SearchTerm;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import listener.SearchItemClickListener;
 import listener.SeeMoreClickListener;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import result.SearchResult;
 
@@ -56,7 +56,7 @@ public final class SearchPostController extends EpoxyController {
             genericListItem.id("title_peoples");
             genericListItem.setSubtitle(new StringKey("People"));
             genericListItem.showSubtitle();
-            class PeopleSeeMoreClick extends LambdaBase implements Function1 {
+            class PeopleSeeMoreClick extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object view) {
                     // Listeners are read at click time, not build time, so replacing one affects
@@ -79,7 +79,7 @@ public final class SearchPostController extends EpoxyController {
             genericListItem.onClick = new PeopleSeeMoreClick();
             add(genericListItem);
             Iterable<User> users = searchResult.people.users;
-            ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(users, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(users, 10));
             for (User user : users) {
                 GenericPostSearchItem genericPostSearchItem = new GenericPostSearchItem();
                 // Epoxy needs model ids unique within one build, so a user listed twice, or a user
@@ -106,7 +106,7 @@ public final class SearchPostController extends EpoxyController {
                 String numberOfPost = this.stringProvider.formatQuantity(R.plurals.post_count, user.getPost_count(), user.getPost_count());
                 genericPostSearchItem.onMutation();
                 genericPostSearchItem.numberOfPost = numberOfPost;
-                class PersonClick extends LambdaBase implements Function1 {
+                class PersonClick extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object view) {
                         SearchItemClickListener searchItemClickListener = SearchPostController.this.onSearchItemClickListener;
@@ -137,7 +137,7 @@ public final class SearchPostController extends EpoxyController {
                 genericListItem2.id("title_hashtag");
                 genericListItem2.setSubtitle(new StringKey("Hashtags"));
                 genericListItem2.showSubtitle();
-                class HashtagSeeMoreClick extends LambdaBase implements Function1 {
+                class HashtagSeeMoreClick extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object view) {
                         SeeMoreClickListener seeMoreClickListener = SearchPostController.this.seeMoreClickListener;
@@ -154,7 +154,7 @@ public final class SearchPostController extends EpoxyController {
                 genericListItem2.onMutation();
                 genericListItem2.onClick = new HashtagSeeMoreClick();
                 add(genericListItem2);
-                ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(posts, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(posts, 10));
                 for (final Post post2 : posts) {
                     GenericPostSearchItem genericPostSearchItem2 = new GenericPostSearchItem();
                     genericPostSearchItem2.id(post2.getId());
@@ -168,7 +168,7 @@ public final class SearchPostController extends EpoxyController {
                     StringKey description = content != null ? new StringKey(content) : null;
                     genericPostSearchItem2.onMutation();
                     genericPostSearchItem2.description = description;
-                    class HashtagClick extends LambdaBase implements Function1 {
+                    class HashtagClick extends Lambda implements Function1 {
                         @Override
                         public final Object invoke(Object view) {
                             SearchItemClickListener searchItemClickListener = SearchPostController.this.onSearchItemClickListener;
@@ -194,7 +194,7 @@ public final class SearchPostController extends EpoxyController {
             genericListItem3.id("title_stories");
             genericListItem3.setSubtitle(new StringKey("Stories"));
             genericListItem3.showSubtitle();
-            class StorySeeMoreClick extends LambdaBase implements Function1 {
+            class StorySeeMoreClick extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object view) {
                     SeeMoreClickListener seeMoreClickListener = SearchPostController.this.seeMoreClickListener;
@@ -212,7 +212,7 @@ public final class SearchPostController extends EpoxyController {
             genericListItem3.onClick = new StorySeeMoreClick();
             add(genericListItem3);
             Iterable<Post> posts2 = searchResult.stories.posts;
-            ArrayList arrayList3 = new ArrayList(CollectionUtils.sizeOrDefault(posts2, 10));
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(posts2, 10));
             for (final Post post3 : posts2) {
                 GenericPostSearchItem genericPostSearchItem3 = new GenericPostSearchItem();
                 genericPostSearchItem3.id(post3.getId());
@@ -234,7 +234,7 @@ public final class SearchPostController extends EpoxyController {
                 String createdAt = post3.getCreated_at();
                 genericPostSearchItem3.onMutation();
                 genericPostSearchItem3.dateTime = createdAt;
-                class StoryClick extends LambdaBase implements Function1 {
+                class StoryClick extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object view) {
                         SearchItemClickListener searchItemClickListener = SearchPostController.this.onSearchItemClickListener;

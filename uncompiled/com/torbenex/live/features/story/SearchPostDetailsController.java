@@ -2,19 +2,19 @@ package com.torbenex.live.features.story;
 
 import android.view.View;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.airbnb.epoxy.EpoxyController;
 import com.torbenex.live.R;
-import core.Unit;
+import kotlin.Unit;
 import app.feed.Post;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.ui.items.GenericListItem;
 import listeners.SearchItemClickListener;
 import app.model3.Photo;
 import model.User;
 import ui.resources.QuantityFormatter;
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import search.GenericPostSearchItem;
 import app.feed2.HashtagApiResponse;
 import app.model2.StringKey;
@@ -68,7 +68,7 @@ public final class SearchPostDetailsController extends EpoxyController {
 
       List<User> iterable = this.peoples;
       if (iterable != null) {
-        List collection2 = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+        List collection2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (User user : iterable) {
           genericPostSearchItem = new GenericPostSearchItem();
           // Row ids come from the user or post id, which lets Epoxy match rows across rebuilds
@@ -123,7 +123,7 @@ public final class SearchPostDetailsController extends EpoxyController {
       if (hashtagState != null) {
         List<Post> hashtagPosts = hashtagState.posts;
         if (hashtagPosts != null) {
-          List list = new ArrayList(CollectionUtils.sizeOrDefault(hashtagPosts, 10));
+          List list = new ArrayList(CollectionsKt.collectionSizeOrDefault(hashtagPosts, 10));
           Iterator<Post> hashtagIterator = hashtagPosts.iterator();
           while (hashtagIterator.hasNext()) {
             Post post = hashtagIterator.next();
@@ -154,7 +154,7 @@ public final class SearchPostDetailsController extends EpoxyController {
 
       List<Post> storiesToShow = this.stories;
       if (storiesToShow != null) {
-        final List storyResults = new ArrayList(CollectionUtils.sizeOrDefault(storiesToShow, 10));
+        final List storyResults = new ArrayList(CollectionsKt.collectionSizeOrDefault(storiesToShow, 10));
         Iterator<Post> storyIterator = storiesToShow.iterator();
         while (storyIterator.hasNext()) {
           Post story = storyIterator.next();
@@ -220,7 +220,7 @@ public final class SearchPostDetailsController extends EpoxyController {
     this.listener = listener;
   }
 
-  private static final class PeopleClickHandler extends LambdaBase implements Function1 {
+  private static final class PeopleClickHandler extends Lambda implements Function1 {
     private final SearchPostDetailsController controller;
     private final User user;
 
@@ -244,7 +244,7 @@ public final class SearchPostDetailsController extends EpoxyController {
     }
   }
 
-  private static final class StoryClickHandler extends LambdaBase implements Function1 {
+  private static final class StoryClickHandler extends Lambda implements Function1 {
     private final SearchPostDetailsController controller;
     private final Post post;
 

@@ -2,7 +2,7 @@ package com.torbenex.live.features.autocomplete.hashtag;
 
 import com.airbnb.epoxy.EpoxyController;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.hashtag2.HashtagItemModel;
 
@@ -11,14 +11,14 @@ import app.hashtag.Hashtag;
 import java.util.Iterator;
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.emoji2.SelectionListener;
 
 import logging.Logger;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import strings.TextBuilder;
 
@@ -56,7 +56,7 @@ public final class AutoCompleteHashtagController extends EpoxyController {
          item.setHashtag(it);
 
          // Hands the clicked hashtag's name to the listener.
-         final class ClickListener extends LambdaBase implements Function1 {
+         final class ClickListener extends Lambda implements Function1 {
             public ClickListener() {
                super(1);
             }

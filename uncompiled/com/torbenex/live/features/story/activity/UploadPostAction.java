@@ -1,18 +1,18 @@
 package com.torbenex.live.features.story.activity;
 
 import com.torbenex.live.features.story.viewmodel.PostViewModel;
-import coroutines.CoroutineBuilders;
-import core.Unit;
-import functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.story.posts2.UserListUpdateLambda;
 import app.story.posts.LoadUserCoroutine;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loads the user list through the activity's PostViewModel. UserListUpdateLambda carries the
  * results back to the activity.
  */
-public final class UploadPostAction extends LambdaBase implements Function0 {
+public final class UploadPostAction extends Lambda implements Function0 {
   public final UploadPostActivity activity;
 
   public UploadPostAction(UploadPostActivity activity) {
@@ -33,7 +33,7 @@ public final class UploadPostAction extends LambdaBase implements Function0 {
       // Throws NullPointerException if the view model is null. That exception, like any failure
       // while launching, is swallowed below, and invoke still returns Unit.
       mViewModel.getClass();
-      CoroutineBuilders.launchJob(mViewModel.viewModelScope, null, 0,
+      BuildersKt.launchJob(mViewModel.viewModelScope, null, 0,
           new LoadUserCoroutine(mViewModel, updateLambda, null), 3);
 
     } catch (Exception ignored) {}

@@ -16,7 +16,7 @@ import com.torbenex.live.R;
 import com.torbenex.live.features.story.SearchPostController;
 import databinding.SearchResultListBinding;
 import runtime.Intrinsics;
-import app.image3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class SearchResultListView extends ViewFlipper {
   public final SearchResultListBinding binding;

@@ -17,8 +17,8 @@ import app.fragment2.CreatePollFragment;
 import app.ui.binding.CreatePollBinding;
 import kotlin.jvm.internal.Intrinsics;
 import poll.PollBaseActivity;
-import viewbinding.ViewBinding;
-import app.image3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class CreatePollActivity extends PollBaseActivity
 {
