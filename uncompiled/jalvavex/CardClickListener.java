@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * One listener for two targets chosen by kind: 0 handles a hand card in CardAdapter, and any other
- * value handles a poll option.
+ * One listener for two targets chosen by kind: 0 handles a hand card in CardAdapter, 3 the vote
+ * count of a poll option (who voted), and any other value a poll option (vote).
  */
 public final class CardClickListener implements View.OnClickListener {
     public final int kind;
@@ -41,14 +41,14 @@ public final class CardClickListener implements View.OnClickListener {
                 holder.itemView.startAnimation(owner.showAnimation);
 
                 int selectedPosition = owner.selectedPosition;
-                int currentPosition = holder.c();
+                int currentPosition = holder.getAdapterPosition();
 
                 // Only a second tap on the already selected card reaches onCardClick; the first
                 // tap just selects it.
                 if (selectedPosition != currentPosition) {
                     // If the clicked item is not the selected one, update the selection
-                    owner.r(owner.selectedPosition);
-                    owner.selectedPosition = holder.c();
+                    owner.notifyItemChanged(owner.selectedPosition);
+                    owner.selectedPosition = holder.getAdapterPosition();
                 } else {
                     // Otherwise, deselect the item
                     owner.selectedPosition = -1;
@@ -62,11 +62,17 @@ public final class CardClickListener implements View.OnClickListener {
                 return;
             }
 
+            case 3: {
+                PollViewHolder holder = (PollViewHolder) this.holder;
+                holder.listener.onReactionPicked((Post) this.owner, (PollOption) this.item);
+                return;
+            }
+
             default: {
                 PollViewHolder holder = (PollViewHolder) this.holder;
                 Post story = (Post) this.owner;
                 PollOption pollOption = (PollOption) this.item;
-                holder.listener.onPollOptionClick(story, pollOption);
+                holder.listener.onReactionCleared(story, pollOption);
                 return;
             }
         }

@@ -62,6 +62,13 @@ public final class KingClickListener implements View.OnClickListener {
                                 new ForgotPasswordUpdateHandler(activity), continuation));
                 return;
             }
+            case 9: {
+                // Poll row: the author's name opens the author's profile.
+                app.feed.viewholder.PollViewHolder holder = (app.feed.viewholder.PollViewHolder) this.target;
+                app.model3.User2 user = holder.getItem().getUser();
+                holder.listener.onPostIdSelected(user != null ? user.getUsername() : null);
+                return;
+            }
             default:
                 throw new IllegalStateException("KingClickListener: no case " + this.caseId);
         }

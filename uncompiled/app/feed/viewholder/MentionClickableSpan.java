@@ -16,7 +16,7 @@ import com.torbenex.live.R;
 
 import hl.Intrinsics;
 
-import ol.n_2;
+import kotlin.text.StringsKt;
 
 public final class MentionClickableSpan extends ClickableSpan {
 
@@ -47,7 +47,7 @@ public final class MentionClickableSpan extends ClickableSpan {
             PostActionListener l = adapter.listener;
 
             if (l != null)
-                l.onPostIdSelected(n_2.O1(n_2.I1(text, "@")).toString());
+                l.onPostIdSelected(StringsKt.trim(StringsKt.removePrefix(text, "@")).toString());
         }
     }
 

@@ -6,8 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.chat.BindClickListener;
-
 import coil.target.ImageViewTarget;
 
 import com.torbenex.live.R;
@@ -18,9 +16,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.view.coroutines.l0_2;
+import androidx.core.view.ViewGroupKt;
 
-import ol.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import app.ui.binding.PollItemBinding;
 
@@ -30,8 +29,9 @@ import app.model3.OwnReaction;
 import app.model3.User2;
 import app.model3.Photo;
 
-import zj.s_2;
-import zj.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.torbenex.live.core.data.enums.Appearance;
 
 import app.result.ActivityLauncher;
 import app.comment.PollOptionView;
@@ -43,7 +43,7 @@ import app.theme.ThemeManager;
 import app.post.PostActionListener;
 import session.SessionStore;
 import jalvavex.CardClickListener;
-import app.listener.KingClickListener;
+import listeners.KingClickListener;
 
 public final class PollViewHolder extends PostViewHolder {
 
@@ -98,7 +98,7 @@ public final class PollViewHolder extends PostViewHolder {
         }
         TextView textView = binding.commentShareText;
         PollItemBinding binding = this.binding;
-        Context context = q4.f_2.v(binding);
+        Context context = binding.getRoot().getContext();
         Object[] objArr = new Object[2];
         objArr[ZERO] = item.getComment_count();
         objArr[1] = ZERO;
@@ -109,14 +109,14 @@ public final class PollViewHolder extends PostViewHolder {
         String appearance2 = user3 != null ? user3.getAppearance() : null;
         if (appearance2 != null) {
             ImageView imageView2 = this.binding.appearanceIcon;
-            int match = 0;
-            for (int i : s.g_2.c(4)) {
-                if (hl.i_2.a(androidx.activity.result.e_2.f(i), appearance2)) {
+            Appearance match = null;
+            for (Appearance i : Appearance.values()) {
+                if (hl.i_2.a(i.getValue(), appearance2)) {
                     match = i;
                     break;
                 }
             }
-            imageView2.setImageResource(match != 0 ? androidx.activity.result.e_2.e(match) : R.drawable.ic_appearance_busy);
+            imageView2.setImageResource(match != null ? match.getIcon() : R.drawable.ic_appearance_busy);
         }
 
         // Username
@@ -130,7 +130,7 @@ public final class PollViewHolder extends PostViewHolder {
             hl.i_2.c(user7);
             String username3 = user7.getUsername();
             hl.i_2.c(username3);
-            textView4.setText(n_2.O1(username3).toString());
+            textView4.setText(StringsKt.trim(username3).toString());
         } else {
             binding.usernameText.setText(null);
         }
@@ -142,9 +142,9 @@ public final class PollViewHolder extends PostViewHolder {
             if (profile != null) {
                 Photo small = profile.getSmall();
                 if (small != null) {
-                    w_2 loadUserImage = s_2.d().e(small.getUrl());
-                    loadUserImage.c(R.drawable.men_demo);
-                    loadUserImage.b(this.binding.currentUserImage, null);
+                    RequestCreator loadUserImage = Picasso.get().load(small.getUrl());
+                    loadUserImage.placeholder(R.drawable.men_demo);
+                    loadUserImage.into(this.binding.currentUserImage, null);
                 }
             }
         }
@@ -154,37 +154,37 @@ public final class PollViewHolder extends PostViewHolder {
             String str;
             TextView textView3;
             int color;
-            if (type != null && !ol.j_2.c1(type)) {
+            if (type != null && !StringsKt.isBlank(type)) {
                 str = type;
             } else {
                 str = null;
             }
             if (str != null) {
                 ImageView imageView = this.binding.reactionIcon;
-                ReactionSet.ReactionStyle style = CacheProvider.getCache().find(type);
+                ReactionSet.ReactionStyle style = CacheProvider.getCache().getStyle(type);
                 imageView.setImageDrawable(style != null ? style.icon : null);
 
-                this.binding.reactionText.setText(ol.j_2.Y0(type).replace('_', ' '));
+                this.binding.reactionText.setText(StringsKt.capitalize(type).replace('_', ' '));
 
                 textView3 = this.binding.reactionText;
-                ReactionSet.ReactionStyle style2 = CacheProvider.getCache().find(type);
-                color = style2 != null ? style2.color : androidx.core.content.ContextCompat.b(q4.f_2.v(this.binding), R.color.love);
+                ReactionSet.ReactionStyle style2 = CacheProvider.getCache().getStyle(type);
+                color = style2 != null ? style2.color : androidx.core.content.ContextCompat.getColor(this.binding.getRoot().getContext(), R.color.love);
             } else {
                 this.binding.reactionIcon.setImageResource(R.drawable.ic_love_react_inactive);
                 PollItemBinding binding5 = this.binding;
-                this.binding.reactionText.setText(q4.f_2.v(binding5).getString(R.string.button_action_like));
+                this.binding.reactionText.setText(binding5.getRoot().getContext().getString(R.string.button_action_like));
 
                 PollItemBinding binding6 = this.binding;
                 textView3 = this.binding.reactionText;
                 AtomicReference<String> atomicReference = ThemeManager.currentDarkMode;
-                color = ThemeManager.resolveThemeColor(q4.f_2.v(binding6), R.attr.storyItemInactiveColor);
+                color = ThemeManager.resolveThemeColor(binding6.getRoot().getContext(), R.attr.storyItemInactiveColor);
             }
             textView3.setTextColor(color);
         } catch (Throwable th) {
 
         }
         if (type != null) {
-            ol.j_2.c1(type);
+            StringsKt.isBlank(type);
         }
 
         View view;
@@ -215,14 +215,13 @@ public final class PollViewHolder extends PostViewHolder {
                     if (url != null) {
                         CircleImageView circleImageView = this.binding.profileImage;
 
-                        c2.f_2 imageLoader = z4.c_2.h(circleImageView.getContext());
-                        m2.g_2.a_2 request = new m2.g_2.a_2(circleImageView.getContext());
-                        request.c = url;
-                        request.d_3 = new ImageViewTarget(circleImageView);
-                        request.M = null;
-                        request.N = null;
-                        request.O = 0;
-                        imageLoader.a(request.a());
+                        coil.ImageLoader imageLoader = coil.Coil.imageLoader(circleImageView.getContext());
+                        coil.request.ImageRequest.Builder request = new coil.request.ImageRequest.Builder(circleImageView.getContext());
+                        request.data(url);
+                        // Setting the target also resets the size, scale and lifecycle resolved
+                        // for an earlier one.
+                        request.target(new ImageViewTarget(circleImageView));
+                        imageLoader.enqueue(request.build());
                     }
                 }
             }
@@ -237,7 +236,7 @@ public final class PollViewHolder extends PostViewHolder {
         // Existing option views are reused. Missing ones are appended, for example 2 views and 4
         // options adds 2.
         while (this.binding.optionsContainer.getChildCount() < item.getOptions().size()) {
-            this.binding.optionsContainer.addView(new PollOptionView(q4.f_2.v(this.binding)));
+            this.binding.optionsContainer.addView(new PollOptionView(this.binding.getRoot().getContext()));
         }
 
         // Surplus views are removed from the front. For example, 5 views and 3 options removes the
@@ -247,14 +246,14 @@ public final class PollViewHolder extends PostViewHolder {
         }
 
         LinearLayout linearLayout = this.binding.optionsContainer;
-        Iterator<View> children = new l0_2(linearLayout);
+        Iterator<View> children = ViewGroupKt.iterator(linearLayout);
 
         ArrayList arrayList = new ArrayList();
         while (children.hasNext()) {
             arrayList.add(children.next());
         }
 
-        Iterable<View> ofType = q4.f_2.Q(arrayList);
+        Iterable<View> ofType = CollectionsKt.toList(arrayList);
 
         // Only PollOptionView children are collected. Other children would shorten this list and
         // shift the pairing.
@@ -274,12 +273,12 @@ public final class PollViewHolder extends PostViewHolder {
             int i = index + 1;
             if (index >= 0) {
                 PollOption pollOption = (PollOption) next;
-                PollOptionView optionViews = (PollOptionView) wk.n_2.n0(index, destination);
+                PollOptionView optionViews = (PollOptionView) CollectionsKt.getOrNull(destination, index);
                 // When no view is found for this position, the option is left unbound.
                 if (optionViews != null) {
-                    optionViews.binding.answerText.setText(pollOption.getOptionAnswer());
+                    optionViews.binding.titleView.setText(pollOption.getOptionAnswer());
 
-                    TextView textView7 = optionViews.binding.voteCountText;
+                    TextView textView7 = optionViews.binding.subtitleView;
                     textView7.setVisibility(View.VISIBLE);
                     // The plural form is chosen by the vote count, which is also the formatted
                     // number. For example, 1 picks the singular form.
@@ -294,13 +293,13 @@ public final class PollViewHolder extends PostViewHolder {
                     // click on the whole option view.
                     View viewFindViewById = (TextView) optionViews.findViewById(R.id.optionVoteCountTextView);
                     if (viewFindViewById != null) {
-                        viewFindViewById.setOnClickListener(new BindClickListener(this, item, pollOption, 3));
+                        viewFindViewById.setOnClickListener(new CardClickListener(this, item, pollOption, 3));
                     }
                 }
 
                 index = i;
             } else {
-                q4.f_2.Y();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

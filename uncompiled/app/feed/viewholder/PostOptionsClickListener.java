@@ -26,7 +26,7 @@ public final class PostOptionsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(p1, "it");
                 // Layout position reflects what is on screen, even while adapter updates are still
                 // pending.
-                listener.onMoreOptionsClick(holder.getLayoutPosition(), p1, holder.getItem());
+                listener.onPostMenuClick(holder.getLayoutPosition(), p1, holder.getItem());
                 return;
             }
         }

@@ -3,6 +3,7 @@ package app.feed.viewholder;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import app.feed.Link;
 import app.feed.FileAttachment;
 import app.feed.Post;
 import app.gesture.PostOptionsLongClickListener;
+import com.torbenex.live.core.data.enums.Appearance;
 import app.post.PostAdapter;
 import app.post.PostActionListener;
 import app.reaction.ReactionSet;
@@ -33,10 +35,11 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import wk.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import zj.s_2;
-import zj.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public final class PostViewHolder2 extends PostViewHolder {
 
@@ -60,30 +63,30 @@ public final class PostViewHolder2 extends PostViewHolder {
         this.pref = pref;
 
         binding.commentShareText
-                .setOnClickListener(new FeedLikeClickListener(this, ZERO));
+                .setOnClickListener(new PostActionClickListener(this, ZERO));
 
         binding.menuButton
                 .setOnClickListener(new PostMenuClickListener(this, ZERO));
         // Post Media
         binding.p3Container
-                .setOnClickListener(new PostMediaClickListener(this, ZERO));
+                .setOnClickListener(new PostOptionsClickListener(this, ZERO));
         binding.p3Container
-                .setOnLongClickListener(new PostMediaLongClickListener(this));
+                .setOnLongClickListener(new PostLongClickListener(this));
 
         binding.likeButton
-                .setOnClickListener(new FeedLikeClickListener(this, 1));
+                .setOnClickListener(new PostActionClickListener(this, 1));
 
         binding.optionsButton
                 .setOnClickListener(new PostMenuClickListener(this, 1));
 
         binding.mediaButton
-                .setOnClickListener(new PostMediaClickListener(this, 1));
+                .setOnClickListener(new PostOptionsClickListener(this, 1));
 
         binding.reactionCountText
                 .setOnClickListener(new PostOptionsLongClickListener(12, this));
 
         binding.usernameText
-                .setOnClickListener(new FeedLikeClickListener(this, 2));
+                .setOnClickListener(new PostActionClickListener(this, 2));
 
         binding.profileImage
                 .setOnClickListener(new PostMenuClickListener(this, 2));
@@ -106,9 +109,9 @@ public final class PostViewHolder2 extends PostViewHolder {
             if (profile != null) {
                 Photo small = profile.getSmall();
                 if (small != null) {
-                    w_2 loadUserImage = s_2.d().e(small.getUrl());
-                    loadUserImage.c(R.drawable.men_demo);
-                    loadUserImage.b(binding.profileImage, null);
+                    RequestCreator loadUserImage = Picasso.get().load(small.getUrl());
+                    loadUserImage.placeholder(R.drawable.men_demo);
+                    loadUserImage.into(binding.profileImage, null);
                 }
             }
         }
@@ -120,9 +123,9 @@ public final class PostViewHolder2 extends PostViewHolder {
             if (profile != null) {
                 String url = profile.getUrl();
                 if (url != null) {
-                    w_2 loadUserImage = s_2.d().e(url);
-                    loadUserImage.c(R.drawable.men_demo);
-                    loadUserImage.b(binding.currentUserImage, null);
+                    RequestCreator loadUserImage = Picasso.get().load(url);
+                    loadUserImage.placeholder(R.drawable.men_demo);
+                    loadUserImage.into(binding.currentUserImage, null);
                 }
             }
         }
@@ -131,28 +134,27 @@ public final class PostViewHolder2 extends PostViewHolder {
         // A null appearance leaves the icon as it was.
         if (appearance != null) {
             ImageView imageView2 = binding.appearanceIcon;
-            // 0 stands for no match and selects the busy icon. This works only while none of the
-            // iterated values is 0.
-            int match = 0;
-            for (int i : s.g_2.c(4)) {
-                if (hl.i_2.a(androidx.activity.result.e_2.f(i), appearance)) {
+            // null stands for no match and selects the busy icon.
+            Appearance match = null;
+            for (Appearance i : Appearance.values()) {
+                if (hl.i_2.a(i.getValue(), appearance)) {
                     match = i;
                     break;
                 }
             }
-            imageView2.setImageResource(match != 0 ? androidx.activity.result.e_2.e(match) : R.drawable.ic_appearance_busy);
+            imageView2.setImageResource(match != null ? match.getIcon() : R.drawable.ic_appearance_busy);
         }
 
         binding.postImage.setOnClickListener(new SheetItemClickListener(6, this, item));
 
-        binding.contentText.setMovementMethod(EmojiTextView.a_2.a());
+        binding.contentText.setMovementMethod(LinkMovementMethod.getInstance());
 
         // Content Text
         String string = item.getContent();
         boolean blank;
-        // Null content, or content for which ol.j_2.c1 holds, hides the text view. Anything else
+        // Null or blank content hides the text view. Anything else
         // makes it visible below.
-        if (string != null && !ol.j_2.c1(string)) {
+        if (string != null && !StringsKt.isBlank(string)) {
             blank = false;
         } else {
             blank = true;
@@ -210,14 +212,14 @@ public final class PostViewHolder2 extends PostViewHolder {
         String appearance2 = user3 != null ? user3.getAppearance() : null;
         if (appearance2 != null) {
             ImageView imageView2 = binding.appearanceIcon;
-            int match = 0;
-            for (int i : s.g_2.c(4)) {
-                if (hl.i_2.a(androidx.activity.result.e_2.f(i), appearance2)) {
+            Appearance match = null;
+            for (Appearance i : Appearance.values()) {
+                if (hl.i_2.a(i.getValue(), appearance2)) {
                     match = i;
                     break;
                 }
             }
-            imageView2.setImageResource(match != 0 ? androidx.activity.result.e_2.e(match) : R.drawable.ic_appearance_busy);
+            imageView2.setImageResource(match != null ? match.getIcon() : R.drawable.ic_appearance_busy);
         }
 
         String created_at = item.getCreated_at();
@@ -228,7 +230,7 @@ public final class PostViewHolder2 extends PostViewHolder {
 
         TextView textView2 = binding.commentShareText;
         ImagePostBinding imagePostBinding = binding;
-        Context context = q4.f_2.v(imagePostBinding);
+        Context context = imagePostBinding.getRoot().getContext();
         Object[] objArr = new Object[2];
         objArr[ZERO] = item.getComment_count();
         objArr[1] = ZERO;
@@ -239,7 +241,7 @@ public final class PostViewHolder2 extends PostViewHolder {
         String type = ownReactions != null ? ownReactions.getType() : null;
         try {
             String str;
-            if (type != null && !ol.j_2.c1(type)) {
+            if (type != null && !StringsKt.isBlank(type)) {
                 str = type;
             } else {
                 str = null;
@@ -251,26 +253,26 @@ public final class PostViewHolder2 extends PostViewHolder {
 
             if (hasReaction) {
                 ImageView imageView = binding.reactionIcon;
-                ReactionSet.ReactionStyle style = CacheProvider.getCache().find(type);
+                ReactionSet.ReactionStyle style = CacheProvider.getCache().getStyle(type);
                 imageView.setImageDrawable(style != null ? style.icon : null);
 
                 // Underscores in the reaction type become spaces in the label.
-                binding.reactionText.setText(ol.j_2.Y0(type).replace('_', ' '));
+                binding.reactionText.setText(StringsKt.capitalize(type).replace('_', ' '));
 
                 textView3 = binding.reactionText;
-                ReactionSet.ReactionStyle style2 = CacheProvider.getCache().find(type);
+                ReactionSet.ReactionStyle style2 = CacheProvider.getCache().getStyle(type);
                 // Falls back to the love colour when the cache has no style for this type. A
                 // missing style also clears the icon.
-                color = style2 != null ? style2.color : androidx.core.content.ContextCompat.b(q4.f_2.v(binding), R.color.love);
+                color = style2 != null ? style2.color : androidx.core.content.ContextCompat.getColor(binding.getRoot().getContext(), R.color.love);
             } else {
                 binding.reactionIcon.setImageResource(R.drawable.ic_love_react_inactive);
                 ImagePostBinding imageViewBinding3 = binding;
-                binding.reactionText.setText(q4.f_2.v(imageViewBinding3).getString(R.string.button_action_like));
+                binding.reactionText.setText(imageViewBinding3.getRoot().getContext().getString(R.string.button_action_like));
 
                 ImagePostBinding imageViewBinding2 = binding;
                 textView3 = binding.reactionText;
                 AtomicReference<String> atomicReference = ThemeManager.currentDarkMode;
-                color = ThemeManager.resolveThemeColor(q4.f_2.v(imageViewBinding2), R.attr.storyItemInactiveColor);
+                color = ThemeManager.resolveThemeColor(imageViewBinding2.getRoot().getContext(), R.attr.storyItemInactiveColor);
             }
             textView3.setTextColor(color);
 
@@ -285,7 +287,7 @@ public final class PostViewHolder2 extends PostViewHolder {
 
             // Only the first attachment is shown. The URL stays "" when there is no attachment or
             // no file, which hides the image.
-            FileAttachment attachment = (FileAttachment) n_2.n0(0, list);
+            FileAttachment attachment = (FileAttachment) CollectionsKt.getOrNull(list, 0);
 
             String url = "";
             if (attachment != null) {
@@ -296,17 +298,17 @@ public final class PostViewHolder2 extends PostViewHolder {
             }
 
             boolean noImage = false;
-            if (url == null || ol.j_2.c1(url)) {
+            if (url == null || StringsKt.isBlank(url)) {
                 noImage = true;
             }
             if (noImage) {
                 binding.postImage.setVisibility(View.GONE);
             } else {
                 binding.postImage.setVisibility(View.VISIBLE);
-                w_2 loadPostImage = s_2.d().e(url);
-                loadPostImage.c(R.drawable.placeholder_image_bg);
+                RequestCreator loadPostImage = Picasso.get().load(url);
+                loadPostImage.placeholder(R.drawable.placeholder_image_bg);
                 ImageView imageView3 = binding.postImage;
-                loadPostImage.b(imageView3, null);
+                loadPostImage.into(imageView3, null);
             }
         }
 

@@ -13,7 +13,7 @@ import com.torbenex.live.R;
 
 import hl.Intrinsics;
 
-import ol.n_2;
+import kotlin.text.StringsKt;
 
 /**
  * Span for a tag in post text. It is drawn bold in the link colour with no underline, and a click
@@ -28,7 +28,7 @@ public final class TagClickableSpan extends ClickableSpan {
     @Override
     public final void onClick(View widget) {
         Intrinsics.checkNotNullParameter(widget, "widget");
-        adapter.listener.onTagClick(n_2.O1(tag).toString());
+        adapter.listener.onTagClick(StringsKt.trim(tag).toString());
     }
 
     @Override
