@@ -2,6 +2,7 @@ package jalvavex;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ListAdapter;
@@ -14,7 +15,6 @@ import androidx.core.content.ContextCompat;
 import com.torbenex.live.R;
 import com.torbenex.live.features.chat.view.gamebridge.model.CallBridgeBoardItem;
 
-import q4.f_2;
 
 /**
  * Scoreboard rows of CallBridgeBoardItem, which BoardDiffCallback handles under kind 0.
@@ -36,7 +36,7 @@ public final class BoardAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // With a null parent, the XML root's layout_ attributes are not applied, and RecyclerView
         // gives the view default layout params.
@@ -61,11 +61,11 @@ public final class BoardAdapter extends ListAdapter {
         // recycled view does not keep the red.
         if (callBridgeBoardItem.getTurn()) {
             boardViewHolder2.binding.subtitleView.setTextColor(
-                    ContextCompat.b(f_2.v(boardViewHolder2.binding),
+                    ContextCompat.getColor(boardViewHolder2.binding.getRoot().getContext(),
                             R.color.red));
         } else {
             boardViewHolder2.binding.subtitleView.setTextColor(
-                    ContextCompat.b(f_2.v(boardViewHolder2.binding),
+                    ContextCompat.getColor(boardViewHolder2.binding.getRoot().getContext(),
                             R.color.colorPrimary));
         }
     }

@@ -3,6 +3,7 @@ package jalvavex;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -44,7 +45,7 @@ public final class CardAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
 
         // attachToRoot is false so RecyclerView attaches the view itself. The layout root must be
@@ -71,7 +72,7 @@ public final class CardAdapter extends ListAdapter {
         // holder.
         cardViewHolder2.itemView.clearAnimation();
 
-        ((ImageView) cardViewHolder2.binding.root).setOnClickListener(
+        ((ImageView) cardViewHolder2.binding.rootView).setOnClickListener(
                 new CardClickListener(cardViewHolder2, this, bridgeCommand, 0));
     }
 
@@ -80,7 +81,7 @@ public final class CardAdapter extends ListAdapter {
         public final ImageViewBinding binding;
 
         public CardViewHolder(ImageViewBinding imageViewBinding) {
-            super((ImageView) imageViewBinding.root);
+            super((ImageView) imageViewBinding.rootView);
             this.binding = imageViewBinding;
         }
     }

@@ -1,12 +1,15 @@
 package poll;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class PollBaseActivity<VB extends x1.a_2> extends BaseActivity<VB> implements ok.b_2 {
+public abstract class PollBaseActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager<Object> {
 
     /**
      * This is the component manager that does the actual work.
@@ -24,9 +27,9 @@ public abstract class PollBaseActivity<VB extends x1.a_2> extends BaseActivity<V
     public boolean injected = false;
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // The volatile field plus the locked second check mean only one manager is ever created,
-        // even if l() runs on several threads.
+        // even if generatedComponent() runs on several threads.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -34,7 +37,7 @@ public abstract class PollBaseActivity<VB extends x1.a_2> extends BaseActivity<V
                 }
             }
         }
-        return componentManager.l();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -43,12 +46,12 @@ public abstract class PollBaseActivity<VB extends x1.a_2> extends BaseActivity<V
      */
     public PollBaseActivity() {
         // Registers the listener that performs member injection
-        H0(new PollInjectListener(this));
+        addOnContextAvailableListener(new PollInjectListener(this));
     }
 
     @Override
-    public final c1_2.b_2 v() {
-        return lk.a_2.a(
-                this, super.v());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(
+                this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,13 +15,13 @@ public final class PollInjectListener implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         // The flag makes injection run only once, even if the listener fires again.
         if (!activity.injected) {
             activity.injected = true;
             // The injector cast comes first, so a component of the wrong type fails before the
             // activity check.
-            PollCreateInjector injector = (PollCreateInjector) activity.l();
+            PollCreateInjector injector = (PollCreateInjector) activity.generatedComponent();
             // Fails early if the activity is not a CreatePollActivity
             CreatePollActivity createPollActivity = (CreatePollActivity) activity;
             injector.injectPoll();

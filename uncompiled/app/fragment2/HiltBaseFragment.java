@@ -9,19 +9,18 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.hilt.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import androidx.viewbinding.ViewBindings;
+import dagger.hilt.internal.Preconditions;
 import app.ui.common.InWeMavericksFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for fragments; injection runs once per instance, on the first attach.
  */
-public abstract class HiltBaseFragment<VB extends ViewBinding> extends InWeMavericksFragment<VB> implements GeneratedComponentManager {
+public abstract class HiltBaseFragment<VB extends ViewBinding> extends InWeMavericksFragment<VB> implements GeneratedComponentManager<Object> {
 
   public ContextWrapper wrappedContext;
   public boolean hasParentContext;
@@ -39,7 +38,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends InWeMaver
     ContextWrapper wrappedContext = this.wrappedContext;
     // A wrapped context left from an earlier attach must belong to the same activity; a fragment
     // that outlives its activity fails here.
-    ViewBindings.check(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.initContextWrapper();
     // Both onAttach overloads can run for one attach, so this flag keeps injection to a single
@@ -56,7 +55,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends InWeMaver
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the fragment-bound wrapper as their context.
-    return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -77,8 +76,8 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends InWeMaver
     // The wrapper is built once and reused on later attaches.
     if (this.wrappedContext == null) {
       Context context = super.getContext();
-      this.wrappedContext = new FragmentContextWrapper(context, this);
-      this.hasParentContext = ContextUtils.isParentContext(super.getContext());
+      this.wrappedContext = FragmentComponentManager.createContextWrapper(context, this);
+      this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

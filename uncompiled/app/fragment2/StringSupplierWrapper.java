@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Kotlin zero-argument function that forwards every call to delegate.
  */
-public final class StringSupplierWrapper extends Lambda implements Function0<String> {
+public final class StringSupplierWrapper extends Lambda<String> implements Function0<String> {
   public final Function0<String> delegate;
 
   public StringSupplierWrapper(Function0<String> delegate) {

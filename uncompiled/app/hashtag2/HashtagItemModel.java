@@ -4,25 +4,25 @@ import android.view.View;
 
 import app.hashtag.Hashtag;
 
-import com.airbnb.epoxy.m_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.u_2;
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.torbenex.live.R;
 
 import kotlin.jvm.functions.Function1;
 
 import hl.i_2;
 
-import a4.e_2;
+import kotlin.Unit;
 
-import vk.k_2;
-
-public final class HashtagItemModel extends HashtagItem implements u_2<HashtagItem.Holder> {
+public final class HashtagItemModel extends HashtagItem implements GeneratedModel<HashtagItem.Holder> {
     @Override
-    public final void c(m_2 modelCollector) {
-        // The model is added before d runs on the collector.
-        modelCollector.addInternal(this);
-        d(modelCollector);
+    public final void addTo(EpoxyController modelCollector) {
+        // The model is added before addWithDebugValidation runs on the collector.
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
     @Override
@@ -51,58 +51,52 @@ public final class HashtagItemModel extends HashtagItem implements u_2<HashtagIt
 
     @Override
     public final String toString() {
-        return e_2.f("AutocompleteHashtagItem_{hashtag=").append(this.hashtag).append("}").append(super.toString()).toString();
+        return new StringBuilder("AutocompleteHashtagItem_{hashtag=").append(this.hashtag).append("}").append(super.toString()).toString();
     }
 
     public final HashtagItemModel setHashtag(Hashtag hashtag) {
-        // m() runs before each field change. New setters should keep that order.
-        m();
+        // onMutation() runs before each field change. New setters should keep that order.
+        onMutation();
         this.hashtag = hashtag;
         return this;
     }
 
-    public final HashtagItemModel setClickListener(Function1<? super View, k_2> function1) {
-        m();
+    public final HashtagItemModel setClickListener(Function1<? super View, Unit> function1) {
+        onMutation();
         this.clickListener = function1;
         return this;
     }
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return R.layout.item_autocomplete_hashtag;
     }
 
     @Override
-    public final void j(long id) {
-        super.j(id);
+    public final HashtagItemModel id(long id) {
+        super.id(id);
+        return this;
     }
 
     @Override
-    public final void a(Object obj, int i) {
-        Holder holder = (Holder) obj;
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Holder holder, int i) {
         // Reports a change made between adding and binding, using position i.
-        r("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        Holder holder = (Holder) obj;
+    public final void handlePostBind(Holder holder, int i) {
         // Reports a change made while binding, using position i.
-        r("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void q(Object obj) {
-        i_2.f((Holder) obj, "holder");
-    }
-
-    @Override
-    public final p_2 t() {
+    public final Holder createNewHolder(ViewParent parent) {
         return new Holder();
     }
 
     @Override
-    public final void q(p_2 p_2Var) {
-        i_2.f((Holder) p_2Var, "holder");
+    public final void unbind(Holder holder) {
+        i_2.f(holder, "holder");
     }
 }

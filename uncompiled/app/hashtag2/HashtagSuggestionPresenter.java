@@ -43,7 +43,7 @@ public final class HashtagSuggestionPresenter extends RecyclerViewController<Str
         this.postRepository = postRepository;
         CompletableJob job = JobKt.Job(null);
         CoroutineDispatcher context = Dispatchers.getDefault();
-        // Searches launched from onTextChanged run in this scope, built from a fresh job.
+        // Searches launched from onQuery run in this scope, built from a fresh job.
         this.scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
         this.debouncer = new Debouncer(400L);
         // Registered last, so callbacks from the controller find scope and debouncer already set.
@@ -61,14 +61,14 @@ public final class HashtagSuggestionPresenter extends RecyclerViewController<Str
     }
 
     @Override
-    public final void onTextChanged(CharSequence text) {
+    public final void onQuery(CharSequence text) {
         // Each task searches the text from the call that created it, not the latest text.
-        final class SearchTask extends Lambda implements Function0<Unit> {
+        final class SearchTask extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public final Unit invoke() {
                 HashtagSuggestionPresenter presenter = HashtagSuggestionPresenter.this;
                 CharSequence value = text;
-                // The previous job gets g(null) before searchJob is replaced, so only the newest
+                // The previous job is cancelled before searchJob is replaced, so only the newest
                 // search is held.
                 Job previousJob = presenter.searchJob;
                 if (previousJob != null) previousJob.cancel(null);

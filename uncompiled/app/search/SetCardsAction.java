@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-public final class SetCardsAction extends Lambda implements Function1<PostState, PostState> {
+public final class SetCardsAction extends Lambda<PostState> implements Function1<PostState, PostState> {
    public final List<Post> cards;
 
    public SetCardsAction(List<Post> cards) {

@@ -36,7 +36,7 @@ public abstract class ExpandedSearchResultBase<VB extends ViewBinding> extends I
         ContextWrapper contextWrapper = this.contextWrapper;
         // The check requires that a wrapper left over from an earlier attach belongs to this same
         // activity.
-        z5.w_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         // Both onAttach overloads share this flag, so injection happens once whichever one runs.
@@ -51,7 +51,7 @@ public abstract class ExpandedSearchResultBase<VB extends ViewBinding> extends I
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a wrapper so views inflated by this fragment get the
         // fragment context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class ExpandedSearchResultBase<VB extends ViewBinding> extends I
         // Created once; later attaches and getContext calls reuse the same wrapper.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // This flag decides whether getContext keeps returning the wrapper after the
             // fragment's own context is gone.
             this.hasHiltParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

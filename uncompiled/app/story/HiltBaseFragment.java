@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.common.BaseBindingFragment;
+import app.ui.common.InWeBaseFragment;
 
 import com.torbenex.live.features.story.fragments.PostFragment;
 
@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for the story post fragment. It injects on first attach and hands out a wrapped context, so
  * code using getContext or inflated views sees this fragment's component.
  */
-public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager {
+public abstract class HiltBaseFragment<VB extends ViewBinding> extends InWeBaseFragment<VB> implements GeneratedComponentManager<Object> {
     public boolean disableGetContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -40,7 +40,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseBindi
      */
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -69,7 +69,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseBindi
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated with this inflater get the fragment wrapper as their context, not the
         // bare activity.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

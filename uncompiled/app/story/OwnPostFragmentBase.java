@@ -34,7 +34,7 @@ public abstract class OwnPostFragmentBase<VB extends ViewBinding> extends InWeBa
       // Created once; later attaches and getContext calls reuse the same wrapper.
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
          // This flag decides whether getContext keeps returning the wrapper after the fragment's
          // own context is gone.
          this.hasHiltParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -47,7 +47,7 @@ public abstract class OwnPostFragmentBase<VB extends ViewBinding> extends InWeBa
       ContextWrapper contextWrapper = this.contextWrapper;
       // The check requires that a wrapper left over from an earlier attach belongs to this same
       // activity.
-      z5.w_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+      dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContext();
       // Both onAttach overloads share this flag, so the component call happens once whichever one
@@ -63,7 +63,7 @@ public abstract class OwnPostFragmentBase<VB extends ViewBinding> extends InWeBa
       LayoutInflater localLayoutInflater = super.onGetLayoutInflater(bundle);
       // The inflater is cloned with a wrapper so views inflated by this fragment get the fragment
       // context.
-      return localLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
+      return localLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
    }
 
    @Override

@@ -41,7 +41,6 @@ public final class PostMenuListener implements PopupMenu.OnMenuItemClickListener
             if (itemId != R.id.menu_report) {
                 return false;
             }
-            int reportIndex = ReportActivity.DEFAULT_INDEX;
             Context context = postFragment.requireContext();
             Intent intent = new Intent(context, ReportActivity.class);
             // The report type travels as the TYPE_EXTRA string extra.

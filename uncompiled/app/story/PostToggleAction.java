@@ -1,7 +1,5 @@
 package app.story;
 
-import app.ui.common.BaseBindingFragment;
-
 import com.torbenex.live.features.story.fragments.PostFragment;
 
 import kotlin.Unit;
@@ -11,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that forwards a loading flag to the fragment and returns Unit.
  */
-public final class PostToggleAction extends Lambda implements Function1 {
+public final class PostToggleAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final PostFragment fragment;
 
     public PostToggleAction(PostFragment postFragment) {
@@ -20,10 +18,9 @@ public final class PostToggleAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Boolean obj) {
         // Null or non-Boolean input throws on this cast.
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        int defaultIndex = BaseBindingFragment.DEFAULT_INDEX;
+        boolean booleanValue = obj.booleanValue();
         this.fragment.showLoading(null, booleanValue);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ public final class OptionsGetter extends PropertyReference1Impl {
     public static final OptionsGetter INSTANCE = new OptionsGetter();
 
     public OptionsGetter() {
-        super(CreatePollViewState.class, "options", "getOptions()Ljava/util/List;");
+        super(CreatePollViewState.class, "options", "getOptions()Ljava/util/List;", 0);
     }
 
     public Object get(Object obj) {

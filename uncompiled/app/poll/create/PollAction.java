@@ -2,8 +2,6 @@ package app.poll.create;
 
 import app.misc.StringUtils;
 
-import app.text.StringBuilders;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,7 +20,7 @@ public abstract class PollAction {
         }
 
         public final String toString() {
-            return StringUtils.finishWithString(StringBuilders.newBuilder("OnQuestionChanged(question="), this.question, ')');
+            return StringUtils.appendStringAndChar(new StringBuilder("OnQuestionChanged(question="), this.question, ')');
         }
 
         public final boolean equals(Object obj) {
@@ -59,10 +57,10 @@ public abstract class PollAction {
         }
 
         public final String toString() {
-            StringBuilder builder = StringBuilders.newBuilder("OnOptionChanged(index=");
+            StringBuilder builder = new StringBuilder("OnOptionChanged(index=");
             builder.append(this.index);
             builder.append(", option=");
-            return StringUtils.finishWithString(builder, this.option, ')');
+            return StringUtils.appendStringAndChar(builder, this.option, ')');
         }
 
         public final boolean equals(Object obj) {
@@ -98,8 +96,8 @@ public abstract class PollAction {
         }
 
         public final String toString() {
-            StringBuilder builder = StringBuilders.newBuilder("OnDeleteOption(index=");
-            return StringUtils.finishWithInt(builder, this.index, ')');
+            StringBuilder builder = new StringBuilder("OnDeleteOption(index=");
+            return StringUtils.appendIntAndChar(builder, this.index, ')');
         }
 
         public final boolean equals(Object obj) {

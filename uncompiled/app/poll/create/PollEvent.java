@@ -8,10 +8,6 @@ import app.error.SmartError;
 
 import event.UiEvent;
 
-import app.text.StringBuilders;
-
-import app.format.BooleanStrings;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,7 +27,7 @@ public abstract class PollEvent implements UiEvent {
         }
 
         public final String toString() {
-            StringBuilder builder = StringBuilders.newBuilder("Success(story=");
+            StringBuilder builder = new StringBuilder("Success(story=");
             builder.append(this.story);
             builder.append(')');
             return builder.toString();
@@ -74,8 +70,8 @@ public abstract class PollEvent implements UiEvent {
         }
 
         public final String toString() {
-            StringBuilder builder = StringBuilders.newBuilder("Loading(isLoading=");
-            return BooleanStrings.finishWithBoolean(builder, this.isLoading, ')');
+            StringBuilder builder = new StringBuilder("Loading(isLoading=");
+            return StringUtils.appendStringAndChar(builder, String.valueOf(this.isLoading), ')');
         }
 
         public Loading(boolean isLoading) {
@@ -117,7 +113,7 @@ public abstract class PollEvent implements UiEvent {
         }
 
         public final String toString() {
-            StringBuilder builder = StringBuilders.newBuilder("Failure(error=");
+            StringBuilder builder = new StringBuilder("Failure(error=");
             builder.append(this.error);
             builder.append(')');
             return builder.toString();
@@ -166,8 +162,8 @@ public abstract class PollEvent implements UiEvent {
         }
 
         public final String toString() {
-            StringBuilder builder = StringBuilders.newBuilder("NotEnoughOptionsError(requiredOptionsCount=");
-            return StringUtils.finishWithInt(builder, this.requiredOptionsCount, ')');
+            StringBuilder builder = new StringBuilder("NotEnoughOptionsError(requiredOptionsCount=");
+            return StringUtils.appendIntAndChar(builder, this.requiredOptionsCount, ')');
         }
 
         public final boolean equals(Object obj) {

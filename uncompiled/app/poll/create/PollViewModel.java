@@ -3,13 +3,13 @@ package app.poll.create;
 import com.airbnb.mvrx.MavericksViewModelFactory;
 import com.airbnb.mvrx.ViewModelContext;
 
-import g3.s_2;
-import g3.x_2;
-import g3.y;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 
 import data.repository.PollRepository;
+
+import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,20 +30,18 @@ public final class PollViewModel extends BaseStateViewModel<CreatePollViewState,
     }
 
     public PollViewModel(CreatePollViewState initialState, PollRepository repo) {
+        super(initialState);
         Intrinsics.checkNotNullParameter(initialState, "initialState");
         Intrinsics.checkNotNullParameter(repo, "repo");
-        super(initialState);
         this.repo = repo;
         // Run ObservePollStateCoroutine on the question and options of the state flow
         QuestionGetter questionProperty = QuestionGetter.INSTANCE;
         OptionsGetter optionsProperty = OptionsGetter.INSTANCE;
         // Observation of the question and options starts in the constructor, so it covers the view
         // model's whole lifetime from creation.
-        ObservePollStateCoroutine observeState = new ObservePollStateCoroutine(this, null);
-        s_2 stateRepository = c;
-        Intrinsics.checkNotNullParameter(stateRepository, "<this>");
-        sl.s_2 stateFlow = stateRepository.c.b();
-        stateRepository.a(t4.a_2.N(new x_2(stateFlow)), new y((Function3) observeState, null));
+        Function3<String, List<String>, Continuation<? super Unit>, Object> observeState =
+                (question, options, continuation) -> ObservePollStateCoroutine.INSTANCE.observe(this, question, options, continuation);
+        onEach(questionProperty, optionsProperty, observeState);
     }
 
     /**

@@ -9,7 +9,7 @@ public final class QuestionGetter extends PropertyReference1Impl {
     public static final QuestionGetter INSTANCE = new QuestionGetter();
 
     public QuestionGetter() {
-        super(CreatePollViewState.class, "question", "getQuestion()Ljava/lang/String;");
+        super(CreatePollViewState.class, "question", "getQuestion()Ljava/lang/String;", 0);
     }
 
     public Object get(Object obj) {

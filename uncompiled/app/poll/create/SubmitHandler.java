@@ -33,13 +33,13 @@ public final class SubmitHandler extends Lambda implements Function1<CreatePollV
             }
         }
         if (createPollViewState.question.length() == 0) {
-            this.viewModel.mutableState.emit(PollEvent.EmptyQuestionError.INSTANCE);
+            this.viewModel.mutableState.offer(PollEvent.EmptyQuestionError.INSTANCE);
         } else if (arrayList.size() >= 2) {
             PollViewModel pollViewModel = this.viewModel;
             // Only the filtered non-empty options are sent, never the raw list.
-            t4.a_2.n0(pollViewModel.b, null, 0, new CreatePollCoroutine(pollViewModel, createPollViewState.question, arrayList, null), 3);
+            t4.a_2.n0(pollViewModel.getViewModelScope(), null, 0, (scope, continuation) -> CreatePollCoroutineKt.createPoll(pollViewModel, createPollViewState.question, arrayList, continuation), 3);
         } else {
-            this.viewModel.mutableState.emit(new PollEvent.NotEnoughOptionsError());
+            this.viewModel.mutableState.offer(new PollEvent.NotEnoughOptionsError());
         }
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseCommentActivity<VB extends ViewBinding> extends BaseActivity2<VB> implements GeneratedComponentManager
+public abstract class BaseCommentActivity<VB extends ViewBinding> extends BaseActivity2<VB> implements GeneratedComponentManager<Object>
 {
     /**
      * Built lazily with double-checked locking. volatile makes the published manager visible to
@@ -38,9 +38,9 @@ public abstract class BaseCommentActivity<VB extends ViewBinding> extends BaseAc
 
     public BaseCommentActivity()
     {
-        // The injection hook is handed to H0 in the constructor, before any lifecycle callback can
+        // The injection hook is registered in the constructor, before any lifecycle callback can
         // run.
-        H0(new CommentInjectListener(this));
+        addOnContextAvailableListener(new CommentInjectListener(this));
     }
 
     @Override

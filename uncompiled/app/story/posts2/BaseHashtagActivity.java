@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class BaseHashtagActivity<VB extends ViewBinding> extends BaseActivity<VB>
-        implements GeneratedComponentManager
+        implements GeneratedComponentManager<Object>
 {
     /**
      * Built lazily with double-checked locking. volatile makes the assignment visible across
@@ -39,8 +39,8 @@ public abstract class BaseHashtagActivity<VB extends ViewBinding> extends BaseAc
 
     public BaseHashtagActivity()
     {
-        // The injection hook is handed to H0 during construction, before any lifecycle callback.
-        H0(new HashtagInjectListener(this));
+        // The injection hook is registered during construction, before any lifecycle callback.
+        addOnContextAvailableListener(new HashtagInjectListener(this));
     }
 
     @Override

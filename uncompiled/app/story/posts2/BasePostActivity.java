@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BasePostActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager
+public abstract class BasePostActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager<Object>
 {
     /**
      * Built lazily with double-checked locking. volatile publishes the manager to all threads, and
@@ -38,8 +38,8 @@ public abstract class BasePostActivity<VB extends ViewBinding> extends BaseActiv
 
     public BasePostActivity()
     {
-        // The injection hook is handed to H0 during construction, before any lifecycle callback.
-        H0(new PostInjectListener(this));
+        // The injection hook is registered during construction, before any lifecycle callback.
+        addOnContextAvailableListener(new PostInjectListener(this));
     }
 
     @Override

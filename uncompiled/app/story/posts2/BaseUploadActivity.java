@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class BaseUploadActivity<VB extends ViewBinding> extends BaseActivity<VB>
-        implements GeneratedComponentManager
+        implements GeneratedComponentManager<Object>
 {
     /**
      * Built lazily with double-checked locking. volatile publishes the manager to other threads,
@@ -39,8 +39,8 @@ public abstract class BaseUploadActivity<VB extends ViewBinding> extends BaseAct
 
     public BaseUploadActivity()
     {
-        // The injection hook is handed to H0 during construction, before any lifecycle callback.
-        H0(new UploadInjectListener(this));
+        // The injection hook is registered during construction, before any lifecycle callback.
+        addOnContextAvailableListener(new UploadInjectListener(this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.story.posts2;
 import com.torbenex.live.features.story.activity.CommentActivity;
 
 /**
- * Injection hook that BaseCommentActivity passes to H0. Its a() injects the activity as a
+ * Injection hook that BaseCommentActivity passes to addOnContextAvailableListener. Its onContextAvailable injects the activity as a
  * CommentActivity.
  */
 public final class CommentInjectListener implements androidx.activity.contextaware.OnContextAvailableListener
@@ -11,7 +11,7 @@ public final class CommentInjectListener implements androidx.activity.contextawa
     public final BaseCommentActivity activity;
 
     @Override
-    public final void a()
+    public final void onContextAvailable(android.content.Context context)
     {
         BaseCommentActivity basePostActivity = activity;
         if (!basePostActivity.injected)

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * state shows its message and hides the reply bar. Any other state does nothing.
  */
 @DebugMetadata(c = "com.torbenex.live.features.story.activity.CommentActivity$subscribeViewModel$7", f = "CommentActivity.kt", l = {}, m = "invokeSuspend")
-public final class CommentStateCoroutine extends SuspendLambda implements Function2 {
+public final class CommentStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommentActivity activity;
     public Object value;
 

@@ -90,7 +90,7 @@ public final class CommentStateRenderer extends Lambda implements Function1 {
                 throw null;
             }
             shimmerFrameLayout.c();
-            ((CommentBinding) activity2.getViews()).loadingLayout.setVisibility(8);
+            ((CommentBinding) activity2.getViews()).postDetailsShimmerLayout.setVisibility(8);
             ((CommentBinding) activity2.getViews()).contentLayout.setVisibility(0);
             // A null post leaves the content layout visible but unfilled.
             if (post != null) {

@@ -28,7 +28,7 @@ public final class CommentSubmitAction extends Lambda implements Function0 {
         CommentActivity commentActivity = this.activity;
         int i = CommentActivity.DEFAULT_CODE;
         // String.valueOf turns a null Editable into "null" instead of throwing.
-        commentActivity.getStoryViewModel().handleEvent(new CommentAction.EnterRegularMode(String.valueOf(((CommentBinding) this.activity.getViews()).commentInput.getText())));
+        commentActivity.getStoryViewModel().handleEvent(new CommentAction.EnterRegularMode(String.valueOf(((CommentBinding) this.activity.getViews()).commentInputEditText.getText())));
         return Unit.INSTANCE;
     }
 }

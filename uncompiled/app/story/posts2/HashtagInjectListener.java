@@ -3,7 +3,7 @@ package app.story.posts2;
 import com.torbenex.live.features.story.activity.PostsWithHashtagActivity;
 
 /**
- * Injection hook that BaseHashtagActivity passes to H0. Its a() injects the activity as a
+ * Injection hook that BaseHashtagActivity passes to addOnContextAvailableListener. Its onContextAvailable injects the activity as a
  * PostsWithHashtagActivity.
  */
 public final class HashtagInjectListener implements androidx.activity.contextaware.OnContextAvailableListener
@@ -11,7 +11,7 @@ public final class HashtagInjectListener implements androidx.activity.contextawa
     public final BaseHashtagActivity activity;
 
     @Override
-    public final void a()
+    public final void onContextAvailable(android.content.Context context)
     {
         BaseHashtagActivity basePostActivity = activity;
         if (!basePostActivity.injected)

@@ -47,9 +47,9 @@ public final class MentionInsertLambda extends Lambda implements Function1 {
                 listAdapter.submitList(EmptyList.INSTANCE);
             }
         } else {
-            ((UploadPostBinding) uploadPostActivity.getBinding()).postEditText.requestFocus();
-            ((UploadPostBinding) uploadPostActivity.getBinding()).postEditText.setText(mentionText);
-            ((UploadPostBinding) uploadPostActivity.getBinding()).postEditText.setSelection(String.valueOf(((UploadPostBinding) uploadPostActivity.getBinding()).postEditText.getText()).length());
+            ((UploadPostBinding) uploadPostActivity.getBinding()).postBodyEditText.requestFocus();
+            ((UploadPostBinding) uploadPostActivity.getBinding()).postBodyEditText.setText(mentionText);
+            ((UploadPostBinding) uploadPostActivity.getBinding()).postBodyEditText.setSelection(String.valueOf(((UploadPostBinding) uploadPostActivity.getBinding()).postBodyEditText.getText()).length());
         }
         return Unit.INSTANCE;
     }

@@ -57,10 +57,10 @@ public final class MentionSelectListener extends Lambda implements Function1 {
                 throw null;
             }
         } else {
-            EditText editText = ((CommentBinding) commentActivity.getViews()).commentInput;
+            EditText editText = ((CommentBinding) commentActivity.getViews()).commentInputEditText;
             editText.requestFocus();
             editText.setText(appendStringAndChar);
-            EditText editText2 = ((CommentBinding) commentActivity.getViews()).commentInput;
+            EditText editText2 = ((CommentBinding) commentActivity.getViews()).commentInputEditText;
             // The cursor goes after the last character, so typing continues after the mention.
             editText2.setSelection(String.valueOf(editText2.getText()).length());
         }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Collects each CommentUiState and hands it to the post details controller as its data.
  */
 @DebugMetadata(c = "com.torbenex.live.features.story.activity.CommentActivity$subscribeViewModel$4", f = "CommentActivity.kt", l = {}, m = "invokeSuspend")
-public final class PostDetailsCoroutine extends SuspendLambda implements Function2 {
+public final class PostDetailsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommentActivity activity;
     public Object value;
 

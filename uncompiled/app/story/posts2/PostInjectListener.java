@@ -3,7 +3,7 @@ package app.story.posts2;
 import com.torbenex.live.features.story.activity.PostActivity;
 
 /**
- * Injection hook that BasePostActivity passes to H0. Its a() injects the activity as a
+ * Injection hook that BasePostActivity passes to addOnContextAvailableListener. Its onContextAvailable injects the activity as a
  * PostActivity.
  */
 public final class PostInjectListener implements androidx.activity.contextaware.OnContextAvailableListener
@@ -11,7 +11,7 @@ public final class PostInjectListener implements androidx.activity.contextaware.
     public final BasePostActivity activity;
 
     @Override
-    public final void a()
+    public final void onContextAvailable(android.content.Context context)
     {
         BasePostActivity basePostActivity = activity;
         if (!basePostActivity.injected)

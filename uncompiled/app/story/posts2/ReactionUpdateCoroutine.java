@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * never suspends.
  */
 @DebugMetadata(c = "com.torbenex.live.features.story.activity.CommentActivity$subscribeViewModel$3", f = "CommentActivity.kt", l = {}, m = "invokeSuspend")
-public final class ReactionUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class ReactionUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommentActivity activity;
     // The emitted Post, stored by create() before invokeSuspend reads it.
     public Object value;

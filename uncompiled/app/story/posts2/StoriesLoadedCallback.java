@@ -30,9 +30,9 @@ public final class StoriesLoadedCallback extends Lambda implements Function1 {
         List it = (List) obj;
         BaseActivity baseActivity = this.activity;
         int i = PostsWithHashtagActivity.LIST_INDEX;
-        // Refreshing is cleared only when the binding has a swipeRefresh view.
-        if (((PostsBinding) baseActivity.getBinding()).swipeRefresh != null) {
-            ((PostsBinding) this.activity.getBinding()).swipeRefresh.setRefreshing(false);
+        // Refreshing is cleared only when the binding has a swipeRefreshLayout view.
+        if (((PostsBinding) baseActivity.getBinding()).swipeRefreshLayout != null) {
+            ((PostsBinding) this.activity.getBinding()).swipeRefreshLayout.setRefreshing(false);
         }
         this.activity.getPostAdapter().f.b(it, null);
         return Unit.INSTANCE;

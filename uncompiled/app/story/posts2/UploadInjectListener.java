@@ -3,7 +3,7 @@ package app.story.posts2;
 import com.torbenex.live.features.story.activity.UploadPostActivity;
 
 /**
- * Injection hook that BaseUploadActivity passes to H0. Its a() injects the activity as an
+ * Injection hook that BaseUploadActivity passes to addOnContextAvailableListener. Its onContextAvailable injects the activity as an
  * UploadPostActivity.
  */
 public final class UploadInjectListener implements androidx.activity.contextaware.OnContextAvailableListener
@@ -11,7 +11,7 @@ public final class UploadInjectListener implements androidx.activity.contextawar
     public final BaseUploadActivity activity;
 
     @Override
-    public final void a()
+    public final void onContextAvailable(android.content.Context context)
     {
         BaseUploadActivity basePostActivity = activity;
         if (!basePostActivity.injected)

@@ -15,12 +15,11 @@ import kotlin.Unit;
 
 import app.emoji2.SelectionListener;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import strings.TextBuilder;
 
 /**
  * Builds one item per hashtag. A click reports that hashtag's name to the listener.
@@ -39,7 +38,7 @@ public final class AutoCompleteHashtagController extends EpoxyController {
 
    @Override
    public void buildModels() {
-      Logger.DEFAULT.log(TextBuilder.of("Query: data: ").append(this.data).toString());
+      Timber.Forest.d(new StringBuilder("Query: data: ").append(this.data).toString());
       List<Hashtag> hashtags = this.data;
       // A null or empty list builds no models.
       if (hashtags == null || hashtags.isEmpty()) {
@@ -49,7 +48,7 @@ public final class AutoCompleteHashtagController extends EpoxyController {
 
       while(iterator.hasNext()) {
          Hashtag it = iterator.next();
-         Logger.DEFAULT.log("Query: " + it);
+         Timber.Forest.d("Query: " + it);
          HashtagItemModel item = new HashtagItemModel();
          // The model id is the hashtag name, so duplicate names give duplicate ids.
          item.id(it.getName());

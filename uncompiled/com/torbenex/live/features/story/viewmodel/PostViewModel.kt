@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.comment.CommentState
 import app.error.SmartError
 import app.feed2.ReactionData
-import app.files.StringUtils
+import app.files.containsWord
 import app.model3.User2
 import app.search2.PostState
 import app.search2.PostStore
@@ -119,7 +119,7 @@ class PostViewModel(
                             f.post.mentionedUsersIds = posts
                                 .map { it.user?.username.toString() }
                                 .filter { userName ->
-                                    StringUtils.containsWord(
+                                    containsWord(
                                         contentString,
                                         userName
                                     )
