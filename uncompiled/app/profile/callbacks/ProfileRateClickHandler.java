@@ -7,7 +7,7 @@ import com.torbenex.live.features.rate.RatesActivity;
 
 import kotlin.jvm.functions.Function1;
 import h6.ActivityLauncher;
-import he.RoomJoinRequest;
+import requests.RoomJoinRequest;
 import kotlin.jvm.internal.Reflection;
 import hl.Intrinsics;
 import kotlin.jvm.internal.Lambda;
