@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.binding.FragmentCreatePollBinding
 import app.fragment2.HiltBaseFragment
 import com.torbenex.live.R
-import com.torbenex.live.core.framework.ui.activity.InWeBaseActivity
+import app.ui.base.BaseActivity
 import com.torbenex.live.features.poll.create.CreatePollController
 import app.poll.create.PollViewModel
 import app.poll.create.CreatePollViewState
@@ -21,8 +21,8 @@ import app.poll.create.PollEvent
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import javax.inject.Inject
-import mavericks.activityViewModel
-import stateaccess.withState
+import com.airbnb.mvrx.activityViewModel
+import com.airbnb.mvrx.withState
 
 @AndroidEntryPoint
 class CreatePollFragment : HiltBaseFragment<FragmentCreatePollBinding>(), CreatePollController.Callback {
@@ -39,27 +39,27 @@ class CreatePollFragment : HiltBaseFragment<FragmentCreatePollBinding>(), Create
      * Unhook the injected controller so it keeps no reference to the destroyed view or fragment.
      */
     override fun onDestroyView() {
-        binding.createPollRecyclerView.adapter = null
+        requireBinding().createPollRecyclerView.adapter = null
         createPollController.callback = null
         super.onDestroyView()
     }
 
     override fun onAddOptionClicked() {
-        createPollViewMode.handleAction(PollAction.OnAddOption)
-        val recyclerView: View = binding.createPollRecyclerView
+        createPollViewMode.handleAction(PollAction.OnAddOption.INSTANCE)
+        val recyclerView: View = requireBinding().createPollRecyclerView
         // With setHasFixedSize(true), inserting a row does not resize the list, so a layout pass
         // is forced once the new row is bound.
         recyclerView.postDelayed({ recyclerView.requestLayout() }, 100)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The host activity must be an InWeBaseActivity, or this cast throws.
-        binding.createPollToolbar.let {
-            (activityLazy.value as InWeBaseActivity<*>).setupToolbar(it)
-                .withBackButton(true)
+        // The host activity must be a BaseActivity, or this cast throws.
+        requireBinding().createPollToolbar.let {
+            (requireActivity() as BaseActivity<*>).setupToolbar(it)
+                .setHomeButtonEnabled(true)
         }
 
-        binding.createPollRecyclerView.apply {
+        requireBinding().createPollRecyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             // No item animations, so rows rebound on each state update don't flash.
             itemAnimator = null
@@ -72,20 +72,20 @@ class CreatePollFragment : HiltBaseFragment<FragmentCreatePollBinding>(), Create
         createPollController.callback = this
 
         createPollViewMode.onEach(CreatePollViewState::canCreatePoll) {
-            binding.createPollButton.isEnabled = it
+            requireBinding().createPollButton.isEnabled = it
         }
 
-        observeViewEvents(createPollViewMode) {
+        createPollViewMode.observeViewEvents {
             when (it) {
-                is PollEvent.Loading -> showLoading(isLoading = it.isLoading)
-                is PollEvent.Failure -> (requireActivity() as InWeBaseActivity<*>).showError(it.error!!)
+                is PollEvent.Loading -> showLoading(show = it.isLoading)
+                is PollEvent.Failure -> (requireActivity() as BaseActivity<*>).showError(it.error!!)
                 is PollEvent.EmptyQuestionError -> {
                     // Validation errors end any loading state before the message shows.
-                    showLoading(isLoading = false)
+                    showLoading(show = false)
                     Toast.makeText(requireContext(), getString(R.string.create_poll_empty_question_error), Toast.LENGTH_SHORT).show()
                 }
                 is PollEvent.NotEnoughOptionsError -> {
-                    showLoading(isLoading = false)
+                    showLoading(show = false)
                     // requiredOptionsCount both picks the plural form and fills the count in the
                     // text.
                     Toast.makeText(
@@ -113,27 +113,27 @@ class CreatePollFragment : HiltBaseFragment<FragmentCreatePollBinding>(), Create
         }
 
         // Debounced so rapid taps don't submit the poll more than once.
-        binding.createPollButton.setDebouncedClickListener {
-            createPollViewMode.handleAction(PollAction.OnSubmit)
+        debouncedClicks(requireBinding().createPollButton) {
+            createPollViewMode.handleAction(PollAction.OnSubmit.INSTANCE)
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentCreatePollBinding {
         return FragmentCreatePollBinding.inflate(
             inflater, container, false
         )
     }
 
     override fun onOptionEdited(option: String, index: Int) {
-        createPollViewMode.handleAction(PollAction.OnOptionChanged(index = index, option = option))
+        createPollViewMode.handleAction(PollAction.OnOptionChanged(option, index))
     }
 
     override fun onQuestionEdited(question: String) {
-        createPollViewMode.handleAction(PollAction.OnQuestionChanged(question = question))
+        createPollViewMode.handleAction(PollAction.OnQuestionChanged(question))
     }
 
     override fun onOptionRemoved(index: Int) {
-        createPollViewMode.handleAction(PollAction.OnDeleteOption(index = index))
+        createPollViewMode.handleAction(PollAction.OnDeleteOption(index))
     }
 
     /**

@@ -26,7 +26,7 @@ import util.ActivityLauncher
  * Hosts the story tabs. A successful return from the upload screen refreshes both the public and
  * the own-post lists.
  */
-class PostActivity : BasePostActivity() {
+class PostActivity : BasePostActivity<BottomNavBinding>() {
 
     companion object {
         const val ACTIVITY_INDEX: Int = 0
@@ -57,7 +57,7 @@ class PostActivity : BasePostActivity() {
      * id always holds the view being checked, so the exception names the first required view that
      * is missing.
      */
-    override fun inflateViews(): BottomNavBinding {
+    override fun getViews(): BottomNavBinding {
         val view = layoutInflater.inflate(R.layout.activity_story, null, false)
         var id = R.id.bottomNav
         val bottomNav = ViewBindings.findChildViewById<BottomNavigationView>(view, R.id.bottomNav)
@@ -76,11 +76,11 @@ class PostActivity : BasePostActivity() {
         // This cast throws if the fragment with this id is not a NavHostFragment.
         val nHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val nCon = nHost.navController
-        val bottomNavigation = views.bottomNav
+        val bottomNavigation = binding.bottomNavigation
         NavigationUI.setupWithNavController(bottomNavigation, nCon)
         // This listener replaces the one installed by setupWithNavController, so navigation must
         // be triggered here at the end.
-        views.bottomNav.setOnItemSelectedListener(
+        binding.bottomNavigation.setOnItemSelectedListener(
             NavigationBarView.OnItemSelectedListener {
                 when (it.itemId) {
                     R.id.createPostFragment -> {
@@ -96,7 +96,7 @@ class PostActivity : BasePostActivity() {
         // A missing extra reads as 0. Setting selectedItemId goes through the listener above,
         // which performs the navigation.
         if (intent?.extras?.getInt("ACTION_SHOW_OWN_POST_FRAGMENT", 0) == 1) {
-            views.bottomNav.selectedItemId = R.id.ownPostFragment
+            binding.bottomNavigation.selectedItemId = R.id.ownPostFragment
         }
     }
 
