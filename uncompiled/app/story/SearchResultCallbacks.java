@@ -1,7 +1,6 @@
 package app.story;
 
 import app.feed.Post;
-import app.listeners.SearchResultListener;
 import app.model3.User2;
 import app.story.posts2.PostTypeParcel;
 import app.util.AndroidVersionUtils;
@@ -15,16 +14,18 @@ import com.torbenex.live.features.story.fragments.ExpandedSearchResultFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
+import search.SearchItemClickListener;
+
 import session.SessionStore;
 
 /**
  * Click handlers for the expanded search result list: profile, hashtag and comment navigation.
  */
-public final class SearchResultCallbacks implements SearchResultListener {
+public final class SearchResultCallbacks implements SearchItemClickListener {
     public final ExpandedSearchResultFragment fragment;
 
     @Override
-    public final void onUserClicked(String userId) {
+    public final void openProfile(String userId) {
         Intrinsics.checkNotNullParameter(userId, "id");
         ExpandedSearchResultFragment fragment = this.fragment;
         SessionStore pref = fragment.pref;
@@ -47,19 +48,19 @@ public final class SearchResultCallbacks implements SearchResultListener {
     }
 
     @Override
-    public final void onHashtagClicked(String hashtag) {
+    public final void openHashtagPosts(String hashtag) {
         // A null hashtag is ignored and nothing is opened.
         if (hashtag != null) {
             ExpandedSearchResultFragment fragment = this.fragment;
             PostTypeParcel postType = new PostTypeParcel(hashtag, 2);
-            fragment.startActivity(PostsWithHashtagActivity.IntentBuilder.createIntent(fragment.m1(), postType));
+            fragment.startActivity(PostsWithHashtagActivity.IntentBuilder.createIntent(fragment.requireContext(), postType));
         }
     }
 
     @Override
-    public final void onCommentClicked(Post story) {
+    public final void onCommentSelected(Post story) {
         Intrinsics.checkNotNullParameter(story, "story");
         ExpandedSearchResultFragment fragment = this.fragment;
-        fragment.startActivity(CommentActivity.IntentBuilder.createIntent(fragment.m1(), story));
+        fragment.startActivity(CommentActivity.IntentBuilder.createIntent(fragment.requireContext(), story));
     }
 }

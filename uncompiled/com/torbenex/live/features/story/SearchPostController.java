@@ -25,8 +25,8 @@ import search.SearchTerm;
 
 import kotlin.Unit;
 
-import listener.SearchItemClickListener;
-import listener.SeeMoreClickListener;
+import search.SearchItemClickListener;
+import listeners.SeeMoreClickListener;
 
 import kotlin.collections.CollectionsKt;
 
@@ -111,7 +111,7 @@ public final class SearchPostController extends EpoxyController {
                     public final Object invoke(Object view) {
                         SearchItemClickListener searchItemClickListener = SearchPostController.this.onSearchItemClickListener;
                         if (searchItemClickListener != null) {
-                            searchItemClickListener.onUserClick(user.getId());
+                            searchItemClickListener.openProfile(user.getId());
                         }
                         return Unit.INSTANCE;
                     }
@@ -173,7 +173,7 @@ public final class SearchPostController extends EpoxyController {
                         public final Object invoke(Object view) {
                             SearchItemClickListener searchItemClickListener = SearchPostController.this.onSearchItemClickListener;
                             if (searchItemClickListener != null) {
-                                searchItemClickListener.onHashtagClick(name);
+                                searchItemClickListener.openHashtagPosts(name);
                             }
                             return Unit.INSTANCE;
                         }
@@ -241,7 +241,7 @@ public final class SearchPostController extends EpoxyController {
                         if (searchItemClickListener != null) {
                             // Story rows pass the whole post, while people rows pass a user id and
                             // hashtag rows pass the name.
-                            searchItemClickListener.onPostClick(post3);
+                            searchItemClickListener.onCommentSelected(post3);
                         }
                         return Unit.INSTANCE;
                     }
@@ -272,6 +272,10 @@ public final class SearchPostController extends EpoxyController {
 
     public final void setSearchItemClickListener(SearchItemClickListener searchItemClickListener) {
         this.onSearchItemClickListener = searchItemClickListener;
+    }
+
+    public final void setSeeMoreClickListener(SeeMoreClickListener seeMoreClickListener) {
+        this.seeMoreClickListener = seeMoreClickListener;
     }
 
     public final void removeSearchItemClickListener() {

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import app.feed.Post;
 import kotlin.jvm.functions.Function1;
 import app.ui.items.GenericListItem;
-import listeners.SearchItemClickListener;
+import search.SearchItemClickListener;
 import app.model3.Photo;
 import model.User;
 import ui.resources.QuantityFormatter;
@@ -238,7 +238,7 @@ public final class SearchPostDetailsController extends EpoxyController {
       // affects existing rows without a rebuild.
       listener = this.controller.listener;
       if (listener != null) {
-        listener.onPeopleClicked(this.user.getId());
+        listener.openProfile(this.user.getId());
       }
       return Unit.INSTANCE;
     }
@@ -262,7 +262,7 @@ public final class SearchPostDetailsController extends EpoxyController {
       // its id.
       listener = this.controller.listener;
       if (listener != null) {
-        listener.onStoryClicked(this.post);
+        listener.onCommentSelected(this.post);
       }
       return Unit.INSTANCE;
     }

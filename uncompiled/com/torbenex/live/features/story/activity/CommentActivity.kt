@@ -428,6 +428,7 @@ class CommentActivity :
     }
 
     object IntentBuilder {
+        @JvmStatic
         fun createIntent(
             context: Context,
             story: Post

@@ -113,6 +113,7 @@ class PostsWithHashtagActivity : BaseHashtagActivity(), PostActionListener,
          * This key is shared by createIntent and the read in onCreate.
          */
         const val POST_TYPE_EXTRA = "POST_TYPE_EXTRA"
+        @JvmStatic
         fun createIntent(context: Context, postTypeParcel: PostTypeParcel): Intent {
             val intent = Intent(context, PostsWithHashtagActivity::class.java)
             intent.putExtra(POST_TYPE_EXTRA, postTypeParcel)

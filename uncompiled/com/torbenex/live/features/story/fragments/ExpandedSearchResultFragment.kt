@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,8 +21,19 @@ import com.torbenex.live.features.story.search.viewmodels.SearchViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import app.search.loadMorePost
+import app.story.ExpandedPostsFlow
+import app.story.ExpandedPostsObserver
 import app.story.ExpandedResultArgs
 import app.story.ExpandedSearchResultBase
+import app.story.ExpandedSearchSubscribeCoroutine
+import app.story.ExpandedTagsObserver
+import app.story.ExpandedUsersObserver
+import app.story.HashtagItemsFlow
+import app.story.ResultFlow
+import app.story.SearchResultCallbacks
+import app.ui.base.BaseActivity
+import kotlinx.coroutines.launch
 import session.SessionStore
 
 class ExpandedSearchResultFragment : ExpandedSearchResultBase<ExpandedSearchResultBinding>() {
@@ -30,7 +42,7 @@ class ExpandedSearchResultFragment : ExpandedSearchResultBase<ExpandedSearchResu
     lateinit var searchPostController: SearchPostDetailsController
 
     @Inject
-    lateinit var searchAdapter: SessionStore
+    lateinit var pref: SessionStore
 
     val searchViewModel: SearchViewModel by viewModels()
 
@@ -41,49 +53,41 @@ class ExpandedSearchResultFragment : ExpandedSearchResultBase<ExpandedSearchResu
         // The type and query must be set before subscribing and loading, since both requests read
         // them.
         searchViewModel.apply {
-            this.postType = details.searchType
+            this.searchType = details.searchType
             this.query = details.query
         }
 
-        views.toolbar.apply {
-            val controller = baseActivity.setupToolbar(this)
+        binding.toolbar.apply {
+            val controller = (requireActivity() as BaseActivity<*>).setupToolbar(this)
             controller.setTitle(details.query)
             controller.setHomeButtonEnabled(true)
         }
 
         lifecycleScope.launchWhenStarted {
-            searchViewModel.searchSubscribe()
+            ExpandedSearchSubscribeCoroutine.subscribe(this@ExpandedSearchResultFragment)
         }
         // distinctUntilChanged reassigns the controller only when this slice of the state changes,
         // not on every state emission.
-        searchViewModel.events3.uiState.map { it.hashtags }.distinctUntilChanged().asLiveData()
-            .observe(viewLifecycleOwner) {
-                searchPostController.hashtags = it
-            }
-        searchViewModel.events3.uiState.map { it.users }.distinctUntilChanged().asLiveData()
-            .observe(viewLifecycleOwner) {
-                searchPostController.users = it
-            }
-        searchViewModel.events3.uiState.map { it.posts }.distinctUntilChanged().asLiveData()
-            .observe(viewLifecycleOwner) {
-                searchPostController.posts = it
-            }
+        ResultFlow(searchViewModel.postStore.state).distinctUntilChanged().asLiveData()
+            .observe(viewLifecycleOwner, Observer(ExpandedUsersObserver(this)::invoke))
+        HashtagItemsFlow(searchViewModel.postStore.state).distinctUntilChanged().asLiveData()
+            .observe(viewLifecycleOwner, Observer(ExpandedPostsObserver(this)::invoke))
+        ExpandedPostsFlow(searchViewModel.postStore.state).distinctUntilChanged().asLiveData()
+            .observe(viewLifecycleOwner, Observer(ExpandedTagsObserver(this)::invoke))
 
-        views.searchResultListView.apply {
+        binding.searchResultListView.apply {
             setHasFixedSize(true)
             adapter = searchPostController.adapter
             itemAnimator = null
             addOnScrollListener(scrollListener)
         }
 
-        searchPostController.setSearchItemClickListener { item ->
-            searchViewModel.onSearchItemClicked(item)
-        }
+        searchPostController.setSearchItemClickListener(SearchResultCallbacks(this))
         // The first page is requested here; later pages come only from the scroll listener.
-        searchViewModel.loadMorePost()
+        searchViewModel.viewModelScope.launch { searchViewModel.loadMorePost() }
     }
 
-    override fun inflateViews(inflater: LayoutInflater, group: ViewGroup?): ExpandedSearchResultBinding {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ExpandedSearchResultBinding {
         val view = inflater.inflate(R.layout.fragment_search_result_expanded, group, false)
         // Tracks the id of the view being looked up, for the error message
         var id = R.id.appBarLayout
@@ -121,7 +125,7 @@ class ExpandedSearchResultFragment : ExpandedSearchResultBase<ExpandedSearchResu
             val total = manager.itemCount
             // Loads the next page once a dragged list of at least 20 items reaches its end
             if (first + visible >= total && first >= 0 && total >= 20 && isLoadingMore) {
-                searchViewModel.loadMorePost()
+                searchViewModel.viewModelScope.launch { searchViewModel.loadMorePost() }
                 isLoadingMore = false
             }
         }
