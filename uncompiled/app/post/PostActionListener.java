@@ -17,7 +17,7 @@ public interface PostActionListener {
 
     void onPostMenuClick(int i, View view, Post post);
 
-    void onPostPosition(int i);
+    void onSeeMoreClicked(int i);
 
     void onPostOptionsClick(Post post, View view);
 

@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import search.SearchItemClickListener;
+import story.PostType;
 
 import session.SessionStore;
 
@@ -52,7 +53,7 @@ public final class SearchResultCallbacks implements SearchItemClickListener {
         // A null hashtag is ignored and nothing is opened.
         if (hashtag != null) {
             ExpandedSearchResultFragment fragment = this.fragment;
-            PostTypeParcel postType = new PostTypeParcel(hashtag, 2);
+            PostTypeParcel postType = new PostTypeParcel(hashtag, PostType.POST_TYPE_HASHTAG);
             fragment.startActivity(PostsWithHashtagActivity.IntentBuilder.createIntent(fragment.requireContext(), postType));
         }
     }

@@ -38,7 +38,7 @@ public final class PositionClickableSpan extends ClickableSpan {
 
         // The position can be -1 when the holder has no current position; it is passed on as it
         // is.
-        adapter.listener.onPostPosition(viewHolder.getAdapterPosition());
+        adapter.listener.onSeeMoreClicked(viewHolder.getAdapterPosition());
     }
 
     @Override

@@ -8,7 +8,7 @@ suspend fun PostsWithHashtagActivity.subscribeHashtagState() {
     viewModel.eventFlow.collect { event ->
         when (event) {
             is CommentState.Error -> showError(event.error)
-            is CommentState.Loading -> showProgress(null, event.isLoading)
+            is CommentState.Loading -> updateProgress(null, event.isLoading)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.story.posts2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.animation.ArgumentChecks;
+import story.PostType;
 
 import jvminternal.Intrinsics;
 
@@ -14,14 +14,14 @@ public final class PostTypeParcel implements Parcelable
 {
     public static final Parcelable.Creator<PostTypeParcel> CREATOR = new Creator();
     public final String value;
-    public final int postType;
+    public final PostType postType;
 
-    public PostTypeParcel(String value, int postType) {
+    public PostTypeParcel(String value, PostType postType) {
         Intrinsics.checkNotNullParameter(value, "value");
 
         // Unparcelled instances pass through this constructor, so they get the same postType
         // check.
-        ArgumentChecks.checkPostType(postType, "postType");
+        Intrinsics.checkNotNullParameter(postType, "postType");
         this.value = value;
         this.postType = postType;
     }
@@ -37,7 +37,7 @@ public final class PostTypeParcel implements Parcelable
         // The write order must match the read order in Creator: value first, then postType as a
         // string.
         out.writeString(this.value);
-        out.writeString(androidx.activity.result.d.k(this.postType));
+        out.writeString(this.postType.name());
     }
 
     public static final class Creator implements Parcelable.Creator {
@@ -46,7 +46,7 @@ public final class PostTypeParcel implements Parcelable
             Intrinsics.checkNotNullParameter(it, "parcel");
             // readString can return null, and a null value then fails the constructor's non-null
             // check.
-            return new PostTypeParcel(it.readString(), androidx.activity.result.d.p(it.readString()));
+            return new PostTypeParcel(it.readString(), PostType.valueOf(it.readString()));
         }
 
         @Override

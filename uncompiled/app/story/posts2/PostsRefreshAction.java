@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Forwards a Boolean loading flag to updateProgress. A null argument throws NullPointerException
  * when it is unboxed.
  */
-public final class PostsRefreshAction extends Lambda implements Function1 {
+public final class PostsRefreshAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final PostsWithHashtagActivity activity;
 
     public PostsRefreshAction(PostsWithHashtagActivity postsWithHashtagActivity) {
@@ -21,8 +21,8 @@ public final class PostsRefreshAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        this.activity.updateProgress(null, ((Boolean) obj).booleanValue());
+    public final Unit invoke(Boolean obj) {
+        this.activity.updateProgress(null, obj.booleanValue());
         return Unit.INSTANCE;
     }
 }

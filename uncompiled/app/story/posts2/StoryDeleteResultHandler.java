@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Result callback for deleting a story. It receives the response and an error, and either one may
  * be null.
  */
-public final class StoryDeleteResultHandler extends Lambda implements Function2 {
+public final class StoryDeleteResultHandler extends Lambda<Unit> implements Function2<ApiResponse, SmartError, Unit> {
     public final PostsWithHashtagActivity activity;
 
     public StoryDeleteResultHandler(PostsWithHashtagActivity postsWithHashtagActivity) {
@@ -27,9 +27,7 @@ public final class StoryDeleteResultHandler extends Lambda implements Function2 
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ApiResponse apiResponse = (ApiResponse) obj;
-        SmartError smartError = (SmartError) obj2;
+    public final Unit invoke(ApiResponse apiResponse, SmartError smartError) {
         // The two checks are independent. If both are set, the error is shown and the success
         // dialog also appears.
         if (smartError != null) {

@@ -42,7 +42,7 @@ import app.story.posts2.PostsRefreshAction
 import app.story.posts2.StoriesLoadedCallback
 import app.story.posts2.StoryDeleteResultHandler
 
-class PostsWithHashtagActivity : BaseHashtagActivity(), PostActionListener,
+class PostsWithHashtagActivity : BaseHashtagActivity<PostsBinding>(), PostActionListener,
     SwipeRefreshLayout.OnRefreshListener, StringCallback<String>, ReactionPopup.ReactionListener {
     var postTypeExtra: PostTypeParcel? = null
     val viewModel by viewModels<PostsWithHashTagViewModel>()
@@ -60,32 +60,32 @@ class PostsWithHashtagActivity : BaseHashtagActivity(), PostActionListener,
         }
         // Only changes to publicPosts reach the callback. Other state updates that leave that list
         // equal are filtered out.
-        viewModel.stories.state.map { it.publicPosts }.distinctUntilChanged().asLiveData()
-            .observe(this, Observer(StoriesLoadedCallback(this)))
+        viewModel.stateStore.state.map { it.publicPosts }.distinctUntilChanged().asLiveData()
+            .observe(this, Observer(StoriesLoadedCallback(this)::invoke))
         lifecycleScope.launchWhenStarted {
         }
         val title = postTypeExtra?.value
-        setupToolbar(views.toolbar).also {
-            it.title = title
-            it.setDisplayHomeAsUpEnabled(true)
+        setupToolbar(binding.toolbar).also {
+            it.setTitle(title)
+            it.setHomeButtonEnabled(true)
         }
         postAdapter = PostAdapter(pref, this)
-        views.rvPosts.also {
+        binding.rvPosts.also {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = postAdapter
             it.addOnScrollListener(scrollListener)
         }
-        (views.rvPosts.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        (binding.rvPosts.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         // false is the normal load, as used for paging. Only onRefresh passes true.
         viewModel.loadHashTagPosts(postTypeExtra!!.value, postTypeExtra?.postType?.typeName!!, false)
-        views.swipeRefreshLayout.setOnRefreshListener(this)
+        binding.swipeRefreshLayout.setOnRefreshListener(this)
     }
 
     /**
      * id always holds the view being checked, so the exception names the first required view that
      * is missing.
      */
-    override fun inflateViews(): PostsBinding {
+    override fun getViews(): PostsBinding {
         val view = layoutInflater.inflate(R.layout.activity_posts_with_hash_tag, null, false)
         var id = R.id.btn_add
         if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.btn_add) != null) {
@@ -127,7 +127,7 @@ class PostsWithHashtagActivity : BaseHashtagActivity(), PostActionListener,
     override fun onUsernameClick(id: String) {
     }
 
-    override fun onMentionClick(mention: String) {
+    override fun onPostIdSelected(mention: String?) {
     }
 
     override fun onRefresh() {
@@ -163,8 +163,8 @@ class PostsWithHashtagActivity : BaseHashtagActivity(), PostActionListener,
         post.id?.let {
             viewModel.sendReaction(
                 it,
-                post.ownReaction,
-                { isLoading -> updateProgress(isLoading = isLoading)},
+                post.getOwnReaction(),
+                { isLoading -> updateProgress(null, isLoading)},
                 {result ->
                     result?: return@sendReaction
                     postAdapter.scrollToPost(post.id.toString())
@@ -178,13 +178,13 @@ class PostsWithHashtagActivity : BaseHashtagActivity(), PostActionListener,
      * delete result handler.
      */
     override fun onResult(id: String) {
-        viewModel.scope.launch {
+        viewModel.viewModelScope.launch {
             DeletePostJob(
                 PostsRefreshAction(this@PostsWithHashtagActivity),
                 viewModel,
                 id,
                 StoryDeleteResultHandler(this@PostsWithHashtagActivity)
-            ).execute()
+            ).run()
         }
     }
 
@@ -200,7 +200,7 @@ class PostsWithHashtagActivity : BaseHashtagActivity(), PostActionListener,
         viewModel.sendReaction(
             itemId,
             reactType,
-            { isLoading -> updateProgress(isLoading = isLoading)},
+            { isLoading -> updateProgress(null, isLoading)},
             {result ->
             result?: return@sendReaction
             postAdapter.scrollToPost(itemId)
@@ -217,7 +217,7 @@ class PostsWithHashtagActivity : BaseHashtagActivity(), PostActionListener,
         viewModel.viewModelScope.launch {
             // position must index publicPosts, so adapter positions are expected to match that
             // list one to one.
-            val posts = viewModel.stories.select { it.publicPosts }
+            val posts = viewModel.stateStore.read { it.publicPosts }
             posts[position].contentExpanded = true
             postAdapter.notifyItemChanged(position)
         }
