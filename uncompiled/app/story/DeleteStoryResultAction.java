@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows a success dialog once a story delete result arrives.
  */
-public final class DeleteStoryResultAction extends Lambda implements Function1 {
+public final class DeleteStoryResultAction extends Lambda<Unit> implements Function1<ApiResponse, Unit> {
     public final OwnPostFragment fragment;
 
     public DeleteStoryResultAction(OwnPostFragment own_post_fragment) {
@@ -22,8 +22,7 @@ public final class DeleteStoryResultAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ApiResponse apiResponse = (ApiResponse) obj;
+    public final Unit invoke(ApiResponse apiResponse) {
         // A null response shows nothing, so failures stay silent here.
         if (apiResponse != null) {
             new SimpleDialogFragment(R.drawable.ic_successfull_popup, "Delete Story", "Story Deleted Successfully!!", "Ok", 16).showIn(this.fragment);

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Two-argument result callback taking a reactions response and an error, either of which may be
  * null.
  */
-public final class OwnPostReactionsAction extends Lambda implements Function2 {
+public final class OwnPostReactionsAction extends Lambda<Unit> implements Function2<PostReactionsResponse, SmartError, Unit> {
     public final OwnPostFragment fragment;
 
     public OwnPostReactionsAction(OwnPostFragment own_post_fragment) {
@@ -27,9 +27,7 @@ public final class OwnPostReactionsAction extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        PostReactionsResponse postReactionsResponse = (PostReactionsResponse) obj;
-        SmartError smartError = (SmartError) obj2;
+    public final Unit invoke(PostReactionsResponse postReactionsResponse, SmartError smartError) {
         // The error takes precedence, and the sheet opens only when there is no error. If both are
         // null, nothing is shown.
         if (smartError != null) {

@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -56,8 +57,10 @@ import stories.StringCallback
 import app.post.PostActionListener
 import session.SessionStore
 import app.util.AndroidVersionUtils
+import app.ui.base.BaseActivity
+import story.PostType
 
-class OwnPostFragment : OwnPostFragmentBase(), StringCallback<String>, PostActionListener,
+class OwnPostFragment : OwnPostFragmentBase<FragmentOwnPostBinding>(), StringCallback<String>, PostActionListener,
   ReactionPopup.ReactionListener {
 
   @Inject
@@ -163,11 +166,11 @@ class OwnPostFragment : OwnPostFragmentBase(), StringCallback<String>, PostActio
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     view.apply {
-      inWeBaseActivity.setupToolbar(views.toolbar)
-        .setDisplayHomeAsUpEnabled(true)
+      (requireActivity() as BaseActivity<*>).setupToolbar(binding.toolbar)
+        .setHomeButtonEnabled(true)
 
       postAdapter = PostAdapter(pref, this@OwnPostFragment)
-      views.storyRecycler.apply {
+      binding.storyRecycler.apply {
         layoutManager =
           LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         adapter = postAdapter
@@ -178,15 +181,15 @@ class OwnPostFragment : OwnPostFragmentBase(), StringCallback<String>, PostActio
       // distinctUntilChanged keeps equal successive lists from reaching the observer again. Tying
       // it to viewLifecycleOwner stops delivery when the view is destroyed.
       MappedPostsFlow(viewModel.state.state).distinctUntilChanged().asLiveData()
-        .observe(viewLifecycleOwner, OwnPostListAction(this@OwnPostFragment))
+        .observe(viewLifecycleOwner, Observer(OwnPostListAction(this@OwnPostFragment)::invoke))
 
       // The first page is requested only once the fragment is at least STARTED.
       lifecycleScope.launchWhenStarted {
         viewModel.loadOwnPosts("own_post")
       }
 
-      views.actionUp.setOnClickListener {
-        views.storyRecycler.scrollToPosition(0)
+      binding.actionUp.setOnClickListener {
+        binding.storyRecycler.scrollToPosition(0)
       }
     }
   }
@@ -234,8 +237,8 @@ class OwnPostFragment : OwnPostFragmentBase(), StringCallback<String>, PostActio
   override fun onPostShareClick(post: Post) {
     viewModel.sendReaction(
       post.id.toString(),
-      post.ownReaction,
-      onLoading = { show ->
+      post.getOwnReaction(),
+      onLikedChanged = { show ->
         showLoading(show = show)
       }
     ) { reactData ->
@@ -254,7 +257,7 @@ class OwnPostFragment : OwnPostFragmentBase(), StringCallback<String>, PostActio
     viewModel.sendReaction(
       itemId,
       reactType,
-      onLoading = { show ->
+      onLikedChanged = { show ->
         showLoading(show = show)
       }
     ) { reactData ->
@@ -312,7 +315,7 @@ class OwnPostFragment : OwnPostFragmentBase(), StringCallback<String>, PostActio
     startActivity(
       PostsWithHashtagActivity.IntentBuilder.createIntent(
         requireContext(),
-        PostTypeParcel(hashTag, 2)
+        PostTypeParcel(hashTag, PostType.POST_TYPE_HASHTAG)
       )
     )
   }
@@ -344,7 +347,7 @@ class OwnPostFragment : OwnPostFragmentBase(), StringCallback<String>, PostActio
 
   override fun onPostOptionsClick(post: Post, view: View) {
     val postStoryId = post.id ?: ""
-    ReactionPopup(requireContext(), inWeBaseActivity.layoutInflater, postStoryId, this).showAboveAnchor(view)
+    ReactionPopup(requireContext(), requireActivity().layoutInflater, postStoryId, this).showAboveAnchor(view)
   }
 
 

@@ -2,7 +2,14 @@ package com.torbenex.live.features.story.viewmodel
 
 import app.comment.CommentState
 import app.error.SmartError
+import app.feed.Post
+import app.feed2.PostReactionsResponse
 import app.feed2.ReactionData
+import app.remote.ApiResponse
+import app.story.posts.DeletePostCoroutine
+import app.story.posts.LoadVoterVotedAtCoroutine
+import app.story.posts.LoadWhoReactedCoroutine
+import app.story.posts.voteAtPoll as voteAtPollTask
 import app.search2.PostState
 import app.search2.PostStore
 import app.story.posts.LoadPostsCoroutine2
@@ -58,5 +65,39 @@ class OwnPostViewModel(val state: PostStore<PostState>,
         }
 
 
+    }
+
+    /** Loads the next page of the signed-in user's posts of this type. */
+    fun loadOwnPosts(type: String) {
+        viewModelScope.launch { LoadPostsCoroutine2(this@OwnPostViewModel, type)() }
+    }
+
+    /** Loads who voted for a poll option. */
+    fun loadVoterVotedAt(
+        onLoading: (Boolean) -> Unit,
+        postId: String,
+        optionId: Int,
+        onResult: (PostReactionsResponse?, SmartError?) -> Unit
+    ) {
+        viewModelScope.launch { LoadVoterVotedAtCoroutine(onLoading, this@OwnPostViewModel, postId, optionId, onResult)() }
+    }
+
+    /** Votes for a poll option; onResult gets the updated post, or null. */
+    fun voteAtPoll(pollId: String, optionIndex: Int, onResult: (Post?) -> Unit) {
+        viewModelScope.launch { voteAtPollTask(pollId, optionIndex, onResult) }
+    }
+
+    /** Loads who reacted to a post. */
+    fun loadWhoReacted(
+        onLoading: (Boolean) -> Unit,
+        postId: String,
+        onResult: (PostReactionsResponse?, SmartError?) -> Unit
+    ) {
+        viewModelScope.launch { LoadWhoReactedCoroutine(onLoading, this@OwnPostViewModel, postId, onResult)() }
+    }
+
+    /** Deletes one of the user's posts; onResult runs only on success. */
+    fun deletePostCoroutineScope(onLoading: (Boolean) -> Unit, postId: String, onResult: (ApiResponse) -> Unit) {
+        viewModelScope.launch { DeletePostCoroutine(onLoading, this@OwnPostViewModel, postId, onResult)() }
     }
 }
