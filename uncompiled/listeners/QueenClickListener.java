@@ -41,6 +41,12 @@ public final class QueenClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             }
+            case 14: {
+                // Story feed: the scroll-up button goes back to the first post.
+                com.torbenex.live.features.story.fragments.PostFragment fragment = (com.torbenex.live.features.story.fragments.PostFragment) this.target;
+                ((databinding.FragmentPostBinding) fragment.getBinding()).storyRecycler.scrollToPosition(0);
+                return;
+            }
             default:
                 throw new IllegalStateException("QueenClickListener: no case " + this.caseId);
         }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Delete result callback taking a response and an error, either of which may be null.
  */
-public final class PostDeleteAction extends Lambda implements Function2 {
+public final class PostDeleteAction extends Lambda<Unit> implements Function2<ApiResponse, SmartError, Unit> {
     public final PostFragment fragment;
 
     public PostDeleteAction(PostFragment postFragment) {
@@ -23,13 +23,11 @@ public final class PostDeleteAction extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ApiResponse apiResponse = (ApiResponse) obj;
-        SmartError smartError = (SmartError) obj2;
+    public final Unit invoke(ApiResponse apiResponse, SmartError smartError) {
         // The error and the response are checked independently. If both are non-null, both the
         // error and the success dialog are shown.
         if (smartError != null) {
-            PostFragment.showError(this.fragment, smartError);
+            this.fragment.showError(smartError);
         }
         if (apiResponse != null) {
             new SimpleDialogFragment(R.drawable.ic_successfull_popup, "Delete Story", "Story Deleted Successfully!!", "Ok", 16).showIn(this.fragment);

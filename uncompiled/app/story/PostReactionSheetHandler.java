@@ -15,22 +15,20 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reactions callback: an error wins over a response, and when both are null nothing is shown.
  */
-public final class PostReactionSheetHandler extends Lambda implements Function2 {
+public final class PostReactionSheetHandler extends Lambda<Unit> implements Function2<PostReactionsResponse, SmartError, Unit> {
     public final PostFragment fragment;
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        PostReactionsResponse response = (PostReactionsResponse) p1;
-        SmartError error = (SmartError) p2;
+    public final Unit invoke(PostReactionsResponse response, SmartError error) {
         if (error != null) {
-            PostFragment.showError(this.fragment, error);
+            this.fragment.showError(error);
         } else if (response != null) {
             PostFragment postFragment = this.fragment;
             String title = postFragment.getString(R.string.title_story_react_sheet);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.title_story_react_sheet)");
             // A new sheet is built for every successful response, titled from the story reaction
             // string.
-            UserReactionsSheet sheet = new UserReactionsSheet(postFragment.m1(), title);
+            UserReactionsSheet sheet = new UserReactionsSheet(postFragment.requireContext(), title);
             sheet.showReactions(response.getReactions(), response.getReactionCounts());
         }
         return Unit.INSTANCE;

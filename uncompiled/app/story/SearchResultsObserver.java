@@ -8,7 +8,7 @@ import app.model3.SearchResult;
 
 import app.search2.SearchState;
 
-import app.ui.binding.SearchResultBinding;
+import databinding.FragmentPostBinding;
 
 import com.torbenex.live.R;
 import com.torbenex.live.features.story.fragments.PostFragment;
@@ -53,7 +53,7 @@ public final class SearchResultsObserver extends Lambda implements Function1 {
 
                 if (hashtags == null) {
                     if (result != null) {
-                        PostsResult postsResult = result.postsResult;
+                        PostsResult postsResult = result.stories;
                         if (postsResult != null) {
                             posts = postsResult.posts;
                         }
@@ -76,10 +76,10 @@ public final class SearchResultsObserver extends Lambda implements Function1 {
         }
 
         PostFragment postFragment = this.fragment;
-        ViewBinding binding = postFragment.binding;
+        ViewBinding binding = postFragment.getBinding();
         // The view binding must still be set; an update after the view is gone throws here.
         Intrinsics.checkNotNull(binding);
-        SearchResultListView listView = ((SearchResultBinding) binding).searchResultList;
+        SearchResultListView listView = ((FragmentPostBinding) binding).searchResultListView;
         String query = state != null ? state.query : null;
         // Child 1 shows the empty message, child 0 the results.
         listView.setDisplayedChild(empty ? 1 : 0);

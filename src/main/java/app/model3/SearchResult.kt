@@ -7,11 +7,11 @@ import app.feed2.HashtagApiResponse
  * The first page of a post search: people, the matching hashtag with its posts, and posts.
  */
 data class SearchResult(
-    val people: PeopleResult,
-    val hashtags: HashtagApiResponse?,
-    val stories: PostsResult
+    @JvmField val people: PeopleResult,
+    @JvmField val hashtags: HashtagApiResponse?,
+    @JvmField val stories: PostsResult
 )
 
-data class PeopleResult(val query: String, val users: List<User2>)
+data class PeopleResult(@JvmField val query: String, @JvmField val users: List<User2>)
 
-data class PostsResult(val query: String, val posts: List<Post>)
+data class PostsResult(@JvmField val query: String, @JvmField val posts: List<Post>)

@@ -274,10 +274,6 @@ public final class SearchPostController extends EpoxyController {
         this.onSearchItemClickListener = searchItemClickListener;
     }
 
-    public final void setSeeMoreClickListener(SeeMoreClickListener seeMoreClickListener) {
-        this.seeMoreClickListener = seeMoreClickListener;
-    }
-
     public final void removeSearchItemClickListener() {
         this.seeMoreClickListener = null;
     }

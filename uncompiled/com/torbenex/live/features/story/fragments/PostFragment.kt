@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBindings
 import app.ui.common.InWeBaseFragment
-import clicks.QueenClickListener
+import listeners.QueenClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -46,25 +46,30 @@ import app.error.SmartError
 import extensions.openActivity
 import extensions.openActivityWithId
 import extensions.registerForResult
-import extensions.toLiveData
+import androidx.lifecycle.asLiveData
 import app.post.PostActionListener
 import app.post.PostAdapter
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import listeners.SeeMoreClickListener
 import app.feed.PollOption
-import model.Post
+import app.feed.Post
 import app.model.types.UserAction
 import app.story.posts2.PostTypeParcel
 import app.story.posts.LoadPostsCoroutine
 import app.story.posts.LoadVoterVotedAtTask
 import app.story.posts.LoadWhoReactedTask
 import app.story.posts.SearchForTask
-import posts.SearchPostsCoroutine
+import app.story.posts.deletePost
 import app.story.posts.VoteAtPollJob
 import stories.ReactionPopup
 import stories.StringCallback
 import search.SearchItemClickListener
+import app.story.PostReactionSheetHandler
+import app.story.PostVisibilityAction
+import app.story.StoryItemFlow
+import app.ui.base.BaseActivity
+import story.PostType
 import session.SessionStore
 import app.dialog.UserReactionsSheet
 import app.story.PostDeleteAction
@@ -73,9 +78,6 @@ import app.story.PostMenuListener
 import app.story.PostSubscriptionJob
 import app.story.PostToggleAction
 import app.story.PostsObserver
-import story.SearchLoadingAction
-import story.SearchResultAction
-import story.SearchResultFlow
 import app.story.SearchResultsObserver
 import app.story.UpdateOwnPostCoroutine
 import app.story.UpdatePostListsCoroutine
@@ -97,7 +99,7 @@ class PostFragment : InWeBaseFragment<FragmentPostBinding>(), StringCallback<Str
     lateinit var pref: SessionStore
     val postViewModel: PostViewModel by activityViewModels()
     val ownPostViewModel: OwnPostViewModel by activityViewModels()
-    private var adapter: PostAdapter? = null
+    var adapter: PostAdapter? = null
     private var isUserScrolling = false
 
     @Inject
@@ -114,7 +116,7 @@ class PostFragment : InWeBaseFragment<FragmentPostBinding>(), StringCallback<Str
             val story = data.extras?.getSerializable("EXTRA_RESULT") as Post
             // The update runs in the view model's scope, so it finishes even if this view is
             // destroyed first.
-            postViewModel.viewModelScope.launch(block = UpdatePostListsCoroutine(this@PostFragment, story))
+            postViewModel.viewModelScope.launch { UpdatePostListsCoroutine.update(this@PostFragment, story) }
         }
     }
 
@@ -125,22 +127,22 @@ class PostFragment : InWeBaseFragment<FragmentPostBinding>(), StringCallback<Str
     private val createLauncher = registerForResult { result: ActivityResult ->
         val data = result.data
         if (data != null && result.resultCode == Activity.RESULT_OK) {
-            val story = UploadPostActivity.extractResult(data)
+            val story = UploadPostActivity.ResultExtractor.extractResult(data)
             if (story != null) {
                 // A newly created post is added to both the public list and the user's own list,
                 // each through its own view model.
-                postViewModel.viewModelScope.launch(
-                    block = UpdatePublicPostCoroutine(
+                postViewModel.viewModelScope.launch {
+                    UpdatePublicPostCoroutine.update(
                         this@PostFragment,
                         story
                     )
-                )
-                ownPostViewModel.viewModelScope.launch(
-                    block = UpdateOwnPostCoroutine(
+                }
+                ownPostViewModel.viewModelScope.launch {
+                    UpdateOwnPostCoroutine.update(
                         this@PostFragment,
                         story
                     )
-                )
+                }
             }
         }
     }
@@ -168,7 +170,7 @@ class PostFragment : InWeBaseFragment<FragmentPostBinding>(), StringCallback<Str
                 // drag gesture requests at most one page, and programmatic scrolls such as
                 // scrollToPost never load more.
                 if (isUserScrolling) {
-                    postViewModel.scope.launch(block = LoadPostsCoroutine(postViewModel, "public_post"))
+                    postViewModel.viewModelScope.launch { LoadPostsCoroutine.load(postViewModel, "public_post") }
                     isUserScrolling = false
                 }
             }
@@ -178,14 +180,6 @@ class PostFragment : InWeBaseFragment<FragmentPostBinding>(), StringCallback<Str
             if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                 isUserScrolling = true
             }
-        }
-    }
-
-    fun showError(error: SmartError) {
-        val message =
-            if (error.cause is UnknownHostException) "No internet connection" else error.message
-        if (message != null) {
-            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -278,35 +272,35 @@ class PostFragment : InWeBaseFragment<FragmentPostBinding>(), StringCallback<Str
      * and the search result listeners.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        inWeBaseActivity.setupToolbar(views.toolbar).setDisplayHomeAsUpEnabled(true)
+        (requireActivity() as BaseActivity<*>).setupToolbar(binding.toolbar).setHomeButtonEnabled(true)
         adapter = PostAdapter(pref, this)
-        views.storyRecycler.layoutManager = LinearLayoutManager(requireContext())
-        views.storyRecycler.adapter = adapter
-        views.storyRecycler.addOnScrollListener(scrollListener)
-        (views.storyRecycler.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        views.storyRecycler.isNestedScrollingEnabled = false
-        views.searchResultListView.setupView(searchPostController)
+        binding.storyRecycler.layoutManager = LinearLayoutManager(requireContext())
+        binding.storyRecycler.adapter = adapter
+        binding.storyRecycler.addOnScrollListener(scrollListener)
+        (binding.storyRecycler.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding.storyRecycler.isNestedScrollingEnabled = false
+        binding.searchResultListView.setupView(searchPostController)
 
         // distinctUntilChanged lets PostsObserver run only when the post-list slice of the state
         // actually changes. Observing with viewLifecycleOwner drops the observer when the view is
         // destroyed.
-        PostListFlow(postViewModel.state.stateFlow)
+        PostListFlow(postViewModel.state.state)
             .distinctUntilChanged()
-            .toLiveData()
-            .observe(viewLifecycleOwner, Observer(PostsObserver(this)))
+            .asLiveData()
+            .observe(viewLifecycleOwner, Observer(PostsObserver(this)::invoke))
 
         // Same pattern for the search slice, so a change in posts alone does not re-deliver search
         // results.
-        SearchResultFlow(postViewModel.state.stateFlow)
+        StoryItemFlow(postViewModel.state.state)
             .distinctUntilChanged()
-            .toLiveData()
-            .observe(viewLifecycleOwner, Observer(SearchResultsObserver(this)))
+            .asLiveData()
+            .observe(viewLifecycleOwner, Observer(SearchResultsObserver(this)::invoke))
 
         // The subscription job runs only while the fragment is at least STARTED and is suspended
         // below that.
-        lifecycleScope.launchWhenStarted(PostSubscriptionJob(this))
+        lifecycleScope.launchWhenStarted { PostSubscriptionJob(this@PostFragment)() }
 
-        views.actionUp.setOnClickListener(QueenClickListener(14, this))
+        binding.actionUp.setOnClickListener(QueenClickListener(14, this))
         searchPostController.setSearchItemClickListener(this)
         searchPostController.setSeeMoreClickListener(SeeMoreClickListener(15, this))
     }
@@ -318,9 +312,9 @@ class PostFragment : InWeBaseFragment<FragmentPostBinding>(), StringCallback<Str
     }
 
     override fun onResult(id: String) {
-        postViewModel.scope.launch(
-            block = VoteAtPollJob(PostToggleAction(this), postViewModel, id, PostDeleteAction(this))
-        )
+        postViewModel.viewModelScope.launch {
+            postViewModel.deletePost(PostToggleAction(this@PostFragment), id, PostDeleteAction(this@PostFragment))
+        }
     }
 
     public override fun onEmptyAction() {
@@ -330,7 +324,7 @@ class PostFragment : InWeBaseFragment<FragmentPostBinding>(), StringCallback<Str
     public override fun onPostOptionsClick(post: Post, view: View) {
         ReactionPopup(
             requireContext(),
-            inWeBaseActivity.layoutInflater,
+            requireActivity().layoutInflater,
             post.id ?: "",
             this
         ).showAboveAnchor(view)
@@ -344,9 +338,9 @@ class PostFragment : InWeBaseFragment<FragmentPostBinding>(), StringCallback<Str
             reaction.voteCount,
             reaction.voteCount
         ) + " for " + reaction.optionAnswer
-        postViewModel.scope.launch(
-            block = LoadVoterVotedAtTask(
-                { showLoading(null, it) },
+        postViewModel.viewModelScope.launch {
+            LoadVoterVotedAtTask(
+                { showLoading(show = it) },
                 postViewModel,
                 post.id!!,
                 reaction.id!!
@@ -364,8 +358,8 @@ class PostFragment : InWeBaseFragment<FragmentPostBinding>(), StringCallback<Str
                     response.reactions,
                     response.reactionCounts
                 )
-            }
-        )
+            }()
+        }
     }
 
     public override fun onReactionCleared(post: Post, reaction: PollOption) {
@@ -373,14 +367,14 @@ class PostFragment : InWeBaseFragment<FragmentPostBinding>(), StringCallback<Str
         // The who-reacted load runs only when both ids are known; otherwise the call is ignored.
         if (postId != null && reaction.id != null) {
             val storyActionListener: () -> Unit = { adapter?.scrollToPost(post.id!!) }
-            postViewModel.scope.launch(
-                block = LoadWhoReactedTask(
+            postViewModel.viewModelScope.launch {
+                VoteAtPollJob(
                     postViewModel,
                     postId,
                     reaction.id!!,
                     storyActionListener
-                )
-            )
+                ).run()
+            }
         }
     }
 
@@ -456,24 +450,24 @@ class PostFragment : InWeBaseFragment<FragmentPostBinding>(), StringCallback<Str
     public override fun onUsernameClick(username: String?) {
         // A null username starts no search.
         if (username != null) {
-            postViewModel.scope.launch(
-                block = SearchForTask(
-                    SearchLoadingAction(this),
+            postViewModel.viewModelScope.launch {
+                LoadWhoReactedTask(
+                    PostVisibilityAction(this@PostFragment),
                     postViewModel,
                     username,
-                    SearchResultAction(this)
-                )
-            )
+                    PostReactionSheetHandler(this@PostFragment)
+                )()
+            }
         }
     }
 
     public override fun onPostClick(story: Post) {
-        startActivity(CommentActivity.createIntent(requireContext(), story))
+        startActivity(CommentActivity.IntentBuilder.createIntent(requireContext(), story))
     }
 
     public override fun onPostShareClick(post: Post) {
-        postViewModel.sendReaction(post.id.toString(), post.ownReaction, { isLoading ->
-            showLoading(null, isLoading)
+        postViewModel.sendReaction(post.id.toString(), post.getOwnReaction(), { isLoading ->
+            showLoading(show = isLoading)
         }) {
             // The list scrolls back to the post only when the reaction call returns a non-null
             // result.
@@ -488,7 +482,7 @@ class PostFragment : InWeBaseFragment<FragmentPostBinding>(), StringCallback<Str
             itemId,
             reactType,
             { isLoading: Boolean ->
-                showLoading(null, isLoading)
+                showLoading(show = isLoading)
             }) {
             if (it != null) {
                 adapter?.scrollToPost(itemId)
@@ -518,9 +512,9 @@ class PostFragment : InWeBaseFragment<FragmentPostBinding>(), StringCallback<Str
 
     public override fun onTagClick(hashtag: String) {
         startActivity(
-            PostsWithHashtagActivity.createIntent(
+            PostsWithHashtagActivity.IntentBuilder.createIntent(
                 requireContext(),
-                PostTypeParcel(hashtag, 2)
+                PostTypeParcel(hashtag, PostType.POST_TYPE_HASHTAG)
             )
         )
     }
@@ -557,7 +551,7 @@ class PostFragment : InWeBaseFragment<FragmentPostBinding>(), StringCallback<Str
     ) : SearchView.OnQueryTextListener {
         override fun onQueryTextSubmit(query: String): Boolean {
             searchView.clearFocus()
-            val binding = fragment.views
+            val binding = fragment.binding
             // An empty submitted query shows the feed again; any other query swaps the feed for
             // the search results view.
             binding.storyRecycler.visibility = if (query.isEmpty()) View.VISIBLE else View.GONE
@@ -567,9 +561,9 @@ class PostFragment : InWeBaseFragment<FragmentPostBinding>(), StringCallback<Str
             // The previous search is cancelled before a new one starts, so a slower, older query
             // cannot deliver its results after a newer one.
             postViewModel.job2?.cancel()
-            postViewModel.job2 = postViewModel.scope.launch(
-                block = SearchPostsCoroutine(postViewModel, query)
-            )
+            postViewModel.job2 = postViewModel.viewModelScope.launch {
+                SearchForTask(postViewModel, query)()
+            }
             // Returning false leaves SearchView's default submit handling in place.
             return false
         }
@@ -578,7 +572,7 @@ class PostFragment : InWeBaseFragment<FragmentPostBinding>(), StringCallback<Str
             // Clearing the text only switches the visible list back to the feed. A search already
             // running is not cancelled here.
             if (newText == null || newText.isEmpty()) {
-                val binding = fragment.views
+                val binding = fragment.binding
                 binding.searchResultListView.visibility = View.GONE
                 binding.storyRecycler.visibility = View.VISIBLE
             }
@@ -587,15 +581,15 @@ class PostFragment : InWeBaseFragment<FragmentPostBinding>(), StringCallback<Str
     }
 
     override fun onCommentSelected(post: Post) {
-        commentLauncher.launch(CommentActivity.createIntent(requireContext(), post))
+        commentLauncher.launch(CommentActivity.IntentBuilder.createIntent(requireContext(), post))
     }
 
     override fun openHashtagPosts(hashtag: String?) {
         if (hashtag != null) {
             startActivity(
-                PostsWithHashtagActivity.createIntent(
+                PostsWithHashtagActivity.IntentBuilder.createIntent(
                     requireContext(),
-                    PostTypeParcel(hashtag, 2)
+                    PostTypeParcel(hashtag, PostType.POST_TYPE_HASHTAG)
                 )
             )
         }
@@ -603,11 +597,11 @@ class PostFragment : InWeBaseFragment<FragmentPostBinding>(), StringCallback<Str
 
     override fun onSeeMoreClicked(position: Int) {
         postViewModel.viewModelScope.launch {
-            val publicPosts = postViewModel.state.select { it.publicPosts }
+            val publicPosts = postViewModel.state.read { it.publicPosts }
             // The position comes from the adapter and is used as an index into publicPosts, so
             // both lists must share the same order. The post is changed in place and only that row
             // is rebound.
-            publicPosts[position].setContentExpanded(true)
+            publicPosts[position].contentExpanded = true
             adapter?.notifyItemChanged(position)
         }
     }

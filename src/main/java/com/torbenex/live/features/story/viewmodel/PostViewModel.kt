@@ -29,7 +29,7 @@ class PostViewModel(
     val repository: PostRepository,
     pref: SessionStore
 ) : BaseViewModel<UiEvent>() {
-    private var job2: Job? = null
+    var job2: Job? = null
     var label = 0
     val posts: MutableLiveData<List<User2>> = MutableLiveData<List<User2>>()
 
