@@ -1,6 +1,6 @@
 package com.torbenex.live.features.story.activity
 
-import app.ui.base.setProgressVisible
+import app.ui.base.BaseActivity2.setProgressVisible
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.Comment
 import app.feed.Post
-import bk.EmojiPopup
+import com.vanniktech.emoji.EmojiPopup
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.RedeliverOnStart
 import com.airbnb.mvrx.viewModel
@@ -33,15 +33,15 @@ import session.SessionStore
 import participant.MentionAdapter
 import app.dialog.ConfirmOpenLinkDialog
 import app.ui.common.SimpleDialogFragment
-import hn.Logger
+import timber.log.Timber
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import models.FeedbackRequest
-import app.ui.binding.ActivityCommentBinding
+import app.ui.binding.CommentBinding
 import reactivecircus.flowbinding.android.view.clicks
 import app.comment.CommentUiState
 import app.story.posts2.BaseCommentActivity
-import app.files.UrlUtils
+import app.files.extractUrl
 import app.model3.User2
 import stories.ReactionPopup
 import stories.StoryActionSheet
@@ -52,7 +52,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 class CommentActivity :
-    BaseCommentActivity<ActivityCommentBinding>(),
+    BaseCommentActivity<CommentBinding>(),
     StoryActionSheet.StoryActionListener,
     PostDetailsController.Callback,
     ReactionPopup.ReactionListener,
@@ -82,8 +82,8 @@ class CommentActivity :
     private lateinit var emojiPopup: EmojiPopup
     private lateinit var shimmerViewContainer: ShimmerFrameLayout
 
-    override fun createBinding(): ActivityCommentBinding {
-        return ActivityCommentBinding.inflate(layoutInflater)
+    override fun createBinding(): CommentBinding {
+        return CommentBinding.inflate(layoutInflater)
     }
 
     private lateinit var commentList: MutableList<Comment>
@@ -129,7 +129,7 @@ class CommentActivity :
                     "Report", null
                 ),
                 { showLoading ->
-                    setProgressVisible(showLoading)
+                    setProgressVisible(this@CommentActivity, showLoading)
                 },
                 { response, error ->
 
@@ -150,19 +150,19 @@ class CommentActivity :
                         }
                     } else {
                         // The response's success flag picks which dialog is shown.
-                        val dialog = if (response.success) {
+                        val dialog = if (response!!.success) {
                             SimpleDialogFragment(
-                                drawableResId = R.drawable.ic_successfull_popup,
-                                title = "Comment Report",
-                                message = "The comment has been reported successfully for review.",
-                                primaryButtonText = "OK"
+                                R.drawable.ic_successfull_popup,
+                                "Comment Report",
+                                "The comment has been reported successfully for review.",
+                                "OK", 16
                             )
                         } else {
                             SimpleDialogFragment(
-                                drawableResId = R.drawable.ic_error,
-                                title = "Comment Report",
-                                message = "Something went wrong, please try again.",
-                                primaryButtonText = "OK"
+                                R.drawable.ic_error,
+                                "Comment Report",
+                                "Something went wrong, please try again.",
+                                "OK", 16
                             )
                         }
                         dialog.showIn(
@@ -176,7 +176,7 @@ class CommentActivity :
         }
     }
 
-    override fun onCommentClickAction(parentComment: Comment?, comment: Comment, view: View) {
+    override fun onReplyToCommentClick(parentComment: Comment?, comment: Comment, view: View) {
         val commentText: String = views.commentInputEditText.text.toString().trim()
 
         storyViewModel.handleEvent(CommentAction.ReplyToComment(parentComment, comment, commentText))
@@ -201,7 +201,7 @@ class CommentActivity :
 
         // Toolbar setup
         val toolbar = views.toolbar
-        Logger.log("setupToolbar")
+        Timber.d("setupToolbar")
         setSupportActionBar(toolbar)
         supportActionBar?.title = "View story"
         supportActionBar?.apply {
@@ -269,7 +269,7 @@ class CommentActivity :
             adapter = postDetailsController.adapter
             layoutManager = LinearLayoutManager(this@CommentActivity)
         }
-        postDetailsController.setCallback(this)
+        postDetailsController.callback = this
 
         // Инициализация адаптера для упоминаний
         mentionsAdapter = MentionAdapter { user: User2 ->
@@ -308,7 +308,7 @@ class CommentActivity :
         lifecycleScope.launchWhenStarted {
             // This waits until the activity is STARTED and runs after storyId has been settled, so
             // the post's id is used when a post was passed.
-            storyViewModel.handleEvent(CommentAction.LoadPostComment(postId = storyId))
+            storyViewModel.handleEvent(CommentAction.LoadPostComment(storyId))
         }
 
         storyViewModel.onEach(CommentUiState::asyncData) { result ->
@@ -326,7 +326,7 @@ class CommentActivity :
         // destroyed activity.
         views.mentionsRecycler.adapter = null
         views.rvComment.adapter = null
-        postDetailsController.setCallback(null)
+        postDetailsController.callback = null
         super.onDestroy()
 
     }
@@ -338,9 +338,9 @@ class CommentActivity :
         // Отправляем информацию о текущем состоянии и новой реакции через ViewModel
         storyViewModel.handleEvent(
             CommentAction.SendCommentReaction(
-                storyId = comment.storyId, // ID истории, к которой относится комментарий
-                commentId = comment.id,       // ID комментария
-                reactTypeKey = currentReaction  // Текущая реакция (String)
+                comment.storyId, // ID истории, к которой относится комментарий
+                comment.id,       // ID комментария
+                currentReaction  // Текущая реакция (String)
             )
         )
     }
@@ -356,11 +356,11 @@ class CommentActivity :
         }
     }
 
-    override fun onActionPrimary(comment: Comment?) {
+    override fun onActionPrimary(comment: Comment) {
         storyViewModel.handleEvent(CommentAction.DeleteComment(comment))
     }
 
-    override fun onActionSecondary(comment: Comment?) {
+    override fun onActionSecondary(comment: Comment) {
         reportComment()
     }
 
@@ -370,10 +370,10 @@ class CommentActivity :
 
         if ("comments" == "comments") {
             // 📌 Подгружаем комментарии поста
-            storyViewModel.handleEvent(CommentAction.LoadPostComment(postId = replyTo))
+            storyViewModel.handleEvent(CommentAction.LoadPostComment(replyTo))
         } else {
             // 📌 Подгружаем ответы на комментарий
-            storyViewModel.handleEvent(CommentAction.LoadCommentReplies(commentId = replyTo))
+            storyViewModel.handleEvent(CommentAction.LoadCommentReplies(replyTo))
         }
     }
 
@@ -409,8 +409,8 @@ class CommentActivity :
     override fun onCommentSelected(comment: Comment, view: View) {
         storyViewModel.handleEvent(
             CommentAction.LoadCommentReaction(
-                storyId = comment.storyId,
-                commentId = comment.id
+                comment.storyId,
+                comment.id
             )
         )
     }
@@ -418,11 +418,11 @@ class CommentActivity :
     override fun onCommentAvatarClick(comment: Comment, view: View) {
         // profile is null when the comment has no content or no URL is extracted; onLinkConfirmed
         // then does nothing.
-        val profile = comment.content?.let { UrlUtils.extractUrl(it) }
+        val profile = comment.content?.let { extractUrl(it) }
         ConfirmOpenLinkDialog(profile, this).show(supportFragmentManager, toString())
     }
 
-    override fun onCommentClickFromParent(comment: Comment, view: View) {
+    override fun onCommentClickAction(comment: Comment, view: View) {
         // Inflate the ReactionPopup
         ReactionPopup(this, layoutInflater, comment.id, this).showAboveAnchor(view)
     }
