@@ -69,6 +69,13 @@ public final class KingClickListener implements View.OnClickListener {
                 holder.listener.onPostIdSelected(user != null ? user.getUsername() : null);
                 return;
             }
+            case 10: {
+                // Delete-story dialog: "Yes" hands the story id to the callback and closes.
+                stories.DeleteStoryDialogFragment dialog = (stories.DeleteStoryDialogFragment) this.target;
+                dialog.callback.onResult(dialog.storyId);
+                dialog.dismiss();
+                return;
+            }
             default:
                 throw new IllegalStateException("KingClickListener: no case " + this.caseId);
         }

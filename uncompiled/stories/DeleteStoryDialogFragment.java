@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.ui.binding.DialogBinding;
 import app.ui.common.ActionClickListener;
@@ -18,13 +18,13 @@ import com.torbenex.live.R;
 
 import listeners.KingClickListener;
 
-import views.ViewUtils;
+import extensions.ViewExtensionsKt;
 
 /**
  * Yes/No confirmation dialog for deleting a story. Its views come from DialogBinding.
  */
-public final class DeleteStoryDialogFragment extends n_2 {
-   public static final int COMPANION;
+public final class DeleteStoryDialogFragment extends DialogFragment {
+   public static final int DEFAULT_VALUE;
    public DialogBinding binding;
    public final int iconRes;
    public final String storyId;
@@ -32,7 +32,7 @@ public final class DeleteStoryDialogFragment extends n_2 {
    public final StringCallback<String> callback;
 
    static {
-      COMPANION = 0;
+      DEFAULT_VALUE = 0;
    }
 
    /**
@@ -52,13 +52,12 @@ public final class DeleteStoryDialogFragment extends n_2 {
    }
 
    @Override
-   public final void R0(Bundle savedInstanceState) {
-      super.R0(savedInstanceState);
-      this.v1();
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
    }
 
    @Override
-   public final View T0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // The binding must be stored before the view is returned, because later setup reads it
       // through this.binding.
       MaterialCardView rootView = (MaterialCardView)(this.binding = DialogBinding.inflate(inflater, container)).rootView;
@@ -66,24 +65,24 @@ public final class DeleteStoryDialogFragment extends n_2 {
    }
 
    @Override
-   public final void V0() {
+   public final void onDestroyView() {
       // The binding is cleared here; any later access to its views would hit null.
       this.binding = null;
-      super.V0();
+      super.onDestroyView();
    }
 
    @Override
-   public final void h1(View view, Bundle savedInstanceState) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       DialogBinding dialogBinding = this.binding;
       ((AppCompatImageView)dialogBinding.iconView).setImageResource(this.iconRes);
       dialogBinding = this.binding;
-      ((MaterialTextView)dialogBinding.messageView).setText(this.D0(R.string.confirm_delete_story));
+      ((MaterialTextView)dialogBinding.messageView).setText(this.getString(R.string.confirm_delete_story));
       dialogBinding = this.binding;
       ((MaterialTextView)dialogBinding.titleView).setText(this.message);
       dialogBinding = this.binding;
-      ((MaterialButton)dialogBinding.leftButton).setText(this.D0(R.string.text_friend_request_no));
+      ((MaterialButton)dialogBinding.leftButton).setText(this.getString(R.string.text_friend_request_no));
       dialogBinding = this.binding;
-      ((MaterialButton)dialogBinding.rightButton).setText(this.D0(R.string.text_friend_request_yes));
+      ((MaterialButton)dialogBinding.rightButton).setText(this.getString(R.string.text_friend_request_yes));
       boolean isEmpty;
       // null and "" both count as empty. The title view is shown only for a non-empty title;
       // otherwise it keeps the visibility set in the layout.
@@ -95,10 +94,10 @@ public final class DeleteStoryDialogFragment extends n_2 {
 
       if (!isEmpty) {
          dialogBinding = this.binding;
-         ViewUtils.show((MaterialTextView)dialogBinding.titleView);
+         ViewExtensionsKt.show((MaterialTextView)dialogBinding.titleView);
       }
 
-      String noText = this.D0(R.string.text_friend_request_no);
+      String noText = this.getString(R.string.text_friend_request_no);
       // A button whose label resolves to an empty string is hidden and gets no click listener.
       if (noText != null && noText.length() != 0) {
          isEmpty = false;
@@ -108,13 +107,13 @@ public final class DeleteStoryDialogFragment extends n_2 {
 
       if (isEmpty) {
          dialogBinding = this.binding;
-         ViewUtils.hide((MaterialButton)dialogBinding.leftButton);
+         ViewExtensionsKt.hide((MaterialButton)dialogBinding.leftButton);
       } else {
          dialogBinding = this.binding;
          ((MaterialButton)dialogBinding.leftButton).setOnClickListener(new ActionClickListener(13, this));
       }
 
-      String yesText = this.D0(R.string.text_friend_request_yes);
+      String yesText = this.getString(R.string.text_friend_request_yes);
       if (yesText != null && yesText.length() != 0) {
          isEmpty = false;
       } else {
@@ -123,7 +122,7 @@ public final class DeleteStoryDialogFragment extends n_2 {
 
       if (isEmpty) {
          dialogBinding = this.binding;
-         ViewUtils.hide((MaterialButton)dialogBinding.rightButton);
+         ViewExtensionsKt.hide((MaterialButton)dialogBinding.rightButton);
       } else {
          dialogBinding = this.binding;
          ((MaterialButton)dialogBinding.rightButton).setOnClickListener(new KingClickListener(10, this));

@@ -4,10 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.FragmentFactory;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -59,26 +58,15 @@ public final class CreatePollActivity extends PollBaseActivity
             Intrinsics.checkNotNullExpressionValue((Object)container, "views.container");
             final FragmentManager fragmentManager = this.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue((Object)fragmentManager, "supportFragmentManager");
-            final BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            final FragmentTransaction transaction = fragmentManager.beginTransaction();
             // The fragment is placed into the container by its view id, so the layout must give
             // the container an id.
             final int id = container.getId();
-            final FragmentFactory factory = transaction.mFragmentFactory;
-            // The factory and the class loader must both be present before the fragment can be
-            // built from its class name; if either is missing, onCreate fails with an exception.
-            if (factory != null) {
-                if (transaction.mClassLoader != null) {
-                    transaction.doAddOp(id, factory.a(CreatePollFragment.class.getName()), (String)null, 1);
-                    // commit only schedules the transaction, so the fragment is not attached yet
-                    // when onCreate returns.
-                    transaction.commit();
-                    return;
-                }
-                throw new IllegalStateException("The FragmentManager must be attached to itshost to create a Fragment");
-            }
-            else {
-                throw new IllegalStateException("Creating a Fragment requires that this FragmentTransaction was built with FragmentManager.beginTransaction()");
-            }
+            // The transaction builds the fragment from its class through the manager's factory.
+            transaction.add(id, CreatePollFragment.class, null);
+            // commit only schedules the transaction, so the fragment is not attached yet
+            // when onCreate returns.
+            transaction.commit();
         }
     }
 }

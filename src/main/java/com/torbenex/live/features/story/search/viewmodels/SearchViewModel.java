@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import app.search2.PostState;
 import app.search2.PostStore;
@@ -22,7 +23,7 @@ public final class SearchViewModel extends BaseViewModel<UiEvent> {
   public final MutableSharedFlow<UiEvent> eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
   public final SearchRepositoryImpl repo;
-  public final SharedFlow<UiEvent> searchResults = SharedFlowKt.asSharedFlow(eventChannel);
+  public final SharedFlow<UiEvent> searchResults = FlowKt.asSharedFlow(eventChannel);
   /**
    * A new view model starts with an empty query and the PEOPLE search type. Only repo is
    * null-checked; postStore may be null.
