@@ -1,6 +1,6 @@
 package app.di;
 
-import app.chat.ChatRoomFragment;
+import app.chat.ChatFragment;
 
 import com.torbenex.live.features.poll.create.CreatePollController;
 import com.torbenex.live.features.story.SearchPostController;
@@ -10,17 +10,18 @@ import com.torbenex.live.features.story.fragments.OwnPostFragment;
 import com.torbenex.live.features.story.fragments.PostFragment;
 
 import app.friendrequests.FriendRequestsFragment;
-import friends.FriendsFragment;
+import app.friendrequests.FriendsFragment;
 
-import app.chat.friends.HomeFragment;
 
 import app.chat2.ImageCompressor;
 
 import app.fragment2.CreatePollFragment;
 
-import rooms.RoomsFragment;
+import app.chatroom2.RoomsFragment;
 
-import viewmodels.ViewModelFactories;
+import app.setup.AppModule;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment-level injector. It reads shared objects from the application component and builds
@@ -36,40 +37,39 @@ public final class FragmentInjector extends FragmentComponentBase {
     }
 
     @Override
-    public final ViewModelFactories.InternalFactory internalFactory() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Delegates to the activity, so fragments use the same view-model names and builder
         // inputs. A new factory is still built on each call.
-        return this.activityComponent.internalFactory();
+        return this.activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override
-    public final void injectPlainFragment() {
+    public final void injectReceivedEmailFragment() {
     }
 
     @Override
-    public final void bindTo(HomeFragment homeFragment) {
+    public final void bindTo(app.chat.friends.FriendsFragment homeFragment) {
         homeFragment.prefs = this.application.prefs.get();
-        // session receives the application's eventBus value.
-        homeFragment.session = this.application.eventBus.get();
+        // session receives the application's appExecutors value.
+        homeFragment.session = this.application.appExecutors.get();
     }
 
     @Override
-    public final void injectChatRoomFragment(ChatRoomFragment chatRoomFragment) {
+    public final void requestAd(ChatFragment chatRoomFragment) {
         chatRoomFragment.prefs = this.application.prefs.get();
-        chatRoomFragment.apiRepository = this.application.eventBus.get();
+        chatRoomFragment.apiRepository = this.application.appExecutors.get();
         // The context is reached through the activity component's application rather than
         // this.application.
-        chatRoomFragment.imageCompressor = new ImageCompressor(appcontext.ContextModules.provideApplication(this.activityComponent.application.contextModule));
+        chatRoomFragment.imageCompressor = new ImageCompressor(AppModule.provideApplication(this.activityComponent.application.contextModule));
     }
 
     @Override
-    public final void injectRoomsFragment(RoomsFragment roomsFragment) {
-        // favouriteCache receives the SessionStore from prefs.
-        roomsFragment.favouriteCache = this.application.prefs.get();
+    public final void inject(RoomsFragment roomsFragment) {
+        roomsFragment.sessionStore = this.application.prefs.get();
     }
 
     @Override
-    public final void injectBareFragment() {
+    public final void injectSentEmailFragment() {
     }
 
     @Override
@@ -80,14 +80,14 @@ public final class FragmentInjector extends FragmentComponentBase {
     }
 
     @Override
-    public final void injectFriendsFragment(FriendsFragment friendsFragment) {
+    public final void injectFragment(FriendsFragment friendsFragment) {
         friendsFragment.preferences = this.application.prefs.get();
-        friendsFragment.errorHandler = this.application.eventBus.get();
+        friendsFragment.errorHandler = this.application.appExecutors.get();
     }
 
     @Override
     public final void injectPostFragment(PostFragment postFragment) {
-        postFragment.preferences = this.application.prefs.get();
+        postFragment.pref = this.application.prefs.get();
         postFragment.searchPostController = new SearchPostController(this.activityComponent.getQuantityFormatter());
     }
 
@@ -98,21 +98,21 @@ public final class FragmentInjector extends FragmentComponentBase {
     }
 
     @Override
-    public final void injectEmptyFragment() {
+    public final void injectActivity() {
     }
 
     @Override
-    public final void injectSimpleFragment() {
+    public final void injectFragment() {
     }
 
     @Override
-    public final void injectFriendRequestsFragment(FriendRequestsFragment friendRequestsFragment) {
-        // Only eventBus is assigned; this fragment gets no prefs.
-        friendRequestsFragment.eventBus = this.application.eventBus.get();
+    public final void onItemUpdated(FriendRequestsFragment friendRequestsFragment) {
+        // Only the executors are assigned; this fragment gets no prefs.
+        friendRequestsFragment.ex = this.application.appExecutors.get();
     }
 
     @Override
-    public final void injectBasicFragment() {
+    public final void inject2() {
     }
 
     @Override
@@ -121,6 +121,6 @@ public final class FragmentInjector extends FragmentComponentBase {
     }
 
     @Override
-    public final void injectLightFragment() {
+    public final void inject() {
     }
 }

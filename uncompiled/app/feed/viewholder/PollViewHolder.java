@@ -33,7 +33,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.torbenex.live.core.data.enums.Appearance;
 
-import app.result.ActivityLauncher;
+import navigation.ActivityLauncher;
 import app.comment.PollOptionView;
 import app.ui.LongClickHandler;
 import app.chat2.CacheProvider;

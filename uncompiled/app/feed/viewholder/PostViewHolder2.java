@@ -20,7 +20,7 @@ import com.torbenex.live.core.data.enums.Appearance;
 import app.post.PostAdapter;
 import app.post.PostActionListener;
 import app.reaction.ReactionSet;
-import app.result.ActivityLauncher;
+import navigation.ActivityLauncher;
 import app.theme.ThemeManager;
 import app.chat2.CacheProvider;
 import app.chat2.DateFormatter;

@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import launcher.ActivityLauncher;
+import navigation.ActivityLauncher;
 
 /**
  * Renders each PostLoadEvent on the comment screen. Loading toggles progress, Failure shows a
