@@ -3,7 +3,11 @@ package app.story;
 import app.feed.Post;
 import app.model3.User2;
 import app.story.posts2.PostTypeParcel;
-import app.util.AndroidVersionUtils;
+import app.model.types.ListCategory;
+import app.model.types.ShareTarget;
+import app.model.types.UserAction;
+import navigation.ActivityLauncher;
+import requests.RoomJoinRequest;
 
 import com.torbenex.live.features.profile.activity.MyProfileActivity;
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
@@ -39,9 +43,10 @@ public final class SearchResultCallbacks implements SearchItemClickListener {
         User2 user = pref.getUser();
         // The user's own id opens MyProfileActivity; any other id, or no stored user, opens
         // ProfileFriendActivity.
-        AndroidVersionUtils.openActivity(fragment, userId,
+        ActivityLauncher.launch(fragment,
                 Reflection.getOrCreateKotlinClass(Intrinsics.areEqual(user != null ? user.getId() : null, userId) ? MyProfileActivity.class
-                        : ProfileFriendActivity.class));
+                        : ProfileFriendActivity.class),
+                new RoomJoinRequest(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, userId, null, null, null, 0), false);
     }
 
     public SearchResultCallbacks(ExpandedSearchResultFragment fragment) {

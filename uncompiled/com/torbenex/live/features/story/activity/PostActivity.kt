@@ -35,7 +35,7 @@ class PostActivity : BasePostActivity<BottomNavBinding>() {
     val postViewModel by viewModels<PostViewModel>()
     val ownPostViewModel by viewModels<OwnPostViewModel>()
     private val activityResultLauncher =
-        ActivityLauncher.register(this) { activityResult ->
+        ActivityLauncher.registerForResult(this) { activityResult ->
             activityResult.data?.let { intent ->
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     // Reached only when the result is RESULT_OK and carries data. A null

@@ -42,7 +42,9 @@ import app.error.SmartError
 import app.model.types.UserAction
 import app.model.types.ListCategory
 import app.model.types.ShareTarget
-import app.model.parcel.ParcelableAction
+import app.model4.ParcelableBase
+import navigation.ActivityLauncher
+import requests.RoomJoinRequest
 import app.dialog.UserReactionsSheet
 import app.story.posts2.PostTypeParcel
 import app.post.PostAdapter
@@ -71,7 +73,7 @@ class OwnPostFragment : OwnPostFragmentBase<FragmentOwnPostBinding>(), StringCal
   val viewModel: OwnPostViewModel by activityViewModels()
   private val userViewModel: UserViewModel by viewModels()
   private val commentLauncher =
-    AndroidVersionUtils.registerResult(this) { result ->
+    ActivityLauncher.registerForResult(this) { result ->
       val data = result.data
       if (data != null && result.resultCode == Activity.RESULT_OK) {
         // An OK result must carry a Post under EXTRA_RESULT; the non-null cast throws if it is
@@ -303,10 +305,10 @@ class OwnPostFragment : OwnPostFragmentBase<FragmentOwnPostBinding>(), StringCal
   }
 
   override fun onPostIdSelected(postId: String?) {
-    AndroidVersionUtils.openActivity(
+    ActivityLauncher.launch(
       this,
       if (pref.getUser()?.username == postId) MyProfileActivity::class else ProfileFriendActivity::class,
-      ParcelableAction(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, userId = postId),
+      RoomJoinRequest<ParcelableBase>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, id = postId),
       false
     )
   }

@@ -44,8 +44,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentPostBinding
 import app.error.SmartError
 import navigation.ActivityLauncher
-import extensions.openActivityWithId
-import extensions.registerForResult
+import requests.RoomJoinRequest
+import app.model4.ParcelableBase
+import app.model.types.ShareTarget
 import androidx.lifecycle.asLiveData
 import app.post.PostActionListener
 import app.post.PostAdapter
@@ -83,8 +84,6 @@ import app.story.UpdateOwnPostCoroutine
 import app.story.UpdatePostListsCoroutine
 import app.story.UpdatePublicPostCoroutine
 import app.model.types.ListCategory
-import types.UserType
-import types.ViewMode
 import java.io.Serializable
 import java.net.UnknownHostException
 import javax.inject.Inject
@@ -108,7 +107,7 @@ class PostFragment : InWeBaseFragment<FragmentPostBinding>(), StringCallback<Str
     /**
      * Launches the CommentActivity; the post returned in the result is applied to the post lists.
      */
-    private val commentLauncher = registerForResult { result: ActivityResult ->
+    private val commentLauncher = ActivityLauncher.registerForResult(this) { result: ActivityResult ->
         val data = result.data
         if (data != null && result.resultCode == Activity.RESULT_OK) {
             // CommentActivity must put a Post under "EXTRA_RESULT"; the cast is to a non-null
@@ -124,7 +123,7 @@ class PostFragment : InWeBaseFragment<FragmentPostBinding>(), StringCallback<Str
      * A launcher for the post and poll creation screens that handles the result when a new post has been
      * created. The result is used to update the public post list and the user's own post list.
      */
-    private val createLauncher = registerForResult { result: ActivityResult ->
+    private val createLauncher = ActivityLauncher.registerForResult(this) { result: ActivityResult ->
         val data = result.data
         if (data != null && result.resultCode == Activity.RESULT_OK) {
             val story = UploadPostActivity.ResultExtractor.extractResult(data)
@@ -237,17 +236,18 @@ class PostFragment : InWeBaseFragment<FragmentPostBinding>(), StringCallback<Str
     }
 
     public override fun onPostIdSelected(username: String?) {
-        val arg: Serializable = UserAction(
-            UserType.USER,
+        val arg = RoomJoinRequest<ParcelableBase>(
+            ShareTarget.USER,
             ListCategory.DEFAULT,
-            ViewMode.DEFAULT,
+            UserAction.DEFAULT,
             null,
             null,
-            username = username
+            id = username
         )
 
         val isOwnProfile = pref.user?.username == username
-        openActivity(
+        ActivityLauncher.launch(
+            this,
             if (isOwnProfile) MyProfileActivity::class else ProfileFriendActivity::class,
             arg,
             false
@@ -308,7 +308,7 @@ class PostFragment : InWeBaseFragment<FragmentPostBinding>(), StringCallback<Str
     public override fun openProfile(id: String) {
         val targetActivity =
             if (pref.user?.id == id) MyProfileActivity::class else ProfileFriendActivity::class
-        openActivityWithId(id, targetActivity)
+        ActivityLauncher.launch(this, targetActivity, RoomJoinRequest<ParcelableBase>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, id = id), false)
     }
 
     override fun onResult(id: String) {
