@@ -82,6 +82,6 @@ public final class HashtagSuggestionPresenter extends RecyclerViewController<Str
         }
 
         // Search only once at least two characters are typed
-        if (!(text == null || text.length() == 0) && text.length() >= 2) this.debouncer.submit(new SearchTask());
+        if (!(text == null || text.length() == 0) && text.length() >= 2) this.debouncer.debounce(new SearchTask());
     }
 }

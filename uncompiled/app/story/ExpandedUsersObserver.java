@@ -20,7 +20,7 @@ public final class ExpandedUsersObserver extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         HashtagApiResponse state = (HashtagApiResponse) value;
-        Collection posts = state != null ? state.posts : null;
+        Collection posts = state != null ? state.getPosts() : null;
         if (posts != null && !posts.isEmpty()) {
             fragment.getSearchPostController().setData(null, null, state);
         }

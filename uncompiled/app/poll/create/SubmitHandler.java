@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class SubmitHandler extends Lambda implements Function1<CreatePollViewState, Unit> {
+public final class SubmitHandler extends Lambda<Unit> implements Function1<CreatePollViewState, Unit> {
     public final PollViewModel viewModel;
 
     public SubmitHandler(PollViewModel pollViewModel) {

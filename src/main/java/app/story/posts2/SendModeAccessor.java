@@ -9,11 +9,11 @@ public final class SendModeAccessor extends kotlin.jvm.internal.PropertyReferenc
     public static final SendModeAccessor INSTANCE = new SendModeAccessor();
 
     public SendModeAccessor() {
-        super(CommentUiState.class, "sendMode", "getSendMode()Lcom/torbenex/live/features/story/SendMode;");
+        super(CommentUiState.class, "reactions", "getReactions()Lapp/comment/ReactionsUiState;", 0);
     }
 
     @Override
     public final Object get(Object obj) {
-        return ((CommentUiState) obj).sendMode;
+        return ((CommentUiState) obj).getReactions();
     }
 }

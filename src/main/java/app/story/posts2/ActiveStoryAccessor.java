@@ -9,11 +9,11 @@ public final class ActiveStoryAccessor extends kotlin.jvm.internal.PropertyRefer
     public static final ActiveStoryAccessor INSTANCE = new ActiveStoryAccessor();
 
     public ActiveStoryAccessor() {
-        super(CommentUiState.class, "activeStory", "getActiveStory()Lcom/torbenex/live/core/data/model/story/Story;");
+        super(CommentUiState.class, "post", "getPost()Lapp/feed/Post;", 0);
     }
 
     @Override
     public final Object get(Object obj) {
-        return ((CommentUiState) obj).activeStory;
+        return ((CommentUiState) obj).getPost();
     }
 }
