@@ -3,15 +3,15 @@ package app.story.posts2;
 import com.torbenex.live.features.story.activity.UploadPostActivity;
 
 /**
- * Injection hook that BaseUploadActivity passes to H0. Its a() injects the activity as an
+ * Injection hook that BaseUploadActivity passes to addOnContextAvailableListener. Its onContextAvailable injects the activity as an
  * UploadPostActivity.
  */
-public final class UploadInjectListener implements b.b_2
+public final class UploadInjectListener implements androidx.activity.contextaware.OnContextAvailableListener
 {
     public final BaseUploadActivity activity;
 
     @Override
-    public final void a()
+    public final void onContextAvailable(android.content.Context context)
     {
         BaseUploadActivity basePostActivity = activity;
         if (!basePostActivity.injected)
