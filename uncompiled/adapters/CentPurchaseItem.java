@@ -16,16 +16,16 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.store.CoinStore;
+import purchase.CentPackage;
 
 
 import app.image3.w_2;
 
 /**
- * Row for one CoinStore; equality and hash code delegate to the wrapped package.
+ * Row for one CentPackage; equality and hash code delegate to the wrapped package.
  */
-public final class CentPurchaseItem extends com.mikepenz.fastadapter.binding.ModelAbstractBindingItem<CoinStore, PurchaseCentItemBinding> {
-    public final CoinStore item;
+public final class CentPurchaseItem extends com.mikepenz.fastadapter.binding.ModelAbstractBindingItem<CentPackage, PurchaseCentItemBinding> {
+    public final CentPackage item;
 
     @Override
     public boolean equals(Object other) {
@@ -45,7 +45,7 @@ public final class CentPurchaseItem extends com.mikepenz.fastadapter.binding.Mod
         return this.item.hashCode();
     }
 
-    public CentPurchaseItem(CoinStore item) {
+    public CentPurchaseItem(CentPackage item) {
         super(item);
         Intrinsics.checkNotNullParameter(item, "item");
         this.item = item;

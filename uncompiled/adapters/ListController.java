@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.viewbinding.ViewBinding;
 
 import binding.PurchaseCentItemBinding;
@@ -73,9 +73,9 @@ public final class ListController {
 
                 final Function2 listener = this.listener;
                 if (listener != null) {
-                    // For purchase-cent rows, a() returns the container and b() returns an empty
-                    // list. Other holders go to aj.c_2.a_2, and null is returned.
-                    fastAdapter.I(new com.mikepenz.fastadapter.listeners.ClickEventHook<j_2<? extends RecyclerView.ViewHolder>>() {
+                    // For purchase-cent rows, onBind returns the container and onBindMany an empty
+                    // list. Other holders go to the EventHook defaults, and null is returned.
+                    fastAdapter.addEventHook(new com.mikepenz.fastadapter.listeners.ClickEventHook<IItem<? extends RecyclerView.ViewHolder>>() {
                         @Override
                         public View onBind(RecyclerView.ViewHolder viewHolder) {
                             if (viewHolder instanceof com.mikepenz.fastadapter.binding.BindingViewHolder) {
@@ -103,7 +103,7 @@ public final class ListController {
                         }
 
                         @Override
-                        public void onClick(View v, int position, com.mikepenz.fastadapter.FastAdapter<j_2<? extends RecyclerView.ViewHolder>> adapter, j_2<? extends RecyclerView.ViewHolder> item) {
+                        public void onClick(View v, int position, com.mikepenz.fastadapter.FastAdapter<IItem<? extends RecyclerView.ViewHolder>> adapter, IItem<? extends RecyclerView.ViewHolder> item) {
                             Intrinsics.checkNotNullParameter(v, "v");
                             // Only CentPurchaseItem clicks reach the listener; other item types
                             // are ignored.
@@ -122,18 +122,18 @@ public final class ListController {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(listView.getContext(), 1, false);
                 listView.setLayoutManager(linearLayoutManager);
                 listView.setAdapter(fastAdapter);
-                q_2 dividerDecoration = new q_2(listView.getContext());
-                Drawable divider = c0.a_2.c_2.b(listView.getContext(), R.drawable.divider_list);
-                // When the drawable resolves to null, dividerDecoration.a keeps whatever its
+                DividerItemDecoration dividerDecoration = new DividerItemDecoration(listView.getContext(), 1);
+                Drawable divider = androidx.core.content.ContextCompat.getDrawable(listView.getContext(), R.drawable.divider_list);
+                // When the drawable resolves to null, the decoration keeps whatever its
                 // constructor set.
                 if (divider != null) {
-                    dividerDecoration.a = divider;
+                    dividerDecoration.setDrawable(divider);
                 }
 
-                listView.g(dividerDecoration);
+                listView.addItemDecoration(dividerDecoration);
                 final Function2 listener = this.listener;
                 if (listener != null) {
-                    fastAdapter.I(new KickUserClickHelper(listener));
+                    fastAdapter.addEventHook(new KickUserClickHelper(listener));
                 }
                 break;
             }
@@ -153,7 +153,7 @@ public final class ListController {
                 fastAdapter.withSavedInstanceState(outState, "");
                 final Function2 listener = this.listener;
                 if (listener != null) {
-                    fastAdapter.I(new SelectableItemHelper(listener));
+                    fastAdapter.addEventHook(new SelectableItemHelper(listener));
                 }
                 break;
             }
@@ -171,7 +171,7 @@ public final class ListController {
                 fastAdapter.withSavedInstanceState(outState, "");
                 final Function2 listener = this.listener;
                 if (listener != null) {
-                    fastAdapter.I(new FootPrintItemClickListener(listener));
+                    fastAdapter.addEventHook(new FootPrintItemClickListener(listener));
                 }
                 break;
             }
@@ -188,7 +188,7 @@ public final class ListController {
                 fastAdapter.withSavedInstanceState(outState, "");
                 final Function2 listener = this.listener;
                 if (listener != null) {
-                    fastAdapter.I(new PeopleItemHelper(listener));
+                    fastAdapter.addEventHook(new PeopleItemHelper(listener));
                 }
                 break;}
 
@@ -208,11 +208,11 @@ public final class ListController {
             throw null;
         }
 
-        int relativePosition = currentAdapter.b0(currentAdapter.a0(item));
+        int relativePosition = currentAdapter.getGlobalPosition(currentAdapter.getAdapterPosition(item));
         // A negative position leaves the list unchanged, so removing an item twice does nothing
         // the second time.
         if (relativePosition >= 0) {
-            currentAdapter.c0(relativePosition);
+            currentAdapter.remove(relativePosition);
 
         }
 

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.torbenex.live.R;
 
-import helpers.ImageLoader;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.Objects;
 
 import kotlin.text.Regex;
 
-import utils.AndroidVersionUtils;
+import app.util.AndroidVersionUtils;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -59,7 +59,7 @@ public final class TransactionItem
         // A transaction with no text on the chosen side fails here with a NullPointerException
         // rather than binding an empty row.
         Objects.requireNonNull(text);
-        textView.setText(StringUtils.fromHtml(this.imagePattern.b(text)));
+        textView.setText(StringUtils.fromHtml(this.imagePattern.replace(text, "")));
         String details = "Txn Is: #" + this.transaction.getId();
         details = details + " | \uffe0" + this.transaction.getAmount();
         itemBinding.txn.setText(details);
@@ -75,23 +75,23 @@ public final class TransactionItem
                 String debitText = this.transaction.getDebit_text();
                 Objects.requireNonNull(debitText);
                 // An image URL embedded in the text takes precedence over any purpose icon.
-                if (AndroidVersionUtils.extractImageUrl(debitText) != null) {
+                if (AndroidVersionUtils.extractPhoto(debitText) != null) {
                     iconView = itemBinding.icon;
                     RequestManager requestManager = Glide.with(iconView);
                     String imageText = this.transaction.getDebit_text();
                     Objects.requireNonNull(imageText);
-                    requestManager.load(AndroidVersionUtils.extractImageUrl(imageText)).into(iconView);
+                    requestManager.load(AndroidVersionUtils.extractPhoto(imageText)).into(iconView);
                     break setIcon;
                 }
             } else {
                 String creditText = this.transaction.getCredit_text();
                 Objects.requireNonNull(creditText);
-                if (AndroidVersionUtils.extractImageUrl(creditText) != null) {
+                if (AndroidVersionUtils.extractPhoto(creditText) != null) {
                     iconView = itemBinding.icon;
                     RequestManager requestManager = Glide.with(iconView);
                     String imageText = this.transaction.getCredit_text();
                     Objects.requireNonNull(imageText);
-                    requestManager.load(AndroidVersionUtils.extractImageUrl(imageText)).into(iconView);
+                    requestManager.load(AndroidVersionUtils.extractPhoto(imageText)).into(iconView);
                     break setIcon;
                 }
             }
@@ -203,8 +203,8 @@ public final class TransactionItem
         ViewRequestHolder holder = this.parentAdapter;
         int position;
         if (holder != null) {
-            int adapterPosition = ((FastAdapter) holder.fastAdapter).a0(this);
-            position = ((FastAdapter) holder.fastAdapter).b0(adapterPosition);
+            int adapterPosition = ((FastAdapter) holder.primary).getPosition(this);
+            position = ((FastAdapter) holder.primary).getRelativeInfo(adapterPosition).getPosition();
         } else {
             position = 0;
         }
@@ -253,7 +253,7 @@ public final class TransactionItem
     }
 
     @Override
-    public final void setItemId(long itemId) {
+    public final void setIdentifier(long itemId) {
         this.itemId = itemId;
     }
 
@@ -280,7 +280,7 @@ public final class TransactionItem
     }
 
     @Override
-    public final long getItemId() {
+    public final long getIdentifier() {
         return this.itemId;
     }
 
@@ -293,7 +293,7 @@ public final class TransactionItem
         if (this == other) {
             return true;
         } else if (other != null && TransactionItem.class == other.getClass()) {
-            return ImageLoader.areEqual(this.transaction.getId(), ((TransactionItem)other).transaction.getId());
+            return Intrinsics.areEqual(this.transaction.getId(), ((TransactionItem)other).transaction.getId());
         } else {
             return false;
         }

@@ -34,7 +34,7 @@ public final class MyAccountBalanceHandler extends Lambda implements Function2 {
             MyAccountActivity myAccountActivity = this.activity;
             int i = MyAccountActivity.DEFAULT_INDEX;
             myAccountActivity.getClass();
-            String str = smartError.cause instanceof UnknownHostException ? "No internet connection" : smartError.message;
+            String str = smartError.error instanceof UnknownHostException ? "No internet connection" : smartError.message;
             if (str != null) {
                 Toast.makeText(myAccountActivity, str, 0).show();
             }
@@ -43,12 +43,12 @@ public final class MyAccountBalanceHandler extends Lambda implements Function2 {
             int i2 = MyAccountActivity.DEFAULT_INDEX;
             if (wallet != null) {
                 TextView textView = (TextView) ((MyAccountBinding) myAccountActivity2.getBinding()).accountHead.fourthChild;
-                StringBuilder f = a4.e_2.f("Today's spent: \u00a2");
+                StringBuilder f = new StringBuilder("Today's spent: \u00a2");
                 f.append(NumberFormat.getNumberInstance(Locale.US).format(wallet.getToday_spent()));
                 f.append(" CENTS");
                 textView.setText(f.toString());
                 TextView textView2 = (TextView) ((MyAccountBinding) myAccountActivity2.getBinding()).accountHead.firstChild;
-                StringBuilder e = a4.e_2.e('\u00a2');
+                StringBuilder e = new StringBuilder().append('\u00a2');
                 e.append(NumberFormat.getNumberInstance(Locale.US).format(wallet.getBalance()));
                 e.append(" CENTS");
                 textView2.setText(e.toString());

@@ -5,7 +5,7 @@ import android.view.View;
 import com.torbenex.live.features.myaccount.MyAccountActivity;
 import com.torbenex.live.features.myaccount.TransferCreditActivity;
 
-import h6.x_2;
+import navigation.ActivityLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class OpenTransferCreditClickListener extends Lambda implements Fun
     public final Object invoke(Object obj) {
         View view = (View) obj;
         Intrinsics.checkNotNullParameter(view, "it");
-        x_2.w(this.activity, Reflection.getOrCreateKotlinClass(TransferCreditActivity.class), false);
+        ActivityLauncher.launch(this.activity, Reflection.getOrCreateKotlinClass(TransferCreditActivity.class), false);
         return Unit.INSTANCE;
     }
 }

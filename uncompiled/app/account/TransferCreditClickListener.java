@@ -5,7 +5,6 @@ import android.widget.EditText;
 
 import app.ui.binding.TransferCreditBinding;
 import app.ui.common.SimpleDialogFragment;
-import app.user.coroutines.TransferCreditCoroutine;
 
 import com.torbenex.live.features.myaccount.TransferCreditActivity;
 import com.torbenex.live.features.user.viewmodel.UserViewModel;
@@ -51,7 +50,7 @@ public final class TransferCreditClickListener extends Lambda implements Functio
                 TransferCreditActivity transferCreditActivity4 = this.activity;
                 double d = transferCreditActivity4.balance;
                 if (d < parseDouble) {
-                    StringBuilder f = a4.e_2.f("Amount should be less than ");
+                    StringBuilder f = new StringBuilder("Amount should be less than ");
                     f.append(transferCreditActivity4.balance);
                     new SimpleDialogFragment(com.torbenex.live.R.drawable.ic_error, "Oops!!", f.toString(), "OK", 16).showIn(transferCreditActivity4);
                 } else {
@@ -61,13 +60,13 @@ public final class TransferCreditClickListener extends Lambda implements Functio
                     if (transferCreditActivity5.validateRequired(textInputEditText3)) {
                         String obj3 = ((TransferCreditBinding) this.activity.getBinding()).pinTextInput.getText().toString();
                         String note = ((TransferCreditBinding) this.activity.getBinding()).otpTextInput.getText().toString();
-                        UserViewModel userViewModel = (UserViewModel) this.activity.viewModel.getValue();
+                        UserViewModel userViewModel = (UserViewModel) this.activity.viewModel$delegate.getValue();
                         Function1 transferCreditToggleListener = new TransferCreditToggleListener(this.activity);
                         Function2 transferCreditResultHandler = new TransferCreditResultHandler(this.activity);
                         userViewModel.getClass();
                         Intrinsics.checkNotNullParameter(obj2, "username");
                         Intrinsics.checkNotNullParameter(obj3, "pin");
-                        t4.a_2.n0(userViewModel.scope, null, 0, new TransferCreditCoroutine(transferCreditToggleListener, userViewModel, obj2, parseDouble, obj3, note, Boolean.valueOf(isChecked), transferCreditResultHandler, null), 3);
+                        userViewModel.transferCredit(transferCreditToggleListener, obj2, parseDouble, obj3, note, Boolean.valueOf(isChecked), transferCreditResultHandler);
                     } else {
                         ((TransferCreditBinding) this.activity.getBinding()).pinTextInput.setError("Pin is required");
                         ((TransferCreditBinding) this.activity.getBinding()).pinTextInput.requestFocus();

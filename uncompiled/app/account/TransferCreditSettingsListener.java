@@ -5,7 +5,7 @@ import android.view.View;
 import com.torbenex.live.features.myaccount.TransferCreditActivity;
 import com.torbenex.live.features.settings.SettingActivity;
 
-import h6.x_2;
+import navigation.ActivityLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class TransferCreditSettingsListener extends Lambda implements Func
     public final Object invoke(Object obj) {
         View view = (View) obj;
         Intrinsics.checkNotNullParameter(view, "it");
-        x_2.w(this.activity, Reflection.getOrCreateKotlinClass(SettingActivity.class), false);
+        ActivityLauncher.launch(this.activity, Reflection.getOrCreateKotlinClass(SettingActivity.class), false);
         return Unit.INSTANCE;
     }
 }

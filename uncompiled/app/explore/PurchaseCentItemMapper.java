@@ -6,17 +6,17 @@ import java.util.List;
 
 import adapters.CentPurchaseItem;
 
-import app.store.CoinStore;
+import purchase.CentPackage;
 
 /**
- * Maps each CoinStore to one CentPurchaseItem, keeping source order; an empty list gives an
+ * Maps each CentPackage to one CentPurchaseItem, keeping source order; an empty list gives an
  * empty result.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.torbenex.live.features.explore.vm.ExploreViewModel$toPurchaseCentItem$2", f = "ExploreViewModel.kt", l = {}, m = "invokeSuspend")
 public final class PurchaseCentItemMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final List<CoinStore> sourceItems;
+    public final List<CentPackage> sourceItems;
 
-    public PurchaseCentItemMapper(List<CoinStore> list, kotlin.coroutines.Continuation<? super PurchaseCentItemMapper> continuation) {
+    public PurchaseCentItemMapper(List<CentPackage> list, kotlin.coroutines.Continuation<? super PurchaseCentItemMapper> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.sourceItems = list;
     }
@@ -39,7 +39,7 @@ public final class PurchaseCentItemMapper extends kotlin.coroutines.jvm.internal
         Iterable items = this.sourceItems;
         Collection result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
         // A null list fails here instead of yielding an empty result.
-        for (CoinStore centPackage : (Iterable<CoinStore>) items) {
+        for (CentPackage centPackage : (Iterable<CentPackage>) items) {
             result.add(new CentPurchaseItem(centPackage));
         }
         return result;

@@ -64,6 +64,6 @@ public final class BlockUserItem extends com.mikepenz.fastadapter.binding.ModelA
 
     @Override
     public final UserItemBinding createBinding(LayoutInflater inflater, android.view.ViewGroup parent) {
-        return UserItemBinding.inflate(inflater, parent);
+        return UserItemBinding.inflate(inflater, (RecyclerView) parent);
     }
 }

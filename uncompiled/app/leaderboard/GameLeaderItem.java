@@ -51,7 +51,7 @@ public final class GameLeaderItem extends com.mikepenz.fastadapter.binding.Model
 
     @Override
     public LeaderboardListBinding createBinding(LayoutInflater inflater, android.view.ViewGroup recyclerView) {
-        return LeaderboardListBinding.inflate(inflater, recyclerView);
+        return LeaderboardListBinding.inflate(inflater, (RecyclerView) recyclerView);
     }
 
     @Override
@@ -61,9 +61,9 @@ public final class GameLeaderItem extends com.mikepenz.fastadapter.binding.Model
         // rank of this item inside its own list
         if (this.adapter != null) {
             com.mikepenz.fastadapter.adapters.FastItemAdapter adapp = (com.mikepenz.fastadapter.adapters.FastItemAdapter) adapter.fastAdapter;
-            int adapterPosition = adapp.a0(this);
+            int adapterPosition = adapp.getAdapterPosition(this);
             com.mikepenz.fastadapter.adapters.FastItemAdapter app = (com.mikepenz.fastadapter.adapters.FastItemAdapter) adapter.fastAdapter;
-            position = app.b0(adapterPosition);
+            position = app.getGlobalPosition(adapterPosition);
         }
         // Ranks are 1-based. Position 0 shows as 01, and position 9 shows as 10.
         int pos = position + 1;
@@ -72,13 +72,13 @@ public final class GameLeaderItem extends com.mikepenz.fastadapter.binding.Model
         bind.won.setText(new StringBuilder("").append(this.leader.getWinner()).toString());
         bind.position.setText(new StringBuilder("")
                 .append(pos >= 10 ? pos : "0" + pos).toString());
-        CardView layout_ = bind.winner;
+        CardView layout_ = bind.cardView;
         switch (pos) {
-            case 1: layout_ = bind.winner;
+            case 1: layout_ = bind.cardView;
                 layout_.setCardBackgroundColor(ContextCompat.getColor(layout_.getContext(), R.color.leader_first_position)); break;
-            case 2: layout_ = bind.winner;
+            case 2: layout_ = bind.cardView;
                 layout_.setCardBackgroundColor(ContextCompat.getColor(layout_.getContext(), R.color.leader_second_position)); break;
-            case 3: layout_ = bind.winner;
+            case 3: layout_ = bind.cardView;
                 layout_.setCardBackgroundColor(ContextCompat.getColor(layout_.getContext(), R.color.leader_third_position)); break;
             // Rows past third place return here and skip the white text and gray circle below.
             default: return;

@@ -131,7 +131,7 @@ public final class ListPage {
                                 hl.i_2.l("fastAdapter");
                                 throw null;
                             } else {
-                                fastAdapter2.I(
+                                fastAdapter2.addEventHook(
                                         new ListClickHook(clickListener)
                                 );
                             }
@@ -171,7 +171,7 @@ public final class ListPage {
                                 hl.i_2.l("fastAdapter");
                                 throw null;
                             } else {
-                                fastAdAdapter.I(
+                                fastAdAdapter.addEventHook(
                                         new PlaceholderItemDelegate()
                                 );
                             }
@@ -212,7 +212,7 @@ public final class ListPage {
                                      hl.i_2.l("fastAdapter");
                                      throw null;
                                  }else{
-                                     fastAdapter2.I(
+                                     fastAdapter2.addEventHook(
                                              new SimpleItemDelegate()
                                      );
                                  }
@@ -283,7 +283,7 @@ public final class ListPage {
                             hl.i_2.l("fastAdapter");
                             throw null;
                         }
-                        fastAdapter1.I(new PeopleSectionHelper(clickListener));
+                        fastAdapter1.addEventHook(new PeopleSectionHelper(clickListener));
                     }
                     return;
                 }

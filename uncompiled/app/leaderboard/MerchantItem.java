@@ -43,7 +43,7 @@ public final class MerchantItem extends com.mikepenz.fastadapter.binding.ModelAb
         String dt;
 
         if (merchant.getMerchant() != null) {
-            SimpleDraweeView draweeView = b.profilePhoto;
+            SimpleDraweeView draweeView = b.avatar;
             ImageLoader.load(draweeView, merchant.getMerchant().getProfile() != null ?
                     merchant.getMerchant().getProfile().getUrl() : null);
 
@@ -91,7 +91,7 @@ public final class MerchantItem extends com.mikepenz.fastadapter.binding.ModelAb
 
     @Override
     public MerchantListBinding createBinding(LayoutInflater inflater, android.view.ViewGroup recyclerView) {
-        return MerchantListBinding.inflate(inflater, recyclerView);
+        return MerchantListBinding.inflate(inflater, (RecyclerView) recyclerView);
     }
 
     @Override

@@ -18,15 +18,15 @@ import app.ui.binding.BecomeMerchantItemBinding;
  * rows to callback.
  */
 public final class SelectableItemHelper extends com.mikepenz.fastadapter.listeners.ClickEventHook<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> {
-    public final p_2 callback;
+    public final Function2 callback;
 
-    public SelectableItemHelper(p_2 function2) {
+    public SelectableItemHelper(Function2 function2) {
         this.callback = function2;
     }
 
     @Override
     public final View onBind(RecyclerView.ViewHolder viewHolder) {
-        // For other holders, null is returned after the aj.c_2.a_2 call.
+        // For other holders, null is returned after the EventHook default call.
         if (viewHolder instanceof com.mikepenz.fastadapter.binding.BindingViewHolder) {
             androidx.viewbinding.ViewBinding binding = ((com.mikepenz.fastadapter.binding.BindingViewHolder) viewHolder).getBinding();
             if (binding instanceof BecomeMerchantItemBinding) {

@@ -44,7 +44,7 @@ public final class TaggedItem extends com.mikepenz.fastadapter.binding.ModelAbst
 
         if (tagged.getTagged() != null) {
             // A missing profile passes a null URL to the loader.
-            ImageLoader.load(b.profilePhoto, tagged.getTagged().getProfile() != null ?
+            ImageLoader.load(b.avatar, tagged.getTagged().getProfile() != null ?
                     tagged.getTagged().getProfile().getUrl() : null);
 
             b.username.setTextColor(ContextCompat.getColor(b.getRoot().getContext(), R.color.member));
@@ -94,7 +94,7 @@ public final class TaggedItem extends com.mikepenz.fastadapter.binding.ModelAbst
 
     @Override
     public MerchantListBinding createBinding(LayoutInflater inflater, android.view.ViewGroup recyclerView) {
-        return MerchantListBinding.inflate(inflater, recyclerView);
+        return MerchantListBinding.inflate(inflater, (RecyclerView) recyclerView);
     }
 
     @Override

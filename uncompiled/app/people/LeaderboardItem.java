@@ -119,7 +119,7 @@ public final class LeaderboardItem extends com.mikepenz.fastadapter.binding.Mode
 
         Integer position = this.item.getPosition();
         Photo profile = this.item.getProfile();
-        ImageLoader.loadImage(binding.profilePhoto, profile != null ? profile.getUrl() : null);
+        ImageLoader.load(binding.profilePhoto, profile != null ? profile.getUrl() : null);
         binding.username.setText(this.item.getUsername());
         binding.tvAmount.setText(this.item.getSpent());
 

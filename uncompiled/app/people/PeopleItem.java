@@ -86,7 +86,7 @@ public final class PeopleItem extends com.mikepenz.fastadapter.binding.ModelAbst
     public void bindView(PeopleItemBinding binding, List payloads) {
 
         Photo profile = this.item.getProfile();
-        ImageLoader.loadImage(binding.profilePhoto, profile != null ? profile.getUrl() : null);
+        ImageLoader.load(binding.profilePhoto, profile != null ? profile.getUrl() : null);
         // Gender "Male", level 12 and country "India" give "Male, Level: 12, India". A null gender
         // or country is appended as the text null.
         binding.details.setText(new StringBuilder("").append(this.item.getGender()).append(", Level: ").append(this.item.getLevel()).append(", ").append(this.item.getCountry()).toString());

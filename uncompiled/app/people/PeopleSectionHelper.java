@@ -48,7 +48,7 @@ public final class PeopleSectionHelper extends ClickEventHook<IItem<? extends Re
     }
 
     @Override
-    public final List<View> b(
+    public final List<View> onBindMany(
             RecyclerView.ViewHolder holder
     ) {
         if (holder instanceof BindingViewHolder) {
@@ -56,7 +56,7 @@ public final class PeopleSectionHelper extends ClickEventHook<IItem<? extends Re
 
             if (_instance instanceof LeaderboardItemBinding) {
                 LeaderboardItemBinding vh = (LeaderboardItemBinding) _instance;
-                // Always empty for leaderboard rows, so itemLayout from a() is the only view
+                // Always empty for leaderboard rows, so itemLayout from onBind() is the only view
                 // returned.
                 List<View> list = new ArrayList<>();
 
@@ -68,7 +68,7 @@ public final class PeopleSectionHelper extends ClickEventHook<IItem<? extends Re
     }
 
     @Override
-    public final void c(
+    public final void onClick(
             View v,
             int pos,
             FastAdapter<IItem<? extends RecyclerView.ViewHolder>> fa,

@@ -29,7 +29,7 @@ public final class BlockUserOptionsClickHandler extends kotlin.jvm.internal.Lamb
         BlockUserActivity activity = this.activity;
         // Clicks on views with any other id are ignored.
         if (view.getId() == R.id.options) {
-            BlockUserSheet sheet = activity.sheet;
+            BlockUserSheet sheet = activity.dialog;
             // The sheet must be created before an options click arrives, or this path throws.
             if (sheet == null) {
                 hl.i_2.l("sheet");

@@ -12,18 +12,17 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import fragments.BaseBindingFragment;
+import app.ui.common.InWeBaseFragment;
 
-import support.SupportUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that owns a lazily built component, wraps its context so injected views resolve
  * through this fragment, and injects at most once per instance.
  */
-public abstract class ActivityInjectedFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager {
+public abstract class ActivityInjectedFragment<VB extends ViewBinding> extends InWeBaseFragment<VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean contextReady;
@@ -40,14 +39,14 @@ public abstract class ActivityInjectedFragment<VB extends ViewBinding> extends B
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             contextChanged = true;
         }
-        SupportUtils.checkState(!contextChanged, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(!contextChanged, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         // The flag limits injection to one pass even if attach runs again.
         if (!this.injected) {
             this.injected = true;
             ActivityInjector activityInjector = (ActivityInjector) generatedComponent();
-            // The cast fails fast if this instance is not ActivityInjectedFragmentImpl.
-            ActivityInjectedFragmentImpl fragment = (ActivityInjectedFragmentImpl) this;
+            // The cast fails fast if this instance is not GiftReceivedFragment.
+            GiftReceivedFragment fragment = (GiftReceivedFragment) this;
             activityInjector.injectActivity();
         }
     }
@@ -85,7 +84,7 @@ public abstract class ActivityInjectedFragment<VB extends ViewBinding> extends B
     public final void initializeContext() {
         // Built only once, so the onAttach check always compares against the first wrapper.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // When the fix is disabled, getContext keeps returning the wrapper even after
             // super.getContext() turns null.
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -97,7 +96,7 @@ public abstract class ActivityInjectedFragment<VB extends ViewBinding> extends B
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment, so view-level injection can reach
         // its component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -108,7 +107,7 @@ public abstract class ActivityInjectedFragment<VB extends ViewBinding> extends B
         if (!this.injected) {
             this.injected = true;
             ActivityInjector activityInjector = (ActivityInjector) generatedComponent();
-            ActivityInjectedFragmentImpl fragment = (ActivityInjectedFragmentImpl) this;
+            GiftReceivedFragment fragment = (GiftReceivedFragment) this;
             activityInjector.injectActivity();
         }
     }

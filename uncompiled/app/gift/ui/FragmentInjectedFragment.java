@@ -12,18 +12,17 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import fragments.BaseBindingFragment;
+import app.ui.common.InWeBaseFragment;
 
-import support.SupportUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that owns a lazily built component, wraps its context for injected views, and
  * injects once per instance.
  */
-public abstract class FragmentInjectedFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager {
+public abstract class FragmentInjectedFragment<VB extends ViewBinding> extends InWeBaseFragment<VB> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean contextReady;
@@ -40,14 +39,14 @@ public abstract class FragmentInjectedFragment<VB extends ViewBinding> extends B
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             contextChanged = true;
         }
-        SupportUtils.checkState(!contextChanged, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(!contextChanged, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         // Injection runs only on the first attach of this instance.
         if (!this.injected) {
             this.injected = true;
             FragmentInjector fragmentInjector = (FragmentInjector) generatedComponent();
-            // The cast fails fast unless this instance is FragmentInjectedFragmentImpl.
-            FragmentInjectedFragmentImpl fragment = (FragmentInjectedFragmentImpl) this;
+            // The cast fails fast unless this instance is GiftSentFragment.
+            GiftSentFragment fragment = (GiftSentFragment) this;
             fragmentInjector.injectFragment();
         }
     }
@@ -84,7 +83,7 @@ public abstract class FragmentInjectedFragment<VB extends ViewBinding> extends B
     public final void initializeContext() {
         // Created once, so later attaches compare against the first wrapper.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // With the fix disabled, getContext still returns the wrapper after detach.
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -94,7 +93,7 @@ public abstract class FragmentInjectedFragment<VB extends ViewBinding> extends B
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries a context bound to this fragment for view injection.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -105,7 +104,7 @@ public abstract class FragmentInjectedFragment<VB extends ViewBinding> extends B
         if (!this.injected) {
             this.injected = true;
             FragmentInjector fragmentInjector = (FragmentInjector) generatedComponent();
-            FragmentInjectedFragmentImpl fragment = (FragmentInjectedFragmentImpl) this;
+            GiftSentFragment fragment = (GiftSentFragment) this;
             fragmentInjector.injectFragment();
         }
     }

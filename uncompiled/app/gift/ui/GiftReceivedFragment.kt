@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import participant.GameAdapter
 
 @AndroidEntryPoint
-class GiftReceivedFragment : InWeBaseFragment<RecyclerPairBinding>() {
+class GiftReceivedFragment : ActivityInjectedFragment<RecyclerPairBinding>() {
 
     private var pageIndex: Int = 0
     private var isListEmpty: Boolean = false

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import participant.GameAdapter
 
 @AndroidEntryPoint
-class GiftSentFragment : InWeBaseFragment<SecondRecyclerPairBinding>() {
+class GiftSentFragment : FragmentInjectedFragment<SecondRecyclerPairBinding>() {
 
     private var pageIndex: Int = 0
     private val viewModel by viewModels<UserViewModel>()

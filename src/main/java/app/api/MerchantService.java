@@ -67,6 +67,8 @@ public interface MerchantService {
 
     Object renewMerchantRequestAccept(String pendingId, Continuation<? super ApiResponse> continuation);
 
+    Object renewMerchantRequestReject(String pendingId, Continuation<? super ApiResponse> continuation);
+
     Object renewMerchantShip(Continuation<? super ApiResponse> continuation);
 
     Object becomeMerchant(String applicationLetter, Continuation<? super ApiResponse> continuation);

@@ -44,11 +44,7 @@ class ExploreRemoteDataSource(private val pref: SessionStore, private val servic
         }
     }
 
-    /**
-     * This is not an override, so it can only be reached through ExploreRemoteDataSource itself,
-     * not through MerchantService.
-     */
-    suspend fun renewMerchantRequestReject(id: String): ApiResponse? {
+    override suspend fun renewMerchantRequestReject(id: String): ApiResponse? {
         return safeApiCall {
             service.renewMerchantRequestReject(
                 hashMapOf("Authorization" to "Bearer ${pref.getToken()}", "VersionName" to "5.4.13"),

@@ -1,5 +1,8 @@
 package app.util
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
 /**
  * The app's small static helpers, called from models and screens.
  */
@@ -15,5 +18,17 @@ object AndroidVersionUtils {
     fun extractPhoto(text: String?): String? {
         if (text == null) return null
         return imageSource.find(text)?.groupValues?.get(1)
+    }
+
+    /** Turns off the over-scroll glow of [view] (a pager's inner list). */
+    @JvmStatic
+    fun disableOverscroll(view: View) {
+        view.overScrollMode = View.OVER_SCROLL_NEVER
+    }
+
+    /** Detaches the adapter of [recyclerView], so the list keeps no rows once its screen is gone. */
+    @JvmStatic
+    fun release(recyclerView: RecyclerView) {
+        recyclerView.adapter = null
     }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  * Dispatchers.IO, so callers may invoke it from the main thread.
  */
 class ExploreRepositoryImpl(
-    private val remote: MerchantService
+    val remote: MerchantService
 ) : MerchantService {
     override suspend fun becomeMerchant(body: String
     ): ApiResponse {
@@ -76,9 +76,9 @@ class ExploreRepositoryImpl(
 
     override suspend fun giftStores(
         storeId: Int,
-        campaignId: String,
-        sort: String,
-        filter: String
+        campaignId: String?,
+        sort: String?,
+        filter: String?
     ): List<Prize> {
         return withContext(Dispatchers.IO) { remote.giftStores(storeId,campaignId,sort,filter) }
     }
@@ -135,6 +135,12 @@ class ExploreRepositoryImpl(
         platform: String
     ): ApiResponse {
         return withContext(Dispatchers.IO) { remote.renewMerchantRequestAccept(platform) }
+    }
+
+    override suspend fun renewMerchantRequestReject(
+        platform: String
+    ): ApiResponse {
+        return withContext(Dispatchers.IO) { remote.renewMerchantRequestReject(platform) }
     }
 
     override suspend fun renewMerchantShip(

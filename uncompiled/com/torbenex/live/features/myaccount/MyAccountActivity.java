@@ -21,13 +21,11 @@ import app.account.MyAccountBaseActivity;
 import app.account.MyAccountToggleListener;
 import app.account.OpenTransferCreditClickListener;
 import app.chat2.ToolbarController;
-import app.clicks.ClicksKt;
+import extensions.ViewExtensions;
 import app.error.SmartError;
 import app.scheduling.CallbackAdapter;
 import app.ui.binding.LayoutSwitchBinding;
 import app.ui.binding.MyAccountBinding;
-import app.user.coroutines.AccountBalanceSuspendLambda;
-import app.user.coroutines.TransactionHistoryCoroutine;
 import app.view.ViewRequestHolder;
 
 import kotlin.jvm.functions.Function1;
@@ -75,10 +73,10 @@ public final class MyAccountActivity extends MyAccountBaseActivity {
         MaterialToolbar toolbar = ((MyAccountBinding) getBinding()).toolbar;
         i_2.e(toolbar, "views.toolbar");
         ToolbarController controller = setupToolbar(toolbar);
-        controller.setTitleRes(R.string.menu_my_account);
+        controller.setTitle(R.string.menu_my_account);
         controller.setHomeButtonEnabled(true);
         final MyAccountActivity myAccountActivity = this;
-        ClicksKt.setClickListener((AppCompatButton) ((MyAccountBinding) getBinding()).accountHead.fifthChild, new OpenTransferCreditClickListener(myAccountActivity));
+        ViewExtensions.onClick((AppCompatButton) ((MyAccountBinding) getBinding()).accountHead.fifthChild, new OpenTransferCreditClickListener(myAccountActivity));
         ((MyAccountBinding) getBinding()).scroller.setOnScrollChangeListener(new CallbackAdapter(13, this));
         // The adapter is built once per instance. The saved bundle goes to its setup and is null
         // on a first launch.
@@ -93,7 +91,7 @@ public final class MyAccountActivity extends MyAccountBaseActivity {
         MyAccountBalanceHandler myAccountBalanceHandler = new MyAccountBalanceHandler(myAccountActivity);
         // The balance and the current history page both load on every onCreate, including after
         // recreation.
-        t4.a_2.n0(viewModel.scope, null, 0, new AccountBalanceSuspendLambda(myAccountToggleListener, viewModel, myAccountBalanceHandler, null), 3);
+        viewModel.loadAccountBalance(myAccountToggleListener, myAccountBalanceHandler);
         loadAccountData(this.currentPage);
     }
 
@@ -104,9 +102,9 @@ public final class MyAccountActivity extends MyAccountBaseActivity {
         i_2.f(outState, "outState");
         ViewRequestHolder viewRequestHolder = this.adapter;
         if (viewRequestHolder != null) {
-            ui.a_2 fastAdapter = (ui.a_2) viewRequestHolder.listAdapter;
+            com.mikepenz.fastadapter.FastAdapter fastAdapter = (com.mikepenz.fastadapter.FastAdapter) viewRequestHolder.primary;
             if (fastAdapter != null) {
-                ti.b_2.U(fastAdapter, outState);
+                fastAdapter.saveInstanceState(outState);
                 super.onSaveInstanceState(outState);
             } else {
                 i_2.l("fastAdapter");
@@ -134,7 +132,7 @@ public final class MyAccountActivity extends MyAccountBaseActivity {
             public final Object invoke(Object isLoading) {
                 boolean z = (Boolean) isLoading;
                 // Only the loading flag is passed here, never an error.
-                MyAccountActivity.this.setLoading((SmartError) null, z);
+                MyAccountActivity.this.updateProgress(null, z);
                 return k_2.a;
             }
         }
@@ -153,7 +151,7 @@ public final class MyAccountActivity extends MyAccountBaseActivity {
                 MyAccountActivity myAccountActivity = MyAccountActivity.this;
                 if (smartError != null) {
                     int i = MyAccountActivity.DEFAULT_INDEX;
-                    Throwable th = smartError.cause;
+                    Throwable th = smartError.error;
                     // A missing network host gets a fixed message. Other errors show their own
                     // message, and an error without one shows nothing.
                     String msg = th instanceof UnknownHostException ? "No internet connection" : smartError.message;
@@ -190,7 +188,7 @@ public final class MyAccountActivity extends MyAccountBaseActivity {
 
         viewModel.getClass();
         // page reaches the coroutine unchanged, with no range check here.
-        t4.a_2.n0(viewModel.scope, null, 0, new TransactionHistoryCoroutine(loadingCallback, viewModel, page, resultCallback, null), 3);
+        viewModel.loadTransactionHistory(loadingCallback, page, resultCallback);
     }
 
     @Override

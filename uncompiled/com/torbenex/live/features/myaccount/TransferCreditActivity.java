@@ -22,7 +22,6 @@ import app.account.TransferCreditSettingsListener;
 
 import kotlin.Unit;
 
-import app.user.coroutines.AccountBalanceSuspendLambda;
 
 import app.ui.binding.TransferCreditBinding;
 
@@ -30,12 +29,12 @@ import app.ui.common.SimpleDialogFragment;
 
 import app.error.SmartError;
 
-import extras.Payload;
+import app.model4.ActionStateItem;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import launcher.ActivityLauncher;
+import navigation.ActivityLauncher;
 
 import requests.RoomJoinRequest;
 
@@ -46,9 +45,8 @@ import kotlin.jvm.internal.Reflection;
 
 import app.chat2.ToolbarController;
 
-import ui.ClickUtils;
+import extensions.ViewExtensions;
 
-import util.Extensions;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -168,14 +166,14 @@ public final class TransferCreditActivity extends TransferCreditBaseActivity {
         Intrinsics.checkNotNullExpressionValue(materialToolbar, "views.toolbar");
         ToolbarController toolbarController = setupToolbar(materialToolbar);
         toolbarController.setTitle(R.string.transfer_cent);
-        toolbarController.setDisplayHomeAsUp(true);
-        ClickUtils.setClickListener(((TransferCreditBinding) getBinding()).transferButton, new TransferCreditClickListener(this));
-        ClickUtils.setClickListener(((TransferCreditBinding) getBinding()).btnGetMyPin, new TransferCreditSettingsListener(this));
+        toolbarController.setHomeButtonEnabled(true);
+        ViewExtensions.onClick(((TransferCreditBinding) getBinding()).transferButton, new TransferCreditClickListener(this));
+        ViewExtensions.onClick(((TransferCreditBinding) getBinding()).btnGetMyPin, new TransferCreditSettingsListener(this));
         // The extra is cast to RoomJoinRequest. A payload of any other type throws
         // ClassCastException here.
-        Payload parcelableExtra = ActivityLauncher.getExtra(this);
+        ActionStateItem parcelableExtra = ActivityLauncher.getExtra(this);
         if (parcelableExtra != null) {
-            String str = ((RoomJoinRequest) parcelableExtra).userName;
+            String str = ((RoomJoinRequest) parcelableExtra).id;
             if (str != null) {
                 userName = str;
                 ((TransferCreditBinding) getBinding()).usernameTextInput.setText(userName);
@@ -188,7 +186,7 @@ public final class TransferCreditActivity extends TransferCreditBaseActivity {
         UserViewModel viewModel2 = (UserViewModel) viewModel$delegate.getValue();
         // Runs on the view model's scope rather than the activity's, so the load is not tied to
         // this activity instance.
-        Extensions.launch(viewModel2.scope, null, 0, new AccountBalanceSuspendLambda(loadingStateCallback, viewModel2, balanceCallback, null), 3);
+        viewModel2.loadAccountBalance(loadingStateCallback, balanceCallback);
     }
 
     /**
@@ -196,9 +194,9 @@ public final class TransferCreditActivity extends TransferCreditBaseActivity {
      * the error's own message with fixed connection text.
      */
     public static final void showError(TransferCreditActivity transferCreditActivity, SmartError smartError, String str) {
-        boolean z = smartError.cause instanceof UnknownHostException;
+        boolean z = smartError.error instanceof UnknownHostException;
         SimpleDialogFragment simpleDialogFragment = new SimpleDialogFragment(R.drawable.ic_error, z ? "Connection Error" : str, z ? "No internet connection" : smartError.message, "OK", 16);
-        simpleDialogFragment.show(transferCreditActivity);
+        simpleDialogFragment.showIn(transferCreditActivity);
     }
 
     /**
@@ -225,7 +223,7 @@ public final class TransferCreditActivity extends TransferCreditBaseActivity {
         @Override
         public Object invoke(Object obj) {
             boolean booleanValue = ((Boolean) obj).booleanValue();
-            TransferCreditActivity.this.showLoading(null, booleanValue);
+            TransferCreditActivity.this.updateProgress(null, booleanValue);
             return Unit.INSTANCE;
         }
     }

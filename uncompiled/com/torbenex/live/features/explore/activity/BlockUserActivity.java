@@ -68,7 +68,7 @@ import androidx.viewbinding.ViewBinding;
 public final class BlockUserActivity extends BlockUserBaseActivity implements BlockUserSheet.Listener<BlockUserItem> {
     public static final int INITIAL_INDEX;
     public ListPage adapter;
-    public BlockUserSheet sheet;
+    public BlockUserSheet dialog;
     public final ViewModelLazy viewModelLazy;
 
     static {
@@ -198,7 +198,7 @@ public final class BlockUserActivity extends BlockUserBaseActivity implements Bl
         setupToolbar.setTitleRes(R.string.block_users);
         setupToolbar.setHomeButtonEnabled(true);
         // A new sheet is created on every onCreate.
-        this.sheet = new BlockUserSheet(this, this);
+        this.dialog = new BlockUserSheet(this, this);
         // The list adapter is built and attached only once per instance, and it receives the
         // saved-state bundle.
         if (this.adapter == null) {

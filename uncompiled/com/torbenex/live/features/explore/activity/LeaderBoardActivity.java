@@ -19,7 +19,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import app.error.SmartError;
 import app.explore.LeaderBoardCoroutineKt;
 import app.leaderboard.AdapterSetup;
-import app.recycler.AndroidVersionUtils;
+import app.util.AndroidVersionUtils;
 import app.chat2.ToolbarController;
 import app.ui.binding.LeaderBoardBinding;
 import androidx.lifecycle.ViewModelKt;

@@ -1,6 +1,6 @@
 package com.torbenex.live.features.gift.activity;
 
-import viewutils.AndroidVersionUtils;
+import app.util.AndroidVersionUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -67,7 +67,7 @@ public final class GiftActivity extends GiftActivityBase {
         super.onCreate(savedInstanceState);
         MaterialToolbar toolbar = ((ActivityGiftBinding) getBinding()).toolbar;
         ToolbarController toolbarController = setupToolbar(toolbar);
-        toolbarController.setTitleRes(R.string.gift);
+        toolbarController.setTitle(R.string.gift);
         toolbarController.setHomeButtonEnabled(true);
         this.giftPagerAdapter = new GiftTabsPagerAdapter(this);
         ViewPager2 pager = ((ActivityGiftBinding) getBinding()).pager;
@@ -79,7 +79,7 @@ public final class GiftActivity extends GiftActivityBase {
             ViewPager2 viewPager2 = ((ActivityGiftBinding) getBinding()).pager;
             // The value returned for the pager is cast to RecyclerView, and any other type throws
             // here.
-            RecyclerView recyclerView = (RecyclerView) t4.a_2.W(viewPager2);
+            RecyclerView recyclerView = (RecyclerView) androidx.core.view.ViewGroupKt.get(viewPager2, 0);
             AndroidVersionUtils.disableOverscroll(recyclerView);
             TabLayout tabLayout = ((ActivityGiftBinding) getBinding()).tabs;
             ViewPager2 tabPager = ((ActivityGiftBinding) getBinding()).pager;
