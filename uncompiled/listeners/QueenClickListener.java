@@ -34,6 +34,17 @@ public final class QueenClickListener implements View.OnClickListener {
                         new ActivationCodeResendHandler(activity));
                 return;
             }
+            case 5: {
+                // Cents: the mentor-access button loads the packages with mentor access.
+                ((com.torbenex.live.features.cents.PurchaseCentActivity) this.target).loadPurchases(true);
+                return;
+            }
+            case 9: {
+                // Explore: the legend campaign row opens the campaign ranking.
+                navigation.ActivityLauncher.launch((com.torbenex.live.features.explore.activity.ExploreActivity) this.target,
+                        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(com.torbenex.live.features.explore.activity.LegendCampaignActivity.class), false);
+                return;
+            }
             case 15: {
                 // Terms: the user agrees; the session store keeps it and the screen closes.
                 TermsConditionsActivity activity = (TermsConditionsActivity) this.target;

@@ -2,7 +2,7 @@ package app.lottery2;
 
 import android.os.Handler;
 
-import app.adapter.ItemListAdapter;
+import app.leaderboard.ListPage;
 import app.error.SmartError;
 import app.model3.Draw;
 import app.model3.Ticket;
@@ -66,10 +66,10 @@ public final class LotteryDataHandler extends Lambda implements Function2 {
                         handler.postDelayed(new CountdownTicker(secondsLeft, handler, activity), 0L);
                     }
                     if (result.getResult() != null) {
-                        ((LotteryBinding) activity.getBinding()).resultText.setText(StringUtils.format(result.getResult()));
+                        ((LotteryBinding) activity.getBinding()).resultText.setText(StringUtils.fromHtml(result.getResult()));
                     }
                     if (result.getTickets() != null) {
-                        ItemListAdapter adapter = activity.lotteryAdapter;
+                        ListPage adapter = activity.lotteryAdapter;
                         if (adapter == null) {
                             // lotteryAdapter must be set before tickets arrive, otherwise this
                             // throws.

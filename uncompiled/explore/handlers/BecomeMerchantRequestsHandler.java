@@ -6,7 +6,7 @@ import adapters.ListController;
 
 import java.util.List;
 
-public final class BecomeMerchantRequestsHandler extends kotlin.jvm.internal.Lambda implements gl.q_2 {
+public final class BecomeMerchantRequestsHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final BecomeMerchantActivity activity;
 
     public BecomeMerchantRequestsHandler(BecomeMerchantActivity becomeMerchantActivity) {
@@ -15,7 +15,7 @@ public final class BecomeMerchantRequestsHandler extends kotlin.jvm.internal.Lam
     }
 
     @Override
-    public final Object g(Object list, Object list2, Object smartError) {
+    public final Object invoke(Object list, Object list2, Object smartError) {
         List list3 = (List) list;
         List list4 = (List) list2;
         SmartError smartError2 = (SmartError) smartError;

@@ -27,7 +27,7 @@ public final class BecomeMerchantSheetHandler extends kotlin.jvm.internal.Lambda
         if (smartError2 != null) {
             this.$this_showRequestSheet.showError(smartError2);
         } else {
-            Dialog sheet = this.$this_showRequestSheet.sheet;
+            Dialog sheet = this.$this_showRequestSheet.bottomSheet;
             if (sheet == null) {
                 hl.i_2.l("sheet");
                 throw null;

@@ -27,7 +27,7 @@ public final class BecomeMerchantSheetResultHandler extends kotlin.jvm.internal.
         if (smartError2 != null) {
             this.$this_acceptMerchantRenew.showError(smartError2);
         } else {
-            Dialog sheet = this.$this_acceptMerchantRenew.sheet;
+            Dialog sheet = this.$this_acceptMerchantRenew.bottomSheet;
             if (sheet == null) {
                 hl.i_2.l("sheet");
                 throw null;

@@ -4,13 +4,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torbenex.live.features.explore.activity.GiftStoreActivity;
 
-import util.ViewUtils;
+import extensions.ViewExtensionsKt;
 
-public final class GiftSearchTextWatcher extends c9.s_2 {
+import app.ui.binding.GiftStoreBinding;
+
+public final class GiftSearchTextWatcher extends com.google.android.material.internal.TextWatcherAdapter {
     public final GiftStoreActivity activity;
 
     public GiftSearchTextWatcher(GiftStoreActivity activity) {
-        super(1);
+        super();
         this.activity = activity;
     }
 
@@ -21,14 +23,14 @@ public final class GiftSearchTextWatcher extends c9.s_2 {
         // Empty text leaves search mode and brings back the full gift list. Any other text swaps
         // in the search results list.
         if (text.length() == 0) {
-            activity.getViewModel().dispatch(SearchMode.ExitSearchMode.INSTANCE);
-            ViewUtils.hide(GiftStoreActivity.getViews(activity).searchList);
-            view = GiftStoreActivity.getViews(activity).giftsList;
+            activity.getViewModel().onEvent(SearchMode.ExitSearchMode.INSTANCE);
+            ViewExtensionsKt.hide(((GiftStoreBinding) activity.getBinding()).giftSearchRecycler);
+            view = ((GiftStoreBinding) activity.getBinding()).giftStoreRecycler;
         } else {
-            ViewUtils.hide(GiftStoreActivity.getViews(activity).giftsList);
-            view = GiftStoreActivity.getViews(activity).searchList;
+            ViewExtensionsKt.hide(((GiftStoreBinding) activity.getBinding()).giftStoreRecycler);
+            view = ((GiftStoreBinding) activity.getBinding()).giftSearchRecycler;
         }
         // Exactly one of the two lists is visible after each text change.
-        ViewUtils.show(view);
+        ViewExtensionsKt.show(view);
     }
 }

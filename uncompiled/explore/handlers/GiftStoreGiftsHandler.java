@@ -27,13 +27,13 @@ public final class GiftStoreGiftsHandler extends kotlin.jvm.internal.Lambda impl
             throw null;
         }
         hl.i_2.e(gifts, "gifts");
-        ui.d itemAdapter = adapter.itemAdapter;
+        com.mikepenz.fastadapter.adapters.ItemAdapter itemAdapter = adapter.itemAdapter;
         // The grid's itemAdapter must also be set before updates, or this path throws.
         if ((itemAdapter == null)) {
             hl.i_2.l("itemAdapter");
             throw null;
         }
-        itemAdapter.l(gifts, false);
+        itemAdapter.setNewList(gifts, false);
         return vk.k_2.a;
     }
 }

@@ -17,7 +17,7 @@ public final class GiftStoreHideIconHandler extends kotlin.jvm.internal.Lambda i
         // The clicked view is only checked. Nothing on it changes.
         hl.i_2.f((View) it, "it");
         // GONE rather than INVISIBLE, so the dismissed view stops taking layout space.
-        GiftStoreActivity.getViews(activity).dismissibleView.setVisibility(View.GONE);
+        ((app.ui.binding.GiftStoreBinding) activity.getBinding()).llCopyHint.setVisibility(View.GONE);
         return vk.k_2.a;
     }
 }

@@ -24,7 +24,7 @@ public final class GiftStoreLongPressHandler
         hl.i_2.f(view, "p0");
         hl.i_2.f(item, "p1");
         // Forwards only the item to copyGiftName. The view is checked but never used.
-        GiftStoreActivity.copyGiftName((GiftStoreActivity) r, item);
+        ((GiftStoreActivity) this.receiver).copyGiftName(item);
         return vk.k_2.a;
     }
 }

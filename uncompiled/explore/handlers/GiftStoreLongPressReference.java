@@ -16,7 +16,7 @@ public final class GiftStoreLongPressReference extends kotlin.jvm.internal.Funct
         GiftStoreItem giftStoreItem2 = (GiftStoreItem) giftStoreItem;
         hl.i_2.f(view2, "p0");
         hl.i_2.f(giftStoreItem2, "p1");
-        GiftStoreActivity.copyGiftName((GiftStoreActivity) this.receiver, giftStoreItem2);
+        ((GiftStoreActivity) this.receiver).copyGiftName(giftStoreItem2);
         return vk.k_2.a;
     }
 }

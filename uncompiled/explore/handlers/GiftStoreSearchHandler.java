@@ -27,14 +27,14 @@ public final class GiftStoreSearchHandler extends kotlin.jvm.internal.Lambda imp
             throw null;
         }
         hl.i_2.e(gifts, "gifts");
-        ui.d itemAdapter = adapter.itemAdapter;
+        com.mikepenz.fastadapter.adapters.ItemAdapter itemAdapter = adapter.itemAdapter;
         // The search grid's itemAdapter must also be set before results arrive, or this path
         // throws.
         if ((itemAdapter == null)) {
             hl.i_2.l("itemAdapter");
             throw null;
         }
-        itemAdapter.l(gifts, false);
+        itemAdapter.setNewList(gifts, false);
         return vk.k_2.a;
     }
 }

@@ -33,8 +33,8 @@ public final class GiftStoreSearchListener implements TextView.OnEditorActionLis
         if (!(text2.length() > 0)) {
             return true;
         }
-        giftStoreActivity.getViewModel().loadGiftStores();
-        ((GiftStoreBinding) giftStoreActivity.getBinding()).searchInput.clearFocus();
+        giftStoreActivity.getViewModel().giftStores();
+        ((GiftStoreBinding) giftStoreActivity.getBinding()).inputSearch.clearFocus();
         return true;
     }
 }

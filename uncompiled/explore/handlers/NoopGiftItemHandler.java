@@ -2,7 +2,7 @@ package explore.handlers;
 
 import android.view.View;
 
-import app.leaderboard.ExploreListItem;
+import app.leaderboard.GiftStoreItem;
 
 public final class NoopGiftItemHandler extends kotlin.jvm.internal.Lambda
         implements kotlin.jvm.functions.Function2 {
@@ -18,7 +18,7 @@ public final class NoopGiftItemHandler extends kotlin.jvm.internal.Lambda
     @Override
     public final Object invoke(Object viewArg, Object itemArg) {
         View view = (View) viewArg;
-        ExploreListItem item = (ExploreListItem) itemArg;
+        GiftStoreItem item = (GiftStoreItem) itemArg;
         hl.i_2.f(view, "view");
         hl.i_2.f(item, "item");
         return vk.k_2.a;

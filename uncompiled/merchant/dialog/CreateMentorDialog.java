@@ -92,7 +92,7 @@ public final class CreateMentorDialog extends DialogFragment {
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		v1();
+		setStyle(DialogFragment.STYLE_NO_TITLE, com.torbenex.live.R.style.DialogTheme);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.ui.binding.DialogBinding;
 
-import com.torbenex.live.features.explore.activity.BecomeMerchantActivity$CreatePressedHandler;
+import com.torbenex.live.features.explore.activity.BecomeMerchantActivity.CreatePressedHandler;
 
 
 import kotlin.jvm.functions.Function1;
@@ -147,7 +147,7 @@ public final class MerchantRequestDialog extends DialogFragment {
 		}::invoke);
 	}
 
-	public MerchantRequestDialog(MerchantRequestItem request, BecomeMerchantActivity$CreatePressedHandler onRequestSubmit) {
+	public MerchantRequestDialog(MerchantRequestItem request, CreatePressedHandler onRequestSubmit) {
 		this.request = request;
 		this.onRequestSubmit = onRequestSubmit;
 	}
@@ -155,7 +155,7 @@ public final class MerchantRequestDialog extends DialogFragment {
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		v1();
+		setStyle(DialogFragment.STYLE_NO_TITLE, com.torbenex.live.R.style.DialogTheme);
 	}
 
 	@Override

@@ -131,7 +131,7 @@ public final class RenewMerchantshipDialog extends DialogFragment {
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		v1();
+		setStyle(DialogFragment.STYLE_NO_TITLE, com.torbenex.live.R.style.DialogTheme);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package features.cents.payment;
 
-import adapters.PurchaseCentItem;
+import adapters.CentPurchaseItem;
 
 import app.payment.PaymentRequest;
 
@@ -19,7 +19,7 @@ public final class PurchaseItemCallback implements PaymentSheetView.OnResultList
     }
 
     @Override
-    public final void onResult(PurchaseCentItem purchaseCentItem, PaymentRequest paymentRequest) {
+    public final void onResult(CentPurchaseItem purchaseCentItem, PaymentRequest paymentRequest) {
         // Payment is not started here. The request goes to PurchaseRequestCallback, and only its
         // onAction starts it.
         new ConfirmDialogFragment(R.drawable.ic_coins_stack, "pay_for_cents", "Purchase Cents",

@@ -28,7 +28,7 @@ public final class PurchaseRequestCallback implements DialogCallback {
     public final void onAction(Object obj, String str) {
         PurchaseCentActivity purchaseCentActivity = this.activity;
         PaymentRequest paymentRequest = this.paymentRequest;
-        int i = PurchaseCentActivity.X;
+        int i = PurchaseCentActivity.INITIAL_VALUE;
         Objects.requireNonNull(purchaseCentActivity);
         // Any failure while starting the payment is ignored.
         try {

@@ -8,7 +8,7 @@ import com.torbenex.live.R;
 import com.torbenex.live.features.cents.PurchaseCentActivity;
 import com.torbenex.live.features.customview.creditcard.CreditCardEditText;
 
-import adapters.PurchaseCentItem;
+import adapters.CentPurchaseItem;
 
 import app.announcement.ActionClickListener;
 
@@ -19,7 +19,7 @@ import payment.PaymentSheetView;
 
 import kotlin.jvm.functions.Function2;
 
-import hl.h_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import hl.i_2;
 
 import vk.k_2;
@@ -28,19 +28,19 @@ import vk.k_2;
  * Bound to PurchaseCentActivity.onItemClicked. The bound object must be that activity, and the
  * arity 2 matches a View plus a PurchaseCentItem.
  */
-public final class PurchaseSheetBinder extends h_2 implements Function2 {
+public final class PurchaseSheetBinder extends FunctionReferenceImpl implements Function2 {
     public PurchaseSheetBinder(Object obj) {
         super(2, obj, PurchaseCentActivity.class, "onItemClicked",
-                "onItemClicked(Landroid/view/View;Lcom/torbenex/live/features/cents/adapter/PurchaseCentItem;)V");
+                "onItemClicked(Landroid/view/View;Lcom/torbenex/live/features/cents/adapter/PurchaseCentItem;)V", 0);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
         View view2 = (View) obj;
-        PurchaseCentItem purchaseCentItem2 = (PurchaseCentItem) obj1;
+        CentPurchaseItem purchaseCentItem2 = (CentPurchaseItem) obj1;
         i_2.f(view2, "p0");
         i_2.f(purchaseCentItem2, "p1");
-        PurchaseCentActivity purchaseCentActivity = (PurchaseCentActivity) this.r;
+        PurchaseCentActivity purchaseCentActivity = (PurchaseCentActivity) this.receiver;
         PaymentSheetView dialog = purchaseCentActivity.paymentSheet;
         // paymentSheet must be set before any item is clicked; if it is null, the throw below is
         // reached.

@@ -20,9 +20,9 @@ import app.error.SmartError;
 import app.explore.CentsPackagesCoroutineKt;
 import androidx.lifecycle.ViewModelKt;
 import androidx.viewbinding.ViewBindings;
-import com.torbenex.live.app.listeners.QueenClickListener;
+import listeners.QueenClickListener;
 import app.model3.Rules;
-import com.torbenex.live.app.model3.User;
+import app.model3.User2;
 import session.SessionStore;
 import com.torbenex.live.app.ui.binding.ActivityPurchaseCentBinding;
 import features.cents.payment.HiltPurchaseCentActivity;
@@ -51,7 +51,7 @@ public final class PurchaseCentActivity extends HiltPurchaseCentActivity {
     public static final int INITIAL_VALUE = 0;
     public SessionStore pref;
     public ListController adapter;
-    public PaymentSheetView mentorAccess;
+    public PaymentSheetView paymentSheet;
     public final ViewModelLazy viewModel;
 
     // Inflates the layout and binds the required child views.
@@ -94,9 +94,9 @@ public final class PurchaseCentActivity extends HiltPurchaseCentActivity {
         MaterialToolbar materialToolbar = ((ActivityPurchaseCentBinding) getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(materialToolbar, "views.toolbar");
         ToolbarController setupToolbar = setupToolbar(materialToolbar);
-        setupToolbar.setTitleRes(R.string.purchase_cents);
+        setupToolbar.setTitle(R.string.purchase_cents);
         setupToolbar.setHomeButtonEnabled(true);
-        this.mentorAccess = new PaymentSheetView(this, new PurchaseItemCallback(this));
+        this.paymentSheet = new PaymentSheetView(this, new PurchaseItemCallback(this));
         // pref must already be set by the time onCreate gets here, or an uninitialized-property
         // exception is thrown.
         SessionStore sessionStore = this.pref;
@@ -106,7 +106,7 @@ public final class PurchaseCentActivity extends HiltPurchaseCentActivity {
         }
         // The button is made visible if any role equals "mentor" exactly. If the user, the roles
         // or a match is missing, its visibility is left as the layout sets it.
-        User user = sessionStore.getUser();
+        User2 user = sessionStore.getUser();
         if (user != null) {
             Iterable roles = user.getRoles();
             if (roles != null) {
@@ -177,12 +177,12 @@ public final class PurchaseCentActivity extends HiltPurchaseCentActivity {
                 }
                 // adapter, which onCreate sets, and its fastAdapter must both exist before a list
                 // arrives. If either is missing, this throws instead of dropping the list.
-                FastAdapter fastAdapter = listController.fastAdapter;
+                com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter = listController.fastAdapter;
                 if (fastAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                     throw null;
                 }
-                fastAdapter.Y();
+                fastAdapter.clear();
                 ListController listController2 = purchaseCentActivity.adapter;
                 if (listController2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the activity's store, so the view model shares the activity's lifetime across
  * configuration changes.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity activity) {

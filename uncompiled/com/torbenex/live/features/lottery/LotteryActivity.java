@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.torbenex.live.R;
 
 import app.chat2.ToolbarController;
-import app.clicks.ClicksKt;
+import extensions.ViewExtensions;
 import app.error.SmartError;
 import app.leaderboard.ListPage;
 import app.lottery2.BuyTicketsCoroutineKt;
@@ -71,7 +71,7 @@ public final class LotteryActivity extends HiltLotteryBaseActivity implements Di
      * the cast fails. An empty list gives an empty result.
      */
     public static ArrayList toTicketItems(List tickets) {
-        ArrayList items = new ArrayList<>(wk.j_2.h0(tickets, 10));
+        ArrayList items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tickets, 10));
         for (Ticket ticket : (List<Ticket>) tickets) {
             items.add(new TicketListItem(ticket));
         }
@@ -84,7 +84,7 @@ public final class LotteryActivity extends HiltLotteryBaseActivity implements Di
         MaterialToolbar toolbar = ((LotteryBinding) getBinding()).toolbar;
         i_2.e(toolbar, "views.toolbar");
         ToolbarController controller = setupToolbar(toolbar);
-        controller.setTitleRes(R.string.buy_lottery_ticket);
+        controller.setTitle(R.string.buy_lottery_ticket);
         controller.setHomeButtonEnabled(true);
         final LotteryActivity lotteryActivity = this;
         // This guard stops a second pass on the same instance from replacing an adapter already
@@ -103,8 +103,8 @@ public final class LotteryActivity extends HiltLotteryBaseActivity implements Di
         // Loading starts on every onCreate, so a recreated activity fetches the draw again through
         // the same view model.
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> GetLotteryCoroutineKt.getLottery(toggleHandler, viewModel, dataHandler, continuation));
-        ClicksKt.setClickListener(((LotteryBinding) getBinding()).buyOne, new SingleTicketClickHandler(lotteryActivity));
-        ClicksKt.setClickListener(((LotteryBinding) getBinding()).buyFive, new FiveTicketClickHandler(lotteryActivity));
+        ViewExtensions.onClick(((LotteryBinding) getBinding()).buyOne, new SingleTicketClickHandler(lotteryActivity));
+        ViewExtensions.onClick(((LotteryBinding) getBinding()).buyFive, new FiveTicketClickHandler(lotteryActivity));
     }
 
     @Override
@@ -203,7 +203,7 @@ public final class LotteryActivity extends HiltLotteryBaseActivity implements Di
             public final Object invoke(Object isLoading) {
                 boolean z = (Boolean) isLoading;
                 // Only the loading flag is passed here, never an error.
-                LotteryActivity.this.setLoading((SmartError) null, z);
+                LotteryActivity.this.updateProgress(null, z);
                 return k_2.a;
             }
         }
@@ -222,12 +222,12 @@ public final class LotteryActivity extends HiltLotteryBaseActivity implements Di
                 if (listPage != null) {
                     // Both list adapter calls run before the outcome is examined, so they happen
                     // on success and on error alike.
-                    ui.a_2 fastAdapter = listPage.listAdapter;
+                    com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter = listPage.listAdapter;
                     if (fastAdapter != null) {
-                        fastAdapter.Y();
-                        ti.b_2 fastAdapter2 = listPage.listAdapter;
+                        fastAdapter.clear();
+                        com.mikepenz.fastadapter.FastAdapter fastAdapter2 = listPage.listAdapter;
                         if (fastAdapter2 != null) {
-                            fastAdapter2.Q();
+                            fastAdapter2.notifyAdapterDataSetChanged();
                             // An error takes priority over a draw. Without an error, the list and
                             // the success dialog change only when the draw carries a ticket list;
                             // otherwise nothing visible changes.

@@ -31,7 +31,7 @@ import navigation.ActivityLauncher;
 
 import kotlin.jvm.internal.Reflection;
 
-import clicks.ResultKt;
+import extensions.ViewExtensions;
 
 import requests.RoomJoinRequest;
 
@@ -143,17 +143,17 @@ public final class AppPeopleActivity extends AppPeopleHiltBaseActivity {
         // The title comes from a fixed string resource, unlike PeopleActivity, which builds its
         // title from the request type.
         ToolbarController toolbarController = setupToolbar(((ActivityAppPeopleBinding) getBinding()).toolbar);
-        toolbarController.setTitleResource(R.string.people);
-        toolbarController.setBackEnabled(true);
+        toolbarController.setTitle(R.string.people);
+        toolbarController.setHomeButtonEnabled(true);
         // Each row gets its own click handler, built with this activity. Only the eight
         // RelativeLayout rows are clickable; the labels are not wired.
-        ResultKt.setOnClick(((ActivityAppPeopleBinding) getBinding()).peopleAdmin, new PeopleAdminClick(this));
-        ResultKt.setOnClick(((ActivityAppPeopleBinding) getBinding()).peopleExecutive, new PeopleExecutiveClick(this));
-        ResultKt.setOnClick(((ActivityAppPeopleBinding) getBinding()).peopleStaff, new PeopleStaffClick(this));
-        ResultKt.setOnClick(((ActivityAppPeopleBinding) getBinding()).peopleMentor, new PeopleMentorClick(this));
-        ResultKt.setOnClick(((ActivityAppPeopleBinding) getBinding()).peopleMerchant, new PeopleMerchantClick(this));
-        ResultKt.setOnClick(((ActivityAppPeopleBinding) getBinding()).peopleShield, new PeopleShieldClick(this));
-        ResultKt.setOnClick(((ActivityAppPeopleBinding) getBinding()).peopleTopLevel, new PeopleTopLevelClick(this));
-        ResultKt.setOnClick(((ActivityAppPeopleBinding) getBinding()).peopleLegendProfile, new PeopleLegendClick(this));
+        ViewExtensions.onClick(((ActivityAppPeopleBinding) getBinding()).peopleAdmin, new PeopleAdminClick(this));
+        ViewExtensions.onClick(((ActivityAppPeopleBinding) getBinding()).peopleExecutive, new PeopleExecutiveClick(this));
+        ViewExtensions.onClick(((ActivityAppPeopleBinding) getBinding()).peopleStaff, new PeopleStaffClick(this));
+        ViewExtensions.onClick(((ActivityAppPeopleBinding) getBinding()).peopleMentor, new PeopleMentorClick(this));
+        ViewExtensions.onClick(((ActivityAppPeopleBinding) getBinding()).peopleMerchant, new PeopleMerchantClick(this));
+        ViewExtensions.onClick(((ActivityAppPeopleBinding) getBinding()).peopleShield, new PeopleShieldClick(this));
+        ViewExtensions.onClick(((ActivityAppPeopleBinding) getBinding()).peopleTopLevel, new PeopleTopLevelClick(this));
+        ViewExtensions.onClick(((ActivityAppPeopleBinding) getBinding()).peopleLegendProfile, new PeopleLegendClick(this));
     }
 }

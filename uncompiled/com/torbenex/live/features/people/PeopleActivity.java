@@ -148,7 +148,7 @@ public final class PeopleActivity extends PeopleHiltBaseActivity {
                 // Underscores become spaces before capitalizing, so "top_level" becomes "top
                 // level".
                 toolbarController.setTitle(StringCheckUtils.capitalize(StringCheckUtils.replace(str, "_", " ")));
-                toolbarController.setBackEnabled(true);
+                toolbarController.setHomeButtonEnabled(true);
                 return;
             }
             // typeString was assigned above, so this branch is not reached from here.

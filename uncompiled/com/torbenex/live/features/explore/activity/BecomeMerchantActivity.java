@@ -60,7 +60,7 @@ import explore.handlers.InjectableActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -101,7 +101,7 @@ public final class BecomeMerchantActivity extends InjectableActivity implements 
     }
 
     // Fills the action sheet with the clicked request and wires its accept and reject rows.
-    public static final void onItemClicked(final BecomeMerchantActivity activity, final View view, final MerchantRequestItem merchantRequestItem) {
+    public static final void showRequestSheet(final BecomeMerchantActivity activity, final View view, final MerchantRequestItem merchantRequestItem) {
         activity.getClass();
         // Only clicks on the row's R.id.layout view open the sheet. Clicks on any other child view
         // of the row are ignored.
@@ -216,7 +216,7 @@ public final class BecomeMerchantActivity extends InjectableActivity implements 
         final MaterialToolbar toolbar = ((BecomeMerchantBinding) this.getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue((Object)toolbar, "views.toolbar");
         final ToolbarController setupToolbar = this.setupToolbar(toolbar);
-        setupToolbar.setTitleRes(R.string.merchant_request);
+        setupToolbar.setTitle(R.string.merchant_request);
         setupToolbar.setHomeButtonEnabled(true);
         // A new sheet is created on every onCreate, including recreation, and it replaces any
         // earlier one.
@@ -355,7 +355,7 @@ public final class BecomeMerchantActivity extends InjectableActivity implements 
         public CreatePressedHandler(final BecomeMerchantSheet.Listener listener) {
             // The name and signature strings only describe the reference; nothing in this class
             // reads them.
-            super(2, listener, BecomeMerchantActivity.class, "onCreatePressed", "onCreatePressed(Lcom/torbenex/live/features/explore/adapter/BecomeMerchantRequestItem;D)V");
+            super(2, listener, BecomeMerchantActivity.class, "onCreatePressed", "onCreatePressed(Lcom/torbenex/live/features/explore/adapter/BecomeMerchantRequestItem;D)V", 0);
         }
     }
     

@@ -147,7 +147,7 @@ public final class BlockUserActivity extends BlockUserBaseActivity implements Bl
                     }
                     final BlockUserItem unblocked = item;
                     Intrinsics.checkNotNullParameter((Object)unblocked, "item");
-                    final FastAdapter fastAdapter = listPage.fastAdapter;
+                    final FastAdapter fastAdapter = listPage.listAdapter;
                     if (fastAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                         throw null;
@@ -156,14 +156,14 @@ public final class BlockUserActivity extends BlockUserBaseActivity implements Bl
                     // negative result means the row is no longer listed, so nothing is removed,
                     // but the success dialog still appears.
                     final int position = fastAdapter.getPosition(unblocked);
-                    final FastAdapter positionAdapter = listPage.fastAdapter;
+                    final com.mikepenz.fastadapter.adapters.FastItemAdapter positionAdapter = listPage.listAdapter;
                     if (positionAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                         throw null;
                     }
                     final int globalPosition = positionAdapter.getGlobalPosition(position);
                     if (globalPosition >= 0) {
-                        final FastAdapter removeAdapter = listPage.fastAdapter;
+                        final com.mikepenz.fastadapter.adapters.FastItemAdapter removeAdapter = listPage.listAdapter;
                         if (removeAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                             throw null;
@@ -195,7 +195,7 @@ public final class BlockUserActivity extends BlockUserBaseActivity implements Bl
         final MaterialToolbar toolbar = ((BlockUserBinding) this.getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue((Object)toolbar, "views.toolbar");
         final ToolbarController setupToolbar = this.setupToolbar(toolbar);
-        setupToolbar.setTitleRes(R.string.block_users);
+        setupToolbar.setTitle(R.string.block_users);
         setupToolbar.setHomeButtonEnabled(true);
         // A new sheet is created on every onCreate.
         this.dialog = new BlockUserSheet(this, this);

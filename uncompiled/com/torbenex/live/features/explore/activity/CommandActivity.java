@@ -85,7 +85,7 @@ public final class CommandActivity extends CommandActivityBase {
         final MaterialToolbar toolbar = ((CommandBinding) this.getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue((Object)toolbar, "views.toolbar");
         final ToolbarController setupToolbar = this.setupToolbar(toolbar);
-        setupToolbar.setTitleRes(R.string.command);
+        setupToolbar.setTitle(R.string.command);
         setupToolbar.setHomeButtonEnabled(true);
         // The adapter is built once per instance and given the saved-state bundle. Its rows
         // receive NoopGiftItemHandler.INSTANCE as their handler.

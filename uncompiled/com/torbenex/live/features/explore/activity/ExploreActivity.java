@@ -33,7 +33,7 @@ import app.chat2.ToolbarController;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import clicks.ClickBinder;
+import extensions.ViewExtensions;
 
 import bindings.ExploreBinding;
 
@@ -170,8 +170,8 @@ public final class ExploreActivity extends ExploreActivityBase {
         MaterialToolbar toolbar = ((ExploreBinding) this.getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "views.toolbar");
         // The returned controller sets the title and enables the home button on this toolbar.
-        ToolbarController toolbarController = this.attachToolbar(toolbar);
-        toolbarController.setTitleRes(R.string.menu_explore);
+        ToolbarController toolbarController = this.setupToolbar(toolbar);
+        toolbarController.setTitle(R.string.menu_explore);
         toolbarController.setHomeButtonEnabled(true);
         ExploreViewModel exploreViewModel = (ExploreViewModel) this.viewModel.getValue();
         ExploreStatusHandler statusHandler = new ExploreStatusHandler(this);
@@ -179,16 +179,16 @@ public final class ExploreActivity extends ExploreActivityBase {
         // holds this activity so results can be reported back to it.
         CoroutineScope scope = ViewModelKt.getViewModelScope(exploreViewModel);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launched, continuation) -> CheckCountryIpCoroutineKt.CheckCountryIpCoroutine(exploreViewModel, statusHandler, continuation));
-        ClickBinder.bindClick(((ExploreBinding)this.getBinding()).announcement, new AnnouncementClick());
-        ClickBinder.bindClick(((ExploreBinding)this.getBinding()).people, new AppPeopleClick());
-        ClickBinder.bindClick(((ExploreBinding)this.getBinding()).leaderBoard, new GameBoardClick());
+        ViewExtensions.onClick(((ExploreBinding)this.getBinding()).announcement, new AnnouncementClick());
+        ViewExtensions.onClick(((ExploreBinding)this.getBinding()).people, new AppPeopleClick());
+        ViewExtensions.onClick(((ExploreBinding)this.getBinding()).leaderBoard, new GameBoardClick());
         ((ExploreBinding)this.getBinding()).legendCampaignLeaderBoard.setOnClickListener(new QueenClickListener(9, this));
-        ClickBinder.bindClick(((ExploreBinding)this.getBinding()).merchantPanel, new MerchantPanelClick());
-        ClickBinder.bindClick(((ExploreBinding)this.getBinding()).giftStore, new GiftStoreClick());
-        ClickBinder.bindClick(((ExploreBinding)this.getBinding()).command, new CommandClick());
-        ClickBinder.bindClick(((ExploreBinding)this.getBinding()).becomeMerchant, new MerchantDialogClick());
-        ClickBinder.bindClick(((ExploreBinding)this.getBinding()).progressLvl, new ProgressLevelClick());
-        ClickBinder.bindClick(((ExploreBinding)this.getBinding()).tvRenewMerchatship, new RenewMerchantClick());
+        ViewExtensions.onClick(((ExploreBinding)this.getBinding()).merchantPanel, new MerchantPanelClick());
+        ViewExtensions.onClick(((ExploreBinding)this.getBinding()).giftStore, new GiftStoreClick());
+        ViewExtensions.onClick(((ExploreBinding)this.getBinding()).command, new CommandClick());
+        ViewExtensions.onClick(((ExploreBinding)this.getBinding()).becomeMerchant, new MerchantDialogClick());
+        ViewExtensions.onClick(((ExploreBinding)this.getBinding()).progressLvl, new ProgressLevelClick());
+        ViewExtensions.onClick(((ExploreBinding)this.getBinding()).tvRenewMerchatship, new RenewMerchantClick());
         ((ExploreBinding)this.getBinding()).purchaseCents.setOnClickListener(new SwitchClickListener(4, this));
         // pref must be set before onCreate. If it is not, this throws
         // UninitializedPropertyAccessException naming "pref" rather than a plain

@@ -71,7 +71,7 @@ public final class GameBoardActivity extends GameBoardActivityBase {
         MaterialToolbar toolbar = ((GameBoardBinding)this.getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "views.toolbar");
         ToolbarController toolbarController = this.attachToolbar(toolbar);
-        toolbarController.setTitleRes(R.string.leader_board);
+        toolbarController.setTitle(R.string.leader_board);
         toolbarController.setHomeButtonEnabled(true);
         // The adapter and layout manager are set only once. If boardAdapter already exists, the
         // list keeps its current setup.

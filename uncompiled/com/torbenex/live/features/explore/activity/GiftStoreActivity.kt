@@ -43,8 +43,8 @@ class GiftStoreActivity : GiftStoreActivityBase<GiftStoreBinding>() {
      * configuration changes; it is created on first access.
      */
     private val searchViewModelProvider = ViewModelLazy(ExploreViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
-    private lateinit var searchAdapter: GridListPage
-    private lateinit var giftsAdapter: GridListPage
+    lateinit var searchAdapter: GridListPage
+    lateinit var giftsAdapter: GridListPage
 
     // Set once the user drags a list, cleared again after the next page was requested
     private var isScrolling = false
@@ -248,7 +248,7 @@ class GiftStoreActivity : GiftStoreActivityBase<GiftStoreBinding>() {
         return true
     }
 
-    private fun copyGiftName(gift: GiftStoreItem) {
+    fun copyGiftName(gift: GiftStoreItem) {
         copyToClipboard(gift.item.name, "", "Gift name [${gift.item.name}] copied to clipboard")
     }
 

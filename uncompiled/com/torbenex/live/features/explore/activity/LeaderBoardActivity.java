@@ -212,7 +212,7 @@ public final class LeaderBoardActivity extends LeaderBoardActivityBase {
         MaterialToolbar toolbar = ((LeaderBoardBinding) getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "views.toolbar");
         ToolbarController toolbarController = setupToolbar(toolbar);
-        toolbarController.setTitleRes(R.string.leader_board);
+        toolbarController.setTitle(R.string.leader_board);
         toolbarController.setHomeButtonEnabled(true);
         SwipeRefreshLayout swipeRefreshLayout = ((LeaderBoardBinding) getBinding()).swipeRefresh;
         // Pull-to-refresh is delegated to LeaderBoardRefreshListener, which receives the layout so
