@@ -30,7 +30,7 @@ public final class LeaderBoardGameAdapter extends ListAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder y(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_game_leader_board_list_item_, parent, false);
         // id of the child view that is checked next; reported if it is missing
@@ -66,11 +66,11 @@ public final class LeaderBoardGameAdapter extends ListAdapter {
         // Any exception while loading the image is logged and swallowed, so title and subtitle
         // stay bound. This includes a null image URL object.
         try {
-            ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.f((AppCompatImageView) recycle.binding.firstView)
-                    .n(course.getImageUrl().getUrl()).A(new a4.h_2().l(72, 72)).m())
-                    .D((AppCompatImageView) recycle.binding.firstView);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with((AppCompatImageView) recycle.binding.firstView)
+                    .load(course.getImageUrl().getUrl()).apply(new com.bumptech.glide.request.RequestOptions().override(72, 72)).centerCrop())
+                    .into((AppCompatImageView) recycle.binding.firstView);
         } catch (Exception e) {
-            hn.a_2.a.b(e);
+            timber.log.Timber.Forest.d(e);
         }
         View root = (CardView) recycle.binding.rootView;
         // The listener is set again on every bind, so a recycled card reports its current item and

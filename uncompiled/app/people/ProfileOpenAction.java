@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
 
 import navigation.ActivityLauncher;
 
-import request.RoomJoinRequest;
+import requests.RoomJoinRequest;
 
 import session.SessionStore;
 
@@ -48,7 +48,7 @@ public final class ProfileOpenAction extends Lambda implements Function2 {
                     null, null, item.item.getId(),
                     null, null, null, 32672);
             String userId = item.item.getId();
-            SessionStore pref = this$0.pref;
+            SessionStore pref = this$0.controller;
             // pref must be injected before any click, or this path throws.
             if (pref == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("pref");

@@ -7,8 +7,8 @@ import app.board.GameBoardItem;
 import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
-import app.navigation.ActivityLauncher;
-import app.room.RoomJoinRequest;
+import navigation.ActivityLauncher;
+import requests.RoomJoinRequest;
 import com.torbenex.live.features.explore.activity.GameBoardActivity;
 import com.torbenex.live.features.explore.activity.LeaderBoardActivity;
 import com.torbenex.live.features.explore.gift.GiftLeaderBoardActivity;
@@ -26,7 +26,7 @@ public final class GameBoardItemSelectedReference extends kotlin.jvm.internal.Fu
         String boardType = gameBoardItem2.getBoardType();
         if (hl.i_2.a(boardType, "Legend")) {
             RoomJoinRequest roomJoinRequest = new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, gameBoardItem2.getBoardType(), null, null, null, 32672);
-            ActivityLauncher.launchWithData(gameBoardActivity, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LeaderBoardActivity.class), roomJoinRequest, false);
+            ActivityLauncher.launch(gameBoardActivity, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LeaderBoardActivity.class), roomJoinRequest, false);
         } else if (hl.i_2.a(boardType, "Gift")) {
             ActivityLauncher.launch(gameBoardActivity, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GiftLeaderBoardActivity.class), false);
         } else {

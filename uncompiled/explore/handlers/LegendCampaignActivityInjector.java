@@ -3,9 +3,9 @@ package explore.handlers;
 import com.torbenex.live.features.explore.activity.LegendCampaignActivity;
 
 public final class LegendCampaignActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
-    public final LegendCampaignBinderHost host;
+    public final HiltViewBindingActivity host;
 
-    public LegendCampaignActivityInjector(LegendCampaignBinderHost host) {
+    public LegendCampaignActivityInjector(HiltViewBindingActivity host) {
         this.host = host;
     }
 

@@ -10,8 +10,8 @@ import app.people.LeaderboardItem;
 import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
-import launcher.ActivityLauncher;
-import request.RoomJoinRequest;
+import navigation.ActivityLauncher;
+import requests.RoomJoinRequest;
 import session.SessionStore;
 
 public final class LegendCampaignItemClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
@@ -33,7 +33,7 @@ public final class LegendCampaignItemClickHandler extends kotlin.jvm.internal.La
         RoomJoinRequest request = new RoomJoinRequest(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null,
                 null, item1.item.getId(), null, null, null, 32672);
         String id = item1.item.getId();
-        SessionStore pref = activity.pref;
+        SessionStore pref = activity.sessionStore;
         // pref must be set before any item click, or this path throws instead of navigating.
         if (pref == null) {
             hl.i_2.l("pref");

@@ -36,7 +36,7 @@ import navigation.ActivityLauncher;
 
 import listeners.ItemTouchListener;
 
-import text.StringCheckUtils;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 
@@ -131,14 +131,14 @@ public final class PeopleActivity extends PeopleHiltBaseActivity {
     public final void onCreate(Bundle bundle) {
         String type;
         super.onCreate(bundle);
-        ActionStateItem actionItem = ActivityLauncher.getActionItem(this);
+        ActionStateItem actionItem = ActivityLauncher.getExtra(this);
         // Without an action item or a type, nothing further runs: no list, no load and no toolbar.
-        if (actionItem != null && (type = ((RoomJoinRequest) actionItem).type) != null) {
+        if (actionItem != null && (type = ((RoomJoinRequest) actionItem).id) != null) {
             this.typeString = type;
             // Guards against creating a second adapter and scroll listener on the same instance.
             if (this.adapter == null) {
                 ListController listController = this.adapter = new ListController(new ProfileOpenAction(this), 4);
-                listController.setUpRecycler(bundle, ((ActivityPeopleBinding) getBinding()).peopleRecycler);
+                listController.setUpRecycler(bundle, ((ActivityPeopleBinding) getBinding()).recycler);
                 ((ActivityPeopleBinding) getBinding()).scroller.setOnScrollChangeListener(new ItemTouchListener(10, this));
             }
             loadPeople(type, this.pageOffset);
@@ -147,7 +147,7 @@ public final class PeopleActivity extends PeopleHiltBaseActivity {
             if (str != null) {
                 // Underscores become spaces before capitalizing, so "top_level" becomes "top
                 // level".
-                toolbarController.setTitle(StringCheckUtils.capitalize(StringCheckUtils.replace(str, "_", " ")));
+                toolbarController.setTitle(StringsKt.capitalize(StringsKt.replace(str, "_", " ", false)));
                 toolbarController.setHomeButtonEnabled(true);
                 return;
             }

@@ -249,8 +249,8 @@ public final class LeaderBoardActivity extends LeaderBoardActivityBase {
         // Icons, title and load all depend on the board, so a null board leaves the screen empty.
         GameBoardItem item = this.boardItem;
         if (item != null) {
-            ((RequestBuilder) Glide.with(((LeaderBoardBinding) getBinding()).icon).load(item.getImageUrl().getUrl()).m()).into(((LeaderBoardBinding) getBinding()).icon);
-            ((RequestBuilder) Glide.with(((LeaderBoardBinding) getBinding()).icon2).load(item.getImageUrl().getUrl()).m()).into(((LeaderBoardBinding) getBinding()).icon2);
+            ((RequestBuilder) Glide.with(((LeaderBoardBinding) getBinding()).icon).load(item.getImageUrl().getUrl()).centerCrop()).into(((LeaderBoardBinding) getBinding()).icon);
+            ((RequestBuilder) Glide.with(((LeaderBoardBinding) getBinding()).icon2).load(item.getImageUrl().getUrl()).centerCrop()).into(((LeaderBoardBinding) getBinding()).icon2);
             ((LeaderBoardBinding) getBinding()).listTitle.setText(item.getTitle());
             String boardType = item.getBoardType();
             isWeekly = item.isWeekly();

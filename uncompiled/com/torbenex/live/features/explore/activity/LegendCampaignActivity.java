@@ -131,7 +131,7 @@ public final class LegendCampaignActivity extends HiltViewBindingActivity {
         if (this.legendAdapter == null) {
             ListPage listPage = new ListPage(new LegendCampaignItemClickHandler(this), 4);
             this.legendAdapter = listPage;
-            RecyclerView peopleRecycler = ((ActivityPeopleBinding) getBinding()).peopleRecycler;
+            RecyclerView peopleRecycler = ((ActivityPeopleBinding) getBinding()).recycler;
             Intrinsics.checkNotNullExpressionValue(peopleRecycler, "views.peopleRecycler");
             listPage.setup(savedInstanceState, peopleRecycler);
             ((ActivityPeopleBinding) getBinding()).scroller.setOnScrollChangeListener(new CallbackAdapter(10, this));

@@ -142,7 +142,7 @@ class ExploreViewModel(
     }
 
 
-    fun people(
+    fun loadPeople(
         cardType: Int,
         tabRefreshKey: String,
         onLoading: (isLoading: Boolean) -> Unit,
