@@ -32,7 +32,7 @@ public final class ExploreDialogHandler extends Lambda implements Function2 {
             int i = ExploreActivity.INITIAL_INDEX;
             // The activity's toString is used as the fragment tag, and the callback is built with
             // the same activity.
-            new RenewMerchantshipDialog(merchantMentorData2, new RenewMerchantshipCallback(exploreActivity))
+            new RenewMerchantshipDialog(merchantMentorData2, new RenewMerchantshipReference(exploreActivity))
                     .show(exploreActivity.getSupportFragmentManager(), exploreActivity.toString());
         }
         return Unit.INSTANCE;

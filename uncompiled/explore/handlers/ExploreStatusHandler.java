@@ -30,7 +30,7 @@ public final class ExploreStatusHandler extends Lambda implements Function2 {
             // The status view is shown only on success and is never hidden here.
             if (apiResponse2.getSuccess()) {
                 int i = ExploreActivity.INITIAL_INDEX;
-                this.activity.getBinding().statusView.setVisibility(0);
+                ((bindings.ExploreBinding) this.activity.getBinding()).purchaseCents.setVisibility(0);
             }
         }
         return Unit.INSTANCE;

@@ -27,12 +27,12 @@ public final class GameBoardLeaderboardHandler extends kotlin.jvm.internal.Lambd
         if (leaderBoardData2 != null) {
             List<GameBoardItem> data = leaderBoardData2.getData();
             if (data != null) {
-                androidx.recyclerview.widget.v_2 boardAdapter = this.activity.boardAdapter;
+                androidx.recyclerview.widget.ListAdapter boardAdapter = this.activity.boardAdapter;
                 if (boardAdapter == null) {
                     hl.i_2.l("boardAdapter");
                     throw null;
                 }
-                boardAdapter.I(data);
+                boardAdapter.submitList(data);
             }
         }
         return vk.k_2.a;

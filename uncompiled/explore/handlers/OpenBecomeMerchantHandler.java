@@ -5,7 +5,7 @@ import android.view.View;
 import com.torbenex.live.features.explore.activity.BecomeMerchantActivity;
 import com.torbenex.live.features.explore.activity.MerchantPanelActivity;
 
-import app.ui.navigation.ActivityLauncher;
+import navigation.ActivityLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -70,7 +70,7 @@ public final class GameBoardActivity extends GameBoardActivityBase {
         super.onCreate(savedInstanceState);
         MaterialToolbar toolbar = ((GameBoardBinding)this.getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "views.toolbar");
-        ToolbarController toolbarController = this.attachToolbar(toolbar);
+        ToolbarController toolbarController = this.setupToolbar(toolbar);
         toolbarController.setTitle(R.string.leader_board);
         toolbarController.setHomeButtonEnabled(true);
         // The adapter and layout manager are set only once. If boardAdapter already exists, the
