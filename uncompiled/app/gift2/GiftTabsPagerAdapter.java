@@ -20,4 +20,9 @@ public final class GiftTabsPagerAdapter extends PageAdapter<Fragment> {
         PageAdapter.addItem(this, new GiftReceivedFragment(), R.string.title_tab_gift_received);
         PageAdapter.addItem(this, new GiftSentFragment(), R.string.title_tab_gift_sent);
     }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        return getItem(position);
+    }
 }
