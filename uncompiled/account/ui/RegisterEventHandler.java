@@ -5,7 +5,7 @@ import com.torbenex.live.features.account.ActivationActivity;
 import com.torbenex.live.features.account.RegisterActivity;
 
 import app.error.SmartError;
-import app.files.StringUtilsKt;
+import app.files.StringUtils;
 import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
@@ -25,13 +25,13 @@ import kotlin.jvm.internal.Reflection;
 
 import navigation.ActivityLauncher;
 
-import room.RoomJoinRequest;
+import requests.RoomJoinRequest;
 
 /**
  * Handles registration events: it toggles progress, shows an error dialog, or opens activation on
  * success.
  */
-public final class RegisterEventHandler extends Lambda implements Function1 {
+public final class RegisterEventHandler extends Lambda<Object> implements Function1<Object, Object> {
 
     public final RegisterActivity activity;
 
@@ -68,7 +68,7 @@ public final class RegisterEventHandler extends Lambda implements Function1 {
 
             // Falls back to a generic text when the error carries no message.
             String text = message == null ? "Something went wrong Please try again" : message;
-            SimpleDialogFragment dialog = new SimpleDialogFragment(R.drawable.ic_error, title, StringUtilsKt.fromHtml(text), "OK", 16);
+            SimpleDialogFragment dialog = new SimpleDialogFragment(R.drawable.ic_error, title, StringUtils.fromHtml(text), "OK", 16);
             dialog.showIn(activity);
         } else if (event instanceof AuthEvent.Success) {
             Object result = ((AuthEvent.Success) event).result;
@@ -82,7 +82,7 @@ public final class RegisterEventHandler extends Lambda implements Function1 {
                     // the request. The launcher gets true as its last argument.
                     RoomJoinRequest request = new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, null,
                             AndroidExtensions.string(((ActivityRegisterBinding) activity.getBinding()).createAccountReferrerIdEditText), null, null, 32480);
-                    ActivityLauncher.openWithData(activity, Reflection.getOrCreateKotlinClass(ActivationActivity.class), request, true);
+                    ActivityLauncher.launch(activity, Reflection.getOrCreateKotlinClass(ActivationActivity.class), request, true);
                 }
             }
         }

@@ -26,10 +26,10 @@ import app.model.types.ListCategory
 import app.model.types.ShareTarget
 import app.model.types.UserAction
 import app.model3.ChatRoom
-import app.request.RoomJoinRequest
+import requests.RoomJoinRequest
 import app.ui.binding.RoomsBinding
 import app.ui.common.SimpleDialogFragment
-import app.util.registerActivityResultLauncher
+import navigation.ActivityLauncher
 import app.util.release
 import com.torbenex.live.PublicViewModel
 import com.torbenex.live.R

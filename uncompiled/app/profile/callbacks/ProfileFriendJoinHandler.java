@@ -3,8 +3,8 @@ package app.profile.callbacks;
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity;
 
 import kotlin.jvm.functions.Function2;
-import h6.ActivityLauncher;
-import he.RoomJoinRequest;
+import navigation.ActivityLauncher;
+import requests.RoomJoinRequest;
 import kotlin.jvm.internal.Lambda;
 import app.model.types.ListCategory;
 import app.model.types.ShareTarget;

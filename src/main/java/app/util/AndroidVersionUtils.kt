@@ -2,6 +2,8 @@ package app.util
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import android.os.Build
+import android.content.Context
 
 /**
  * The app's small static helpers, called from models and screens.
@@ -31,4 +33,24 @@ object AndroidVersionUtils {
     fun release(recyclerView: RecyclerView) {
         recyclerView.adapter = null
     }
+
+    /**
+     * Whether the system photo picker (MediaStore.ACTION_PICK_IMAGES) can be used: Android 13 and
+     * later, where picking a photo needs no storage permission.
+     */
+    @JvmStatic
+    fun isPhotoPickerAvailable(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+
+    /**
+     * The installed app's version name, as the package manager reports it.
+     */
+    @JvmStatic
+    fun getVersionName(context: Context): String? =
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName
+
+    /**
+     * A dimension resource in pixels.
+     */
+    @JvmStatic
+    fun toPixels(context: Context, dimenRes: Int): Float = context.resources.getDimension(dimenRes)
 }

@@ -39,7 +39,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import app.navigation.ActivityLauncher;
+import navigation.ActivityLauncher;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,7 +61,7 @@ import app.leaderboard.AdapterSetup;
 
 import session.SessionStore;
 
-import app.args.RoomJoinRequest;
+import requests.RoomJoinRequest;
 
 import app.ui.common.ActionClickListener;
 
