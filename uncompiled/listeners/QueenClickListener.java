@@ -52,6 +52,17 @@ public final class QueenClickListener implements View.OnClickListener {
                         new ActivationCodeResendHandler(activity));
                 return;
             }
+            case 5: {
+                // Cents: the mentor-access button loads the packages with mentor access.
+                ((com.torbenex.live.features.cents.PurchaseCentActivity) this.target).loadPurchases(true);
+                return;
+            }
+            case 9: {
+                // Explore: the legend campaign row opens the campaign ranking.
+                navigation.ActivityLauncher.launch((com.torbenex.live.features.explore.activity.ExploreActivity) this.target,
+                        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(com.torbenex.live.features.explore.activity.LegendCampaignActivity.class), false);
+                return;
+            }
             case 15: {
                 // Terms: the user agrees; the session store keeps it and the screen closes.
                 TermsConditionsActivity activity = (TermsConditionsActivity) this.target;
@@ -76,6 +87,12 @@ public final class QueenClickListener implements View.OnClickListener {
                     dialog.callback.onAction(dialog.payload, dialog.tag);
                 }
                 dialog.dismiss();
+                return;
+            }
+            case 14: {
+                // Story feed: the scroll-up button goes back to the first post.
+                com.torbenex.live.features.story.fragments.PostFragment fragment = (com.torbenex.live.features.story.fragments.PostFragment) this.target;
+                ((databinding.FragmentPostBinding) fragment.getBinding()).storyRecycler.scrollToPosition(0);
                 return;
             }
             default:

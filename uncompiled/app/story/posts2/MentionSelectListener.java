@@ -13,18 +13,18 @@ import androidx.recyclerview.widget.v_2;
 
 import com.torbenex.live.features.story.activity.CommentActivity;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jvminternal.Intrinsics;
-import jvminternal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import text.StringFunctions;
 
-public final class MentionSelectListener extends LambdaBase implements Function1 {
+public final class MentionSelectListener extends Lambda implements Function1 {
     public final CommentActivity activity;
 
     public MentionSelectListener(CommentActivity commentActivity) {
@@ -57,10 +57,10 @@ public final class MentionSelectListener extends LambdaBase implements Function1
                 throw null;
             }
         } else {
-            EditText editText = ((CommentBinding) commentActivity.getViews()).commentInput;
+            EditText editText = ((CommentBinding) commentActivity.getViews()).commentInputEditText;
             editText.requestFocus();
             editText.setText(appendStringAndChar);
-            EditText editText2 = ((CommentBinding) commentActivity.getViews()).commentInput;
+            EditText editText2 = ((CommentBinding) commentActivity.getViews()).commentInputEditText;
             // The cursor goes after the last character, so typing continues after the mention.
             editText2.setSelection(String.valueOf(editText2.getText()).length());
         }

@@ -8,16 +8,16 @@ import app.ui.base.BaseActivity;
 
 import app.ui.binding.PostsBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 /**
  * Takes the loaded story list, stops the refresh indicator and hands the list to the post adapter.
  */
-public final class StoriesLoadedCallback extends LambdaBase implements Function1 {
+public final class StoriesLoadedCallback extends Lambda implements Function1 {
     public final PostsWithHashtagActivity activity;
 
     public StoriesLoadedCallback(PostsWithHashtagActivity postsWithHashtagActivity) {
@@ -30,9 +30,9 @@ public final class StoriesLoadedCallback extends LambdaBase implements Function1
         List it = (List) obj;
         BaseActivity baseActivity = this.activity;
         int i = PostsWithHashtagActivity.LIST_INDEX;
-        // Refreshing is cleared only when the binding has a swipeRefresh view.
-        if (((PostsBinding) baseActivity.getBinding()).swipeRefresh != null) {
-            ((PostsBinding) this.activity.getBinding()).swipeRefresh.setRefreshing(false);
+        // Refreshing is cleared only when the binding has a swipeRefreshLayout view.
+        if (((PostsBinding) baseActivity.getBinding()).swipeRefreshLayout != null) {
+            ((PostsBinding) this.activity.getBinding()).swipeRefreshLayout.setRefreshing(false);
         }
         this.activity.getPostAdapter().f.b(it, null);
         return Unit.INSTANCE;
