@@ -4,13 +4,18 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import com.torbenex.live.features.friends.activity.FriendsPagerActivity;
 import com.torbenex.live.features.people.PeopleActivity;
 
 /**
  * One callback for several screens (the shrinker merged their lambdas): caseId tells which one it
  * serves and target is the screen that owns it. Each area adds the cases its call sites pass.
  */
-public final class ItemTouchListener implements NestedScrollView.OnScrollChangeListener {
+public final class ItemTouchListener implements NestedScrollView.OnScrollChangeListener,
+        TabLayoutMediator.TabConfigurationStrategy {
 
     public final int caseId;
     public final Object target;
@@ -32,6 +37,20 @@ public final class ItemTouchListener implements NestedScrollView.OnScrollChangeL
                         && scrollY > oldScrollY && !activity.isListEmpty) {
                     activity.loadPeople(activity.typeString, ++activity.pageOffset);
                 }
+                return;
+            }
+            default:
+                throw new IllegalStateException("ItemTouchListener: no case " + this.caseId);
+        }
+    }
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        switch (this.caseId) {
+            case 9: {
+                // Friends pager: each tab is named after its page (friends, requests).
+                FriendsPagerActivity activity = (FriendsPagerActivity) this.target;
+                tab.setText(activity.adapter.getTitle(position));
                 return;
             }
             default:
