@@ -58,6 +58,9 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
     lateinit var adapter: BridgeTableAdapter
     @JvmField var friendActionsHelper: UserSheet? = null
     private var currentPage: Int = INITIAL_PAGE
+
+    /** The base class's binding while the view exists. */
+    private val binding: FriendsBinding? get() = views
     private var lastPageReached: Boolean = false
     private var canLoadMore = false
     @Inject
@@ -88,7 +91,7 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
                         return
                     }
                 }
-                views.recycler.setPadding(
+                binding!!.recycler.setPadding(
                     0,
                     0, 0,
                     0
@@ -102,9 +105,9 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         friendActionsHelper = UserSheet(requireContext(), this)
-        views.count.text = getString(R.string.format_friends_count, 0)
-        views.inputSearch.addTextChangedListener(SearchTextWatcher(this))
-        views.friendSearchCloseImageView.onClick(ClearSearchAction(this))
+        binding!!.count.text = getString(R.string.format_friends_count, 0)
+        binding!!.inputSearch.addTextChangedListener(SearchTextWatcher(this))
+        binding!!.friendSearchCloseImageView.onClick(ClearSearchAction(this))
         // The adapter and scroll listener are set up only once per fragment instance. On later
         // view creations the existing adapter is kept.
         if (!::adapter.isInitialized) {
@@ -112,8 +115,8 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
                 NoOpIntCallbackAlt.INSTANCE,
                 ItemPressedReceiver(this)
             )
-            adapter.attach(savedInstanceState, views.recycler)
-            views.recycler.addOnScrollListener(scrollListener)
+            adapter.attach(savedInstanceState, binding!!.recycler)
+            binding!!.recycler.addOnScrollListener(scrollListener)
         }
         // This reloads the current page each time the view is created. Repeated users are updated
         // in place by the merge in loadFriends.
@@ -181,7 +184,7 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
                 } else if (friends!!.isEmpty()) {
                     lastPageReached = true
                 } else {
-                    views.count.text =
+                    binding!!.count.text =
                         ("$totalCount" + if (totalCount > 1) " Friends" else " Friend")
                     val a = adapter
                     for (user in friends) {
@@ -237,8 +240,8 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
 
     override fun onResume() {
         super.onResume()
-        views.inputSearch.clearFocus()
-        views.inputSearch.hideKeyboard()
+        binding!!.inputSearch.clearFocus()
+        binding!!.inputSearch.hideKeyboard()
     }
 
     override fun onUnfriend(item: UserItem) {

@@ -37,8 +37,8 @@ class MyProfileSubscription(private val activity: MyProfileActivity) : suspend (
                 // recent activities leaves it shown.
                 if (state.profileData != null) {
                     activity.shimmerViewContainer.stopShimmer()
-                    activity.binding.loadingContainer.visibility = View.GONE
-                    activity.binding.contentContainer.visibility = View.VISIBLE
+                    activity.views.loadingContainer.visibility = View.GONE
+                    activity.views.contentContainer.visibility = View.VISIBLE
                 }
 
                 state.profileData?.let {
@@ -50,24 +50,24 @@ class MyProfileSubscription(private val activity: MyProfileActivity) : suspend (
                     activity.title = "@${activity.user.username}"
 
                     ImageLoader.load(
-                        activity.binding.cover,
+                        activity.views.cover,
                         activity.user.cover?.url
                     )
 
                     ImageLoader.load(
-                        activity.binding.profile,
+                        activity.views.profile,
                         activity.user.profile?.url
                     )
 
                     // A null or empty name falls back to the username.
-                    activity.binding.tvName.text = if (!activity.user.name.isNullOrEmpty())
+                    activity.views.tvName.text = if (!activity.user.name.isNullOrEmpty())
                         activity.user.name
                     else
                         activity.user.username
 
-                    activity.binding.tvAbout.text = activity.user.about
+                    activity.views.tvAbout.text = activity.user.about
 
-                    with(activity.binding.llRanks) {
+                    with(activity.views.llRanks) {
 
                         val params = ViewGroup.LayoutParams(
                             dpToPx(activity, 20),
@@ -107,7 +107,7 @@ class MyProfileSubscription(private val activity: MyProfileActivity) : suspend (
                         }
                     }
 
-                    activity.binding.ivLevel.setImageResource(
+                    activity.views.ivLevel.setImageResource(
                         activity.user.level.let { level ->
                             when {
                                 // Upper bounds are inclusive: 20 uses bot_0_20 and 21 uses
@@ -130,47 +130,47 @@ class MyProfileSubscription(private val activity: MyProfileActivity) : suspend (
                         }
                     )
 
-                    activity.binding.ratingBar.rating = activity.user.score
+                    activity.views.ratingBar.rating = activity.user.score
 
-                    activity.binding.tvScore.text = activity.user.score.toString()
-                    activity.binding.tvLevel.text =
+                    activity.views.tvScore.text = activity.user.score.toString()
+                    activity.views.tvLevel.text =
                         activity.getString(R.string.format_level, activity.user.level)
 
                     // A null gender leaves the field empty, while a null relationship status shows
                     // "N/A".
-                    activity.binding.tvGender.text = activity.user.gender?.let { toTitleCase(it) }
-                    activity.binding.tvAge.text =
+                    activity.views.tvGender.text = activity.user.gender?.let { toTitleCase(it) }
+                    activity.views.tvAge.text =
                         activity.getString(R.string.format_age, activity.user.age)
-                    activity.binding.tvCountry.text = activity.user.country
-                    activity.binding.tvEmail.text = activity.user.email
-                    activity.binding.tvRelationshipStatus.text = activity.user.relationshipStatus ?: "N/A"
+                    activity.views.tvCountry.text = activity.user.country
+                    activity.views.tvEmail.text = activity.user.email
+                    activity.views.tvRelationshipStatus.text = activity.user.relationshipStatus ?: "N/A"
 
-                    activity.binding.tvMemberSince.text =
+                    activity.views.tvMemberSince.text =
                         activity.getString(
                             R.string.format_member_created_at,
                             DateUtils2.formatDate(activity.user.createdAt, "MMMM yyyy")
                         )
 
-                    activity.binding.tvFriends.text = activity.user.friends.toString()
-                    activity.binding.tvPosts.text = activity.user.posts.toString()
+                    activity.views.tvFriends.text = activity.user.friends.toString()
+                    activity.views.tvPosts.text = activity.user.posts.toString()
 
                     // From 1000 up the count is divided by 1000 and given a K suffix, so 1000
                     // passes 1 to thousandsPart; 999 is shown as is.
-                    activity.binding.tvGifts.text = activity.user.gifts.let { gifts ->
+                    activity.views.tvGifts.text = activity.user.gifts.let { gifts ->
                         if (gifts >= 1000)
                             "${gifts / 1000}K"
                         else
                             gifts.toString()
                     }
 
-                    activity.binding.tvFootprint.text = activity.user.footprint.toString()
+                    activity.views.tvFootprint.text = activity.user.footprint.toString()
 
                     // Reassigned on every emission, replacing the previous listener.
-                    activity.binding.profile.setOnClickListener(
+                    activity.views.profile.setOnClickListener(
                         QueenClickListener(8, activity)
                     )
 
-                    activity.binding.cover.setOnClickListener(
+                    activity.views.cover.setOnClickListener(
                         SwitchClickListener(8, activity)
                     )
                 }
@@ -178,7 +178,7 @@ class MyProfileSubscription(private val activity: MyProfileActivity) : suspend (
                 // Handled apart from profile data. The container is only ever made visible here,
                 // never hidden again.
                 state.recentActivities?.let {
-                    activity.binding.recentActivitiesContainer.visibility = View.VISIBLE
+                    activity.views.recentActivitiesContainer.visibility = View.VISIBLE
                     activity.recentActivityHelper.setItems(it)
                 }
             }

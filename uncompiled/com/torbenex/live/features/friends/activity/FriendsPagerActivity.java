@@ -100,7 +100,7 @@ public final class FriendsPagerActivity extends FriendsPagerBaseActivity {
             BadgeDrawable badge = null;
             // Index 1 is the second tab. If that tab does not exist, badge stays null and nothing
             // is changed.
-            TabLayout.Tab tab = ((FriendsPagerBinding) getBinding()).tabs.getTabAt(1);
+            TabLayout.Tab tab = ((FriendsPagerBinding) requireViews()).tabs.getTabAt(1);
             if (tab != null) {
                 badge = tab.getOrCreateBadge();
             }
@@ -145,11 +145,11 @@ public final class FriendsPagerActivity extends FriendsPagerBaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ToolbarController toolbarController = setupToolbar(((FriendsPagerBinding) getBinding()).toolbar);
+        ToolbarController toolbarController = setupToolbar(((FriendsPagerBinding) requireViews()).toolbar);
         toolbarController.setTitle(R.string.friends);
         toolbarController.setHomeButtonEnabled(true);
         this.adapter = new TabPagerAdapter(this, 1);
-        ViewPager2 viewPager2 = ((FriendsPagerBinding) getBinding()).pager;
+        ViewPager2 viewPager2 = ((FriendsPagerBinding) requireViews()).pager;
         TabPagerAdapter tabPagerAdapter = this.adapter;
         if (tabPagerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -158,15 +158,20 @@ public final class FriendsPagerActivity extends FriendsPagerBaseActivity {
         // The adapter is set before the tab mediator below is built, so the tabs are created from
         // the pages this adapter provides.
         viewPager2.setAdapter(tabPagerAdapter);
-        RecyclerView recyclerView = (RecyclerView) ((FriendsPagerBinding) getBinding()).pager.getChildAt(0);
+        RecyclerView recyclerView = (RecyclerView) ((FriendsPagerBinding) requireViews()).pager.getChildAt(0);
         recyclerView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
-        new TabLayoutMediator(((FriendsPagerBinding) getBinding()).tabs, ((FriendsPagerBinding) getBinding()).pager, new ItemTouchListener(9, this)).attach();
+        new TabLayoutMediator(((FriendsPagerBinding) requireViews()).tabs, ((FriendsPagerBinding) requireViews()).pager, new ItemTouchListener(9, this)).attach();
         UserViewModel userViewModel = (UserViewModel) this.viewModel.getValue();
         FriendsPagerRefreshCallback friendsPagerRefreshCallback = new FriendsPagerRefreshCallback(this);
         FriendsPagerListObserver friendsPagerListObserver = new FriendsPagerListObserver(this);
         // The friend-requests load runs in the view model's scope. The refresh callback and the
         // list observer both report back to this activity.
         userViewModel.loadFriendRequests(friendsPagerRefreshCallback, friendsPagerListObserver);
+    }
+
+    /** The binding the base class holds (getBinding), under the name this screen reads it by. */
+    public final ViewBinding requireViews() {
+        return getBinding();
     }
 
     @Override

@@ -165,10 +165,10 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
                         currentAdapter.setItems(list);
                         // The not-found text embeds the current contents of the search box, which
                         // may differ from str if the user edited it after submitting.
-                        Spanned fromHtml = StringUtils.fromHtml(this.this$0.getString(R.string.message_search_friends_not_found, new Object[]{((SearchFriendsBinding) this.this$0.getBinding()).inputSearch.getText().toString()}));
-                        MaterialTextView materialTextView = (MaterialTextView) ((SearchFriendsBinding) this.this$0.getBinding()).emptyLayout.messageView;
+                        Spanned fromHtml = StringUtils.fromHtml(this.this$0.getString(R.string.message_search_friends_not_found, new Object[]{((SearchFriendsBinding) this.this$0.requireViews()).inputSearch.getText().toString()}));
+                        MaterialTextView materialTextView = (MaterialTextView) ((SearchFriendsBinding) this.this$0.requireViews()).emptyLayout.messageView;
                         materialTextView.setText(fromHtml);
-                        LinearLayoutCompat contentView = (LinearLayoutCompat) ((SearchFriendsBinding) this.this$0.getBinding()).emptyLayout.contentView;
+                        LinearLayoutCompat contentView = (LinearLayoutCompat) ((SearchFriendsBinding) this.this$0.requireViews()).emptyLayout.contentView;
                         BridgeTableAdapter currentAdapter2 = this.this$0.adapter;
                         if (currentAdapter2 != null) {
                             FastItemAdapter fastAdapter = currentAdapter2.fastAdapter;
@@ -220,23 +220,23 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MaterialToolbar materialToolbar = ((SearchFriendsBinding) getBinding()).toolbar;
+        MaterialToolbar materialToolbar = ((SearchFriendsBinding) requireViews()).toolbar;
         Intrinsics.checkNotNullExpressionValue(materialToolbar, "views.toolbar");
         setupToolbar(materialToolbar);
         this.sheet = new UserOptionsSheet(this, this);
-        EditText editText = ((SearchFriendsBinding) getBinding()).inputSearch;
+        EditText editText = ((SearchFriendsBinding) requireViews()).inputSearch;
         Intrinsics.checkNotNullExpressionValue(editText, "views.inputSearch");
         // The keyboard opens with the screen, and onPause hides it again.
         ViewExtensions.showKeyboard(editText);
-        ((SearchFriendsBinding) getBinding()).inputSearch.setOnEditorActionListener(new SearchFriendsEditorListener(this));
-        ((SearchFriendsBinding) getBinding()).closeButton.setOnClickListener(new KingClickListener(6, this));
+        ((SearchFriendsBinding) requireViews()).inputSearch.setOnEditorActionListener(new SearchFriendsEditorListener(this));
+        ((SearchFriendsBinding) requireViews()).closeButton.setOnClickListener(new KingClickListener(6, this));
         // The adapter is built once per activity instance. attach receives savedInstanceState, so
         // the state written in onSaveInstanceState can be restored.
         if (this.adapter == null) {
             this.adapter = new BridgeTableAdapter(NoOpIntCallback.INSTANCE, new UserItemPressHandler(this));
             BridgeTableAdapter bridgeTableAdapter = this.adapter;
             if (bridgeTableAdapter != null) {
-                RecyclerView recyclerView = ((SearchFriendsBinding) getBinding()).recycler;
+                RecyclerView recyclerView = ((SearchFriendsBinding) requireViews()).recycler;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "views.recycler");
                 bridgeTableAdapter.attach(savedInstanceState, recyclerView);
             } else {
@@ -248,18 +248,23 @@ public final class SearchFriendsActivity extends SearchFriendsBaseActivity imple
         // absent, the box stays empty and no search runs.
         String stringExtra = getIntent().getStringExtra("SEARCH_FRIEND_EXTRA");
         if (stringExtra != null) {
-            EditText editText2 = ((SearchFriendsBinding) getBinding()).inputSearch;
+            EditText editText2 = ((SearchFriendsBinding) requireViews()).inputSearch;
             Intrinsics.checkNotNullExpressionValue(editText2, "views.inputSearch");
             editText2.setText(stringExtra);
             searchUsers(stringExtra);
         }
     }
 
+    /** The binding the base class holds (getBinding), under the name this screen reads it by. */
+    public final ViewBinding requireViews() {
+        return getBinding();
+    }
+
     @Override
     public final void onPause() {
         super.onPause();
-        ((SearchFriendsBinding) getBinding()).inputSearch.clearFocus();
-        EditText editText = ((SearchFriendsBinding) getBinding()).inputSearch;
+        ((SearchFriendsBinding) requireViews()).inputSearch.clearFocus();
+        EditText editText = ((SearchFriendsBinding) requireViews()).inputSearch;
         Intrinsics.checkNotNullExpressionValue(editText, "views.inputSearch");
         ViewExtensions.hideKeyboard(editText);
     }

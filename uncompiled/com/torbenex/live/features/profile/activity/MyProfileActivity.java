@@ -86,6 +86,11 @@ public final class MyProfileActivity extends MyProfileActivityBase<ProfileActivi
      * still reported as handled.
      */
     public User2 user;
+    /**
+     * The binding the base class holds, under the name the profile subscription reads it by; set
+     * in onCreate.
+     */
+    public ProfileActivityBinding views;
     public static final int DEFAULT_STATE = 0;
 
     /**
@@ -363,6 +368,7 @@ public final class MyProfileActivity extends MyProfileActivityBase<ProfileActivi
     public final void onCreate(Bundle savedInstanceState) {
         // Every binding read below comes after the base class setup.
         super.onCreate(savedInstanceState);
+        this.views = this.getBinding();
         MaterialToolbar toolbar = ((ProfileActivityBinding)this.getBinding()).toolbar;
         // Throws a NullPointerException naming "views.toolbar" if the binding holds no toolbar.
         Intrinsics.checkNotNullExpressionValue(toolbar, "views.toolbar");

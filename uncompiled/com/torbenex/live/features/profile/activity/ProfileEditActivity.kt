@@ -68,6 +68,10 @@ class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
     lateinit var dialogHelper: ImagePickerDialogBuilder
     var selectedImageUri: Uri? = null
 
+    /** The binding the base class holds, under the name this screen reads it by. */
+    val views: ProfileEditBinding
+        @JvmName("views") get() = binding
+
     val viewModel by viewModels<ProfileViewModel>()
 
     val birthCalendar: Calendar = Calendar.getInstance()
@@ -207,7 +211,7 @@ class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
                             activityResult.uri?.let { resultUri ->
                                 when (pickerRequestType) {
                                     ProfileImagePicker -> {
-                                            binding.photo.setImageURI(resultUri)
+                                            views.photo.setImageURI(resultUri)
                                         selectedImageUri = resultUri
                                             Timber.d("updatePhoto: $selectedImageUri")
                                         var s = selectedImageUri.toString().substring(7)
@@ -217,7 +221,7 @@ class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
                                     }
                                     CoverImagePicker -> {
 
-                                        binding.cover.setImageURI(resultUri)
+                                        views.cover.setImageURI(resultUri)
 
                                         CoroutineScope(Dispatchers.Main).launch(block = UpdateCoverCoroutine(this@ProfileEditActivity, resultUri, null) as suspend CoroutineScope.() -> Unit)
                                     }
@@ -296,20 +300,20 @@ class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
         val currentItem = ActivityLauncher.getExtra(this) ?: return
         this.user = currentItem.parentItem as User2
 
-        setupToolbar(binding.toolbar).apply {
+        setupToolbar(views.toolbar).apply {
             setTitle(R.string.title_profile)
             setHomeButtonEnabled(true)
         }
 
-        ImageLoader.load(binding.cover,
+        ImageLoader.load(views.cover,
                 this@ProfileEditActivity.user.cover?.url
         )
-        ImageLoader.load(binding.photo,
+        ImageLoader.load(views.photo,
                 this@ProfileEditActivity.user.profile?.url
         )
 
-        binding.name.setText(user.name)
-        binding.about.setText(user.about)
+        views.name.setText(user.name)
+        views.about.setText(user.about)
         // Empty and one-character values are skipped, so the birth field stays blank.
         if (user.birth != null && user.birth!!.length > 1) {
             val formatedDate = user.birth
@@ -323,16 +327,16 @@ class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
             } catch (e: Throwable) {
             }
             if (formattedBirthDate != null) {
-                binding.birth.setText(formattedBirthDate)
+                views.birth.setText(formattedBirthDate)
             } else {
-                binding.birth.setText(user.birth!!)
+                views.birth.setText(user.birth!!)
             }
         }
 
 
-        binding.phone.setText(user.phone)
-        binding.email.setText(user.email)
-        binding.gender.setText(user.gender)
+        views.phone.setText(user.phone)
+        views.email.setText(user.email)
+        views.gender.setText(user.gender)
         // Two formats are tried in turn: the display form "dd, MMM yyyy" in UTC first, then the
         // stored form "dd-MM-yyyy". For "05-03-1990" the first parse fails and the second
         // succeeds. If neither matches, birthCalendar keeps the current time as the picker's start
@@ -356,25 +360,25 @@ class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
         } else {
             birthCalendar.timeInMillis = dob.time
         }
-        binding.birth.onClick(DatePickerClickAction(this))
+        views.birth.onClick(DatePickerClickAction(this))
 
         val genderStatusOptions = resources.getStringArray(R.array.relationship_status_options)
-        binding.spinner.setSelection(genderStatusOptions.indexOf(user.relationshipStatus))
-        binding.spinner.onItemSelectedListener = ProfileEditSpinnerListener(this@ProfileEditActivity)
+        views.spinner.setSelection(genderStatusOptions.indexOf(user.relationshipStatus))
+        views.spinner.onItemSelectedListener = ProfileEditSpinnerListener(this@ProfileEditActivity)
         dialogHelper = ImagePickerDialogBuilder(this, this)
 
 
-        binding.coverUpload.onClick(CameraPickClick(this))
-        binding.photoUpload.onClick(GalleryPickClick(this))
+        views.coverUpload.onClick(CameraPickClick(this))
+        views.photoUpload.onClick(GalleryPickClick(this))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.item_done) {
-            val name = binding.name.text.toStringOrEmpty()
-            val about = binding.about.text.toStringOrEmpty()
-            val relationship_status = binding.birth.text.toStringOrEmpty()
-            val phone = binding.phone.text.toStringOrEmpty()
-            // This reads the gender property, not the text in binding.gender.
+            val name = views.name.text.toStringOrEmpty()
+            val about = views.about.text.toStringOrEmpty()
+            val relationship_status = views.birth.text.toStringOrEmpty()
+            val phone = views.phone.text.toStringOrEmpty()
+            // This reads the gender property, not the text in views.gender.
             val gender = this.gender
             val statusCallback = ProfileEditStatusCallback(this@ProfileEditActivity)
             val errorCallback = ProfileEditErrorCallback(this@ProfileEditActivity)
@@ -417,7 +421,7 @@ class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
         birthCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
         val pastDateFormat = SimpleDateFormat("dd, MMM yyyy", Locale.US)
         try {
-            binding.birth.setText(pastDateFormat.format(birthCalendar.time))
+            views.birth.setText(pastDateFormat.format(birthCalendar.time))
         } catch (e: Throwable) {
         }
     }
