@@ -169,7 +169,7 @@ import html.HtmlSpanBuilder
 import html.buildHtmlSpan
 import java.net.UnknownHostException
 
-class ChatFragment : BaseFragment<ChatScreenBinding>(),
+class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
     ImagePickerDialogBuilder.ImagePickerCallback,
     KickUserSheet.ItemListener<KickUserItem>,
     EditMessageSheet.EditActionListener, EditMessageSheet.TypeSelectListener,

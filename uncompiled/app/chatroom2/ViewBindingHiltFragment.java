@@ -11,7 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import app.ui.common.InWeBaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends InWeBaseFragment<VB> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
@@ -38,16 +41,16 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends In
     public final void ensureContextWrapper() {
         // The wrapper and the flag are computed together once; later calls reuse both.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.u0(), this);
-            cachedContextFlag = jk.a_2.a(super.u0());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            cachedContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void Q0(Context context) {
-        super.Q0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
-        // Both Q0 and P0 reach this point; the flag makes injection run only once. The cast
+        // Both onAttach overloads reach this point; the flag makes injection run only once. The cast
         // requires this instance to be a RoomsFragment.
         if (!injected) {
             injected = true;
@@ -56,11 +59,10 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends In
     }
 
     @Override
-    public final void P0(Activity activity) {
-        // Marks the lifecycle call as handled without calling the super method.
-        U = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        z5.w_2.i(
+        Preconditions.checkState(
             contextWrapper == null
                 || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! "
@@ -73,10 +75,10 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends In
     }
 
     @Override
-    public final Context u0() {
+    public final Context getContext() {
         // Returns null only while there is no base context and the cached flag is false. Otherwise
         // callers get the wrapper, not the raw context.
-        if (super.u0() == null && !cachedContextFlag) {
+        if (super.getContext() == null && !cachedContextFlag) {
             return null;
         }
         ensureContextWrapper();
@@ -85,14 +87,14 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends In
 
 
     @Override
-    public final ViewModelProvider.Factory v() {
-        return lk.a_2.b(this, super.v());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final LayoutInflater X0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated with this inflater get a context tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

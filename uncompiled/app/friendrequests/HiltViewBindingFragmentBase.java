@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.common.BaseBindingFragment;
+import app.ui.common.InWeBaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import androidx.viewbinding.ViewBinding;
 
@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltViewBindingFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class HiltViewBindingFragmentBase<VB extends ViewBinding> extends InWeBaseFragment<VB> implements GeneratedComponentManager<Object> {
     /**
      * This is volatile so that the unlocked null check in generatedComponent() never sees a half-built manager.
      */

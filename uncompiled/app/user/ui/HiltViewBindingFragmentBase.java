@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.ui.common.BaseBindingFragment;
+import app.ui.common.InWeBaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -27,7 +27,7 @@ import androidx.viewbinding.ViewBinding;
  * inflater, and the Hilt view model factory. The attach code casts this to NotificationsFragment,
  * so any other subclass fails there.
  */
-public abstract class HiltViewBindingFragmentBase<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager {
+public abstract class HiltViewBindingFragmentBase<VB extends ViewBinding> extends InWeBaseFragment<VB> implements GeneratedComponentManager {
 
     /**
      * Volatile so that the double-checked creation in generatedComponent gives other threads a

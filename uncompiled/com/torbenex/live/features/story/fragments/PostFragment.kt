@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBindings
-import app.ui.common.InWeBaseFragment
+import app.story.HiltBaseFragment
 import listeners.QueenClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -92,7 +92,7 @@ import javax.inject.Inject
  * Displays the public story feed, where users can view, interact with and create posts.
  */
 @AndroidEntryPoint
-class PostFragment : InWeBaseFragment<FragmentPostBinding>(), StringCallback<String>, PostActionListener,
+class PostFragment : HiltBaseFragment<FragmentPostBinding>(), StringCallback<String>, PostActionListener,
     SearchItemClickListener, ReactionPopup.ReactionListener {
     @Inject
     lateinit var pref: SessionStore
