@@ -1,7 +1,7 @@
 package app.formedit;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.GeneratedModel;
 import com.torbenex.live.R;
 
 /**
@@ -9,9 +9,9 @@ import com.torbenex.live.R;
  * changing a model after it was added to a controller is reported.
  */
 public final class FormEditTextWithDeleteModel extends FormTextInputWithDelete
-    implements u_2<FormTextInputWithDelete.ClearableHolder> {
+    implements GeneratedModel<FormTextInputWithDelete.ClearableHolder> {
 
-  public final FormEditTextWithDeleteModel setTextStyle(OnTextChangedListener onTextChanged) {
+  public final FormEditTextWithDeleteModel setTextStyle(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onTextChanged) {
     onMutation();
     this.onTextChanged = onTextChanged;
     return this;
@@ -32,7 +32,7 @@ public final class FormEditTextWithDeleteModel extends FormTextInputWithDelete
   @Override
   public final void addTo(EpoxyController controller) {
     // The model is registered first, then checked in debug builds.
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -135,27 +135,28 @@ public final class FormEditTextWithDeleteModel extends FormTextInputWithDelete
     return this;
   }
 
-  public final FormEditTextWithDeleteModel setEndIconMode(OnDeleteClickListener onDeleteClick) {
+  public final FormEditTextWithDeleteModel setEndIconMode(kotlin.jvm.functions.Function1<? super android.view.View, kotlin.Unit> onDeleteClick) {
     onMutation();
     this.onDeleteClick = onDeleteClick;
     return this;
   }
 
   @Override
-  public final void a(ClearableHolder object, int previousIndex) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, ClearableHolder object, int previousIndex) {
     // Fails if a setter ran after the model was added but before binding.
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", previousIndex);
   }
 
   @Override
-  public final void b(int currentIndex, ClearableHolder object) {
+  public final void handlePostBind(ClearableHolder object, int currentIndex) {
     // Fails if a setter ran while the view was being bound.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", currentIndex);
   }
 
   @Override
-  public final void id(long id) {
+  public final FormEditTextWithDeleteModel id(long id) {
     super.id(id);
+    return this;
   }
 
   @Override
@@ -165,7 +166,7 @@ public final class FormEditTextWithDeleteModel extends FormTextInputWithDelete
   }
 
   @Override
-  public final ClearableHolder createNewHolder() {
+  public final ClearableHolder createNewHolder(android.view.ViewParent parent) {
     return new ClearableHolder();
   }
 

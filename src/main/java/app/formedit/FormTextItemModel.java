@@ -2,23 +2,23 @@ package app.formedit;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.GeneratedModel;
 import com.torbenex.live.R;
 
 import kotlin.jvm.functions.Function1;
 
 import hl.i_2;
 
-import vk.k_2;
+import kotlin.Unit;
 
 /**
- * Every field setter calls m() before assigning and returns this for chaining.
+ * Every field setter calls onMutation() before assigning and returns this for chaining.
  */
-public final class FormTextItemModel extends FormTextItem implements u_2<FormTextItem.FormTextHolder> {
+public final class FormTextItemModel extends FormTextItem implements GeneratedModel<FormTextItem.FormTextHolder> {
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -99,32 +99,32 @@ public final class FormTextItemModel extends FormTextItem implements u_2<FormTex
     }
 
     @Override
-    public final void a(Object obj, int i2) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, FormTextHolder obj, int i2) {
         FormTextHolder formTextHolder = (FormTextHolder) obj;
-        r("The model was changed between being added to the controller and being bound.", i2);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i2);
     }
 
     @Override
-    public final void b(int i2, Object obj) {
+    public final void handlePostBind(FormTextHolder obj, int i2) {
         FormTextHolder formTextHolder2 = (FormTextHolder) obj;
-        r("The model was changed during the bind call.", i2);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i2);
     }
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return R.layout.item_form_text_input;
     }
 
     @Override
-    public final void j(long j) {
-        super.j(j);
+    public final FormTextItemModel id(long j) {
+        super.id(j);
+        return this;
     }
 
     /**
-     * Both q overloads remove the watcher, so an unbound edit text stops forwarding edits to this
+     * Both q and unbind remove the watcher, so an unbound edit text stops forwarding edits to this
      * model.
      */
-    @Override
     public final void q(Object obj) {
         FormTextHolder holder = (FormTextHolder) obj;
         i_2.f(holder, "holder");
@@ -132,19 +132,19 @@ public final class FormTextItemModel extends FormTextItem implements u_2<FormTex
     }
 
     @Override
-    public final EpoxyHolder t() {
+    public final FormTextHolder createNewHolder(android.view.ViewParent parent) {
         return new FormTextHolder();
     }
 
     @Override
-    public final void q(EpoxyHolder holderBase) {
+    public final void unbind(FormTextHolder holderBase) {
         FormTextHolder formTextHolder = (FormTextHolder) holderBase;
         i_2.f(formTextHolder, "holder");
         formTextHolder.getTextInputEditText().removeTextChangedListener(textWatcher);
     }
 
-    public final FormTextItemModel setOnTextChanged(Function1<? super String, k_2> function12) {
-        m();
+    public final FormTextItemModel setOnTextChanged(Function1<? super String, Unit> function12) {
+        onMutation();
         onTextChanged = function12;
         return this;
     }
@@ -153,19 +153,19 @@ public final class FormTextItemModel extends FormTextItem implements u_2<FormTex
      * Only ever sets true, which is already the default.
      */
     public final FormTextItemModel setSingleLine() {
-        m();
+        onMutation();
         singleLine = true;
         return this;
     }
 
     public final FormTextItemModel setValue(String str) {
-        m();
+        onMutation();
         value = str;
         return this;
     }
 
     public final FormTextItemModel setHint2(String str) {
-        m();
+        onMutation();
         hint = str;
         return this;
     }
@@ -174,12 +174,12 @@ public final class FormTextItemModel extends FormTextItem implements u_2<FormTex
      * Unlike the other setters, this calls k with a fixed string and changes no field.
      */
     public final FormTextItemModel setIsQuestion() {
-        k("question");
+        id("question");
         return this;
     }
 
     public final FormTextItemModel setImeOptions(Integer num) {
-        m();
+        onMutation();
         imeOptions = num;
         return this;
     }
@@ -188,7 +188,7 @@ public final class FormTextItemModel extends FormTextItem implements u_2<FormTex
      * null removes the length filter and hides the counter at the next bind.
      */
     public final FormTextItemModel setMaxLength(Integer num) {
-        m();
+        onMutation();
         maxLength = num;
         return this;
     }

@@ -12,12 +12,12 @@ import com.torbenex.live.R;
 
 import kotlin.jvm.functions.Function1;
 
-import hl.n_2;
-import hl.t_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import vk.k_2;
+import kotlin.Unit;
 
-import a8.l0_2;
+import extensions.ViewExtensions;
 
 /**
  * [GenericButtonItem]
@@ -28,7 +28,7 @@ public abstract class GenericButtonItemBase extends BindingModelBase<GenericButt
 
     public String text;
 
-    public Function1<? super View, k_2> onClick;
+    public Function1<? super View, Unit> onClick;
 
     public int gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
 
@@ -51,7 +51,7 @@ public abstract class GenericButtonItemBase extends BindingModelBase<GenericButt
 
         holder.getButton().setTypeface(null, Typeface.NORMAL);
 
-        l0_2.I(holder.getButton(), onClick);
+        ViewExtensions.onClick(holder.getButton(), onClick);
     }
 
     public static final class ButtonHolder extends ViewBindingModel {
@@ -61,8 +61,8 @@ public abstract class GenericButtonItemBase extends BindingModelBase<GenericButt
         // Property references used by the view delegate
         static {
             kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
-            n_2 buttonProperty = new n_2(ButtonHolder.class, "button", "getButton()Lcom/google/android/material/button/MaterialButton;");
-            t_2.a.getClass();
+            PropertyReference1Impl buttonProperty = new PropertyReference1Impl(ButtonHolder.class, "button", "getButton()Lcom/google/android/material/button/MaterialButton;", 0);
+            Reflection.property1(buttonProperty);
             properties[0] = buttonProperty;
             delegates = properties;
         }

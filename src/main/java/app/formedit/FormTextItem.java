@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.viewbinding.BindingModelBase;
 import app.viewbinding.ViewBindingModel;
 
-import c9.s_2;
+import com.google.android.material.internal.TextWatcherAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -16,13 +16,13 @@ import com.torbenex.live.R;
 import kotlin.jvm.functions.Function1;
 
 import hl.i_2;
-import hl.n_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import kotlin.reflect.KProperty;
 
-import q1.c_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import vk.k_2;
+import kotlin.Unit;
 
 /**
  * Binds a Material text field. Every bind resets error, end icon, prefix and suffix, so a holder
@@ -34,12 +34,12 @@ public abstract class FormTextItem extends BindingModelBase<FormTextItem.FormTex
     public Integer imeOptions;
     public boolean singleLine = true;
     public Integer maxLength;
-    public Function1<? super String, k_2> onTextChanged;
+    public Function1<? super String, Unit> onTextChanged;
     public String value;
-    public final s_2 textWatcher = new s_2(1) {
+    public final TextWatcherAdapter textWatcher = new TextWatcherAdapter() {
         @Override
         public void afterTextChanged(Editable editable) {
-            Function1<? super String, k_2> onTextChanged;
+            Function1<? super String, Unit> onTextChanged;
             i_2.f(editable, "s");
             FormTextItem formTextItem = FormTextItem.this;
             onTextChanged = formTextItem.onTextChanged;
@@ -51,7 +51,7 @@ public abstract class FormTextItem extends BindingModelBase<FormTextItem.FormTex
     public final FocusListener focusListener = new FocusListener(this);
 
     @Override
-    public final void e(FormTextHolder formTextHolder) {
+    public final void bind(FormTextHolder formTextHolder) {
         i_2.f(formTextHolder, "holder");
         formTextHolder.getTextInputLayout().setEnabled(enabled);
         formTextHolder.getTextInputLayout().setHint(this.hint);
@@ -75,7 +75,7 @@ public abstract class FormTextItem extends BindingModelBase<FormTextItem.FormTex
         if (z) {
             type = 1;
         } else if (z) {
-            throw new c_2();
+            throw new NoWhenBranchMatchedException();
         } else {
             type = 131073;
         }
@@ -93,13 +93,13 @@ public abstract class FormTextItem extends BindingModelBase<FormTextItem.FormTex
         } else if (z) {
             imeOption = 5;
         } else if (z) {
-            throw new c_2();
+            throw new NoWhenBranchMatchedException();
         } else {
             imeOption = 1;
         }
         textView.setImeOptions(imeOption);
         TextView textInputEditTextRef2 = formTextHolder.getTextInputEditText();
-        s_2 textWatcher = this.textWatcher;
+        TextWatcherAdapter textWatcher = this.textWatcher;
         i_2.f(textInputEditTextRef2, "<this>");
         i_2.f(textWatcher, "textWatcher");
         // Remove then add, so rebinding never stacks a second watcher and each edit reports once.
@@ -132,8 +132,8 @@ public abstract class FormTextItem extends BindingModelBase<FormTextItem.FormTex
 
         static {
             KProperty[] descriptors = new KProperty[2];
-            descriptors[0] = new n_2(FormTextHolder.class, "textInputLayout", "getTextInputLayout()Lcom/google/android/material/textfield/TextInputLayout;");
-            descriptors[1] = new n_2(FormTextHolder.class, "textInputEditText", "getTextInputEditText()Lcom/google/android/material/textfield/TextInputEditText;");
+            descriptors[0] = new PropertyReference1Impl(FormTextHolder.class, "textInputLayout", "getTextInputLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0);
+            descriptors[1] = new PropertyReference1Impl(FormTextHolder.class, "textInputEditText", "getTextInputEditText()Lcom/google/android/material/textfield/TextInputEditText;", 0);
             fieldDescriptors = descriptors;
         }
 
@@ -147,7 +147,6 @@ public abstract class FormTextItem extends BindingModelBase<FormTextItem.FormTex
 
     }
 
-    @Override
     public final void p() {
     }
 

@@ -11,12 +11,12 @@ import com.torbenex.live.R;
 
 import kotlin.jvm.functions.Function1;
 
-import hl.n_2;
-import hl.t_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import vk.k_2;
+import kotlin.Unit;
 
-import a8.l0_2;
+import extensions.ViewExtensions;
 
 /**
  * [LoadMoreComments]
@@ -30,7 +30,7 @@ public abstract class LoadMoreCommentsBase extends BindingModelBase<LoadMoreComm
      */
     public String text;
 
-    public Function1<? super View, k_2> onClick;
+    public Function1<? super View, Unit> onClick;
 
     public int gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
 
@@ -47,7 +47,7 @@ public abstract class LoadMoreCommentsBase extends BindingModelBase<LoadMoreComm
         ((TextView) holder.loadMoreView.getValue(holder, LoadMoreHolder.delegates[0])).setText(text);
 
         // Set on click
-        l0_2.I((TextView) holder.loadMoreView.getValue(holder, LoadMoreHolder.delegates[0]), onClick);
+        ViewExtensions.onClick((TextView) holder.loadMoreView.getValue(holder, LoadMoreHolder.delegates[0]), onClick);
     }
 
     public static final class LoadMoreHolder extends ViewBindingModel {
@@ -58,8 +58,8 @@ public abstract class LoadMoreCommentsBase extends BindingModelBase<LoadMoreComm
         static {
             // One property at index 0, matching loadMoreView; bind depends on that index.
             kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
-            n_2 loadMoreProperty = new n_2(LoadMoreHolder.class, "loadMoreView", "getLoadMoreView()Landroid/widget/TextView;");
-            t_2.a.getClass();
+            PropertyReference1Impl loadMoreProperty = new PropertyReference1Impl(LoadMoreHolder.class, "loadMoreView", "getLoadMoreView()Landroid/widget/TextView;", 0);
+            Reflection.property1(loadMoreProperty);
             properties[0] = loadMoreProperty;
             delegates = properties;
         }

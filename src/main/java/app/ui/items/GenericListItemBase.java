@@ -11,18 +11,18 @@ import com.torbenex.live.R;
 
 import kotlin.jvm.functions.Function1;
 
-import hl.n_2;
-import hl.t_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import vk.k_2;
+import kotlin.Unit;
 
-import a8.l0_2;
+import extensions.ViewExtensions;
 
 public abstract class GenericListItemBase extends BindingModelBase<GenericListItemBase.GenericListItemHolder> {
 
     public StringKey title;
 
-    public Function1<? super View, k_2> onClick;
+    public Function1<? super View, Unit> onClick;
 
     public boolean subtitleVisibility;
 
@@ -34,10 +34,10 @@ public abstract class GenericListItemBase extends BindingModelBase<GenericListIt
     @Override
     public final void bind(GenericListItemHolder holder) {
         // Set click listener
-        Function1<? super View, k_2> f = onClick;
+        Function1<? super View, Unit> f = onClick;
         // A null onClick leaves the subtitle view's listener as it was.
         if (f != null) {
-            l0_2.I((TextView) holder.subtitleView.getValue(holder, GenericListItemHolder.delegates[1]), f);
+            ViewExtensions.onClick((TextView) holder.subtitleView.getValue(holder, GenericListItemHolder.delegates[1]), f);
         }
 
         // Set subtitle visibility
@@ -48,7 +48,7 @@ public abstract class GenericListItemBase extends BindingModelBase<GenericListIt
         TextView view = (TextView) holder.titleView.getValue(holder, GenericListItemHolder.delegates[0]);
         StringKey title = this.title;
         // A null title passes null text instead of failing.
-        q4.f_2.U(view, title != null ? title.text : null);
+        view.setText(title != null ? title.value : null);
     }
 
     public static final class GenericListItemHolder extends ViewBindingModel {
@@ -61,10 +61,10 @@ public abstract class GenericListItemBase extends BindingModelBase<GenericListIt
             // The indices are fixed: bind reads titleView with [0] and subtitleView with [1].
             // Reordering this array pairs a view with the wrong property.
             kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[2];
-            n_2 titleProperty = new n_2(GenericListItemHolder.class, "titleText", "getTitleText()Landroid/widget/TextView;");
-            t_2.a.getClass();
+            PropertyReference1Impl titleProperty = new PropertyReference1Impl(GenericListItemHolder.class, "titleText", "getTitleText()Landroid/widget/TextView;", 0);
+            Reflection.property1(titleProperty);
             properties[0] = titleProperty;
-            properties[1] = new n_2(GenericListItemHolder.class, "subtitleText", "getSubtitleText()Landroid/widget/TextView;");
+            properties[1] = new PropertyReference1Impl(GenericListItemHolder.class, "subtitleText", "getSubtitleText()Landroid/widget/TextView;", 0);
             delegates = properties;
         }
 

@@ -13,7 +13,7 @@ import com.torbenex.live.R;
 public final class GenericListItem extends GenericListItemBase implements GeneratedModel<GenericListItemBase.GenericListItemHolder> {
 
     @Override public final void addTo(EpoxyController modelCollector) {
-        modelCollector.addInternal(this);
+        super.addTo(modelCollector);
         addWithDebugValidation(modelCollector);
     }
 
@@ -61,12 +61,12 @@ public final class GenericListItem extends GenericListItemBase implements Genera
     }
 
     @Override
-    public final void a(GenericListItemBase.GenericListItemHolder holder, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, GenericListItemBase.GenericListItemHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, GenericListItemBase.GenericListItemHolder holder) {
+    public final void handlePostBind(GenericListItemBase.GenericListItemHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
@@ -76,12 +76,13 @@ public final class GenericListItem extends GenericListItemBase implements Genera
     }
 
     @Override
-    public final void j(long id) {
-        super.j(id);
+    public final GenericListItem id(long id) {
+        super.id(id);
+        return this;
     }
 
     @Override
-    public final EpoxyHolder t() {
+    public final GenericListItemBase.GenericListItemHolder createNewHolder(android.view.ViewParent parent) {
         return new GenericListItemBase.GenericListItemHolder();
     }
 

@@ -1,5 +1,6 @@
 package app.ui.items;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -9,25 +10,25 @@ import com.torbenex.live.R;
 
 import kotlin.jvm.functions.Function1;
 
-import vk.k_2;
+import kotlin.Unit;
 
 /**
- * Equality, hash and string form follow GenericButtonItem's. onClick counts only by whether it is
- * set.
+ * Equality and hash cover text, gravity and highlight, but only whether onClick is set. Swapping
+ * one listener for another leaves the model equal.
  */
-public final class LoadMoreCommentsItem extends LoadMoreCommentsBase implements GeneratedModel<LoadMoreCommentsBase.LoadMoreHolder> {
+public final class GenericButtonItem extends GenericButtonItemBase implements GeneratedModel<GenericButtonItemBase.ButtonHolder> {
 
     @Override public final void addTo(EpoxyController modelCollector) {
-        modelCollector.addInternal(this);
+        super.addTo(modelCollector);
         addWithDebugValidation(modelCollector);
     }
 
     @Override
     public final boolean equals(Object o) {
         if (o == this) return true;
-        if (!(o instanceof LoadMoreCommentsItem)) return false;
+        if (!(o instanceof GenericButtonItem)) return false;
         if (!super.equals(o)) return false;
-        LoadMoreCommentsItem that = (LoadMoreCommentsItem) o;
+        GenericButtonItem that = (GenericButtonItem) o;
         if (text != null ? !text.equals(that.text) : that.text != null) return false;
         if ((onClick == null) != (that.onClick == null)) return false;
         if (gravity != that.gravity) return false;
@@ -37,8 +38,9 @@ public final class LoadMoreCommentsItem extends LoadMoreCommentsBase implements 
 
     @Override
     public final int hashCode() {
-        // Same term layout as GenericButtonItem's hash. Super 0, text null, no onClick, default
-        // gravity 17 and highlight true give 16338.
+        // Each step multiplies by 31 and adds, with int overflow wrapping. The constant zeros
+        // still shift later terms. With super 0, text null, no onClick, gravity 17 and highlight
+        // true, the result is 17*31*31 + 1 = 16338.
         int result = super.hashCode();
         result = 31 * result + 0;
         result = 31 * result + 0;
@@ -56,8 +58,8 @@ public final class LoadMoreCommentsItem extends LoadMoreCommentsBase implements 
 
     @Override
     public final String toString() {
-        // textColor, iconRes and bold print as fixed values, since the class has no such fields.
-        return "LoadMoreComments_{"
+        // textColor, iconRes and bold print as fixed values, since this class has no such fields.
+        return "GenericButtonItem_{"
                 + "text=" + text
                 + ", textColor=" + null
                 + ", iconRes=" + null
@@ -69,52 +71,60 @@ public final class LoadMoreCommentsItem extends LoadMoreCommentsBase implements 
     }
 
     @Override
-    public final void unbind(LoadMoreCommentsBase.LoadMoreHolder holder) {
+    public final void unbind(GenericButtonItemBase.ButtonHolder holder) {
         super.unbind(holder);
     }
 
     @Override
-    public final void a(LoadMoreCommentsBase.LoadMoreHolder holder, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, GenericButtonItemBase.ButtonHolder holder, int position) {
+        // Checks the model against the state it had when added. Only the message differs from b
+        // below.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, LoadMoreCommentsBase.LoadMoreHolder holder) {
+    public final void handlePostBind(GenericButtonItemBase.ButtonHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public final int getDefaultLayout() {
-        return R.layout.layout_load_more_comments;
+        return R.layout.item_generic_button;
     }
 
     @Override
-    public final void j(long id) {
-        super.j(id);
-    }
-
-    @Override
-    public final EpoxyHolder t() {
-        return new LoadMoreCommentsBase.LoadMoreHolder();
-    }
-
-    public final LoadMoreCommentsItem addLoadMore() {
-        k("load-more-comments");
+    public final GenericButtonItem id(long id) {
+        super.id(id);
         return this;
     }
 
-    public final LoadMoreCommentsItem setOnClick(Function1<? super View, k_2> onClick) {
-        // Setters call onMutation first, so a change after adding to a controller is reported, not
-        // lost.
+    @Override
+    public final GenericButtonItemBase.ButtonHolder createNewHolder(android.view.ViewParent parent) {
+        return new GenericButtonItemBase.ButtonHolder();
+    }
+
+    public final GenericButtonItem addOption() {
+        id("add_option");
+        return this;
+    }
+
+    public final GenericButtonItem setOnClick(Function1<? super View, Unit> onClick) {
+        // Every setter calls onMutation before writing, so a change made after the model was added
+        // to a controller is reported rather than silently applied.
         onMutation();
         this.onClick = onClick;
         return this;
     }
 
-    public final LoadMoreCommentsItem setDefaultText() {
+    public final GenericButtonItem alignStart() {
         onMutation();
-        // A fixed literal, so every locale sees the same text.
-        this.text = "More comments";
+        this.gravity = Gravity.START;
+        return this;
+    }
+
+    public final GenericButtonItem setText(String text) {
+        onMutation();
+        this.text = text;
         return this;
     }
 }

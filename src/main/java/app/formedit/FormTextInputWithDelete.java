@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.viewbinding.BindingModelBase;
 import app.viewbinding.ViewBindingModel;
 
-import c9.s_2;
+import com.google.android.material.internal.TextWatcherAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -18,17 +18,18 @@ import com.torbenex.live.R;
 import kotlin.jvm.functions.Function1;
 
 import hl.i_2;
-import hl.n_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import hn.a_2;
 
 import kotlin.reflect.KProperty;
 
-import q1.c_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import util.ImageLoader;
+import extensions.EditTextExtensions;
+import extensions.ViewExtensions;
 
-import vk.k_2;
+import kotlin.Unit;
 
 /**
  * Text field with a delete button. Unlike FormTextItem, it writes value on every bind and uses
@@ -39,14 +40,14 @@ public abstract class FormTextInputWithDelete extends BindingModelBase<FormTextI
     public String hint;
     public Integer maxLength;
     public Integer imeOptions;
-    public Function1<? super View, k_2> onDeleteClick;
+    public Function1<? super View, Unit> onDeleteClick;
     public boolean singleLine = true;
     public String value;
-    public Function1<? super String, k_2> onTextChanged;
-    public final s_2 textWatcher = new s_2(1) {
+    public Function1<? super String, Unit> onTextChanged;
+    public final TextWatcherAdapter textWatcher = new TextWatcherAdapter() {
         @Override
         public void afterTextChanged(Editable editable) {
-            Function1<? super String, k_2> onTextChanged;
+            Function1<? super String, Unit> onTextChanged;
             i_2.f(editable, "s");
             FormTextInputWithDelete formTextInputWithDelete = FormTextInputWithDelete.this;
             onTextChanged = formTextInputWithDelete.onTextChanged;
@@ -67,9 +68,9 @@ public abstract class FormTextInputWithDelete extends BindingModelBase<FormTextI
 
         static {
             KProperty[] descriptors = new KProperty[3];
-            descriptors[0] = new n_2(ClearableHolder.class, "textInputLayout", "getTextInputLayout()Lcom/google/android/material/textfield/TextInputLayout;");
-            descriptors[1] = new n_2(ClearableHolder.class, "textInputEditText", "getTextInputEditText()Lcom/google/android/material/textfield/TextInputEditText;");
-            descriptors[2] = new n_2(ClearableHolder.class, "textInputDeleteButton", "getTextInputDeleteButton()Landroid/widget/ImageButton;");
+            descriptors[0] = new PropertyReference1Impl(ClearableHolder.class, "textInputLayout", "getTextInputLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0);
+            descriptors[1] = new PropertyReference1Impl(ClearableHolder.class, "textInputEditText", "getTextInputEditText()Lcom/google/android/material/textfield/TextInputEditText;", 0);
+            descriptors[2] = new PropertyReference1Impl(ClearableHolder.class, "textInputDeleteButton", "getTextInputDeleteButton()Landroid/widget/ImageButton;", 0);
             fieldDescriptors = descriptors;
         }
 
@@ -81,7 +82,7 @@ public abstract class FormTextInputWithDelete extends BindingModelBase<FormTextI
     }
 
     @Override
-    public final void e(ClearableHolder clearableHolder) {
+    public final void bind(ClearableHolder clearableHolder) {
         i_2.f(clearableHolder, "holder");
         ((TextInputLayout) clearableHolder.textInputLayoutRef.getValue(clearableHolder, ClearableHolder.fieldDescriptors[0])).setEnabled(enabled);
         ((TextInputLayout) clearableHolder.textInputLayoutRef.getValue(clearableHolder, ClearableHolder.fieldDescriptors[0])).setHint((CharSequence) hint);
@@ -99,7 +100,7 @@ public abstract class FormTextInputWithDelete extends BindingModelBase<FormTextI
             clearableHolder.getTextInputEditText().setFilters(new InputFilter[0]);
         }
         // Runs on every bind, attached or not, before the watcher is re-added below.
-        ImageLoader.setText(clearableHolder.getTextInputEditText(), value);
+        EditTextExtensions.setTextKeepingCursor(clearableHolder.getTextInputEditText(), value);
         clearableHolder.getTextInputEditText().setEnabled(enabled);
         clearableHolder.getTextInputEditText().setSingleLine(z);
         TextView textView = clearableHolder.getTextInputEditText();
@@ -109,17 +110,17 @@ public abstract class FormTextInputWithDelete extends BindingModelBase<FormTextI
         } else if (z) {
             i2 = 5;
         } else if (z) {
-            throw new c_2();
+            throw new NoWhenBranchMatchedException();
         }
         textView.setImeOptions(i2);
         TextView transtextInputEditText = clearableHolder.getTextInputEditText();
-        s_2 textWatcher = this.textWatcher;
+        TextWatcherAdapter textWatcher = this.textWatcher;
         i_2.f(transtextInputEditText, "<this>");
         i_2.f(textWatcher, "textWatcher");
         // Remove then add, so repeated binds leave exactly one watcher and each edit reports once.
         transtextInputEditText.removeTextChangedListener(textWatcher);
         transtextInputEditText.addTextChangedListener(textWatcher);
         // A delete click goes to onDeleteClick with the clicked View.
-        ImageLoader.setOnClick((ImageButton) clearableHolder.deleteButtonRef.getValue(clearableHolder, ClearableHolder.fieldDescriptors[2]), onDeleteClick);
+        ViewExtensions.onClick((ImageButton) clearableHolder.deleteButtonRef.getValue(clearableHolder, ClearableHolder.fieldDescriptors[2]), onDeleteClick);
     }
 }

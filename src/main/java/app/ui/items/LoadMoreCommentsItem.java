@@ -1,6 +1,5 @@
 package app.ui.items;
 
-import android.view.Gravity;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -10,25 +9,25 @@ import com.torbenex.live.R;
 
 import kotlin.jvm.functions.Function1;
 
-import vk.k_2;
+import kotlin.Unit;
 
 /**
- * Equality and hash cover text, gravity and highlight, but only whether onClick is set. Swapping
- * one listener for another leaves the model equal.
+ * Equality, hash and string form follow GenericButtonItem's. onClick counts only by whether it is
+ * set.
  */
-public final class GenericButtonItem extends GenericButtonItemBase implements GeneratedModel<GenericButtonItemBase.ButtonHolder> {
+public final class LoadMoreCommentsItem extends LoadMoreCommentsBase implements GeneratedModel<LoadMoreCommentsBase.LoadMoreHolder> {
 
     @Override public final void addTo(EpoxyController modelCollector) {
-        modelCollector.addInternal(this);
+        super.addTo(modelCollector);
         addWithDebugValidation(modelCollector);
     }
 
     @Override
     public final boolean equals(Object o) {
         if (o == this) return true;
-        if (!(o instanceof GenericButtonItem)) return false;
+        if (!(o instanceof LoadMoreCommentsItem)) return false;
         if (!super.equals(o)) return false;
-        GenericButtonItem that = (GenericButtonItem) o;
+        LoadMoreCommentsItem that = (LoadMoreCommentsItem) o;
         if (text != null ? !text.equals(that.text) : that.text != null) return false;
         if ((onClick == null) != (that.onClick == null)) return false;
         if (gravity != that.gravity) return false;
@@ -38,9 +37,8 @@ public final class GenericButtonItem extends GenericButtonItemBase implements Ge
 
     @Override
     public final int hashCode() {
-        // Each step multiplies by 31 and adds, with int overflow wrapping. The constant zeros
-        // still shift later terms. With super 0, text null, no onClick, gravity 17 and highlight
-        // true, the result is 17*31*31 + 1 = 16338.
+        // Same term layout as GenericButtonItem's hash. Super 0, text null, no onClick, default
+        // gravity 17 and highlight true give 16338.
         int result = super.hashCode();
         result = 31 * result + 0;
         result = 31 * result + 0;
@@ -58,8 +56,8 @@ public final class GenericButtonItem extends GenericButtonItemBase implements Ge
 
     @Override
     public final String toString() {
-        // textColor, iconRes and bold print as fixed values, since this class has no such fields.
-        return "GenericButtonItem_{"
+        // textColor, iconRes and bold print as fixed values, since the class has no such fields.
+        return "LoadMoreComments_{"
                 + "text=" + text
                 + ", textColor=" + null
                 + ", iconRes=" + null
@@ -71,59 +69,53 @@ public final class GenericButtonItem extends GenericButtonItemBase implements Ge
     }
 
     @Override
-    public final void unbind(GenericButtonItemBase.ButtonHolder holder) {
+    public final void unbind(LoadMoreCommentsBase.LoadMoreHolder holder) {
         super.unbind(holder);
     }
 
     @Override
-    public final void a(GenericButtonItemBase.ButtonHolder holder, int position) {
-        // Checks the model against the state it had when added. Only the message differs from b
-        // below.
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, LoadMoreCommentsBase.LoadMoreHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, GenericButtonItemBase.ButtonHolder holder) {
+    public final void handlePostBind(LoadMoreCommentsBase.LoadMoreHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public final int getDefaultLayout() {
-        return R.layout.item_generic_button;
+        return R.layout.layout_load_more_comments;
     }
 
     @Override
-    public final void j(long id) {
-        super.j(id);
-    }
-
-    @Override
-    public final EpoxyHolder t() {
-        return new GenericButtonItemBase.ButtonHolder();
-    }
-
-    public final GenericButtonItem addOption() {
-        k("add_option");
+    public final LoadMoreCommentsItem id(long id) {
+        super.id(id);
         return this;
     }
 
-    public final GenericButtonItem setOnClick(Function1<? super View, k_2> onClick) {
-        // Every setter calls onMutation before writing, so a change made after the model was added
-        // to a controller is reported rather than silently applied.
+    @Override
+    public final LoadMoreCommentsBase.LoadMoreHolder createNewHolder(android.view.ViewParent parent) {
+        return new LoadMoreCommentsBase.LoadMoreHolder();
+    }
+
+    public final LoadMoreCommentsItem addLoadMore() {
+        id("load-more-comments");
+        return this;
+    }
+
+    public final LoadMoreCommentsItem setOnClick(Function1<? super View, Unit> onClick) {
+        // Setters call onMutation first, so a change after adding to a controller is reported, not
+        // lost.
         onMutation();
         this.onClick = onClick;
         return this;
     }
 
-    public final GenericButtonItem alignStart() {
+    public final LoadMoreCommentsItem setDefaultText() {
         onMutation();
-        this.gravity = Gravity.START;
-        return this;
-    }
-
-    public final GenericButtonItem setText(String text) {
-        onMutation();
-        this.text = text;
+        // A fixed literal, so every locale sees the same text.
+        this.text = "More comments";
         return this;
     }
 }
