@@ -1,6 +1,6 @@
 package app.listener;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.Observer;
 
 import com.torbenex.live.features.account.RegisterActivity;
 import com.torbenex.live.features.explore.activity.GiftStoreActivity;
@@ -14,13 +14,13 @@ import hl.i_2;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 // Forwards results and observed values to a Kotlin callback.
-public final class LambdaCallback implements androidx.activity.result.b_2, OnSuccessListener, l0_2 {
+public final class LambdaCallback implements androidx.activity.result.ActivityResultCallback, OnSuccessListener, Observer {
     public final Function1 callback;
 
     public final int selector;
 
     @Override
-    public final void g(Object obj) {
+    public final void onChanged(Object obj) {
         // Every selector forwards obj unchanged to the same callback. The branches differ only in
         // which static field is read first.
         switch (this.selector) {
@@ -47,7 +47,7 @@ public final class LambdaCallback implements androidx.activity.result.b_2, OnSuc
     }
 
     /**
-     * selector is read only by g. The methods a and e forward to the callback whatever its value.
+     * selector is read only by onChanged. onSuccess and onActivityResult forward to the callback whatever its value.
      */
     public LambdaCallback(int i, Function1 function1) {
         this.selector = i;
@@ -55,7 +55,7 @@ public final class LambdaCallback implements androidx.activity.result.b_2, OnSuc
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         Function1 function1 = this.callback;
         int i = RegisterActivity.DEFAULT_FLAGS;
         i_2.f(function1, "$tmp0");
@@ -63,10 +63,10 @@ public final class LambdaCallback implements androidx.activity.result.b_2, OnSuc
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onActivityResult(Object obj) {
         Function1 function1 = this.callback;
-        // Throws ClassCastException if obj is not an androidx.activity.result.a_2.
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        // Throws ClassCastException if obj is not an androidx.activity.result.ActivityResult.
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         i_2.f(function1, "$tmp0");
         function1.invoke(result);
     }

@@ -1,6 +1,6 @@
 package app.result;
 
-import app.result.a_2;
+import android.support.v4.os.IResultReceiver;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -11,12 +11,16 @@ import android.os.Parcelable;
 
 @SuppressLint("BanParcelableUsage")
 public class ResultReceiverHolder implements Parcelable {
-    public a_2 receiver;
+    public IResultReceiver receiver;
 
     /**
      * Binder stub created when this holder is written to a parcel without a receiver.
      */
-    public final class StubResultReceiver extends a_2.a_3 {
+    public final class StubResultReceiver extends IResultReceiver.Stub {
+        @Override
+        public void send(int resultCode, Bundle resultData) {
+            onReceiveResult(resultCode, resultData);
+        }
     }
 
     /**
@@ -57,17 +61,15 @@ public class ResultReceiverHolder implements Parcelable {
 
     public ResultReceiverHolder(Parcel in) {
         IBinder binder = in.readStrongBinder();
-        // Reads the stub's static field before the binder is wrapped.
-        int stubField = a_2.a_3.a;
-        a_2 result;
+        IResultReceiver result;
         // A null binder in the parcel leaves receiver null.
         if (binder == null) {
             result = null;
         } else {
             // A binder from the same process returns its local object, which is used directly; any
-            // other binder is wrapped in a_2.a_3.a_4.
+            // other binder is wrapped in the stub's proxy.
             IInterface local = binder.queryLocalInterface("android.support.v4.os.IResultReceiver");
-            result = local != null && local instanceof a_2 ? (a_2) local : new a_2.a_3.a_4(binder);
+            result = local != null && local instanceof IResultReceiver ? (IResultReceiver) local : IResultReceiver.Stub.asInterface(binder);
         }
         receiver = result;
     }

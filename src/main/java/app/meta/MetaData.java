@@ -1,8 +1,7 @@
 package app.meta;
 
-import lang.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import app.misc.StringUtils;
-import result.TextBuilder;
 
 /**
  * Holds seven link-preview fields, all public, mutable and null at first. equals, hashCode and
@@ -37,19 +36,19 @@ public final class MetaData {
          MetaData that = (MetaData)other;
          // Fields are compared in declaration order, and the first mismatch returns false. Adding
          // a field means adding it here, in hashCode and in toString.
-         if(!Equality.areEqual(this.url, that.url)) {
+         if(!Intrinsics.areEqual(this.url, that.url)) {
             return false;
-         } else if(!Equality.areEqual(this.imageUrl, that.imageUrl)) {
+         } else if(!Intrinsics.areEqual(this.imageUrl, that.imageUrl)) {
             return false;
-         } else if(!Equality.areEqual(this.title, that.title)) {
+         } else if(!Intrinsics.areEqual(this.title, that.title)) {
             return false;
-         } else if(!Equality.areEqual(this.description, that.description)) {
+         } else if(!Intrinsics.areEqual(this.description, that.description)) {
             return false;
-         } else if(!Equality.areEqual(this.siteName, that.siteName)) {
+         } else if(!Intrinsics.areEqual(this.siteName, that.siteName)) {
             return false;
-         } else if(!Equality.areEqual(this.mediaType, that.mediaType)) {
+         } else if(!Intrinsics.areEqual(this.mediaType, that.mediaType)) {
             return false;
-         } else if(!Equality.areEqual(this.favicon, that.favicon)) {
+         } else if(!Intrinsics.areEqual(this.favicon, that.favicon)) {
             return false;
          } else {
             return true;
@@ -129,7 +128,7 @@ public final class MetaData {
     */
    @Override
    public final String toString() {
-      StringBuilder builder = TextBuilder.start("MetaData(url=");
+      StringBuilder builder = new StringBuilder("MetaData(url=");
       builder = builder.append(this.url);
       builder = builder.append(", imageUrl=");
       builder = builder.append(this.imageUrl);
@@ -142,6 +141,6 @@ public final class MetaData {
       builder = builder.append(", mediaType=");
       builder = builder.append(this.mediaType);
       builder = builder.append(", favicon=");
-      return StringUtils.finish(builder, this.favicon, ')');
+      return StringUtils.appendStringAndChar(builder, this.favicon, ')');
    }
 }

@@ -6,11 +6,10 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.format.Formatter;
 
-import app.animation.ArgumentChecks;
 import kotlin.jvm.functions.Function1;
 import hl.i_2;
 import kotlin.jvm.internal.Lambda;
-import q9.Base64Encoder;
+import kotlin.io.encoding.Base64;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -20,11 +19,11 @@ import java.io.InputStream;
 public final class FileUtilsKt {
 
     public static final long directorySize(File file) {
-        ArgumentChecks.f(1, "direction");
+        i_2.f(kotlin.io.FileWalkDirection.TOP_DOWN, "direction");
         AcceptAllFilter acceptAll = AcceptAllFilter.INSTANCE;
         i_2.f(acceptAll, "function");
-        el.b_2 walk = new el.b_2(file, 1, acceptAll, null, null, Integer.MAX_VALUE);
-        wk.b_2 it = walk.new b_3();
+        kotlin.io.FileTreeWalk walk = kotlin.io.FilesKt.walkTopDown(file).onEnter(acceptAll);
+        java.util.Iterator<File> it = walk.iterator();
         // Starts at 0, so a walk that yields no files returns 0.
         long total = 0;
         while (it.hasNext()) {
@@ -81,7 +80,7 @@ public final class FileUtilsKt {
             byte[] decodedFileByteArray = byteBufferStream.toByteArray();
             i_2.e(decodedFileByteArray, "toByteArray(input!!)");
             input.close();
-            String base64Data = Base64Encoder.a.a(decodedFileByteArray);
+            String base64Data = Base64.Default.encode(decodedFileByteArray, 0, decodedFileByteArray.length);
             // The MIME type is always image/gif, whatever the URI actually holds.
             dataUri = "data:image/gif;base64,"+base64Data;
         }

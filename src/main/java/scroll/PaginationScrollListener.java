@@ -4,12 +4,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0;
-import androidx.recyclerview.widget.z_2;
 
 import hl.i_2;
 
-import ui.ItemAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 /**
  * Calls onLoadMore with the next page number once the first visible position comes within
@@ -44,14 +42,14 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
    public final View findVisibleChild(int fromIndex, int toIndex) {
       // The helper is rebuilt when the layout manager's f() value differs from the last one seen,
       // or when none exists yet.
-      if(this.getLayoutManager().f() != this.firstVisibleOnLoad || this.orientationHelper == null) {
-         this.firstVisibleOnLoad = this.getLayoutManager().f();
+      if(this.getLayoutManager().canScrollVertically() != this.firstVisibleOnLoad || this.orientationHelper == null) {
+         this.firstVisibleOnLoad = this.getLayoutManager().canScrollVertically();
 
          OrientationHelper helper;
          if(this.firstVisibleOnLoad) {
-            helper = new a0(this.getLayoutManager());
+            helper = OrientationHelper.createVerticalHelper(this.getLayoutManager());
          } else {
-            helper = new z_2(this.getLayoutManager());
+            helper = OrientationHelper.createHorizontalHelper(this.getLayoutManager());
          }
 
          this.orientationHelper = helper;
@@ -61,8 +59,8 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
       if(helper == null) {
          return null;
       } else {
-         int startBound = helper.k();
-         int endBound = helper.g();
+         int startBound = helper.getStartAfterPadding();
+         int endBound = helper.getEndAfterPadding();
          int step;
          // fromIndex is inclusive and toIndex exclusive; the walk runs backward when toIndex is
          // lower, and equal indexes check nothing and return null.
@@ -73,10 +71,10 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
          }
 
          for(; fromIndex != toIndex; fromIndex += step) {
-            View child = this.getLayoutManager().w(fromIndex);
+            View child = this.getLayoutManager().getChildAt(fromIndex);
             if(child != null) {
-               int childStart = helper.e(child);
-               int childEnd = helper.b(child);
+               int childStart = helper.getDecoratedStart(child);
+               int childEnd = helper.getDecoratedEnd(child);
                // A child counts as visible when it starts before endBound and ends after
                // startBound; a child that only touches an edge is skipped.
                if(childStart < endBound && childEnd > startBound) {
@@ -121,7 +119,7 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
          if(adapter == null) {
             headerCount = 0;
          } else {
-            headerCount = adapter.getHeaderCount();
+            headerCount = adapter.getAdapterItemCount();
          }
 
          if(this.startingPageIndex == -1) {
@@ -131,33 +129,33 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
             if(lastChild == null) {
                lastPosition = -1;
             } else {
-               RecyclerView.ViewHolder holder = RecyclerView.K(lastChild);
+               RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(lastChild);
                if(holder == null) {
                   lastPosition = -1;
                } else {
-                  RecyclerView owner = holder.r;
+                  RecyclerView owner = recyclerView;
                   if(owner == null) {
                      lastPosition = -1;
                   } else {
-                     lastPosition = owner.H(holder);
+                     lastPosition = holder.getAbsoluteAdapterPosition();
                   }
                }
             }
 
-            View firstChild = this.findVisibleChild(0, this.getLayoutManager().x());
+            View firstChild = this.findVisibleChild(0, this.getLayoutManager().getChildCount());
             int firstPosition;
             if(firstChild == null) {
                firstPosition = -1;
             } else {
-               RecyclerView.ViewHolder holder = RecyclerView.K(firstChild);
+               RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(firstChild);
                if(holder == null) {
                   firstPosition = -1;
                } else {
-                  RecyclerView owner = holder.r;
+                  RecyclerView owner = recyclerView;
                   if(owner == null) {
                      firstPosition = -1;
                   } else {
-                     firstPosition = owner.H(holder);
+                     firstPosition = holder.getAbsoluteAdapterPosition();
                   }
                }
             }
@@ -168,21 +166,21 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
          }
 
          this.visibleItemCount = recyclerView.getChildCount() - headerCount;
-         this.totalItemCount = this.getLayoutManager().A() - headerCount;
-         View firstVisible = this.findVisibleChild(0, this.getLayoutManager().x());
+         this.totalItemCount = this.getLayoutManager().getItemCount() - headerCount;
+         View firstVisible = this.findVisibleChild(0, this.getLayoutManager().getChildCount());
          int firstVisiblePosition;
          if(firstVisible == null) {
             firstVisiblePosition = -1;
          } else {
-            RecyclerView.ViewHolder holder = RecyclerView.K(firstVisible);
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(firstVisible);
             if(holder == null) {
                firstVisiblePosition = -1;
             } else {
-               RecyclerView owner = holder.r;
+               RecyclerView owner = recyclerView;
                if(owner == null) {
                   firstVisiblePosition = -1;
                } else {
-                  firstVisiblePosition = owner.H(holder);
+                  firstVisiblePosition = holder.getAbsoluteAdapterPosition();
                }
             }
          }
