@@ -2,26 +2,26 @@ package app.auth;
 
 import android.os.Bundle;
 
-import app.session.AuthSettings;
+import com.google.firebase.dynamiclinks.internal.zze;
 
-import app.sdk.SdkManager;
+import com.google.firebase.FirebaseApp;
 
 public final class AuthParams {
-    public final AuthSettings settings;
+    public final zze settings;
     public final Bundle params;
 
     /**
      * Reads the API key from the SDK config into params, alongside an empty nested "parameters"
      * Bundle.
      */
-    public AuthParams(AuthSettings settings) {
+    public AuthParams(zze settings) {
         this.settings = settings;
         this.params = new Bundle();
-        SdkManager.getInstance();
-        SdkManager sdk = SdkManager.getInstance();
+        FirebaseApp.getInstance();
+        FirebaseApp sdk = FirebaseApp.getInstance();
         // The SDK must be active before its config is read.
-        sdk.ensureActive();
-        this.params.putString("apiKey", sdk.config.apiKey);
+        sdk.getOptions();
+        this.params.putString("apiKey", sdk.getOptions().getApiKey());
         this.params.putBundle("parameters", new Bundle());
     }
 }

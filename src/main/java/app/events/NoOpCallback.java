@@ -1,9 +1,9 @@
 package app.events;
 
-import app.dispatch.Event;
-import app.dispatch.EventCallback;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 
-public final class NoOpCallback implements EventCallback {
+public final class NoOpCallback implements EventHandler {
     /**
      * The class holds no state, so this single instance is shared.
      */

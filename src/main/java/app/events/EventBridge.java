@@ -2,12 +2,12 @@ package app.events;
 
 import android.os.Bundle;
 
-import ba.Listener;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 public interface EventBridge {
     interface Marker {}
     void onEvent(String eventName, String eventValue, Bundle extras);
-    ChatRoomRepository registerListener(String channelId, Listener listener);
+    AnalyticsConnector.AnalyticsConnectorHandle registerListener(String channelId, AnalyticsConnector.AnalyticsConnectorListener listener);
     /**
      * Takes the same channelId that was passed to registerListener.
      */
