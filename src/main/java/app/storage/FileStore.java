@@ -6,7 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import rj.b_2;
+import com.nostra13.universalimageloader.utils.IoUtils;
 
 public interface FileStore {
   File resolveFile(@NonNull String fileName);
@@ -14,5 +14,5 @@ public interface FileStore {
   /**
    * Declared to throw IOException, so callers must handle stream failures.
    */
-  boolean save(String url, final InputStream responseStream, b_2.a_2 callback) throws IOException;
+  boolean save(String url, final InputStream responseStream, IoUtils.CopyListener callback) throws IOException;
 }
