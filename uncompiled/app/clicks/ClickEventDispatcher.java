@@ -10,7 +10,7 @@ import app.home.adapter.HomeFriendsAdapter;
 import app.home.adapter.RoomItem;
 
 import kotlin.jvm.functions.Function2;
-import gl.r_2;
+import kotlin.jvm.functions.Function4;
 
 import hl.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Routes a click to one listener chosen by the item's type. The arity passed to Lambda is 4,
  * matching the four arguments.
  */
-public final class ClickEventDispatcher extends Lambda<Boolean> implements r_2<View, com.mikepenz.fastadapter.IAdapter<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>>, com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>, Integer, Boolean> {
+public final class ClickEventDispatcher extends Lambda<Boolean> implements Function4<View, com.mikepenz.fastadapter.IAdapter<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>>, com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>, Integer, Boolean> {
     public final RoomListState listeners;
 
     public ClickEventDispatcher(RoomListState listeners) {
@@ -28,7 +28,7 @@ public final class ClickEventDispatcher extends Lambda<Boolean> implements r_2<V
     }
 
     @Override
-    public Boolean v(View view, com.mikepenz.fastadapter.IAdapter<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> adapter, com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder> item, Integer position) {
+    public Boolean invoke(View view, com.mikepenz.fastadapter.IAdapter<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> adapter, com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder> item, Integer position) {
         return Boolean.valueOf(v(view, adapter, item, position.intValue()));
     }
 

@@ -7,18 +7,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.adapter.HomeEmailAdapter;
 
-import aj.a_2;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
 
 import kotlin.jvm.functions.Function2;
 
 import hl.Intrinsics;
 
-import vk.Unit;
+import kotlin.Unit;
 
 /**
- * Wires a single view, the icon of EmailViewHolder. Other holders get null.
+ * Wires a single view, the icon of HomeEmailAdapter's ViewHolder. Other holders get null.
  */
-public final class ImageClickHandler extends a_2 {
+public final class ImageClickHandler extends ClickEventHook {
     public final RoomListState listeners;
 
     public ImageClickHandler(RoomListState listeners) {
@@ -27,16 +27,16 @@ public final class ImageClickHandler extends a_2 {
     }
 
     @Override
-    public View a(RecyclerView.ViewHolder holder) {
+    public View onBind(RecyclerView.ViewHolder holder) {
         AppCompatImageView appCompatImageView = null;
-        if (holder instanceof HomeEmailAdapter.EmailViewHolder) {
-            appCompatImageView = (AppCompatImageView) ((HomeEmailAdapter.EmailViewHolder) holder).binding.icon;
+        if (holder instanceof HomeEmailAdapter.ViewHolder) {
+            appCompatImageView = (AppCompatImageView) ((HomeEmailAdapter.ViewHolder) holder).binding.avatarView;
         }
         return appCompatImageView;
     }
 
     @Override
-    public void c(View v, int i, com.mikepenz.fastadapter.FastAdapter fastAdapter, com.mikepenz.fastadapter.IItem clickedItem) {
+    public void onClick(View v, int i, com.mikepenz.fastadapter.FastAdapter fastAdapter, com.mikepenz.fastadapter.IItem clickedItem) {
         HomeEmailAdapter item = (HomeEmailAdapter) clickedItem;
         Intrinsics.f(v, "v");
         Function2<View, HomeEmailAdapter, Unit> function2 = this.listeners.onBannerClick;

@@ -6,22 +6,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.adapter.UserInfoItem;
 
-import aj.a_2;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
 
 import kotlin.jvm.functions.Function2;
 
 import hl.Intrinsics;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
-import vk.Unit;
+import kotlin.Unit;
 
 /**
  * Wires clicks for four views of UserInfoViewHolder. Any other holder gets a null list and no
  * views.
  */
-public final class ProfileClickHandler extends a_2 {
+public final class ProfileClickHandler extends ClickEventHook {
     public final RoomListState listeners;
 
     public ProfileClickHandler(RoomListState listeners) {
@@ -30,11 +31,11 @@ public final class ProfileClickHandler extends a_2 {
     }
 
     @Override
-    public List<View> b(RecyclerView.ViewHolder holder) {
+    public List<View> onBindMany(RecyclerView.ViewHolder holder) {
         ArrayList list;
         if (holder instanceof UserInfoItem.UserInfoViewHolder) {
             UserInfoItem.UserInfoViewHolder userInfoViewHolder = (UserInfoItem.UserInfoViewHolder) holder;
-            list = q4.f_2.d(new View[]{userInfoViewHolder.binding.icon, userInfoViewHolder.binding.userLevel, userInfoViewHolder.binding.layoutAppearance, userInfoViewHolder.binding.editIcon});
+            list = CollectionsKt.arrayListOf(new View[]{userInfoViewHolder.binding.iconView, userInfoViewHolder.binding.userLevelLayout, userInfoViewHolder.binding.appearanceLayout, userInfoViewHolder.binding.editButton});
         } else {
             list = null;
         }
@@ -42,7 +43,7 @@ public final class ProfileClickHandler extends a_2 {
     }
 
     @Override
-    public void c(View v, int i, com.mikepenz.fastadapter.FastAdapter fastAdapter, com.mikepenz.fastadapter.IItem clickedItem) {
+    public void onClick(View v, int i, com.mikepenz.fastadapter.FastAdapter fastAdapter, com.mikepenz.fastadapter.IItem clickedItem) {
         UserInfoItem item = (UserInfoItem) clickedItem;
         Intrinsics.f(v, "v");
         Function2<View, UserInfoItem, Unit> function2 = this.listeners.onRoomClick;

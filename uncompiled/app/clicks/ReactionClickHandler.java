@@ -8,22 +8,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.home.adapter.HomeFriendsAdapter;
 import app.ui.binding.CardBinding;
 
-import aj.a_2;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
 
 import kotlin.jvm.functions.Function2;
 
 import hl.Intrinsics;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
-import vk.Unit;
+import kotlin.Unit;
 
 /**
- * Wires clicks for the two image views of FriendsViewHolder. Any other holder gets a null list and
+ * Wires clicks for the two image views of HomeFriendsAdapter's ViewHolder. Any other holder gets a null list and
  * no views.
  */
-public final class ReactionClickHandler extends a_2 {
+public final class ReactionClickHandler extends ClickEventHook {
     public final RoomListState listeners;
 
     public ReactionClickHandler(RoomListState listeners) {
@@ -32,11 +33,11 @@ public final class ReactionClickHandler extends a_2 {
     }
 
     @Override
-    public List<View> b(RecyclerView.ViewHolder holder) {
+    public List<View> onBindMany(RecyclerView.ViewHolder holder) {
         ArrayList list;
-        if (holder instanceof HomeFriendsAdapter.FriendsViewHolder) {
-            CardBinding cardBinding = ((HomeFriendsAdapter.FriendsViewHolder) holder).binding;
-            list = q4.f_2.d(new AppCompatImageView[]{(AppCompatImageView) cardBinding.secondView, (AppCompatImageView) cardBinding.firstView});
+        if (holder instanceof HomeFriendsAdapter.ViewHolder) {
+            CardBinding cardBinding = ((HomeFriendsAdapter.ViewHolder) holder).binding;
+            list = CollectionsKt.arrayListOf(new AppCompatImageView[]{(AppCompatImageView) cardBinding.secondView, (AppCompatImageView) cardBinding.firstView});
         } else {
             list = null;
         }
@@ -44,7 +45,7 @@ public final class ReactionClickHandler extends a_2 {
     }
 
     @Override
-    public void c(View v, int i, com.mikepenz.fastadapter.FastAdapter fastAdapter, com.mikepenz.fastadapter.IItem clickedItem) {
+    public void onClick(View v, int i, com.mikepenz.fastadapter.FastAdapter fastAdapter, com.mikepenz.fastadapter.IItem clickedItem) {
         HomeFriendsAdapter item = (HomeFriendsAdapter) clickedItem;
         Intrinsics.f(v, "v");
         Function2<View, HomeFriendsAdapter, Unit> function2 = this.listeners.onHeaderClick;

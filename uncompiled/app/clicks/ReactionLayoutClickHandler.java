@@ -3,6 +3,8 @@ package app.clicks;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -11,22 +13,23 @@ import com.torbenex.live.R;
 
 import app.home.adapter.RecentMessageItem;
 
-import aj.a_2;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
 
 import kotlin.jvm.functions.Function2;
 
 import hl.Intrinsics;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
-import vk.Unit;
+import kotlin.Unit;
 
 /**
  * Icon clicks go to onOfflineClick. Layout clicks toggle a highlight in selectedItems, as in
  * UserClickHandler.
  */
-public final class ReactionLayoutClickHandler extends a_2 {
+public final class ReactionLayoutClickHandler extends ClickEventHook {
     public final RoomListState listeners;
 
     public ReactionLayoutClickHandler(RoomListState listeners) {
@@ -35,11 +38,11 @@ public final class ReactionLayoutClickHandler extends a_2 {
     }
 
     @Override
-    public List<View> b(RecyclerView.ViewHolder holder) {
+    public List<View> onBindMany(RecyclerView.ViewHolder holder) {
         ArrayList list;
         if (holder instanceof RecentMessageItem.RecentMessageViewHolder) {
             RecentMessageItem.RecentMessageViewHolder viewHolder = (RecentMessageItem.RecentMessageViewHolder) holder;
-            list = q4.f_2.d(new View[]{(SimpleDraweeView) viewHolder.binding.icon, (MaterialCardView) viewHolder.binding.layout});
+            list = CollectionsKt.arrayListOf(new View[]{(SimpleDraweeView) viewHolder.binding.icon, (MaterialCardView) viewHolder.binding.card});
         } else {
             list = null;
         }
@@ -47,7 +50,7 @@ public final class ReactionLayoutClickHandler extends a_2 {
     }
 
     @Override
-    public void c(View v, int i, com.mikepenz.fastadapter.FastAdapter fastAdapter, com.mikepenz.fastadapter.IItem clickedItem) {
+    public void onClick(View v, int i, com.mikepenz.fastadapter.FastAdapter fastAdapter, com.mikepenz.fastadapter.IItem clickedItem) {
         RecentMessageItem item = (RecentMessageItem) clickedItem;
         Intrinsics.f(v, "v");
         RoomListState roomListState = this.listeners;
@@ -91,11 +94,11 @@ public final class ReactionLayoutClickHandler extends a_2 {
                     if (roomListState.mode == 1) {
                         Object obj = roomListState.selectedItems.get(1);
                         Intrinsics.c(obj);
-                        ((View) obj).setBackgroundColor(c0.a_2.b(v.getContext(), R.color.black));
+                        ((View) obj).setBackgroundColor(ContextCompat.getColor(v.getContext(), R.color.black));
                     } else {
                         Object obj2 = roomListState.selectedItems.get(1);
                         Intrinsics.c(obj2);
-                        ((View) obj2).setBackgroundColor(c0.a_2.b(v.getContext(), R.color.colorPrimary));
+                        ((View) obj2).setBackgroundColor(ContextCompat.getColor(v.getContext(), R.color.colorPrimary));
                     }
                     ((TextView) v.findViewById(R.id.name)).setTextColor(-1);
                     ((TextView) v.findViewById(R.id.info)).setTextColor(-1);

@@ -4,28 +4,31 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torbenex.live.R;
 
 import app.home.adapter.UserItem;
 
-import aj.a_2;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
 
 import kotlin.jvm.functions.Function2;
 
 import hl.Intrinsics;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
-import vk.Unit;
+import kotlin.Unit;
 
 /**
  * Icon clicks go straight to onOnlineClick. Layout clicks toggle a highlight tracked in
  * selectedItems and do not reach that listener.
  */
-public final class UserClickHandler extends a_2 {
+public final class UserClickHandler extends ClickEventHook {
     public final RoomListState listeners;
 
     public UserClickHandler(RoomListState listeners) {
@@ -34,11 +37,11 @@ public final class UserClickHandler extends a_2 {
     }
 
     @Override
-    public List<View> b(RecyclerView.ViewHolder holder) {
+    public List<View> onBindMany(RecyclerView.ViewHolder holder) {
         ArrayList list;
         if (holder instanceof UserItem.UserViewHolder) {
             UserItem.UserViewHolder userViewHolder = (UserItem.UserViewHolder) holder;
-            list = q4.f_2.d(new View[]{userViewHolder.binding.icon, userViewHolder.binding.layout});
+            list = CollectionsKt.arrayListOf(new View[]{userViewHolder.binding.avatarView, userViewHolder.binding.cardView});
         } else {
             list = null;
         }
@@ -46,7 +49,7 @@ public final class UserClickHandler extends a_2 {
     }
 
     @Override
-    public void c(View v, int i, com.mikepenz.fastadapter.FastAdapter fastAdapter, com.mikepenz.fastadapter.IItem clickedItem) {
+    public void onClick(View v, int i, com.mikepenz.fastadapter.FastAdapter fastAdapter, com.mikepenz.fastadapter.IItem clickedItem) {
         UserItem item = (UserItem) clickedItem;
         Intrinsics.f(v, "v");
         RoomListState roomListState = this.listeners;
@@ -80,14 +83,14 @@ public final class UserClickHandler extends a_2 {
                     if (roomListState.mode == 1) {
                         Object obj = roomListState.selectedItems.get(1);
                         Intrinsics.c(obj);
-                        ((View) obj).setBackgroundColor(c0.a_2.b(v.getContext(), R.color.black));
+                        ((View) obj).setBackgroundColor(ContextCompat.getColor(v.getContext(), R.color.black));
                     } else {
                         Object obj2 = roomListState.selectedItems.get(1);
                         Intrinsics.c(obj2);
-                        ((View) obj2).setBackgroundColor(c0.a_2.b(v.getContext(), R.color.colorPrimary));
+                        ((View) obj2).setBackgroundColor(ContextCompat.getColor(v.getContext(), R.color.colorPrimary));
                     }
-                    ((TextView) v.findViewById(R.id.name)).setTextColor(c0.a_2.b(v.getContext(), R.color.white));
-                    ((TextView) v.findViewById(R.id.info)).setTextColor(c0.a_2.b(v.getContext(), R.color.white));
+                    ((TextView) v.findViewById(R.id.name)).setTextColor(ContextCompat.getColor(v.getContext(), R.color.white));
+                    ((TextView) v.findViewById(R.id.info)).setTextColor(ContextCompat.getColor(v.getContext(), R.color.white));
                     if (item.user.getStatus() != null) {
                         String status = item.user.getStatus();
                         Intrinsics.c(status);

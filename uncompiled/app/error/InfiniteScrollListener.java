@@ -1,6 +1,5 @@
 package app.error;
 
-import androidx.activity.g_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import hl.i_2;
@@ -10,24 +9,22 @@ import app.clicks.RoomListState;
 import app.chat.friends.HomeFragmentHolder;
 import app.chat.friends.ListPaddingHandler;
 import app.chat.friends.ListVisibilityHandler;
-import app.chat.friends.HomeFragment;
+import app.chat.friends.FriendsFragment;
 
 /**
  * The scroll callback casts this to HomeFragmentHolder, so every concrete subclass must be one.
  */
-public abstract class InfiniteScrollListener extends RecyclerView.r_2 {
+public abstract class InfiniteScrollListener extends RecyclerView.OnScrollListener {
     public InfiniteScrollListener() {
-        // The created object is not kept.
-        new g_2(7, this);
     }
 
     @Override
-    public final void d(int i, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
         i_2.f(recyclerView, "recyclerView");
     }
 
     @Override
-    public final void e(RecyclerView recyclerView, int i, int i3) {
+    public final void onScrolled(RecyclerView recyclerView, int i, int i3) {
         i_2.f(recyclerView, "recyclerView");
         // Loads only when the list can scroll up but not down, so at the bottom of a list taller
         // than its view. A list that fits on screen never loads more.
@@ -37,8 +34,8 @@ public abstract class InfiniteScrollListener extends RecyclerView.r_2 {
             if (roomListState == null) {
                 i_2.l("adapter");
                 throw null;
-            } else if (roomListState.getOffline().enabled) {
-                HomeFragment homeFragment = homeFragmentHolder.fragment;
+            } else if (roomListState.getOffline().isEnabled()) {
+                FriendsFragment homeFragment = homeFragmentHolder.fragment;
                 // isLoadingMore skips a second fetch while one is pending. The post-increment
                 // passes the current counter and advances it by one for the next page.
                 if (!homeFragment.isLoadingMore) {
@@ -55,8 +52,8 @@ public abstract class InfiniteScrollListener extends RecyclerView.r_2 {
             if (roomListState2 == null) {
                 i_2.l("adapter");
                 throw null;
-            } else if (roomListState2.getOnline().enabled) {
-                HomeFragment homeFragment2 = homeFragmentHolder.fragment;
+            } else if (roomListState2.getOnline().isEnabled()) {
+                FriendsFragment homeFragment2 = homeFragmentHolder.fragment;
                 if (!homeFragment2.reachedEnd) {
                     homeFragment2.loadRecentMessages(true);
                 }
