@@ -31,21 +31,20 @@ import app.chat.friends.UserActionSheetBinder;
 import app.chat.friends.UserInfoItemPressHandler;
 import app.chat.friends.UserItemPressHandler;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
+import gl.Function1;
+import gl.Function2;
+import gl.Function3;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.concurrent.atomic.AtomicLong;
 
-import com.mikepenz.fastadapter.IItem;
-import com.mikepenz.fastadapter.adapters.FastItemAdapter;
-import com.mikepenz.fastadapter.expandable.ExpandableExtensionKt;
+import ti.j_2;
 
-import kotlin.Pair;
-import kotlin.Unit;
+import vk.Pair;
+import vk.Unit;
 
+import aj.AndroidVersionUtils;
 
 /* Holds the sections, click handlers and adapter of the home list. */
 public final class RoomListState {
@@ -99,7 +98,7 @@ public final class RoomListState {
 
     public RecyclerView recyclerView;
 
-    public FastItemAdapter<IItem<? extends RecyclerView.ViewHolder>> fastAdapter;
+    public ui.a_2<j_2<? extends RecyclerView.ViewHolder>> fastAdapter;
 
     /**
      * Reads the view stored under key 1 and recolours only that one. The texts of itemView are
@@ -213,7 +212,7 @@ public final class RoomListState {
         Pair<Integer,View>[] pairs = new Pair[2];
         pairs[0] = new Pair<>(1, null);
         pairs[1] = new Pair<>(2, null);
-        LinkedHashMap<Integer,View> map = new LinkedHashMap<>(3);
+        LinkedHashMap<Integer,View> map = new LinkedHashMap<>(t4.a_2.p0(2));
         for(int index = 0; index < 2; index++) {
             Pair<Integer,View> pair = pairs[index];
             map.put(pair.getFirst(), pair.getSecond());
@@ -231,22 +230,22 @@ public final class RoomListState {
      */
     public final void setAlertLevel(int value) {
         this.alert.count = value;
-        this.fastAdapter.notifyAdapterItemChanged(1);
+        this.fastAdapter.r(1);
     }
 
     public final void addRecent(RecentMessageItem inboxItem) {
         // A fresh id is drawn on every add, even for an item already listed.
-        inboxItem.setItemId(this.sequence.getAndIncrement());
+        inboxItem.itemId = this.sequence.getAndIncrement();
         if(this.recent!=null) {
-            int pos = this.fastAdapter.getPosition(this.recent.getIdentifier());
+            int pos = this.fastAdapter.M(this.recent.a);
             // An expanded section is collapsed and expanded again so the changed items are shown
-            if(!this.recent.getSubItems().isEmpty() && (this.recent.isExpanded())) {
-                (ExpandableExtensionKt.getExpandableExtension(this.fastAdapter)).collapse(pos, true);
+            if(!this.recent.c.isEmpty() && (this.recent.d_3)) {
+                (AndroidVersionUtils.getExpandableExtension(this.fastAdapter)).collapse(pos, true);
             }
             // The section gets the item at its head, while recentList appends it at its tail. The
             // two orders are opposite.
-            this.recent.getSubItems().add(0, inboxItem);
-            (ExpandableExtensionKt.getExpandableExtension(this.fastAdapter)).expand(pos, true);
+            this.recent.c.add(0, inboxItem);
+            (AndroidVersionUtils.getExpandableExtension(this.fastAdapter)).expand(pos, true);
         }
         // Keeps recentList free of duplicates. The section list has no such check.
         if(!this.recentList.contains(inboxItem)) {
@@ -256,14 +255,14 @@ public final class RoomListState {
 
     public final void removeRecent(RecentMessageItem inboxItem) {
         // Removal also draws a new id, so the sequence advances on removes too.
-        inboxItem.setItemId(this.sequence.getAndIncrement());
+        inboxItem.itemId = this.sequence.getAndIncrement();
         if(this.recent!=null) {
-            int pos = this.fastAdapter.getPosition(this.recent.getIdentifier());
-            if(!this.recent.getSubItems().isEmpty() && (this.recent.isExpanded())) {
-                (ExpandableExtensionKt.getExpandableExtension(this.fastAdapter)).collapse(pos, true);
+            int pos = this.fastAdapter.M(this.recent.a);
+            if(!this.recent.c.isEmpty() && (this.recent.d_3)) {
+                (AndroidVersionUtils.getExpandableExtension(this.fastAdapter)).collapse(pos, true);
             }
-            this.recent.getSubItems().remove(inboxItem);
-            (ExpandableExtensionKt.getExpandableExtension(this.fastAdapter)).expand(pos, true);
+            this.recent.c.remove(inboxItem);
+            (AndroidVersionUtils.getExpandableExtension(this.fastAdapter)).expand(pos, true);
         }
         // When recent is null, only recentList is changed.
         if(this.recentList.contains(inboxItem)) {
@@ -274,16 +273,16 @@ public final class RoomListState {
     public final void updateRecent(RecentMessageItem inboxItem) {
         // No new id is drawn here, so the item keeps its current one. Only a non-negative position
         // is passed on. Otherwise the call does nothing.
-        int pos = this.fastAdapter.getGlobalPosition(this.fastAdapter.getAdapterPosition(inboxItem));
+        int pos = this.fastAdapter.b0(this.fastAdapter.a0(inboxItem));
         if(pos>=0) {
-            this.fastAdapter.set(pos, inboxItem);
+            this.fastAdapter.d0(pos, inboxItem);
         }
     }
 
     public final void updateRoom(RoomItem roomItem) {
-        int pos = this.fastAdapter.getGlobalPosition(this.fastAdapter.getAdapterPosition(roomItem));
+        int pos = this.fastAdapter.b0(this.fastAdapter.a0(roomItem));
         if(pos>=0) {
-            this.fastAdapter.set(pos, roomItem);
+            this.fastAdapter.d0(pos, roomItem);
         }
     }
 
@@ -291,12 +290,12 @@ public final class RoomListState {
         // Draws a new id like the recent-section removals do.
         roomItem.itemId = this.sequence.getAndIncrement();
         if(this.room!=null) {
-            int pos = this.fastAdapter.getPosition(this.room.getIdentifier());
-            if(!this.room.getSubItems().isEmpty() && (this.room.isExpanded())) {
-                (ExpandableExtensionKt.getExpandableExtension(this.fastAdapter)).collapse(pos, true);
+            int pos = this.fastAdapter.M(this.room.a);
+            if(!this.room.c.isEmpty() && (this.room.d_3)) {
+                (AndroidVersionUtils.getExpandableExtension(this.fastAdapter)).collapse(pos, true);
             }
-            this.room.getSubItems().remove(roomItem);
-            (ExpandableExtensionKt.getExpandableExtension(this.fastAdapter)).expand(pos, true);
+            this.room.c.remove(roomItem);
+            (AndroidVersionUtils.getExpandableExtension(this.fastAdapter)).expand(pos, true);
         }
         // Removes the first equal entry only.
         if(this.roomList.contains(roomItem)) {
@@ -313,6 +312,6 @@ public final class RoomListState {
     }
 
     public final void refresh() {
-        this.fastAdapter.notifyAdapterDataSetChanged();
+        this.fastAdapter.q();
     }
 }

@@ -66,11 +66,6 @@ public abstract class PageAdapter<T extends Fragment> extends FragmentStateAdapt
       return this.itemIds.contains(itemId);
    }
 
-   @Override
-   public Fragment createFragment(int position) {
-      return this.items.get(position);
-   }
-
    public final T getItem(int position) {
       return this.items.get(position);
    }

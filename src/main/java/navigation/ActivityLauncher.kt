@@ -3,7 +3,6 @@ package navigation
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCaller
@@ -46,14 +45,6 @@ object ActivityLauncher {
     @JvmStatic
     fun launch(fragment: Fragment, activityClass: KClass<*>, clearTask: Boolean) {
         launch(fragment, activityClass, null, clearTask)
-    }
-
-    /** A new [fragmentClass] page that carries [request] in its arguments under [EXTRA_TASK]. */
-    @JvmStatic
-    fun newFragment(fragmentClass: KClass<out Fragment>, request: ActionStateItem<*, *, *, *, *>?): Fragment {
-        val fragment = fragmentClass.java.getDeclaredConstructor().newInstance()
-        fragment.arguments = Bundle().apply { putParcelable(EXTRA_TASK, request as Parcelable?) }
-        return fragment
     }
 
     /** Starts [activityClass] for a result; the result comes back to [activity] under [requestCode]. */
