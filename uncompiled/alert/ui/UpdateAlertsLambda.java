@@ -6,20 +6,20 @@ import app.ui.binding.AlertActivityBinding;
 
 import com.torbenex.live.features.alert.AlertActivity;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Applies one alert result to the screen. An error takes precedence, so the list and empty view
  * keep their current state while one is present.
  */
-public final class UpdateAlertsLambda extends LambdaBase implements Function2 {
+public final class UpdateAlertsLambda extends Lambda implements Function2 {
     public final AlertActivity activity;
 
     @Override
@@ -31,7 +31,7 @@ public final class UpdateAlertsLambda extends LambdaBase implements Function2 {
             this.activity.showError(smartError);
         } else if (!list.isEmpty()) {
             ((AlertActivityBinding) this.activity.getBinding()).emptyView.setVisibility(8);
-            ((AlertActivityBinding) this.activity.getBinding()).alertRecyclerView.setVisibility(0);
+            ((AlertActivityBinding) this.activity.getBinding()).alertListRecyclerView.setVisibility(0);
             // The adapter must be set up before the first result arrives.
             AlertListController alertListController = this.activity.adapter;
             if (alertListController != null) {
@@ -41,10 +41,10 @@ public final class UpdateAlertsLambda extends LambdaBase implements Function2 {
                 throw null;
             }
         } else {
-            ((AlertActivityBinding) this.activity.getBinding()).alertRecyclerView.setVisibility(8);
+            ((AlertActivityBinding) this.activity.getBinding()).alertListRecyclerView.setVisibility(8);
             ((AlertActivityBinding) this.activity.getBinding()).emptyView.setVisibility(0);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public UpdateAlertsLambda(AlertActivity alertActivity) {

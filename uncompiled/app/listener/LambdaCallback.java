@@ -57,7 +57,6 @@ public final class LambdaCallback implements androidx.activity.result.ActivityRe
     @Override
     public final void onSuccess(Object obj) {
         Function1 function1 = this.callback;
-        int i = RegisterActivity.DEFAULT_FLAGS;
         i_2.f(function1, "$tmp0");
         function1.invoke(obj);
     }

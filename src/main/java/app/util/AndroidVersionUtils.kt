@@ -1,5 +1,6 @@
 package app.util
 
+import android.os.Build
 import android.content.Context
 
 /**
@@ -18,6 +19,13 @@ object AndroidVersionUtils {
         if (text == null) return null
         return imageSource.find(text)?.groupValues?.get(1)
     }
+
+    /**
+     * Whether the system photo picker (MediaStore.ACTION_PICK_IMAGES) can be used: Android 13 and
+     * later, where picking a photo needs no storage permission.
+     */
+    @JvmStatic
+    fun isPhotoPickerAvailable(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 
     /**
      * The installed app's version name, as the package manager reports it.
