@@ -1,12 +1,12 @@
 package repository;
 
-import j8.i_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Exposes a string state stream, a label, and a refresh trigger.
  */
 public interface TokenProvider {
-    i_2<String> observeState();
+    Task<String> observeState();
     String getLabel();
     void refresh();
 }
