@@ -18,7 +18,8 @@ import kotlinx.coroutines.flow.FlowKt;
  * Stands for a shrinker's grab-bag of library statics: each member hands on to the real one.
  * A = dagger.internal.Preconditions.checkNotNullFromProvides, o0 = FlowKt.launchIn,
  * f = CoroutineScopeKt.CoroutineScope, n0 = BuildersKt.launch (context null for none, start as the
- * CoroutineStart ordinal, the mask of defaults left over).
+ * CoroutineStart ordinal, the mask of defaults left over), p0 = MapsKt.mapCapacity,
+ * R0 = Mavericks' withState.
  */
 public final class a_2 {
   private a_2() {}
@@ -32,5 +33,11 @@ public final class a_2 {
   public static Job n0(CoroutineScope scope, CoroutineContext context, int start,
       Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, int mask) {
     return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.values()[start], block);
+  }
+
+  public static int p0(int expectedSize) { return kotlin.collections.MapsKt.mapCapacity(expectedSize); }
+
+  public static <VM extends com.airbnb.mvrx.MavericksViewModel<S>, S extends com.airbnb.mvrx.MavericksState, R> R R0(VM viewModel, kotlin.jvm.functions.Function1<? super S, ? extends R> block) {
+    return com.airbnb.mvrx.ViewModelStateContainerKt.withState(viewModel, block);
   }
 }

@@ -13,6 +13,7 @@ import account.ui.ForgotPasswordUpdateHandler;
 import account2.ActivateCoroutineKt;
 import account2.UpdatePasswordCoroutineKt;
 import app.ui.binding.ForgotPasswordBinding;
+import app.ui.common.BaseCardDialog;
 import binding.ActivityActivationBinding;
 import extensions.AndroidExtensions;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -37,6 +38,17 @@ public final class KingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.caseId) {
+            case 1: {
+                // Card dialog's negative button: the listener hears of it, then the dialog closes
+                // (the positive button is ActionClickListener case 0).
+                BaseCardDialog dialog = (BaseCardDialog) this.target;
+                BaseCardDialog.CardDialogListener listener = dialog.getListener();
+                if (listener != null) {
+                    listener.onNegativeClick(dialog.item, dialog.payload);
+                }
+                dialog.dismiss();
+                return;
+            }
             case 2: {
                 // Activation: verify the typed code (account2/ActivateCoroutine).
                 ActivationActivity activity = (ActivationActivity) this.target;

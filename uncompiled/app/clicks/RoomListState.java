@@ -31,20 +31,21 @@ import app.chat.friends.UserActionSheetBinder;
 import app.chat.friends.UserInfoItemPressHandler;
 import app.chat.friends.UserItemPressHandler;
 
-import gl.Function1;
-import gl.Function2;
-import gl.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.concurrent.atomic.AtomicLong;
 
-import ti.j_2;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
 
-import vk.Pair;
-import vk.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import aj.AndroidVersionUtils;
+import app.util.AndroidVersionUtils;
 
 /* Holds the sections, click handlers and adapter of the home list. */
 public final class RoomListState {
@@ -98,7 +99,7 @@ public final class RoomListState {
 
     public RecyclerView recyclerView;
 
-    public ui.a_2<j_2<? extends RecyclerView.ViewHolder>> fastAdapter;
+    public FastItemAdapter<IItem<? extends RecyclerView.ViewHolder>> fastAdapter;
 
     /**
      * Reads the view stored under key 1 and recolours only that one. The texts of itemView are
@@ -230,21 +231,21 @@ public final class RoomListState {
      */
     public final void setAlertLevel(int value) {
         this.alert.count = value;
-        this.fastAdapter.r(1);
+        this.fastAdapter.notifyItemChanged(1);
     }
 
     public final void addRecent(RecentMessageItem inboxItem) {
         // A fresh id is drawn on every add, even for an item already listed.
         inboxItem.itemId = this.sequence.getAndIncrement();
         if(this.recent!=null) {
-            int pos = this.fastAdapter.M(this.recent.a);
+            int pos = this.fastAdapter.getPosition(this.recent.getIdentifier());
             // An expanded section is collapsed and expanded again so the changed items are shown
-            if(!this.recent.c.isEmpty() && (this.recent.d_3)) {
+            if(!this.recent.getSubItems().isEmpty() && (this.recent.isExpanded())) {
                 (AndroidVersionUtils.getExpandableExtension(this.fastAdapter)).collapse(pos, true);
             }
             // The section gets the item at its head, while recentList appends it at its tail. The
             // two orders are opposite.
-            this.recent.c.add(0, inboxItem);
+            this.recent.getSubItems().add(0, inboxItem);
             (AndroidVersionUtils.getExpandableExtension(this.fastAdapter)).expand(pos, true);
         }
         // Keeps recentList free of duplicates. The section list has no such check.
@@ -257,11 +258,11 @@ public final class RoomListState {
         // Removal also draws a new id, so the sequence advances on removes too.
         inboxItem.itemId = this.sequence.getAndIncrement();
         if(this.recent!=null) {
-            int pos = this.fastAdapter.M(this.recent.a);
-            if(!this.recent.c.isEmpty() && (this.recent.d_3)) {
+            int pos = this.fastAdapter.getPosition(this.recent.getIdentifier());
+            if(!this.recent.getSubItems().isEmpty() && (this.recent.isExpanded())) {
                 (AndroidVersionUtils.getExpandableExtension(this.fastAdapter)).collapse(pos, true);
             }
-            this.recent.c.remove(inboxItem);
+            this.recent.getSubItems().remove(inboxItem);
             (AndroidVersionUtils.getExpandableExtension(this.fastAdapter)).expand(pos, true);
         }
         // When recent is null, only recentList is changed.
@@ -273,16 +274,16 @@ public final class RoomListState {
     public final void updateRecent(RecentMessageItem inboxItem) {
         // No new id is drawn here, so the item keeps its current one. Only a non-negative position
         // is passed on. Otherwise the call does nothing.
-        int pos = this.fastAdapter.b0(this.fastAdapter.a0(inboxItem));
+        int pos = this.fastAdapter.getGlobalPosition(this.fastAdapter.getAdapterPosition(inboxItem));
         if(pos>=0) {
-            this.fastAdapter.d0(pos, inboxItem);
+            this.fastAdapter.set(pos, inboxItem);
         }
     }
 
     public final void updateRoom(RoomItem roomItem) {
-        int pos = this.fastAdapter.b0(this.fastAdapter.a0(roomItem));
+        int pos = this.fastAdapter.getGlobalPosition(this.fastAdapter.getAdapterPosition(roomItem));
         if(pos>=0) {
-            this.fastAdapter.d0(pos, roomItem);
+            this.fastAdapter.set(pos, roomItem);
         }
     }
 
@@ -290,11 +291,11 @@ public final class RoomListState {
         // Draws a new id like the recent-section removals do.
         roomItem.itemId = this.sequence.getAndIncrement();
         if(this.room!=null) {
-            int pos = this.fastAdapter.M(this.room.a);
-            if(!this.room.c.isEmpty() && (this.room.d_3)) {
+            int pos = this.fastAdapter.getPosition(this.room.getIdentifier());
+            if(!this.room.getSubItems().isEmpty() && (this.room.isExpanded())) {
                 (AndroidVersionUtils.getExpandableExtension(this.fastAdapter)).collapse(pos, true);
             }
-            this.room.c.remove(roomItem);
+            this.room.getSubItems().remove(roomItem);
             (AndroidVersionUtils.getExpandableExtension(this.fastAdapter)).expand(pos, true);
         }
         // Removes the first equal entry only.
@@ -312,6 +313,6 @@ public final class RoomListState {
     }
 
     public final void refresh() {
-        this.fastAdapter.q();
+        this.fastAdapter.notifyDataSetChanged();
     }
 }

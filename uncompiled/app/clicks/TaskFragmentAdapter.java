@@ -3,16 +3,16 @@ package app.clicks;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import app.chat.ChatRoomFragment;
+import app.chat.ChatFragment;
 import app.model3.ChatRoom;
 import app.model4.ActionStateItem;
 
 import adapter.PageAdapter;
 
-import aj.AndroidVersionUtils;
+import app.util.AndroidVersionUtils;
 
 import hl.Intrinsics;
-import hl.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class TaskFragmentAdapter extends PageAdapter<Fragment> {
     public final int addRoomFragment(ActionStateItem<?,?,?,?,?> task) {
@@ -26,14 +26,14 @@ public final class TaskFragmentAdapter extends PageAdapter<Fragment> {
         Fragment last = null;
         // If several fragments match, the last one is reused and no new fragment is created.
         for(Fragment fg : this.items) {
-            if((fg instanceof ChatRoomFragment) && (((ChatRoomFragment)fg).isOwnMessage(item))) {
+            if((fg instanceof ChatFragment) && (((ChatFragment)fg).isOwnMessage(item))) {
                 last = fg;
             }
         }
         if(last!=null) {
             return this.indexOf(last);
         }
-        Fragment chatRoomFragment = (ChatRoomFragment)AndroidVersionUtils.newFragment(Reflection.a(ChatRoomFragment.class), task);
+        Fragment chatRoomFragment = (ChatFragment)AndroidVersionUtils.newFragment(Reflection.getOrCreateKotlinClass(ChatFragment.class), task);
         String name = item.getName();
         Intrinsics.f(name, "title");
         // The title is stored before insertion, so it is present when the new page is bound.
@@ -50,9 +50,14 @@ public final class TaskFragmentAdapter extends PageAdapter<Fragment> {
         else {
             this.items.set(index, chatRoomFragment);
             this.itemIds.add(Long.valueOf(chatRoomFragment.hashCode()));
-            this.r(index);
+            this.notifyItemChanged(index);
         }
         return indexOf(chatRoomFragment);
+    }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        return this.getItem(position);
     }
 
     public TaskFragmentAdapter(AppCompatActivity activity) {

@@ -3,6 +3,7 @@ package app.ui;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,9 +23,11 @@ import app.model3.Photo;
 import app.model3.User2;
 import app.model3.UserProfile;
 import app.ui.binding.EmailListItemBinding;
+
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 import app.ui.common.ActionClickListener;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +45,7 @@ import java.util.TimeZone;
  * List row for one message. emailType decides the unread highlight, and pref supplies the
  * signed-in user used to pick whose name and photo to show.
  */
-public final class EmailItem extends vi.b_2<Message2, EmailListItemBinding> {
+public final class EmailItem extends ModelAbstractBindingItem<Message2, EmailListItemBinding> {
     public EmailListController.Listener listener;
     public LiveData<ArrayList<EmailItem>> selectedEmails;
     public LifecycleOwner lifecycleOwner;
@@ -77,7 +80,7 @@ public final class EmailItem extends vi.b_2<Message2, EmailListItemBinding> {
     }
 
     @Override
-    public final ViewBinding s(LayoutInflater inflater, RecyclerView parent) {
+    public final EmailListItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.layout_email_list_item, parent, false);
         // i holds the ID being checked, so the exception below names the first missing view.
         int i = R.id.emailSenderTextView;
@@ -110,7 +113,7 @@ public final class EmailItem extends vi.b_2<Message2, EmailListItemBinding> {
     }
 
     @Override
-    public final int f() {
+    public final int getType() {
         return R.id.adapter_email_item_id;
     }
 
@@ -125,7 +128,7 @@ public final class EmailItem extends vi.b_2<Message2, EmailListItemBinding> {
     }
 
     @Override
-    public final void r(ViewBinding viewBinding, List list) {
+    public final void bindView(EmailListItemBinding viewBinding, List list) {
         Date time;
         try {
             EmailListItemBinding binding = (EmailListItemBinding) viewBinding;
@@ -209,7 +212,7 @@ public final class EmailItem extends vi.b_2<Message2, EmailListItemBinding> {
     }
 
     @Override
-    public final void t(ViewBinding binding) {
+    public final void unbindView(EmailListItemBinding binding) {
         Intrinsics.checkNotNullParameter((EmailListItemBinding) binding, "binding");
     }
 

@@ -5,10 +5,8 @@ import android.view.View;
 
 import adapter.GridSpacingDecoration;
 
-import androidx.fragment.app.v0_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,11 +19,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import ti.j_2;
+import com.mikepenz.fastadapter.IItem;
 
-import ui.a_2;
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
-import util.AndroidVersionUtils;
+import app.util.AndroidVersionUtils;
 
 /**
  * Binds EmailItem rows to a RecyclerView and hands each row the shared listener, selection
@@ -36,12 +35,12 @@ public final class EmailListController {
     public final Listener listener;
     public final Function3<View, EmailItem, Integer, Unit> onEmailAction;
     public final LiveData<ArrayList<EmailItem>> selectedEmails;
-    public a_2<j_2<? extends RecyclerView.ViewHolder>> fastAdapter;
+    public FastItemAdapter<IItem<? extends RecyclerView.ViewHolder>> fastAdapter;
 
     public EmailListController(Function3<View, EmailItem, Integer, Unit> onEmailAction,
                                Listener listener,
-                               v0_2 lifecycleOwner,
-                               k0_2<ArrayList<EmailItem>> selectedEmails) {
+                               LifecycleOwner lifecycleOwner,
+                               LiveData<ArrayList<EmailItem>> selectedEmails) {
         Intrinsics.checkNotNullParameter(selectedEmails, "selectedEmails");
         this.onEmailAction = onEmailAction;
         this.listener = listener;
@@ -54,13 +53,13 @@ public final class EmailListController {
      * created here; calling them first throws NullPointerException.
      */
     public final void setup(Bundle savedInstanceState, RecyclerView recyclerView) {
-        ui.b_2<j_2<? extends RecyclerView.ViewHolder>> itemAdapter = new ui.b_2<>();
-        fastAdapter = new a_2<>(itemAdapter);
+        ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> itemAdapter = new ItemAdapter<>();
+        fastAdapter = new FastItemAdapter<>(itemAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(fastAdapter);
-        int spacing = (int) AndroidVersionUtils.getDimension(recyclerView.getContext(), R.dimen.recycler_spacing);
+        int spacing = (int) AndroidVersionUtils.toPixels(recyclerView.getContext(), R.dimen.recycler_spacing);
         recyclerView.addItemDecoration(new GridSpacingDecoration(1, spacing));
-        ti.b_2.V(fastAdapter, savedInstanceState);
+        fastAdapter.withSavedInstanceState(savedInstanceState);
     }
 
     // Method to set the Email items to the adapter
@@ -72,9 +71,9 @@ public final class EmailListController {
             item.listener = listener;
             item.selectedEmails = selectedEmails;
             item.lifecycleOwner = lifecycleOwner;
-            fastAdapter.X(item);
+            fastAdapter.add(item);
             // The stored position is what LongClickHandler reports, and it must be non-null there.
-            item.position = fastAdapter.a(item.a);
+            item.position = fastAdapter.getPosition(item.getIdentifier());
         }
     }
 
@@ -84,12 +83,12 @@ public final class EmailListController {
         if (!emails.isEmpty()) {
             for (EmailItem item : emails) {
                 Intrinsics.checkNotNullParameter(item, "item");
-                int adapterPosition = fastAdapter.a0(item);
-                int position = fastAdapter.b0(adapterPosition);
+                int adapterPosition = fastAdapter.getAdapterPosition(item);
+                int position = fastAdapter.getGlobalPosition(adapterPosition);
                 // A negative result leaves the adapter unchanged for that item, so only
                 // non-negative positions are removed.
                 if (position >= 0) {
-                    fastAdapter.c0(position);
+                    fastAdapter.remove(position);
                 }
             }
         }
@@ -97,7 +96,7 @@ public final class EmailListController {
 
     // Function to clear email items from the adapter
     public final void clearItems() {
-        this.fastAdapter.Y();
+        this.fastAdapter.clear();
     }
 
     /**

@@ -71,12 +71,12 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 return true;
             default:
                 PollViewHolder pollViewHolder = (PollViewHolder) this.target;
-                int viewType = PollViewHolder.VIEW_TYPE;
+                int viewType = PollViewHolder.ZERO;
                 Intrinsics.checkNotNullParameter(pollViewHolder, "this$0");
-                PostActionListener actionListener = pollViewHolder.actionListener;
-                Post post = pollViewHolder.getPost();
+                PostActionListener actionListener = pollViewHolder.listener;
+                Post post = pollViewHolder.getItem();
                 Intrinsics.checkNotNullExpressionValue(view, "it");
-                actionListener.onPostLongClick(post, view);
+                actionListener.onPostOptionsClick(post, view);
                 return true;
         }
     }

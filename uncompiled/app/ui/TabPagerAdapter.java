@@ -2,7 +2,8 @@ package app.ui;
 
 import adapter.PageAdapter;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import app.email2.ReceivedEmailFragment;
 import app.email2.SentEmailFragment;
@@ -22,11 +23,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TabPagerAdapter extends PageAdapter {
     public final int tabType;
 
-    public TabPagerAdapter(e_2 activity, int tabType) {
+    public TabPagerAdapter(AppCompatActivity activity, int tabType) {
         super(activity);
         this.tabType = tabType;
         Intrinsics.checkNotNullParameter(activity, "activity");
         setupTabs();
+    }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        return this.getItem(position);
     }
 
     // Adds the pair of tabs that belongs to the tab type

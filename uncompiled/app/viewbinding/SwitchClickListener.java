@@ -1,7 +1,9 @@
 package app.viewbinding;
 
+import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageButton;
 import android.widget.PopupMenu;
 import android.widget.Toast;
@@ -25,11 +27,12 @@ import app.ui.binding.CardFooterBinding;
 import app.ui.binding.EditRoomInfoBinding;
 import app.ui.binding.GiftLeaderBoardBinding;
 import app.ui.binding.GiftStoreBinding;
-import app.ui.binding.MyProfileBinding;
+import app.ui.binding.ProfileActivityBinding;
 import app.ui.binding.ReportBinding;
 import app.ui.binding.RoomsBinding;
 import app.ui.binding.UploadPostBinding;
 import app.ui.common.SimpleDialogFragment;
+import app.leaderboard.AdapterSetup;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torbenex.live.R;
@@ -46,19 +49,18 @@ import com.torbenex.live.features.story.activity.CommentActivity;
 import com.torbenex.live.features.story.activity.UploadPostActivity;
 import com.torbenex.live.features.user.viewmodel.UserViewModel;
 
-import gl.l_2;
-import gl.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
-import h6.x_2;
+import navigation.ActivityLauncher;
 
 import hl.i_2;
-import hl.t_2;
 
-import jj.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import models.FeedbackRequest;
 
-import q4.f_2;
 
 /**
  * A single listener class serves many unrelated buttons. The target must have the type that
@@ -80,16 +82,16 @@ public final class SwitchClickListener implements View.OnClickListener {
         switch (this.clickKind) {
             // The target here is invoked with the clicked view itself.
             case 0:
-                ((l_2) this.target).invoke(view);
+                ((Function1) this.target).invoke(view);
                 return;
             case 1:
                 ChatMessageBinder chatMessageBinder = (ChatMessageBinder) this.target;
-                c_2 imageOptions = ChatMessageBinder.imageOptions;
+                DisplayImageOptions imageOptions = ChatMessageBinder.imageOptions;
                 i_2.f(chatMessageBinder, "this$0");
-                l_2 clickListener = chatMessageBinder.itemClickListener;
+                Function1 clickListener = chatMessageBinder.getItemClickListener();
                 // With no listener set, the click is ignored.
                 if (clickListener != null) {
-                    clickListener.invoke(chatMessageBinder.message);
+                    clickListener.invoke(chatMessageBinder.getMessage());
                     return;
                 }
                 return;
@@ -111,7 +113,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Nothing is sent until a join target exists. For example, a target of "2" sends
                 // "!j 2".
                 if (str != null) {
-                    l_2 commandListener = twentyNineJoinButtons.onCommand;
+                    Function1 commandListener = twentyNineJoinButtons.onCommand;
                     if (commandListener != null) {
                         commandListener.invoke("!j " + str);
                         return;
@@ -123,24 +125,23 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ExploreActivity exploreActivity = (ExploreActivity) this.target;
                 int i3 = ExploreActivity.INITIAL_INDEX;
                 i_2.f(exploreActivity, "this$0");
-                x_2.w(exploreActivity, t_2.a(PurchaseCentActivity.class), false);
+                ActivityLauncher.launch(exploreActivity, Reflection.getOrCreateKotlinClass(PurchaseCentActivity.class), false);
                 return;
             case 5:
                 // Leaving search clears the query and scrolls the store list to item 0. It then
                 // shows that list (0 = VISIBLE) and hides the search results (8 = GONE). The view
                 // model is told only after the views are reset.
                 GiftStoreActivity giftStoreActivity = (GiftStoreActivity) this.target;
-                int i4 = GiftStoreActivity.DEFAULT_VALUE3;
                 i_2.f(giftStoreActivity, "this$0");
                 ((GiftStoreBinding) giftStoreActivity.getBinding()).searchEditText.setText("");
-                ((GiftStoreBinding) giftStoreActivity.getBinding()).giftStoreRecycler.f0(0);
+                ((GiftStoreBinding) giftStoreActivity.getBinding()).giftStoreRecycler.scrollToPosition(0);
                 RecyclerView recyclerView = ((GiftStoreBinding) giftStoreActivity.getBinding()).giftStoreRecycler;
                 i_2.e(recyclerView, "views.giftStoreRecycler");
                 recyclerView.setVisibility(0);
                 RecyclerView recyclerView2 = ((GiftStoreBinding) giftStoreActivity.getBinding()).giftSearchRecycler;
                 i_2.e(recyclerView2, "views.giftSearchRecycler");
                 recyclerView2.setVisibility(8);
-                giftStoreActivity.getViewModel().handle(SearchMode.ExitSearchMode.INSTANCE);
+                giftStoreActivity.getViewModel().onEvent(SearchMode.ExitSearchMode.INSTANCE);
                 return;
             case 6:
                 GiftLeaderBoardActivity giftLeaderBoardActivity = (GiftLeaderBoardActivity) this.target;
@@ -151,11 +152,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 i_2.e(((GiftLeaderBoardBinding) giftLeaderBoardActivity.getBinding()).sentGiftFrameLayout, "views.sentGiftFrameLayout");
                 RecyclerView recyclerView3 = ((GiftLeaderBoardBinding) giftLeaderBoardActivity.getBinding()).sentGiftRankRecyclerView;
                 i_2.e(recyclerView3, "views.sentGiftRankRecyclerView");
-                x2.i_2 adapter = giftLeaderBoardActivity.sentGiftRankAdapter;
+                AdapterSetup adapter = giftLeaderBoardActivity.sentGiftAdapter;
                 // The adapter must be set before this button is clicked, otherwise this branch
                 // never returns normally.
                 if (adapter != null) {
-                    GiftLeaderBoardActivity.toggleRankList(imageButton, recyclerView3, adapter.e());
+                    GiftLeaderBoardActivity.toggleExpansion(imageButton, recyclerView3, adapter.fastAdapter.getItemCount());
                     return;
                 } else {
                     i_2.l("sentGiftRankAdapter");
@@ -163,15 +164,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
             case 7:
                 PhotoPopupWindow photoPopupWindow = (PhotoPopupWindow) this.target;
-                int i6 = PhotoPopupWindow.CLASS_INIT;
+                int i6 = PhotoPopupWindow.INITIAL;
                 i_2.f(photoPopupWindow, "this$0");
                 photoPopupWindow.dismiss();
                 return;
             case 8:
                 MyProfileActivity myProfileActivity = (MyProfileActivity) this.target;
-                int i7 = MyProfileActivity.CLASS_INIT;
                 i_2.f(myProfileActivity, "this$0");
-                SimpleDraweeView simpleDraweeView = ((MyProfileBinding) myProfileActivity.getBinding()).cover;
+                SimpleDraweeView simpleDraweeView = ((ProfileActivityBinding) myProfileActivity.getBinding()).cover;
                 i_2.e(simpleDraweeView, "views.cover");
                 User2 user2 = myProfileActivity.user;
                 // The user must be loaded before the cover is tapped.
@@ -209,27 +209,26 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
             case 10:
                 CreateRoomDialogFragment createRoomDialogFragment = (CreateRoomDialogFragment) this.target;
-                int i9 = CreateRoomDialogFragment.CLASS_INIT;
                 i_2.f(createRoomDialogFragment, "this$0");
-                CardFooterBinding cardFooterBinding = createRoomDialogFragment.dialogBinding;
+                CardFooterBinding cardFooterBinding = createRoomDialogFragment.binding;
                 i_2.c(cardFooterBinding);
                 String subject = String.valueOf(((AppCompatEditText) cardFooterBinding.subtitleView).getText());
-                CardFooterBinding cardFooterBinding2 = createRoomDialogFragment.dialogBinding;
+                CardFooterBinding cardFooterBinding2 = createRoomDialogFragment.binding;
                 i_2.c(cardFooterBinding2);
-                String description = String.valueOf(((AppCompatEditText) cardFooterBinding2.subtitleView).getText());
+                String description = String.valueOf(((AppCompatEditText) cardFooterBinding2.inputView).getText());
                 // Both fields must be non-empty, and either one being empty shows the same error
                 // dialog.
                 if (!(subject.length() > 0)) {
-                    new SimpleDialogFragment(R.drawable.ic_error, "Opps!!", "Subject or Description should not empty!", "Ok", 16).showIn(createRoomDialogFragment);
+                    new SimpleDialogFragment(R.drawable.ic_error, "Opps!!", "Subject or Description should not empty!", "Ok").showIn(createRoomDialogFragment);
                     return;
                 } else if (!(description.length() > 0)) {
-                    new SimpleDialogFragment(R.drawable.ic_error, "Opps!!", "Subject or Description should not empty!", "Ok", 16).showIn(createRoomDialogFragment);
+                    new SimpleDialogFragment(R.drawable.ic_error, "Opps!!", "Subject or Description should not empty!", "Ok").showIn(createRoomDialogFragment);
                     return;
                 } else {
-                    createRoomDialogFragment.r1();
+                    createRoomDialogFragment.dismiss();
                     // Receives (subject, description) only after both pass the emptiness check,
                     // and a missing callback drops them.
-                    p_2 onSubmit = createRoomDialogFragment.onSubmit;
+                    Function2 onSubmit = createRoomDialogFragment.onCreate;
                     if (onSubmit != null) {
                         onSubmit.invoke(subject, description);
                         return;
@@ -238,7 +237,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
             case 11:
                 RoomsFragment roomsFragment = (RoomsFragment) this.target;
-                int i10 = RoomsFragment.CLASS_INIT;
                 i_2.f(roomsFragment, "this$0");
                 x1.a_2 viewBinding = roomsFragment.binding;
                 i_2.c(viewBinding);
@@ -246,7 +244,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 12:
                 EditRoomInfoActivity editRoomInfoActivity = (EditRoomInfoActivity) this.target;
-                int i11 = EditRoomInfoActivity.CLASS_INIT;
                 i_2.f(editRoomInfoActivity, "this$0");
                 ((EditRoomInfoBinding) editRoomInfoActivity.getBinding()).capacityEditText.setEnabled(true);
                 // Putting the cursor at the text length places it after the last character; for
@@ -259,11 +256,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ((EditRoomInfoBinding) editRoomInfoActivity.getBinding()).capacityEditText.requestFocus();
                 AppCompatEditText appCompatEditText = ((EditRoomInfoBinding) editRoomInfoActivity.getBinding()).capacityEditText;
                 i_2.e(appCompatEditText, "views.capacityEditText");
-                f_2.V(appCompatEditText);
+                ((InputMethodManager) appCompatEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(appCompatEditText, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 13:
                 CommentActivity commentActivity = (CommentActivity) this.target;
-                int i12 = CommentActivity.CLASS_INIT;
                 i_2.f(commentActivity, "this$0");
                 // The themed wrapper makes the popup take AppTheme instead of the activity's
                 // current theme.
@@ -271,13 +267,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // 8388613 is Gravity.END, which anchors the menu to the trailing edge of the
                 // clicked view.
                 PopupMenu popupMenu = new PopupMenu(contextThemeWrapper, view, 8388613);
-                SessionStore sessionStore = commentActivity.pref;
+                SessionStore sessionStore = commentActivity.sessionStore;
                 // pref must be set before any click, otherwise this branch never returns normally.
                 if (sessionStore == null) {
                     i_2.l("pref");
                     throw null;
                 }
-                User2 currentUser = sessionStore.getCurrentUser();
+                User2 currentUser = sessionStore.getUser();
                 // The menu appears only when a current user with a non-null id exists; otherwise
                 // the click does nothing.
                 if (!i_2.a(currentUser != null ? currentUser.getId() : null, null)) {
@@ -292,11 +288,10 @@ public final class SwitchClickListener implements View.OnClickListener {
             default:
                 // Every clickKind not listed above, including negative values, lands here.
                 UploadPostActivity uploadPostActivity = (UploadPostActivity) this.target;
-                int i13 = UploadPostActivity.CLASS_INIT;
                 i_2.f(uploadPostActivity, "this$0");
                 // Clears the chosen media before hiding the preview (8 = GONE).
-                uploadPostActivity.selectedMedia = null;
-                ((UploadPostBinding) uploadPostActivity.getBinding()).previewContainer.setVisibility(8);
+                uploadPostActivity.encodedImage = "";
+                ((UploadPostBinding) uploadPostActivity.getViews()).layoutSelectedImage.setVisibility(8);
                 return;
         }
     }

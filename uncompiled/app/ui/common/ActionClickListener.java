@@ -1,16 +1,18 @@
 package app.ui.common;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import account.ui.ForgotPasswordLoadingListener;
 import account.ui.ForgotPasswordResetHandler;
-import account2.ResetPasswordCoroutine;
+import account2.ResetPasswordCoroutineKt;
 import app.chat.ChatEventHandler;
 import app.comment2.CommentMentions;
 import app.content.ContentItem;
@@ -24,7 +26,7 @@ import app.story.posts2.CommentReactionSelected;
 import app.ui.EmailItem;
 import app.ui.EmailListController;
 import app.ui.binding.ActivityChatRoomSearchBinding;
-import app.ui.binding.CommentBinding;
+import app.ui.binding.ActivityCommentBinding;
 import app.ui.binding.EditRoomInfoBinding;
 import app.ui.binding.ForgotPasswordBinding;
 import app.ui.binding.GiftLeaderBoardBinding;
@@ -47,8 +49,9 @@ import com.torbenex.live.features.story.activity.PostActivity;
 import hl.Intrinsics;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import language.LanguageData;
-import reaction.ReactionClickListener;
+import app.leaderboard.AdapterSetup;
+import kotlin.text.StringsKt;
+import chat.listener.ReactionClickListener;
 import stories.DeleteStoryDialogFragment;
 
 // The type selects which click action runs against the target.
@@ -78,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (listener != null) {
                     listener.onPositiveClick(baseCardDialog.item, baseCardDialog.payload);
                 }
-                baseCardDialog.r1();
+                baseCardDialog.dismiss();
                 return;
             case 1:
                 ForgotPasswordActivity forgotPasswordActivity = (ForgotPasswordActivity) this.target;
@@ -101,13 +104,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 accountViewModel.getClass();
                 // Only a non-empty username reaches this request. The loading and reset handlers
                 // both hold the activity.
-                t4.a_2.n0(z5.w_2.r(accountViewModel), null, 0, new ResetPasswordCoroutine(forgotPasswordLoadingListener, accountViewModel, username, forgotPasswordResetHandler, null), 3);
+                t4.a_2.n0(accountViewModel.viewModelScope, null, 0, (scope, continuation) -> ResetPasswordCoroutineKt.resetPassword(accountViewModel, username, forgotPasswordLoadingListener, forgotPasswordResetHandler, continuation), 3);
                 return;
             case 2:
-                n_2 openLinkDialog = (ConfirmOpenLinkDialog) this.target;
+                DialogFragment openLinkDialog = (ConfirmOpenLinkDialog) this.target;
                 int openLinkFlag = ConfirmOpenLinkDialog.INITIAL_FLAG;
                 Intrinsics.f(openLinkDialog, "this$0");
-                openLinkDialog.s1(false, false);
+                openLinkDialog.dismiss();
                 return;
             case 3:
                 WheelGameSegmentView wheelGameSegmentView = (WheelGameSegmentView) this.target;
@@ -151,11 +154,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.e(((GiftLeaderBoardBinding) giftLeaderBoardActivity.getBinding()).campaignGiftFrameLayout, "views.campaignGiftFrameLayout");
                 RecyclerView recyclerView = ((GiftLeaderBoardBinding) giftLeaderBoardActivity.getBinding()).campaignGiftRankRecyclerView;
                 Intrinsics.e(recyclerView, "views.campaignGiftRankRecyclerView");
-                LanguageData languageData = giftLeaderBoardActivity.campaignGiftAdapter;
+                AdapterSetup languageData = giftLeaderBoardActivity.campaignGiftAdapter;
                 if (languageData != null) {
                     // The adapter's current expansion state decides how the arrow and the rank
                     // list are toggled.
-                    GiftLeaderBoardActivity.toggleExpansion(imageButton, recyclerView, languageData.getExpansionState());
+                    GiftLeaderBoardActivity.toggleExpansion(imageButton, recyclerView, languageData.fastAdapter.getItemCount());
                     return;
                 } else {
                     // An unset adapter ends in an exception, since throw null raises
@@ -175,7 +178,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 8:
                 ProfileFriendActivity profileFriendActivity = (ProfileFriendActivity) this.target;
-                int profileFlags = ProfileFriendActivity.NO_FLAGS;
                 Intrinsics.f(profileFriendActivity, "this$0");
                 SimpleDraweeView simpleDraweeView = ((ProfileFriendBinding) profileFriendActivity.getBinding()).profile;
                 Intrinsics.e(simpleDraweeView, "views.profile");
@@ -206,19 +208,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((EditRoomInfoBinding) editRoomInfoActivity.getBinding()).descriptionEditText.requestFocus();
                 AppCompatEditText appCompatEditText = ((EditRoomInfoBinding) editRoomInfoActivity.getBinding()).descriptionEditText;
                 Intrinsics.e(appCompatEditText, "views.descriptionEditText");
-                q4.f_2.V(appCompatEditText);
+                ((InputMethodManager) appCompatEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(appCompatEditText, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 10:
                 ChatRoomSearchActivity chatRoomSearchActivity = (ChatRoomSearchActivity) this.target;
-                int searchState = ChatRoomSearchActivity.DEFAULT_STATE;
                 Intrinsics.f(chatRoomSearchActivity, "this$0");
                 ((ActivityChatRoomSearchBinding) chatRoomSearchActivity.getBinding()).searchInput.setText("");
                 return;
             case 11:
                 CommentActivity commentActivity = (CommentActivity) this.target;
-                int commentCode = CommentActivity.DEFAULT_CODE;
                 Intrinsics.f(commentActivity, "this$0");
-                String commentText = ol.n_2.O1(String.valueOf(((CommentBinding) commentActivity.getViews()).commentEditText.getText())).toString();
+                String commentText = StringsKt.trim((CharSequence) String.valueOf(((ActivityCommentBinding) commentActivity.getViews()).commentInputEditText.getText())).toString();
                 Intrinsics.f(commentText, "<this>");
                 Pattern pattern = Pattern.compile("^(https://www.|http://www\\.|https://|http://)[a-zA-Z0-9]{2,}(\\.[a-zA-Z0-9]{2,})(\\.[a-zA-Z0-9]{2,})?");
                 Matcher matcher = pattern.matcher(commentText);
@@ -230,7 +230,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     contentType = "rich_link";
                 }
                 // This check runs after matching, and when it holds nothing is posted.
-                if (ol.j_2.c1(commentText)) {
+                if (StringsKt.isBlank(commentText)) {
                     return;
                 }
                 t4.a_2.R0(commentActivity.getStoryViewModel(), new CommentReactionSelected(commentActivity, new CommentMentions(new ContentItem(commentText, contentType), null, 2, null)));
@@ -240,13 +240,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 int holderValue = PostViewHolder2.ZERO;
                 Intrinsics.f(postViewHolder2, "this$0");
                 // Only the post id is passed on, not the item.
-                postViewHolder2.listener.onPostClick(postViewHolder2.getItem().getId());
+                postViewHolder2.listener.onPostIdSelected(postViewHolder2.getItem().getId());
                 return;
             case 13:
-                n_2 storyDialog = (DeleteStoryDialogFragment) this.target;
-                int storyDialogValue = DeleteStoryDialogFragment.DEFAULT_VALUE;
+                DialogFragment storyDialog = (DeleteStoryDialogFragment) this.target;
                 Intrinsics.f(storyDialog, "this$0");
-                storyDialog.r1();
+                storyDialog.dismiss();
                 return;
             default:
                 // This branch is also reached by any unexpected type value. The reaction must be
@@ -254,10 +253,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 ReactionAdapter.ReactionViewHolder reactionViewHolder = (ReactionAdapter.ReactionViewHolder) this.target;
                 int reactionCount = ReactionAdapter.ReactionViewHolder.defaultCount;
                 Intrinsics.f(reactionViewHolder, "this$0");
-                ReactionClickListener reactionClickListener = reactionViewHolder.clickListener;
-                ReactionItem reactionItem = reactionViewHolder.reaction;
+                ReactionClickListener reactionClickListener = reactionViewHolder.getReactionListener();
+                ReactionItem reactionItem = reactionViewHolder.getReaction();
                 if (reactionItem != null) {
-                    reactionClickListener.onReactionClick(reactionItem.type);
+                    reactionClickListener.onClick(reactionItem);
                     return;
                 } else {
                     Intrinsics.l("reactionItem");

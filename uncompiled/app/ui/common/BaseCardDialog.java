@@ -6,12 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.model.parcel.ParcelableAction;
 import app.model.types.UserAction;
 import app.ui.binding.DialogBinding;
-import clicklistener.KingClickListener;
+import com.torbenex.live.R;
+import listeners.KingClickListener;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -21,7 +22,7 @@ import hl.Intrinsics;
  * Subclasses supply the texts, icon and listener. Item and payload are fixed at construction and
  * handed back on clicks.
  */
-public abstract class BaseCardDialog<A extends ParcelableAction, T> extends n_2 {
+public abstract class BaseCardDialog<A extends ParcelableAction, T> extends DialogFragment {
     public static final int DEFAULT_ARG = 0;
     public final A item;
     public final T payload;
@@ -48,13 +49,13 @@ public abstract class BaseCardDialog<A extends ParcelableAction, T> extends n_2 
     public abstract String getNegativeButtonText();
 
     @Override
-    public final void R0(Bundle savedInstanceState) {
-        super.R0(savedInstanceState);
-        v1();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogTheme);
     }
 
     @Override
-    public final View T0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.f(inflater, "inflater");
         DialogBinding dialogBinding = DialogBinding.inflate(inflater, container);
         // The binding is stored so the setup further down can read it.
@@ -63,7 +64,7 @@ public abstract class BaseCardDialog<A extends ParcelableAction, T> extends n_2 
     }
 
     @Override
-    public final void h1(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.f(view, "view");
         DialogBinding iconBinding = this.binding;
         Intrinsics.c(iconBinding);

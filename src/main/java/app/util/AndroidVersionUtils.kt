@@ -2,6 +2,15 @@ package app.util
 
 import android.os.Build
 import android.content.Context
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.fragment.app.Fragment
+import app.model4.ActionStateItem
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.expandable.ExpandableExtension
+import com.mikepenz.fastadapter.expandable.getExpandableExtension
+import kotlin.reflect.KClass
 
 /**
  * The app's small static helpers, called from models and screens.
@@ -39,4 +48,20 @@ object AndroidVersionUtils {
      */
     @JvmStatic
     fun toPixels(context: Context, dimenRes: Int): Float = context.resources.getDimension(dimenRes)
+
+    /**
+     * A new fragment of [fragmentClass] with [task] as its "task" argument (screens read it from
+     * there, as activities read the launcher's extra).
+     */
+    @JvmStatic
+    fun newFragment(fragmentClass: KClass<out Fragment>, task: ActionStateItem<*, *, *, *, *>?): Fragment {
+        val fragment = fragmentClass.java.getDeclaredConstructor().newInstance()
+        fragment.arguments = Bundle().apply { putParcelable("task", task as Parcelable?) }
+        return fragment
+    }
+
+    /** The list's expandable extension (FastAdapter's getExpandableExtension). */
+    @JvmStatic
+    fun <Item : IItem<*>> getExpandableExtension(fastAdapter: FastAdapter<Item>): ExpandableExtension<Item> =
+        fastAdapter.getExpandableExtension()
 }
