@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import app.viewbinding.SwitchClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.github.chrisbanes.photoview.PhotoView
+import io.getstream.photoview.PhotoView
 import com.torbenex.live.R
 
 /**

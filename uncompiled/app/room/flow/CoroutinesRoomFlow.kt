@@ -2,9 +2,7 @@ package app.room.flow
 
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
-import androidx.room.TransactionElement
-import androidx.room.queryDispatcher
-import androidx.room.transactionDispatcher
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
@@ -28,7 +26,6 @@ private class FlowCollectionTask<R>(
         val invalidations = Channel<Unit>(Channel.CONFLATED)
         val observer = InvalidationObserver(invalidations, tableNames)
         invalidations.trySend(Unit) // initial signal to perform first query.
-        scope.coroutineContext[TransactionElement]
         val dispatcher = if (inTransaction) db.transactionDispatcher else db.queryDispatcher
         // Rendezvous: each query waits until the collector takes its result, so results never pile
         // up.
@@ -60,6 +57,12 @@ private class FlowCollectionTask<R>(
         }
     }
 }
+
+// Room's query and transaction executors as coroutine dispatchers (Room keeps its own ones
+// internal).
+private val RoomDatabase.queryDispatcher get() = queryExecutor.asCoroutineDispatcher()
+
+private val RoomDatabase.transactionDispatcher get() = transactionExecutor.asCoroutineDispatcher()
 
 suspend fun <R> RoomDatabase.invoke(
     inTransaction: Boolean,
