@@ -5,8 +5,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
 
 import com.torbenex.live.features.story.activity.PostsWithHashtagActivity;
-import com.torbenex.live.features.story.fragments.ExpandedSearchResultFragment;
-import com.torbenex.live.features.story.fragments.OwnPostFragment;
 
 import kotlin.jvm.functions.Function1;
 
@@ -45,14 +43,12 @@ public final class ActivityCallback implements ActivityResultCallback, Observer 
                 return;
             case 3:
                 Function1 function13 = this.callback;
-                int i2 = ExpandedSearchResultFragment.INITIAL_PAGE_INDEX;
                 i_2.f(function13, "$tmp0");
                 function13.invoke(obj);
                 return;
             // Covers every selector outside 1 to 3.
             default:
                 Function1 function14 = this.callback;
-                int i3 = OwnPostFragment.INITIAL_PAGE;
                 i_2.f(function14, "$tmp0");
                 function14.invoke(obj);
                 return;

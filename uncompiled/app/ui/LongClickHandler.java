@@ -53,7 +53,6 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 return true;
             case 1:
                 CommentActivity commentActivity = (CommentActivity) this.target;
-                int i = CommentActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(commentActivity, "this$0");
                 LayoutInflater layoutInflater = commentActivity.getLayoutInflater();
                 Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import app.chat.ChatEventHandler;
 import app.chat.ChatMessageBinder;
@@ -133,7 +134,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // model is told only after the views are reset.
                 GiftStoreActivity giftStoreActivity = (GiftStoreActivity) this.target;
                 i_2.f(giftStoreActivity, "this$0");
-                ((GiftStoreBinding) giftStoreActivity.getBinding()).searchEditText.setText("");
+                ((GiftStoreBinding) giftStoreActivity.getBinding()).inputSearch.setText("");
                 ((GiftStoreBinding) giftStoreActivity.getBinding()).giftStoreRecycler.scrollToPosition(0);
                 RecyclerView recyclerView = ((GiftStoreBinding) giftStoreActivity.getBinding()).giftStoreRecycler;
                 i_2.e(recyclerView, "views.giftStoreRecycler");
@@ -238,7 +239,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 11:
                 RoomsFragment roomsFragment = (RoomsFragment) this.target;
                 i_2.f(roomsFragment, "this$0");
-                x1.a_2 viewBinding = roomsFragment.binding;
+                ViewBinding viewBinding = roomsFragment.getViews();
                 i_2.c(viewBinding);
                 ((RoomsBinding) viewBinding).toggleView.toggle();
                 return;

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
@@ -13,10 +12,11 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.mvrx.DeliveryMode;
 import com.airbnb.mvrx.MavericksView;
 import com.airbnb.mvrx.MavericksViewModel;
+import com.airbnb.mvrx.MavericksViewModelExtensionsKt;
 import com.torbenex.live.features.story.activity.CommentActivity;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
-import common.BaseFragment;
+import app.ui.common.InWeBaseFragment;
 
 import app.story.posts2.PostDetailsCoroutine;
 
@@ -25,7 +25,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import hl.Intrinsics;
 import kotlin.reflect.KProperty1;
 
 import kotlinx.coroutines.Job;
@@ -40,7 +40,7 @@ import timber.log.Timber;
  * Base screen: applies the theme, inflates the ViewBinding in onCreate, and lets BaseFragment
  * children see back presses before the activity.
  */
-public abstract class BaseActivity2<VB extends ViewBinding> extends AppCompatActivity implements MavericksView {
+public abstract class BaseActivity2<VB extends ViewBinding> extends MavericksActivity implements MavericksView {
     public VB binding;
     public KProgressHUD progressHud;
     public Menu menu;
@@ -61,8 +61,8 @@ public abstract class BaseActivity2<VB extends ViewBinding> extends AppCompatAct
     }
 
     @Override
-    public final void B0() {
-        MavericksView.DefaultImpls.c(this);
+    public final void postInvalidate() {
+        MavericksView.DefaultImpls.postInvalidate(this);
     }
 
     /**
@@ -88,19 +88,19 @@ public abstract class BaseActivity2<VB extends ViewBinding> extends AppCompatAct
     }
 
     @Override
-    public final Job V(
+    public final Job onEach(
             MavericksViewModel vm,
             KProperty1 types,
             DeliveryMode delivery,
             Function2 handler
     ) {
-        return MavericksView.DefaultImpls.a(this, vm, types, delivery, handler);
+        return MavericksView.DefaultImpls.onEach(this, vm, types, delivery, handler);
     }
 
     @Override
     public void onBackPressed() {
         // Let nested fragments handle the back press before the activity does.
-        if (!dispatchBackPressedRecursively(K0())) {
+        if (!dispatchBackPressedRecursively(getSupportFragmentManager())) {
             super.onBackPressed();
         }
     }
@@ -112,20 +112,20 @@ public abstract class BaseActivity2<VB extends ViewBinding> extends AppCompatAct
      * @return true if the event was consumed by a fragment.
      */
     private static boolean dispatchBackPressedRecursively(FragmentManager fm) {
-        Timber.a.a("recursivelyDispatchOnBackPressed");
-        Iterable fragments = fm.I();
+        Timber.Forest.d("recursivelyDispatchOnBackPressed");
+        Iterable fragments = fm.getFragments();
         Intrinsics.e(fragments, "fm.fragments");
         // Only BaseFragment instances are walked; other fragments in the manager are skipped.
-        List<BaseFragment> baseFragments = new ArrayList<>();
+        List<InWeBaseFragment> baseFragments = new ArrayList<>();
         for (Object f : fragments) {
-            if (f instanceof BaseFragment) {
-                baseFragments.add((BaseFragment) f);
+            if (f instanceof InWeBaseFragment) {
+                baseFragments.add((InWeBaseFragment) f);
             }
         }
 
         // Depth-first: each child manager is searched in turn, and the first true stops the walk.
-        for (BaseFragment f : (List<BaseFragment>) CollectionsKt.w0(baseFragments)) {
-            FragmentManager childFragmentManager = f.t0();
+        for (InWeBaseFragment f : (List<InWeBaseFragment>) CollectionsKt.reversed(baseFragments)) {
+            FragmentManager childFragmentManager = f.getChildFragmentManager();
             Intrinsics.e(childFragmentManager, "f.childFragmentManager");
             if (dispatchBackPressedRecursively(childFragmentManager)) {
                 return true;
@@ -156,12 +156,12 @@ public abstract class BaseActivity2<VB extends ViewBinding> extends AppCompatAct
     }
 
     @Override
-    public final LifecycleOwner G() {
+    public final LifecycleOwner getSubscriptionLifecycleOwner() {
         try {
             if ((Object) this instanceof Fragment) {
                 Fragment fragment = (Fragment) (Object) this;
                 if (fragment != null) {
-                    return fragment.G0();
+                    return fragment.getViewLifecycleOwner();
                 }
             }
         } catch (IllegalStateException e) {
@@ -207,10 +207,11 @@ public abstract class BaseActivity2<VB extends ViewBinding> extends AppCompatAct
             DeliveryMode deliveryMode,
             PostDetailsCoroutine deliverFlow
     ) {
-        // The subscription is tied to the owner returned by G(), so it stops with that lifecycle.
-        LifecycleOwner owner = G();
-        return $this$deliver.resolveSubscription(
-                $this$deliver.config.stateStore.getFlow(),
+        // The subscription is tied to the owner returned by getSubscriptionLifecycleOwner(), so it
+        // stops with that lifecycle.
+        LifecycleOwner owner = getSubscriptionLifecycleOwner();
+        return MavericksViewModelExtensionsKt._internal(
+                $this$deliver,
                 owner,
                 deliveryMode,
                 deliverFlow
