@@ -3,6 +3,7 @@ package jalvavex;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -17,9 +18,9 @@ import bridge.BridgeCommand;
 
 import com.torbenex.live.R;
 
-import gl.Function1;
+import kotlin.jvm.functions.Function1;
 
-import vk.Unit;
+import kotlin.Unit;
 
 /**
  * Hand-card list. selectedPosition is -1 while no card is selected, and CardClickListener updates
@@ -44,7 +45,7 @@ public final class CardAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
 
         // attachToRoot is false so RecyclerView attaches the view itself. The layout root must be
@@ -71,7 +72,7 @@ public final class CardAdapter extends ListAdapter {
         // holder.
         cardViewHolder2.itemView.clearAnimation();
 
-        ((ImageView) cardViewHolder2.binding.root).setOnClickListener(
+        ((ImageView) cardViewHolder2.binding.rootView).setOnClickListener(
                 new CardClickListener(cardViewHolder2, this, bridgeCommand, 0));
     }
 
@@ -80,7 +81,7 @@ public final class CardAdapter extends ListAdapter {
         public final ImageViewBinding binding;
 
         public CardViewHolder(ImageViewBinding imageViewBinding) {
-            super((ImageView) imageViewBinding.root);
+            super((ImageView) imageViewBinding.rootView);
             this.binding = imageViewBinding;
         }
     }

@@ -40,6 +40,9 @@ class ChatAdapter(
     // region fields
 
     var autoScroll: Boolean = true
+
+    /** False while the screen is stopped. */
+    var isActive: Boolean = true
     lateinit var fastAdapter: FastItemAdapter<GenericItem>
     var recyclerView: RecyclerView? = null
 
@@ -47,7 +50,7 @@ class ChatAdapter(
 
     // region adapter management
 
-    fun addItem(item: ChatMessageBinder, update: Boolean) {
+    fun addItem(item: ChatMessageBinder, saveId: Boolean) {
         // If b0 gives a non-negative position for the item's identity, the item goes to d0 at that
         // position and nothing else runs; only new items get listeners and reach X.
         var isExist = false
@@ -69,7 +72,7 @@ class ChatAdapter(
                 item.audioListener = itemClickListener
             }
             // Before a non-update add, c0(0) runs once g exceeds 400.
-            if (update.not()) {
+            if (saveId.not()) {
                 if (fastAdapter.itemCount > 400) {
                     fastAdapter.remove(0)
                 }
@@ -204,7 +207,7 @@ class ChatAdapter(
             )
             // The comparison is exact and case-sensitive; both branches pass the same
             // RoomJoinRequest.
-            ActivityLauncher.openWithData(
+            ActivityLauncher.launch(
                 context as Activity,
                 if (s == username) {
                     MyProfileActivity::class

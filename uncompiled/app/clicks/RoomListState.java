@@ -41,11 +41,10 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.expandable.ExpandableExtensionKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
-
-import app.util.AndroidVersionUtils;
 
 /* Holds the sections, click handlers and adapter of the home list. */
 public final class RoomListState {
@@ -213,7 +212,7 @@ public final class RoomListState {
         Pair<Integer,View>[] pairs = new Pair[2];
         pairs[0] = new Pair<>(1, null);
         pairs[1] = new Pair<>(2, null);
-        LinkedHashMap<Integer,View> map = new LinkedHashMap<>(t4.a_2.p0(2));
+        LinkedHashMap<Integer,View> map = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(2));
         for(int index = 0; index < 2; index++) {
             Pair<Integer,View> pair = pairs[index];
             map.put(pair.getFirst(), pair.getSecond());
@@ -241,12 +240,12 @@ public final class RoomListState {
             int pos = this.fastAdapter.getPosition(this.recent.getIdentifier());
             // An expanded section is collapsed and expanded again so the changed items are shown
             if(!this.recent.getSubItems().isEmpty() && (this.recent.isExpanded())) {
-                (AndroidVersionUtils.getExpandableExtension(this.fastAdapter)).collapse(pos, true);
+                ExpandableExtensionKt.getExpandableExtension(this.fastAdapter).collapse(pos, true);
             }
             // The section gets the item at its head, while recentList appends it at its tail. The
             // two orders are opposite.
             this.recent.getSubItems().add(0, inboxItem);
-            (AndroidVersionUtils.getExpandableExtension(this.fastAdapter)).expand(pos, true);
+            ExpandableExtensionKt.getExpandableExtension(this.fastAdapter).expand(pos, true);
         }
         // Keeps recentList free of duplicates. The section list has no such check.
         if(!this.recentList.contains(inboxItem)) {
@@ -260,10 +259,10 @@ public final class RoomListState {
         if(this.recent!=null) {
             int pos = this.fastAdapter.getPosition(this.recent.getIdentifier());
             if(!this.recent.getSubItems().isEmpty() && (this.recent.isExpanded())) {
-                (AndroidVersionUtils.getExpandableExtension(this.fastAdapter)).collapse(pos, true);
+                ExpandableExtensionKt.getExpandableExtension(this.fastAdapter).collapse(pos, true);
             }
             this.recent.getSubItems().remove(inboxItem);
-            (AndroidVersionUtils.getExpandableExtension(this.fastAdapter)).expand(pos, true);
+            ExpandableExtensionKt.getExpandableExtension(this.fastAdapter).expand(pos, true);
         }
         // When recent is null, only recentList is changed.
         if(this.recentList.contains(inboxItem)) {
@@ -274,14 +273,14 @@ public final class RoomListState {
     public final void updateRecent(RecentMessageItem inboxItem) {
         // No new id is drawn here, so the item keeps its current one. Only a non-negative position
         // is passed on. Otherwise the call does nothing.
-        int pos = this.fastAdapter.getGlobalPosition(this.fastAdapter.getAdapterPosition(inboxItem));
+        int pos = this.fastAdapter.getAdapterPosition(inboxItem);
         if(pos>=0) {
             this.fastAdapter.set(pos, inboxItem);
         }
     }
 
     public final void updateRoom(RoomItem roomItem) {
-        int pos = this.fastAdapter.getGlobalPosition(this.fastAdapter.getAdapterPosition(roomItem));
+        int pos = this.fastAdapter.getAdapterPosition(roomItem);
         if(pos>=0) {
             this.fastAdapter.set(pos, roomItem);
         }
@@ -293,10 +292,10 @@ public final class RoomListState {
         if(this.room!=null) {
             int pos = this.fastAdapter.getPosition(this.room.getIdentifier());
             if(!this.room.getSubItems().isEmpty() && (this.room.isExpanded())) {
-                (AndroidVersionUtils.getExpandableExtension(this.fastAdapter)).collapse(pos, true);
+                ExpandableExtensionKt.getExpandableExtension(this.fastAdapter).collapse(pos, true);
             }
             this.room.getSubItems().remove(roomItem);
-            (AndroidVersionUtils.getExpandableExtension(this.fastAdapter)).expand(pos, true);
+            ExpandableExtensionKt.getExpandableExtension(this.fastAdapter).expand(pos, true);
         }
         // Removes the first equal entry only.
         if(this.roomList.contains(roomItem)) {
@@ -313,6 +312,6 @@ public final class RoomListState {
     }
 
     public final void refresh() {
-        this.fastAdapter.notifyDataSetChanged();
+        this.fastAdapter.notifyAdapterDataSetChanged();
     }
 }

@@ -1,15 +1,13 @@
 package app.util
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Build
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import app.model4.ActionStateItem
-import com.mikepenz.fastadapter.FastAdapter
-import com.mikepenz.fastadapter.IItem
-import com.mikepenz.fastadapter.expandable.ExpandableExtension
-import com.mikepenz.fastadapter.expandable.getExpandableExtension
 import kotlin.reflect.KClass
 
 /**
@@ -27,6 +25,18 @@ object AndroidVersionUtils {
     fun extractPhoto(text: String?): String? {
         if (text == null) return null
         return imageSource.find(text)?.groupValues?.get(1)
+    }
+
+    /** Turns off the over-scroll glow of [view] (a pager's inner list). */
+    @JvmStatic
+    fun disableOverscroll(view: View) {
+        view.overScrollMode = View.OVER_SCROLL_NEVER
+    }
+
+    /** Detaches the adapter of [recyclerView], so the list keeps no rows once its screen is gone. */
+    @JvmStatic
+    fun release(recyclerView: RecyclerView) {
+        recyclerView.adapter = null
     }
 
     /**
@@ -59,9 +69,4 @@ object AndroidVersionUtils {
         fragment.arguments = Bundle().apply { putParcelable("task", task as Parcelable?) }
         return fragment
     }
-
-    /** The list's expandable extension (FastAdapter's getExpandableExtension). */
-    @JvmStatic
-    fun <Item : IItem<*>> getExpandableExtension(fastAdapter: FastAdapter<Item>): ExpandableExtension<Item> =
-        fastAdapter.getExpandableExtension()
 }

@@ -2,7 +2,7 @@ package com.torbenex.live.features.autocomplete.hashtag;
 
 import com.airbnb.epoxy.EpoxyController;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.hashtag2.HashtagItemModel;
 
@@ -11,16 +11,15 @@ import app.hashtag.Hashtag;
 import java.util.Iterator;
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.emoji2.SelectionListener;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import strings.TextBuilder;
 
 /**
  * Builds one item per hashtag. A click reports that hashtag's name to the listener.
@@ -39,7 +38,7 @@ public final class AutoCompleteHashtagController extends EpoxyController {
 
    @Override
    public void buildModels() {
-      Logger.DEFAULT.log(TextBuilder.of("Query: data: ").append(this.data).toString());
+      Timber.Forest.d(new StringBuilder("Query: data: ").append(this.data).toString());
       List<Hashtag> hashtags = this.data;
       // A null or empty list builds no models.
       if (hashtags == null || hashtags.isEmpty()) {
@@ -49,14 +48,14 @@ public final class AutoCompleteHashtagController extends EpoxyController {
 
       while(iterator.hasNext()) {
          Hashtag it = iterator.next();
-         Logger.DEFAULT.log("Query: " + it);
+         Timber.Forest.d("Query: " + it);
          HashtagItemModel item = new HashtagItemModel();
          // The model id is the hashtag name, so duplicate names give duplicate ids.
          item.id(it.getName());
          item.setHashtag(it);
 
          // Hands the clicked hashtag's name to the listener.
-         final class ClickListener extends LambdaBase implements Function1 {
+         final class ClickListener extends Lambda implements Function1 {
             public ClickListener() {
                super(1);
             }
