@@ -18,6 +18,7 @@ import app.image.PhotoPopupWindow;
 import app.model3.Photo;
 import app.ui.binding.ForgotPasswordBinding;
 import app.ui.binding.SearchFriendsBinding;
+import app.ui.common.BaseCardDialog;
 import binding.ActivityActivationBinding;
 import databinding.ActivityProfileFriendBinding;
 import dialogs.ConfirmDialogFragment;
@@ -44,6 +45,17 @@ public final class KingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.caseId) {
+            case 1: {
+                // Card dialog's negative button: the listener hears of it, then the dialog closes
+                // (the positive button is ActionClickListener case 0).
+                BaseCardDialog dialog = (BaseCardDialog) this.target;
+                BaseCardDialog.CardDialogListener listener = dialog.getListener();
+                if (listener != null) {
+                    listener.onNegativeClick(dialog.item, dialog.payload);
+                }
+                dialog.dismiss();
+                return;
+            }
             case 2: {
                 // Activation: verify the typed code (account2/ActivateCoroutine).
                 ActivationActivity activity = (ActivationActivity) this.target;

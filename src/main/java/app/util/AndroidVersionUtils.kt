@@ -4,6 +4,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import android.os.Build
 import android.content.Context
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.fragment.app.Fragment
+import app.model4.ActionStateItem
+import kotlin.reflect.KClass
 
 /**
  * The app's small static helpers, called from models and screens.
@@ -73,4 +78,15 @@ object AndroidVersionUtils {
      */
     @JvmStatic
     fun toPixels(context: Context, dimenRes: Int): Float = context.resources.getDimension(dimenRes)
+
+    /**
+     * A new fragment of [fragmentClass] with [task] as its "task" argument (screens read it from
+     * there, as activities read the launcher's extra).
+     */
+    @JvmStatic
+    fun newFragment(fragmentClass: KClass<out Fragment>, task: ActionStateItem<*, *, *, *, *>?): Fragment {
+        val fragment = fragmentClass.java.getDeclaredConstructor().newInstance()
+        fragment.arguments = Bundle().apply { putParcelable("task", task as Parcelable?) }
+        return fragment
+    }
 }
