@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import listeners.KingClickListener;
 import listeners.QueenClickListener;
 
-import extensions.ViewExtensions;
+import extensions.ViewExtensionsKt;
 
 /**
  * Confirmation dialog with an icon, two texts and two buttons. A button whose text is null or
@@ -113,7 +113,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
         if (hasMessage) {
             DialogBinding dialogBinding6 = this.binding;
             Intrinsics.checkNotNull(dialogBinding6);
-            ViewExtensions.show((MaterialTextView) dialogBinding6.titleView);
+            ViewExtensionsKt.show((MaterialTextView) dialogBinding6.titleView);
         }
         CharSequence charSequence2 = this.positiveText;
         boolean hasPositive = !(charSequence2 == null || charSequence2.length() == 0);
@@ -125,7 +125,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
         } else {
             DialogBinding dialogBinding7 = this.binding;
             Intrinsics.checkNotNull(dialogBinding7);
-            ViewExtensions.hide((MaterialButton) dialogBinding7.leftButton);
+            ViewExtensionsKt.hide((MaterialButton) dialogBinding7.leftButton);
         }
         CharSequence charSequence3 = this.negativeText;
         boolean hasNegative = !(charSequence3 == null || charSequence3.length() == 0);
@@ -134,7 +134,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
         if (!hasNegative) {
             DialogBinding dialogBinding9 = this.binding;
             Intrinsics.checkNotNull(dialogBinding9);
-            ViewExtensions.hide((MaterialButton) dialogBinding9.rightButton);
+            ViewExtensionsKt.hide((MaterialButton) dialogBinding9.rightButton);
             return;
         }
         DialogBinding dialogBinding10 = this.binding;

@@ -1,6 +1,3 @@
-@file:JvmMultifileClass
-@file:JvmName("ViewExtensions")
-
 package extensions
 
 import android.view.View

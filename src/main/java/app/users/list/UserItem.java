@@ -13,7 +13,7 @@ import app.model3.Photo;
 import app.model3.User2;
 import app.ui.binding.UserItemBinding;
 import kotlin.jvm.internal.Intrinsics;
-import extensions.ViewExtensions;
+import extensions.ViewExtensionsKt;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torbenex.live.R;
@@ -99,11 +99,11 @@ public final class UserItem extends ModelAbstractBindingItem<User2, UserItemBind
         // Both views are set on every bind because a recycled binding keeps the visibility left by
         // its previous item.
         if (showOptions) {
-            ViewExtensions.hide(binding.statusView);
-            ViewExtensions.show(binding.optionsView);
+            ViewExtensionsKt.hide(binding.statusView);
+            ViewExtensionsKt.show(binding.optionsView);
         } else {
-            ViewExtensions.hide(binding.optionsView);
-            ViewExtensions.show(binding.statusView);
+            ViewExtensionsKt.hide(binding.optionsView);
+            ViewExtensionsKt.show(binding.statusView);
         }
     }
 

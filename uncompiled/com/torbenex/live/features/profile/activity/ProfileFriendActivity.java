@@ -96,6 +96,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import extensions.ViewExtensions;
+import extensions.ViewExtensionsKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.net.UnknownHostException;
@@ -705,9 +706,9 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase<Activ
       throw null;
     }
     if (currentUser.getFriend()) {
-      ViewExtensions.hide(((ActivityProfileFriendBinding) getBinding()).layoutRequest);
-      ViewExtensions.hide(((ActivityProfileFriendBinding) getBinding()).layoutAcceptReject);
-      ViewExtensions.show(((ActivityProfileFriendBinding) getBinding()).layoutFriend);
+      ViewExtensionsKt.hide(((ActivityProfileFriendBinding) getBinding()).layoutRequest);
+      ViewExtensionsKt.hide(((ActivityProfileFriendBinding) getBinding()).layoutAcceptReject);
+      ViewExtensionsKt.show(((ActivityProfileFriendBinding) getBinding()).layoutFriend);
     } else {
       User2 requestUser = this.user;
       if (requestUser == null) {
@@ -715,13 +716,13 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase<Activ
         throw null;
       }
       if (requestUser.getSentRequest()) {
-        ViewExtensions.hide(((ActivityProfileFriendBinding) getBinding()).layoutRequest);
-        ViewExtensions.show(((ActivityProfileFriendBinding) getBinding()).layoutAcceptReject);
-        ViewExtensions.hide(((ActivityProfileFriendBinding) getBinding()).layoutFriend);
+        ViewExtensionsKt.hide(((ActivityProfileFriendBinding) getBinding()).layoutRequest);
+        ViewExtensionsKt.show(((ActivityProfileFriendBinding) getBinding()).layoutAcceptReject);
+        ViewExtensionsKt.hide(((ActivityProfileFriendBinding) getBinding()).layoutFriend);
       } else {
-        ViewExtensions.show(((ActivityProfileFriendBinding) getBinding()).layoutRequest);
-        ViewExtensions.hide(((ActivityProfileFriendBinding) getBinding()).layoutAcceptReject);
-        ViewExtensions.hide(((ActivityProfileFriendBinding) getBinding()).layoutFriend);
+        ViewExtensionsKt.show(((ActivityProfileFriendBinding) getBinding()).layoutRequest);
+        ViewExtensionsKt.hide(((ActivityProfileFriendBinding) getBinding()).layoutAcceptReject);
+        ViewExtensionsKt.hide(((ActivityProfileFriendBinding) getBinding()).layoutFriend);
         User2 pendingUser = this.user;
         if (pendingUser == null) {
           Intrinsics.throwUninitializedPropertyAccessException("user");
