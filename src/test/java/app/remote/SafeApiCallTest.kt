@@ -4,6 +4,7 @@ import account.AccountRemoteDataSource
 import account.UserService
 import android.app.Application
 import app.error.SmartError
+import app.model3.Auth
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -32,6 +33,8 @@ class SafeApiCallTest {
     private var body = ""
     private var delayMillis = 0L
     private var lastQuery: String? = null
+    private var lastHeaders: Map<String, List<String>> = emptyMap()
+    private lateinit var store: SessionStore
 
     private lateinit var dataSource: AccountRemoteDataSource
 
@@ -40,6 +43,7 @@ class SafeApiCallTest {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
             lastQuery = exchange.requestURI.query
+            lastHeaders = exchange.requestHeaders.toMap()
             if (delayMillis > 0) Thread.sleep(delayMillis)
             val bytes = body.toByteArray()
             exchange.sendResponseHeaders(status, bytes.size.toLong())
@@ -49,7 +53,8 @@ class SafeApiCallTest {
         val client = OkHttpClient.Builder().readTimeout(300, TimeUnit.MILLISECONDS).build()
         val service = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/api/v1/").client(client)
             .addConverterFactory(GsonConverterFactory.create()).build().create(UserService::class.java)
-        dataSource = AccountRemoteDataSource(SessionStore(RuntimeEnvironment.getApplication()), service)
+        store = SessionStore(RuntimeEnvironment.getApplication())
+        dataSource = AccountRemoteDataSource(store, service)
     }
 
     @After
@@ -95,5 +100,19 @@ class SafeApiCallTest {
         delayMillis = 1500
         body = """{"success":true,"message":"late"}"""
         assertNull(runBlocking { dataSource.activate("abc") })
+    }
+
+    @Test
+    fun logoutSendsTheStoredTokenAndOnlyClearsTheLoginFlag() {
+        assertEquals("", store.getToken())
+        store.putValue(Auth("t0k3n"), "auth")
+        store.putFlag("login", true)
+        body = """{"success":true,"message":"bye"}"""
+        runBlocking { dataSource.logout() }
+        assertEquals(listOf("Bearer t0k3n"), lastHeaders["Authorization"])
+        assertEquals(listOf("5.4.13"), lastHeaders["Versionname"])
+        store.logout()
+        assertEquals(false, store.prefStore.get(Boolean::class.javaObjectType, null, "login"))
+        assertEquals("t0k3n", store.getToken())
     }
 }
