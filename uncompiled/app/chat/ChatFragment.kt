@@ -2013,10 +2013,10 @@ class ChatFragment : BaseFragment<ChatScreenBinding>(),
                 // The list row is rebound only after the block succeeds.
                 usersListAdapter.bindUser(user)
                 SimpleDialogFragment(
-                    imageResource = R.drawable.ic_requestsent,
-                    title = "Block User",
-                    description = "You have successfully blocked ${user.user.username}",
-                    actionName = "Ok"
+                    R.drawable.ic_requestsent,
+                    "Block User",
+                    "You have successfully blocked ${user.user.username}",
+                    "Ok"
                 ).showIn(this)
             }
         })

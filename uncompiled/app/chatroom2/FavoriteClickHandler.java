@@ -27,12 +27,12 @@ public final class FavoriteClickHandler extends Lambda<Boolean> implements Funct
     }
 
     @Override
-    public final Object v(Object view, Object adapter, Object item, Serializable position) {
+    public final Boolean invoke(View view, IAdapter<IItem<? extends RecyclerView.ViewHolder>> adapter, IItem<? extends RecyclerView.ViewHolder> item, Integer position) {
         Intrinsics.f(view, "view");
         Intrinsics.f(adapter, "adapter");
         Intrinsics.f(item, "item");
         if (item instanceof RoomItem) {
-            listener.g((View) view, (RoomItem) item, ((RoomItem) item).room.isFavorite() ? true : false);
+            listener.invoke((View) view, (RoomItem) item, ((RoomItem) item).room.isFavorite() ? true : false);
         }
         return false;
     }

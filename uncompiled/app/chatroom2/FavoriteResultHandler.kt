@@ -15,7 +15,7 @@ class FavoriteResultHandler(
         // The error and the response are handled independently, so both dialogs can appear if both
         // are non-null.
         if (error != null) {
-            RoomsFragment.showJoinError(fragment, error)
+            fragment.showJoinError(error)
         }
 
         if (response != null) {
@@ -30,23 +30,23 @@ class FavoriteResultHandler(
 
                 // Only the copy is marked favourite below; the fragment's own item stays
                 // unchanged.
-                val updatedItem = fragment.item.getRoom().copy()
+                val updatedItem = fragment.item.room.copy()
 
                 val favouriteRoomItem = RoomItem(updatedItem)
 
                 // A non-favourite room is added to the own adapter and its container shown; a
                 // favourite room's entry is looked up instead.
-                if (!fragment.getIsFavourite()) {
-                    updatedItem.setFavorite(true)
+                if (!fragment.isFavourite) {
+                    updatedItem.isFavorite = true
                     fragment.ownAdapter.updateItem(favouriteRoomItem)
-                    fragment.requireBinding().ownRoomsContainer.setVisibility(View.VISIBLE)
+                    fragment.requireBinding().ownRecyclerView.setVisibility(View.VISIBLE)
                 } else {
                     val adapter = fragment.ownAdapter
                     val index = adapter.indexOf(fragment.item)
                     // A negative index means the item is absent, so c0 is called only for a found
                     // entry.
                     if (index >= 0) {
-                        adapter.fastAdapter.c0(index)
+                        adapter.fastAdapter.remove(index)
                     }
                 }
             } else {

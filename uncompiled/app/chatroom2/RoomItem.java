@@ -1,5 +1,6 @@
 package app.chatroom2;
 
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * A list row for one ChatRoom that shows its name and its member count against capacity.
  */
-public final class RoomItem extends vi.b_2<ChatRoom, RoomsListItemBinding> {
+public final class RoomItem extends ModelAbstractBindingItem<ChatRoom, RoomsListItemBinding> {
 
     public long identifier;
     public final ChatRoom room;
@@ -34,12 +35,12 @@ public final class RoomItem extends vi.b_2<ChatRoom, RoomsListItemBinding> {
     }
 
     @Override
-    public final int f() {
+    public final int getType() {
         return R.id.adapter_room_item_id;
     }
 
     @Override
-    public final long a() {
+    public final long getIdentifier() {
         return identifier;
     }
 
@@ -54,12 +55,12 @@ public final class RoomItem extends vi.b_2<ChatRoom, RoomsListItemBinding> {
     }
 
     @Override
-    public final void k(long identifier) {
+    public final void setIdentifier(long identifier) {
         this.identifier = identifier;
     }
 
     @Override
-    public final ViewBinding s(LayoutInflater inflater, RecyclerView parent) {
+    public final RoomsListItemBinding createBinding(LayoutInflater inflater, android.view.ViewGroup parent) {
         View root = inflater.inflate(R.layout.rooms_list_item, parent, false);
         int missingId = R.id.membersTextView;
         TextView membersTextView = (TextView) z5.w_2.o(root, R.id.membersTextView);
@@ -76,7 +77,7 @@ public final class RoomItem extends vi.b_2<ChatRoom, RoomsListItemBinding> {
     }
 
     @Override
-    public final void r(ViewBinding viewBinding, List payloads) {
+    public final void bindView(RoomsListItemBinding viewBinding, List payloads) {
         RoomsListItemBinding bind = (RoomsListItemBinding) viewBinding;
         Intrinsics.f(bind, "bind");
         Intrinsics.f(payloads, "payloads");
@@ -91,7 +92,7 @@ public final class RoomItem extends vi.b_2<ChatRoom, RoomsListItemBinding> {
     }
 
     @Override
-    public final void t(ViewBinding binding) {
+    public final void unbindView(RoomsListItemBinding binding) {
         Intrinsics.f((RoomsListItemBinding) binding, "binding");
     }
 }

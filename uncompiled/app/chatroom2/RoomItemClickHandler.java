@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Row click: passes the clicked item's room to the fragment.
  */
-public final class RoomItemClickHandler extends Lambda implements Function2<View, RoomItem, Unit> {
+public final class RoomItemClickHandler extends Lambda<Unit> implements Function2<View, RoomItem, Unit> {
 
     public final RoomsFragment $fragment;
 

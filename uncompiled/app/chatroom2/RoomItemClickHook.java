@@ -1,5 +1,7 @@
 package app.chatroom2;
 
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import com.mikepenz.fastadapter.listeners.EventHook;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,33 +20,33 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Attaches the click listener to the root view of room list rows.
  */
-public final class RoomItemClickHook extends aj.a_2<IItem<? extends RecyclerView.ViewHolder>> {
+public final class RoomItemClickHook extends ClickEventHook<IItem<? extends RecyclerView.ViewHolder>> {
 
     public final Function2 listener;
 
     @Override
-    public final View a(RecyclerView.ViewHolder holder) {
+    public final View onBind(RecyclerView.ViewHolder holder) {
         if (holder instanceof BindingViewHolder) {
-            ViewBinding binding = ((BindingViewHolder) holder).binding;
+            ViewBinding binding = ((BindingViewHolder<?>) holder).getBinding();
             if (binding instanceof RoomsListItemBinding) {
                 return ((RoomsListItemBinding) binding).rootView;
             }
         }
-        aj.c_2.a_2.a(holder, this);
+        EventHook.DefaultImpls.onBind(this, holder);
         return null;
     }
 
     @Override
-    public final List<View> b(RecyclerView.ViewHolder holder) {
+    public final List<View> onBindMany(RecyclerView.ViewHolder holder) {
         if (holder instanceof BindingViewHolder) {
-            ViewBinding binding = ((BindingViewHolder) holder).binding;
+            ViewBinding binding = ((BindingViewHolder<?>) holder).getBinding();
             if (binding instanceof RoomsListItemBinding) {
                 RoomsListItemBinding roomsListItemBinding = (RoomsListItemBinding) binding;
                 List<View> result = new ArrayList<>();
                 return result;
             }
         }
-        aj.c_2.a_2.b(holder, this);
+        EventHook.DefaultImpls.onBindMany(this, holder);
         return null;
     }
 
@@ -53,7 +55,7 @@ public final class RoomItemClickHook extends aj.a_2<IItem<? extends RecyclerView
     }
 
     @Override
-    public final void c(View view, int position, FastAdapter<IItem<? extends RecyclerView.ViewHolder>> adapter,
+    public final void onClick(View view, int position, FastAdapter<IItem<? extends RecyclerView.ViewHolder>> adapter,
                         IItem<? extends RecyclerView.ViewHolder> item) {
         Intrinsics.f(view, "v");
         if (item instanceof RoomItem) {

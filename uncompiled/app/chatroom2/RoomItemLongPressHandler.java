@@ -1,5 +1,6 @@
 package app.chatroom2;
 
+import kotlin.jvm.internal.Lambda;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -15,9 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
  * long-pressed item and its flag on the fragment, then shows the popup menu
  * with the fragment as its item click listener.
  */
-public final class RoomItemLongPressHandler extends FunctionReferenceImpl implements Function3<View,RoomItem,Boolean,Unit> {
+public final class RoomItemLongPressHandler extends Lambda<Unit> implements Function3<View,RoomItem,Boolean,Unit> {
+    /** The fragment the reference is bound to. */
+    public final Object receiver;
+
     public RoomItemLongPressHandler(Object obj) {
-        super(3, obj, RoomsFragment.class, "onItemLongClicked", "onItemLongClicked(Landroid/view/View;Lcom/torbenex/live/features/room/RoomsListItem;Z)V", 0);
+        super(3);
+        this.receiver = obj;
     }
 
     @Override
@@ -30,10 +35,10 @@ public final class RoomItemLongPressHandler extends FunctionReferenceImpl implem
 
         // Both fields are stored before the menu appears, so they are in place when the fragment,
         // as menu listener, receives the item click.
-        roomsFragment.selectedItem = roomItem;
+        roomsFragment.item = roomItem;
         roomsFragment.isFavourite = z;
         // The popup is themed with AppTheme on top of the fragment's u0() context.
-        ContextThemeWrapper wrapper = new ContextThemeWrapper(roomsFragment.u0(), R.style.AppTheme);
+        ContextThemeWrapper wrapper = new ContextThemeWrapper(roomsFragment.getContext(), R.style.AppTheme);
         PopupMenu menu = new PopupMenu(wrapper, view);
         menu.inflate(R.menu.menu_popup);
         menu.setOnMenuItemClickListener(roomsFragment);

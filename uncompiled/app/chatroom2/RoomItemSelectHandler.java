@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class RoomItemSelectHandler extends Lambda implements Function2<View, RoomItem, Unit> {
+public final class RoomItemSelectHandler extends Lambda<Unit> implements Function2<View, RoomItem, Unit> {
 
     public final RoomsFragment $fragment;
 

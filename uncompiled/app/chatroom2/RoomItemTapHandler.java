@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Row tap: passes the tapped item's room to the fragment.
  */
-public final class RoomItemTapHandler extends Lambda implements Function2<View, RoomItem, Unit> {
+public final class RoomItemTapHandler extends Lambda<Unit> implements Function2<View, RoomItem, Unit> {
 
     public final RoomsFragment $fragment;
 

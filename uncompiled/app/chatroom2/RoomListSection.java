@@ -28,7 +28,7 @@ public final class RoomListSection {
     public com.mikepenz.fastadapter.adapters.FastItemAdapter<IItem<? extends RecyclerView.ViewHolder>> fastAdapter;
     public final Function2<View, RoomItem, Unit> onItemClick;
     public final Function3<View, RoomItem, Boolean, Unit> onItemLongClick;
-    public ul.e_2 scope = t4.a_2.f(yk.f_2.a_2.a(ul.m_2.a, z5.w_2.b()));
+    public kotlinx.coroutines.CoroutineScope scope = t4.a_2.f(ul.m_2.a.plus(app.image3.w_2.b()));
 
     public RoomListSection(Function2<? super View, ? super RoomItem, Unit> onItemClick, Function3<? super View, ? super RoomItem, ? super Boolean, Unit> onItemLongClick) {
         this.onItemClick = (Function2<View, RoomItem, Unit>) onItemClick;
@@ -40,18 +40,18 @@ public final class RoomListSection {
      */
     public final void updateItem(RoomItem item) {
         Intrinsics.f(item, "item");
-        int position = fastAdapter.a0(item);
-        int index = fastAdapter.b0(position);
+        int position = fastAdapter.getAdapterPosition(item);
+        int index = fastAdapter.getGlobalPosition(position);
         int code = 0;
         // A negative index means the item was not found.
         if (index >= 0) {
-            fastAdapter.d0(index, item);
+            fastAdapter.set(index, item);
             code = 1;
         }
         if (code == 0) {
             // Not in the list yet: insert it at the top
-            ui.d itemAdapter = fastAdapter.s;
-            itemAdapter.d(0, itemAdapter.j(q4.f_2.K(new IItem[]{item})));
+            com.mikepenz.fastadapter.adapters.ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> itemAdapter = fastAdapter.getItemAdapter();
+            itemAdapter.add(0, item);
         }
     }
 
@@ -60,20 +60,20 @@ public final class RoomListSection {
         fastAdapter = new com.mikepenz.fastadapter.adapters.FastItemAdapter<>(itemAdapter);
 
         // Vertical list layout
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(fastAdapter);
-        int n = (int) aj.e_2.k(recyclerView.getContext(), R.dimen.recycler_spacing);
-        recyclerView.g(new GridSpacingDecoration(1,
+        int n = (int) recyclerView.getContext().getResources().getDimension(R.dimen.recycler_spacing);
+        recyclerView.addItemDecoration(new GridSpacingDecoration(1,
                 n));
-        FastAdapter.V(fastAdapter, savedInstanceState);
+        fastAdapter.withSavedInstanceState(savedInstanceState);
         Function3<View, RoomItem, Boolean, Unit> onLongClick = onItemLongClick;
         // A listener that is null installs no handler, so that gesture does nothing for this list.
         if (onLongClick != null) {
-            fastAdapter.m = new FavoriteClickHandler(onLongClick);
+            fastAdapter.setOnLongClickListener(new FavoriteClickHandler(onLongClick));
         }
         Function2<View, RoomItem, Unit> onClick = onItemClick;
         if (onClick != null) {
-            fastAdapter.I(new RoomItemClickHook(onClick));
+            fastAdapter.addEventHook(new RoomItemClickHook(onClick));
         }
     }
 
@@ -81,13 +81,13 @@ public final class RoomListSection {
      * Returns a negative value when the item is not in the list.
      */
     public final int indexOf(RoomItem item) {
-        int position = fastAdapter.a0(item);
-        return fastAdapter.b0(position);
+        int position = fastAdapter.getAdapterPosition(item);
+        return fastAdapter.getGlobalPosition(position);
     }
 
     public final void setItems(List<RoomItem> items) {
         Intrinsics.f(items, "items");
-        fastAdapter.Y();
-        fastAdapter.W(items);
+        fastAdapter.clear();
+        fastAdapter.add(items);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Sends the tapped item's room to the host. The view is only checked.
  */
-public final class RoomOpenHandler extends Lambda implements Function2 {
+public final class RoomOpenHandler extends Lambda<Unit> implements Function2<View, RoomItem, Unit> {
 
     public final RoomsFragment host;
 
@@ -20,7 +20,7 @@ public final class RoomOpenHandler extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object view, Object item) {
+    public final Unit invoke(View view, RoomItem item) {
         Intrinsics.f((View) view, "view");
         Intrinsics.f((RoomItem) item, "item");
         host.onRoomSelected(((RoomItem) item).room);

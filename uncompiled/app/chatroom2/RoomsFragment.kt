@@ -1,5 +1,7 @@
 package app.chatroom2
 
+import app.di.RoomFavoriteEvent
+import callbacks.ResultCallback
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -30,7 +32,7 @@ import requests.RoomJoinRequest
 import app.ui.binding.RoomsBinding
 import app.ui.common.SimpleDialogFragment
 import navigation.ActivityLauncher
-import app.util.release
+import utils.clearAdapter as release
 import com.torbenex.live.PublicViewModel
 import com.torbenex.live.R
 import com.torbenex.live.features.CheckableImageView
@@ -57,13 +59,17 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
      */
     private var ownRoomsAdapter: RoomListSection? = null
     private var officialRoomsAdapter: RoomListSection? = null
-    private var recentRoomsAdapter: RoomListSection? = null
+    var recentRoomsAdapter: RoomListSection? = null
     private var gameRoomsAdapter: RoomListSection? = null
     private var hotRoomsAdapter: RoomListSection? = null
+
+    /** The own-rooms section, which the favourite handlers update. */
+    val ownAdapter: RoomListSection get() = ownRoomsAdapter!!
 
     /**
      * Holds the favourite flag and the room item used by onMenuItemClick.
      */
+    @JvmField
     var isFavourite = false
     lateinit var item: RoomItem
 
@@ -268,32 +274,32 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
             // Only the own-rooms section is given a long-press handler. Each section has its own
             // tap handler.
             ownRoomsAdapter = RoomListSection(
-                roomSelectionStrategy = RoomItemTapHandler(this),
-                longClickListener = RoomItemLongPressHandler(this)
+                RoomItemTapHandler(this),
+                RoomItemLongPressHandler(this)
             )
             ownRoomsAdapter!!.setup(savedInstanceState, requireBinding().ownRecyclerView)
         }
         if (officialRoomsAdapter == null) {
             officialRoomsAdapter = RoomListSection(
-                roomSelectionStrategy = RoomItemSelectHandler(this)
+                RoomItemSelectHandler(this), null
             )
             officialRoomsAdapter!!.setup(savedInstanceState, requireBinding().officialRecyclerView)
         }
         if (recentRoomsAdapter == null) {
             recentRoomsAdapter = RoomListSection(
-                roomSelectionStrategy = RoomOpenHandler(this)
+                RoomOpenHandler(this), null
             )
             recentRoomsAdapter!!.setup(savedInstanceState, requireBinding().recentRecyclerView)
         }
         if (gameRoomsAdapter == null) {
             gameRoomsAdapter = RoomListSection(
-                roomSelectionStrategy = RoomEnterHandler(this)
+                RoomEnterHandler(this), null
             )
             gameRoomsAdapter!!.setup(savedInstanceState, requireBinding().gameRecyclerView)
         }
         if (hotRoomsAdapter == null) {
             hotRoomsAdapter = RoomListSection(
-                roomSelectionStrategy = RoomItemClickHandler(this)
+                RoomItemClickHandler(this), null
             )
             hotRoomsAdapter!!.setup(savedInstanceState, requireBinding().hotRecyclerView)
         }
@@ -302,17 +308,17 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
         // are shown as empty. The hot section is filled from randomChatRooms.
         viewModel.loadChatRooms(
             onProgressChanged = { showLoading("Loading chat rooms..", it) },
-            onCompleted = { data ->
-                ownRoomsAdapter?.submitList(data.ownChatRooms.rooms.map { RoomItem(room = it) })
-                officialRoomsAdapter?.submitList(
-                    data.officialChatRooms?.rooms.orEmpty().map { RoomItem(room = it) }
+            onCompleted = { ownRooms, officialRooms, recentRooms, gameRooms, hotRooms, _ ->
+                ownRoomsAdapter?.setItems(ownRooms.orEmpty())
+                officialRoomsAdapter?.setItems(
+                    officialRooms.orEmpty()
                 )
-                recentRoomsAdapter?.submitList(
-                    data.recentChatRooms?.rooms.orEmpty().map { RoomItem(room = it) }
+                recentRoomsAdapter?.setItems(
+                    recentRooms.orEmpty()
                 )
-                gameRoomsAdapter?.submitList(data.gameRooms.rooms.map { RoomItem(room = it) })
-                hotRoomsAdapter?.submitList(
-                    data.randomChatRooms?.rooms.orEmpty().map { RoomItem(room = it) }
+                gameRoomsAdapter?.setItems(gameRooms.orEmpty())
+                hotRoomsAdapter?.setItems(
+                    hotRooms.orEmpty()
                 )
             }
         )
@@ -323,35 +329,35 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
 
         // The list and its reload button show or hide with the arrow's checked state. The click
         // listener above toggles the arrow, and the toggle drives this listener.
-        requireBinding().ownArrowButton.setOnCheckedChangeListener { _, isChecked ->
+        requireBinding().ownArrowButton.setOnCheckedChangeListener { isChecked ->
             requireBinding().ownRecyclerView.isVisible = isChecked
             requireBinding().ownReloadButton.isVisible = isChecked
         }
 
         requireBinding().officialArrowButton.setOnClickListener { requireBinding().officialArrowButton.toggle() }
 
-        requireBinding().officialArrowButton.setOnCheckedChangeListener { _, isChecked ->
+        requireBinding().officialArrowButton.setOnCheckedChangeListener { isChecked ->
             requireBinding().officialRecyclerView.isVisible = isChecked
             requireBinding().officialReloadButton.isVisible = isChecked
         }
 
         requireBinding().recentArrowButton.setOnClickListener { requireBinding().recentArrowButton.toggle() }
 
-        requireBinding().recentArrowButton.setOnCheckedChangeListener { _, isChecked ->
+        requireBinding().recentArrowButton.setOnCheckedChangeListener { isChecked ->
             requireBinding().recentRecyclerView.isVisible = isChecked
             requireBinding().recentReloadButton.isVisible = isChecked
         }
 
         requireBinding().gameArrowButton.setOnClickListener { requireBinding().gameArrowButton.toggle() }
 
-        requireBinding().gameArrowButton.setOnCheckedChangeListener { _, isChecked ->
+        requireBinding().gameArrowButton.setOnCheckedChangeListener { isChecked ->
             requireBinding().gameRecyclerView.isVisible = isChecked
             requireBinding().gameReloadButton.isVisible = isChecked
         }
 
         requireBinding().hotArrowButton.setOnClickListener { requireBinding().hotArrowButton.toggle() }
 
-        requireBinding().hotArrowButton.setOnCheckedChangeListener { _, isChecked ->
+        requireBinding().hotArrowButton.setOnCheckedChangeListener { isChecked ->
             requireBinding().hotRecyclerView.isVisible = isChecked
             requireBinding().hotReloadButton.isVisible = isChecked
         }
@@ -386,10 +392,10 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
             refreshRooms("hot_rooms")
         }
 
-        // Errors come from the activity-scoped view model. They are collected on the view
+        // Favourite events come from the activity-scoped view model. They are collected on the view
         // lifecycle scope, so collection stops when the view is destroyed.
-        publicViewModel.events.errors
-            .onEach(::showJoinError)
+        publicViewModel.events.messages
+            .onEach { SubscribeToPublicVmContinuation(this)(it as RoomFavoriteEvent) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
@@ -409,10 +415,10 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
                 // Any exception is swallowed, including one from reading item before it is set.
                 // The click is still reported as handled.
                 viewModel.addToFavorite(
-                    id = this.item.room.id,
-                    isFavourite = isFavourite,
-                    onCompleted = { refreshRooms("own_rooms") },
-                    onProgressChanged = { showLoading(msg, it) }
+                    chatRoomID = this.item.room.id,
+                    isFavorite = isFavourite,
+                    onResult = { _, _ -> refreshRooms("own_rooms") },
+                    onProgress = { showLoading(msg, it) }
                 )
             } catch (throwable: Exception) {
                 /*
@@ -459,7 +465,7 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
             category = category,
             onProgressChanged = { showLoading(msg, it) },
             shouldRefresh = true
-        ) {
+        ) { _, _ ->
         }
     }
 
@@ -476,14 +482,14 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
 
         // Personal rooms get "Joining chat…" and other rooms get "Joining chat room…".
         viewModel.joinChatRoom(
-            id = room.id,
-            onProgressChanged = { loading ->
+            chatRoomID = room.id,
+            onProgress = { loading ->
                 showLoading(
                     if (room.isPersonal) "Joining chat…" else "Joining chat room…",
                     loading
                 )
             },
-            onCompleted = { result, error ->
+            onResult = { result, error ->
                 if (error != null) {
                     showJoinError(error)
                 } else if (result != null) {
@@ -495,17 +501,17 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
 
     private fun joinRoom(room: ChatRoom) {
         val result = RoomJoinRequest(
-            target = ShareTarget.ROOM,
+            shareTarget = ShareTarget.ROOM,
             category = ListCategory.DEFAULT,
             action = UserAction.JOIN,
-            room = room,
+            data = room,
             null
         )
         // If there is no host, the join request is dropped.
-        host?.onResult(result)
+        (host as? ResultCallback)?.onResult(result)
     }
 
-    private fun showJoinError(error: SmartError) {
+    fun showJoinError(error: SmartError) {
         // Only an UnknownHostException cause counts as a connection error, with the no-internet
         // text. Any other error shows its own message under "Chat Room".
         val isNetworkError = error.cause is UnknownHostException
@@ -517,10 +523,10 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
         // If the error message is null, no dialog is shown.
         errMsg?.let {
             SimpleDialogFragment(
-                iconResId = R.drawable.ic_error,
-                label = label,
-                msg = it,
-                confirmButtonText = getString(R.string.error_dialog_button_ok)
+                R.drawable.ic_error,
+                label,
+                it,
+                getString(R.string.error_dialog_button_ok)
             ).showIn(this@RoomsFragment)
         }
     }

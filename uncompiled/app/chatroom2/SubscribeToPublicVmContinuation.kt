@@ -14,19 +14,19 @@ class SubscribeToPublicVmContinuation(
                     isFavorite = true
                 })
                 fragment.ownAdapter.updateItem(roomItem)
-                fragment.requireBinding().ownRoomsEmptyView.visibility = View.VISIBLE
+                fragment.requireBinding().ownRecyclerView.visibility = View.VISIBLE
             }
 
             is RoomFavoriteEvent.RoomRemovedFromFavorite -> {
                 val foundItem =
-                    fragment.ownAdapter.fastAdapter.Z()
+                    fragment.ownAdapter.fastAdapter.adapterItems
                         .firstOrNull { (it as RoomItem).room.id == roomFavoriteEvent.room.id } as RoomItem
                 val index =
                     fragment.ownAdapter.indexOf(foundItem)
                 // indexOf gives a negative value when the item is absent from the adapter; only a
                 // valid index is passed on.
                 if (index >= 0) {
-                    fragment.ownAdapter.fastAdapter.c0(index)
+                    fragment.ownAdapter.fastAdapter.remove(index)
                 }
             }
         }

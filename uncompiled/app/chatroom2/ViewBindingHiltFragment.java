@@ -11,6 +11,14 @@ import androidx.viewbinding.ViewBinding;
 import app.ui.common.InWeBaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import android.content.Intent;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends InWeBaseFragment<VB> implements GeneratedComponentManager<Object> {
@@ -38,14 +46,14 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends In
     public final void ensureContextWrapper() {
         // The wrapper and the flag are computed together once; later calls reuse both.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.u0(), this);
-            cachedContextFlag = jk.a_2.a(super.u0());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            cachedContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void Q0(Context context) {
-        super.Q0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         // Both Q0 and P0 reach this point; the flag makes injection run only once. The cast
         // requires this instance to be a RoomsFragment.
@@ -56,11 +64,11 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends In
     }
 
     @Override
-    public final void P0(Activity activity) {
-        // Marks the lifecycle call as handled without calling the super method.
-        U = true;
+    public final void onAttach(Activity activity) {
+        // The lifecycle call is handed on to the super method first.
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        z5.w_2.i(
+        Preconditions.checkState(
             contextWrapper == null
                 || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! "
@@ -73,10 +81,10 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends In
     }
 
     @Override
-    public final Context u0() {
+    public final Context getContext() {
         // Returns null only while there is no base context and the cached flag is false. Otherwise
         // callers get the wrapper, not the raw context.
-        if (super.u0() == null && !cachedContextFlag) {
+        if (super.getContext() == null && !cachedContextFlag) {
             return null;
         }
         ensureContextWrapper();
@@ -85,14 +93,24 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends In
 
 
     @Override
-    public final ViewModelProvider.Factory v() {
-        return lk.a_2.b(this, super.v());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final LayoutInflater X0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.X0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated with this inflater get a context tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    /** The binding while the view exists, under the name the rooms screen reads it. */
+    public final VB requireBinding() {
+        return getViews();
+    }
+
+    /** Starts an activity for its result and hands the result to callback. */
+    public final ActivityResultLauncher<Intent> registerActivityResultLauncher(ActivityResultCallback<ActivityResult> callback) {
+        return registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), callback);
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
  */
 class ChatRoomRepo(
     private val remote: ChatService,
-    private val roomDao: MessageDao,
+    val roomDao: MessageDao,
 ) : ChatService {
 
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 import hl.i_2;
 
-import vk.k_2;
+import kotlin.Unit;
 
 public final class CheckableImageView extends AppCompatImageView implements Checkable {
 
@@ -26,7 +26,7 @@ public final class CheckableImageView extends AppCompatImageView implements Chec
      * The view starts out checked.
      */
     public boolean checked = true;
-    public Function1<? super Boolean, k_2> checkedChangeListener;
+    public Function1<? super Boolean, Unit> checkedChangeListener;
 
     public CheckableImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -60,13 +60,13 @@ public final class CheckableImageView extends AppCompatImageView implements Chec
         refreshDrawableState();
 
         // Read once, because no listener may be set.
-        Function1<? super Boolean, k_2> listener = checkedChangeListener;
+        Function1<? super Boolean, Unit> listener = checkedChangeListener;
         if (listener != null) {
             listener.invoke(this.checked);
         }
     }
 
-    public final void setOnCheckedChangeListener(Function1<? super Boolean, k_2> listener) {
+    public final void setOnCheckedChangeListener(Function1<? super Boolean, Unit> listener) {
         i_2.f(listener, "listener");
         this.checkedChangeListener = listener;
     }
