@@ -3,7 +3,7 @@ package app.emoji;
 import com.torbenex.live.R;
 import com.vanniktech.emoji.emoji.Emoji;
 import com.vanniktech.emoji.emoji.EmojiCategory;
-import emojidata.EmojiEntry;
+import emojimodel.EmojiEntry;
 import util.BlockingTransformer;
 
 /**
@@ -46,7 +46,7 @@ public final class AnimalCategory implements EmojiCategory {
    }
 
    @Override
-   public final int getNameRes() {
+   public final int getCategoryName() {
       // Returns a string resource id, not the category text itself.
       return R.string.emoji_mig_category_animals;
    }

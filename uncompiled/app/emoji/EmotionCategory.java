@@ -81,14 +81,14 @@ public final class EmotionCategory implements EmojiCategory {
     });
 
     @Override
-    public Emoji[] getEntries() {
+    public Emoji[] getEmojis() {
         // Returns the shared static array itself, not a copy. Callers must treat it as read-only,
         // since every instance hands out the same one.
         return EMOTIONS;
     }
 
     @Override
-    public int getTitleRes() {
+    public int getCategoryName() {
         return R.string.emoji_mig_category_gifts;
     }
 

@@ -101,14 +101,14 @@ public final class FacesCategory implements EmojiCategory {
     });
 
     @Override
-    public Emoji[] getEntries() {
+    public Emoji[] getEmojis() {
         // Hands out the static array itself, not a copy. Every caller and instance shares it, so
         // callers must treat it as read-only.
         return FACES;
     }
 
     @Override
-    public int getTitleRes() {
+    public int getCategoryName() {
         // Title comes from a string resource, so it follows the device locale.
         return R.string.emoji_mig_category_faces;
     }

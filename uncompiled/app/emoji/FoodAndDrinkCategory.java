@@ -45,13 +45,13 @@ public final class FoodAndDrinkCategory implements EmojiCategory {
     });
 
     @Override
-    public Emoji[] getEntries() {
+    public Emoji[] getEmojis() {
         // Returns the shared static array itself, so callers must not write into it.
         return FOOD_AND_DRINK;
     }
 
     @Override
-    public int getTitleRes() {
+    public int getCategoryName() {
         return R.string.emoji_mig_category_foodanddrink;
     }
 

@@ -41,13 +41,13 @@ public final class GesturesCategory implements EmojiCategory {
     });
 
     @Override
-    public Emoji[] getEntries() {
+    public Emoji[] getEmojis() {
         // Returns the shared static array itself, so callers must not write into it.
         return GESTURES;
     }
 
     @Override
-    public int getTitleRes() {
+    public int getCategoryName() {
         return R.string.emoji_mig_category_gestures;
     }
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import app.reaction.ReactionSet;
 import runtime.Checks;
-import strings.TextBuilder;
+import app.text.TextBuilder;
 
 public final class ReactionItem {
     public final String type;
