@@ -2,7 +2,7 @@ package app.forward;
 
 import com.torbenex.live.features.chat.activity.MessageForwardActivity;
 
-public final class ForwardActivityInjector implements b.b_2 {
+public final class ForwardActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final HiltForwardActivity activity;
 
     public ForwardActivityInjector(HiltForwardActivity activity) {
@@ -10,12 +10,12 @@ public final class ForwardActivityInjector implements b.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         // The flag is set before handle runs, so repeat calls do nothing; the cast fails unless
         // the activity is a MessageForwardActivity.
         if (!activity.injected) {
             activity.injected = true;
-            ((ForwardActivityHandler) activity.l()).handle((MessageForwardActivity) activity);
+            ((ForwardActivityHandler) activity.generatedComponent()).handle((MessageForwardActivity) activity);
         }
     }
 }

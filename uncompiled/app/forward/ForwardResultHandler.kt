@@ -17,7 +17,7 @@ class ForwardResultHandler(
      */
     override fun invoke(result: MessageActionResponse?, error: SmartError?) {
         if (error != null) {
-            MessageForwardActivity.showError(activity, error)
+            activity.showForwardError(error)
         } else if (result != null && result.success) {
             (view as Button).apply {
                 visibility = View.GONE

@@ -1,13 +1,13 @@
 package app.forward;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseActivity;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class HiltForwardActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB> implements ok.b_2 {
-    public volatile a_2 componentManager;
+public abstract class HiltForwardActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivity<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Set by ForwardActivityInjector so the handler runs only once per activity.
@@ -15,25 +15,25 @@ public abstract class HiltForwardActivity<VB extends androidx.viewbinding.ViewBi
     public boolean injected = false;
 
     public HiltForwardActivity() {
-        H0(new ForwardActivityInjector(this));
+        addOnContextAvailableListener(new ForwardActivityInjector(this));
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Double-checked creation: the volatile field and the lock give exactly one component
         // manager, even with concurrent callers.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.l();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final c1_2.b_2 v() {
-        return lk.a_2.a(this, super.v());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -17,7 +17,7 @@ import navigation.ActivityLauncher
 import app.view.ViewRequestHolder
 import requests.RoomJoinRequest
 import session.SessionStore
-import utils.orEmpty
+import kotlin.text.orEmpty
 import java.net.UnknownHostException
 import javax.inject.Inject
 
@@ -29,9 +29,9 @@ class MessageForwardActivity : HiltForwardActivity<ActivityForwardMessageBinding
     private lateinit var adapter: ViewRequestHolder
     private var page = INITIAL_PAGE
     private var endReached = false
-    private var forwardId: Int? = null
-    private var forwardText: String? = null
-    private val chatViewModel: ChatRoomViewModel by viewModels()
+    var forwardId: Int? = null
+    var forwardText: String? = null
+    val chatViewModel: ChatRoomViewModel by viewModels()
     private val userViewModel: UserViewModel by viewModels()
     private val pageSize: Int = 20
     private var loading: Boolean = false
@@ -51,7 +51,7 @@ class MessageForwardActivity : HiltForwardActivity<ActivityForwardMessageBinding
                 loading = false
             } else {
                 // Every scroll event that doesn't start a load resets the list padding to zero.
-                views.forwardUserRecyclerView.setPadding(0, 0, 0, 0)
+                binding.forwardUserRecyclerView.setPadding(0, 0, 0, 0)
             }
 
         }
@@ -63,7 +63,7 @@ class MessageForwardActivity : HiltForwardActivity<ActivityForwardMessageBinding
         }
     }
 
-    override fun createViews(): ActivityForwardMessageBinding =
+    override fun getViews(): ActivityForwardMessageBinding =
         ActivityForwardMessageBinding.inflate(layoutInflater)
 
     private fun loadUsers(page: Int) {
@@ -76,7 +76,7 @@ class MessageForwardActivity : HiltForwardActivity<ActivityForwardMessageBinding
 
                 onResult = { data, error ->
                     if (error != null) {
-                        showError(error)
+                        showForwardError(error)
                     }
                     endReached = data.isNullOrEmpty()
                     data?.let {
@@ -93,19 +93,19 @@ class MessageForwardActivity : HiltForwardActivity<ActivityForwardMessageBinding
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        setupToolbar(views.toolbar).apply {
+        setupToolbar(binding.toolbar).apply {
             setTitle("Send To")
             setHomeButtonEnabled(true)
         }
 
-        ActivityLauncher.extractActionState(this)?.let {
+        ActivityLauncher.getExtra(this)?.let {
             // This cast throws if the launch state is not a RoomJoinRequest.
-            val request = it as RoomJoinRequest
-            request.forwardId?.let { id ->
+            val request = it as RoomJoinRequest<*>
+            request.id?.let { id ->
                 forwardId = id.toInt()
                 // forwardText is read only when forwardId is present. Without an id, both stay
                 // null.
-                request.forwardText?.let { text ->
+                request.extra?.let { text ->
                     forwardText = text
                 }
             }
@@ -113,13 +113,13 @@ class MessageForwardActivity : HiltForwardActivity<ActivityForwardMessageBinding
         // The guard keeps a single adapter and a single scroll listener registration.
         if (!::adapter.isInitialized) {
             adapter = ViewRequestHolder(ForwardItemClickHandler(this))
-            adapter.setupRecycler(savedInstanceState,views.forwardUserRecyclerView)
-            views.forwardUserRecyclerView.addOnScrollListener(scrollListener)
+            adapter.setupRecycler(savedInstanceState,binding.forwardUserRecyclerView)
+            binding.forwardUserRecyclerView.addOnScrollListener(scrollListener)
         }
         loadUsers(page)
     }
 
-    private fun showError(error: SmartError) {
+    fun showForwardError(error: SmartError) {
         val errorMessage = if (error.cause is UnknownHostException) {
             getString(R.string.message_no_internet)
         } else {
@@ -135,7 +135,7 @@ class MessageForwardActivity : HiltForwardActivity<ActivityForwardMessageBinding
             // the user can't navigate back into this screen.
             pref.logout()
 
-            ActivityLauncher.startActivity(this, LoginActivity::class, clearBackStack = true)
+            ActivityLauncher.launch(this, LoginActivity::class, null, true)
         }
     }
 
