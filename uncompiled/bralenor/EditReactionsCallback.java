@@ -4,7 +4,7 @@ import com.torbenex.live.features.chat.view.reactions.edit.EditReactionsView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import reactions.ReactionClickListener;
+import reaction.ReactionClickListener;
 
 /**
  * Forwards reaction clicks to the view's reactionListener, read at click time so a listener set

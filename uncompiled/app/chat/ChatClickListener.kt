@@ -30,17 +30,17 @@ class ChatClickListener(
                 if (binding!!.frameContainer.visibility == View.VISIBLE) {
                     // The collapsed label carries the participant count, formatted into the expand
                     // string.
-                    binding.counterText.text = fragment.D0(R.string.room_participants_expand)
+                    binding.counterText.text = fragment.getString(R.string.room_participants_expand)
                         .let {
                             String.format(
                                 it,
-                                *arrayOf<Any?>(fragment.participantListAdapter.b())
+                                *arrayOf<Any?>(fragment.bridgeTableAdapter!!.fastAdapter.itemCount)
                             )
                         }
 
                     binding.counterText.setTextColor(
                         a_2.b(
-                            fragment.m1(),
+                            fragment.requireContext(),
                             R.color.colorTextInActive
                         )
                     )
@@ -52,10 +52,10 @@ class ChatClickListener(
 
                 } else if (binding.frameContainer.visibility == View.GONE) {
 
-                    binding.counterText.text = fragment.D0(R.string.room_participants)
+                    binding.counterText.text = fragment.getString(R.string.room_participants)
                     binding.counterText.setTextColor(
                         a_2.b(
-                            fragment.m1(),
+                            fragment.requireContext(),
                             R.color.colorTextInActive
                         )
                     )
@@ -87,23 +87,23 @@ class ChatClickListener(
                 CallBoardDialog(
                     BidSelectedFunction(fragment),
                     fragment.bridgeCommands
-                ).x1(fragment.t0(), fragment.O)
+                ).show(fragment.childFragmentManager, fragment.tag)
             }
 
             5 -> {
                 val binding = fragment.binding as ChatScreenBinding?
                 val recyclerView = binding!!.overlayBinding.listView as RecyclerView
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
-                val lastVisibleChildIndex = layoutManager!!.x() - 1
-                val lastVisibleChild = layoutManager.U0(lastVisibleChildIndex, -1, true, false)
+                val lastVisibleChildIndex = layoutManager!!.childCount - 1
+                val lastVisibleChild = layoutManager.findViewByPosition(layoutManager.findLastCompletelyVisibleItemPosition())
                 var lastVisiblePosition: Int
                 // A row without a child view gives -1.
-                lastVisiblePosition = lastVisibleChild?.let(RecyclerView.m_2::H) ?: -1
+                lastVisiblePosition = lastVisibleChild?.let(layoutManager::getPosition) ?: -1
                 // Jumps back to the start once the end of the list is visible
-                if (lastVisiblePosition < layoutManager.A() - 1) {
-                    layoutManager.h1(lastVisiblePosition, lastVisiblePosition)
+                if (lastVisiblePosition < layoutManager.itemCount - 1) {
+                    layoutManager.scrollToPositionWithOffset(lastVisiblePosition, lastVisiblePosition)
                 } else {
-                    layoutManager.u0(0)
+                    layoutManager.scrollToPosition(0)
                 }
             }
 

@@ -18,7 +18,7 @@ public final class TypeSelectAdapter implements ReactionClickListener {
     }
 
     @Override // reaction.ReactionClickListener
-    public void onReactionSelected(String str) {
+    public void onReactionClick(String str) {
         EditMessageSheet.TypeSelectListener typeSelectListener = this.sheet.typeListener;
         if (typeSelectListener != null) {
             ChatMessageBinder chatMessage = this.item;

@@ -2,7 +2,7 @@ package app.reactions3;
 
 import com.torbenex.live.features.chat.view.reactions.view.ViewReactionsView;
 
-import app.listener.ReactionClickListener;
+import reaction.ReactionClickListener;
 
 public final class ReactionsListener implements ReactionClickListener {
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.reactions.ReactionItem
 import app.ui.binding.ChatAdapter
-import app.ui.util.ViewFinder
-import chat.listener.ReactionClickListener
+import util.ViewFinder
+import reaction.ReactionClickListener
 import com.torbenex.live.R
 
 /**
@@ -81,7 +81,7 @@ class ReactionAdapter(
             binding.root.setOnClickListener {
                 // reaction is assigned in onBindViewHolder; a click before any bind would throw on
                 // the !!.
-                reactionListener.onClick(reaction!!)
+                reactionListener.onReactionClick(reaction!!.type)
             }
         }
 

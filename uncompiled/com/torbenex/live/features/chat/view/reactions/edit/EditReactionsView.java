@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torbenex.live.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import reactionclick.ReactionClickListener;
+import reaction.ReactionClickListener;
 import bralenor.EditReactionsCallback;
 import bralenor.ReactionsViewStyle;
 import chat.reaction.ReactionAdapter;
