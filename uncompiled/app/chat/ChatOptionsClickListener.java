@@ -8,7 +8,7 @@ import com.skydoves.balloon.Balloon;
 import hl.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.Lazy;
-import wj.LazyDelegate;
+
 
 /**
  * One listener serves two options-popup buttons: clickType 0, and every other value.
@@ -18,7 +18,7 @@ public final class ChatOptionsClickListener implements android.view.View.OnClick
     public final Lazy popup;
     public final int clickType;
 
-    public ChatOptionsClickListener(final ChatFragment chatFragment, final LazyDelegate lazyDelegate, final int i) {
+    public ChatOptionsClickListener(final ChatFragment chatFragment, final Lazy lazyDelegate, final int i) {
         this.clickType = i;
         this.fragment = chatFragment;
         this.popup = lazyDelegate;

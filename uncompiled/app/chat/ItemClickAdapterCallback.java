@@ -13,7 +13,7 @@ public final class ItemClickAdapterCallback extends kotlin.jvm.internal.Lambda<B
         implements kotlin.jvm.functions.Function4<View, com.mikepenz.fastadapter.IAdapter<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>>, com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>, Integer, Boolean> {
     public final kotlin.jvm.functions.Function2<ChatMessageBinder, Integer, kotlin.Unit> callback;
 
-    public ItemClickAdapterCallback(kotlin.jvm.functions.Function2<? super ChatMessageBinder, ? super Integer, kotlin.Unit> function2) {
+    public ItemClickAdapterCallback(kotlin.jvm.functions.Function2<? super ChatMessageBinder, ? super Integer, ?> function2) {
         super(4);
         this.callback = (kotlin.jvm.functions.Function2<ChatMessageBinder, Integer, kotlin.Unit>) function2;
     }

@@ -14,7 +14,7 @@ public final class ItemClickHandler extends kotlin.jvm.internal.Lambda<Boolean>
       implements kotlin.jvm.functions.Function4<View, com.mikepenz.fastadapter.IAdapter<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>>, com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>, Integer, Boolean> {
    public final kotlin.jvm.functions.Function2<View, ChatMessageBinder, kotlin.Unit> listener;
 
-   public ItemClickHandler(kotlin.jvm.functions.Function2<? super View, ? super ChatMessageBinder, kotlin.Unit> listener) {
+   public ItemClickHandler(kotlin.jvm.functions.Function2<? super View, ? super ChatMessageBinder, ?> listener) {
       super(4);
       this.listener = (kotlin.jvm.functions.Function2<View, ChatMessageBinder, kotlin.Unit>) listener;
    }

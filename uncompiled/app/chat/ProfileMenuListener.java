@@ -25,9 +25,9 @@ import com.skydoves.balloon.Balloon;
 public final class ProfileMenuListener implements View.OnClickListener {
    public final int kind;
    public final ChatFragment fragment;
-   public final vk.d chatOptionsPopup;
+   public final kotlin.Lazy chatOptionsPopup;
 
-   public ProfileMenuListener(ChatFragment fragment, wj.i_2 chatOptionsPopup, int kind) {
+   public ProfileMenuListener(ChatFragment fragment, kotlin.Lazy chatOptionsPopup, int kind) {
       this.kind = kind;
       this.fragment = fragment;
       this.chatOptionsPopup = chatOptionsPopup;
@@ -39,7 +39,7 @@ public final class ProfileMenuListener implements View.OnClickListener {
          case 0:
             {
                ChatFragment fragment = this.fragment;
-               vk.d chatOptionsPopup = this.chatOptionsPopup;
+               kotlin.Lazy chatOptionsPopup = this.chatOptionsPopup;
                ml.f_2<Object>[] properties = ChatFragment.delegatedProperties;
                hl.i_2.f(fragment, "this$0");
                hl.i_2.f(chatOptionsPopup, "$chatOptionsPopup$delegate");
@@ -60,7 +60,7 @@ public final class ProfileMenuListener implements View.OnClickListener {
          case 1:
             {
                ChatFragment fragment = this.fragment;
-               vk.d chatOptionsPopup = this.chatOptionsPopup;
+               kotlin.Lazy chatOptionsPopup = this.chatOptionsPopup;
                ml.f_2<Object>[] properties = ChatFragment.delegatedProperties;
                hl.i_2.f(fragment, "this$0");
                hl.i_2.f(chatOptionsPopup, "$chatOptionsPopup$delegate");
@@ -80,7 +80,7 @@ public final class ProfileMenuListener implements View.OnClickListener {
          default:
             {
                ChatFragment fragment = this.fragment;
-               vk.d chatOptionsPopup = this.chatOptionsPopup;
+               kotlin.Lazy chatOptionsPopup = this.chatOptionsPopup;
                ml.f_2<Object>[] properties = ChatFragment.delegatedProperties;
                hl.i_2.f(fragment, "this$0");
                hl.i_2.f(chatOptionsPopup, "$chatOptionsPopup$delegate");

@@ -23,9 +23,9 @@ import com.skydoves.balloon.Balloon;
 public final class RoomMenuListener implements View.OnClickListener {
    public final int kind;
    public final ChatFragment fragment;
-   public final vk.d chatOptionsPopup;
+   public final kotlin.Lazy chatOptionsPopup;
 
-   public RoomMenuListener(ChatFragment fragment, wj.i_2 chatOptionsPopup, int kind) {
+   public RoomMenuListener(ChatFragment fragment, kotlin.Lazy chatOptionsPopup, int kind) {
       this.kind = kind;
       this.fragment = fragment;
       this.chatOptionsPopup = chatOptionsPopup;
@@ -37,7 +37,7 @@ public final class RoomMenuListener implements View.OnClickListener {
          case 0:
             {
                ChatFragment fragment = this.fragment;
-               vk.d chatOptionsPopup = this.chatOptionsPopup;
+               kotlin.Lazy chatOptionsPopup = this.chatOptionsPopup;
                ml.f_2<Object>[] properties = ChatFragment.delegatedProperties;
                hl.i_2.f(fragment, "this$0");
                hl.i_2.f(chatOptionsPopup, "$chatOptionsPopup$delegate");
@@ -54,7 +54,7 @@ public final class RoomMenuListener implements View.OnClickListener {
          default:
             {
                ChatFragment fragment = this.fragment;
-               vk.d chatOptionsPopup = this.chatOptionsPopup;
+               kotlin.Lazy chatOptionsPopup = this.chatOptionsPopup;
                ml.f_2<Object>[] properties = ChatFragment.delegatedProperties;
                hl.i_2.f(fragment, "this$0");
                hl.i_2.f(chatOptionsPopup, "$chatOptionsPopup$delegate");

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
-import app.game.BridgeCommand;
+import bridge.BridgeCommand;
 import app.misc.StringUtils;
 import app.ui.binding.CallBoardBinding;
 
@@ -25,7 +25,7 @@ import hl.i_2;
 
 import java.util.List;
 
-import vk.k_2;
+import kotlin.Unit;
 
 import wk.p_2;
 
@@ -35,22 +35,22 @@ import app.image3.w_2;
  * Dialog with thirteen bid buttons, sixteen to twenty-eight, a pass button and four card images
  * filled from cards.
  */
-public final class CallBoardDialog extends n_2 {
+public final class CallBoardDialog extends DialogFragment {
 
     public CallBoardBinding binding;
 
-    public final Function1<String, k_2> onCardSelected;
+    public final Function1<String, Unit> onCardSelected;
 
     public final List<BridgeCommand> cards;
 
     /**
      * cards is checked for null; onCardSelected may be null, and then bids reach no listener.
      */
-    public CallBoardDialog(Function1<? super String, k_2> onCardSelected, List<BridgeCommand> cards) {
+    public CallBoardDialog(Function1<? super String, ?> onCardSelected, List<BridgeCommand> cards) {
         i_2.f(cards, "cards");
         // A listener that takes any supertype of String can always be called with a String, so
         // this cast holds for invoke.
-        this.onCardSelected = (Function1<String, k_2>) onCardSelected;
+        this.onCardSelected = (Function1<String, Unit>) onCardSelected;
         this.cards = cards;
     }
 
@@ -281,7 +281,7 @@ public final class CallBoardDialog extends n_2 {
 
         @Override
         public final void onClick(View view) {
-            Function1<String, k_2> listener = onCardSelected;
+            Function1<String, Unit> listener = onCardSelected;
             if (listener != null) {
                 // The listener gets the String from StringUtils.checkMessage, not the numeric
                 // code.
