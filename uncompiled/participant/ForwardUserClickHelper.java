@@ -17,7 +17,7 @@ import app.extensions.BindingUtils;
 import app.support.EventHook;
 import app.support.ItemClickHook;
 import app.ui.binding.ForwardUserItemBinding;
-import kotlin.jvm.internal.Intrinsics;
+import hl.Intrinsics;
 
 /**
  * Click hook bound only to the send button of ForwardUserItemBinding rows. The listener receives

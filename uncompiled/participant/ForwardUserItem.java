@@ -22,7 +22,7 @@ import app.image3.ViewFinder;
 import app.model3.Photo;
 import app.model3.User2;
 import app.ui.binding.ForwardUserItemBinding;
-import kotlin.jvm.internal.Intrinsics;
+import hl.Intrinsics;
 
 /**
  * A list row for one user with a send button. Equality compares user ids, while the hash and the

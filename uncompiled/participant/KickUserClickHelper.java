@@ -18,7 +18,7 @@ import com.mikepenz.fastadapter.binding.BindingViewHolder;
 import app.extensions.BindingUtils;
 import app.support.EventHook;
 import app.support.ItemClickHook;
-import kotlin.jvm.internal.Intrinsics;
+import hl.Intrinsics;
 
 /**
  * Click hook bound to the whole row root of LinearLayoutCompatTextBinding rows. The listener

@@ -19,16 +19,16 @@ import app.model3.User2;
 
 import kotlin.collections.CollectionsKt;
 
-import app.binding.BaseBindingHolder;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 import app.extensions.BindingUtils;
 import app.image3.ViewFinder;
-import kotlin.jvm.internal.Intrinsics;
+import hl.Intrinsics;
 
 /**
  * A row showing a user's name, colored by the user's global role or, for plain members, by their
  * room role.
  */
-public final class KickUserItem extends BaseBindingHolder<User2, LinearLayoutCompatTextBinding> {
+public final class KickUserItem extends ModelAbstractBindingItem<User2, LinearLayoutCompatTextBinding> {
     public final User2 user;
 
     public KickUserItem(User2 user) {
@@ -38,7 +38,7 @@ public final class KickUserItem extends BaseBindingHolder<User2, LinearLayoutCom
     }
 
     @Override
-    public final ViewBinding createViewHolder(LayoutInflater layoutInflater, RecyclerView parent) {
+    public final LinearLayoutCompatTextBinding createBinding(LayoutInflater layoutInflater, android.view.ViewGroup parent) {
         View inflate = layoutInflater.inflate(R.layout.layout_kick_user_item, parent, false);
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) inflate;
         int missingId = R.id.usernameTextView;
@@ -51,12 +51,12 @@ public final class KickUserItem extends BaseBindingHolder<User2, LinearLayoutCom
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getType() {
         return R.id.adapter_kick_user_item_id;
     }
 
     @Override
-    public final void bindViewHolder(ViewBinding binding, List list) {
+    public final void bindView(LinearLayoutCompatTextBinding binding, List list) {
         LinearLayoutCompatTextBinding linearLayoutCompatTextBinding2 = (LinearLayoutCompatTextBinding) binding;
         Intrinsics.f(linearLayoutCompatTextBinding2, "binding");
         Intrinsics.f(list, "payloads");
@@ -83,7 +83,7 @@ public final class KickUserItem extends BaseBindingHolder<User2, LinearLayoutCom
     }
 
     @Override
-    public final void unbindViewHolder(ViewBinding binding) {
+    public final void unbindView(LinearLayoutCompatTextBinding binding) {
         Intrinsics.f((LinearLayoutCompatTextBinding) binding, "binding");
     }
 }

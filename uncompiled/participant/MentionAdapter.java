@@ -23,13 +23,13 @@ import app.announcement.ActionClickListener;
 import app.image3.ViewFinder;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
+import hl.Intrinsics;
 
 /**
  * Lists User2 items. The shown name, avatar and diff identity all come from each item's nested
  * getUser().
  */
-public final class MentionAdapter extends ListAdapter {
+public final class MentionAdapter extends ListAdapter<User2, RecyclerView.ViewHolder> {
     public final Function1<User2, Unit> onClick;
 
     @Override

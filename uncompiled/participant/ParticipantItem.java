@@ -30,7 +30,7 @@ import app.image3.ViewFinder;
 
 import kotlin.collections.EmptyList;
 
-import kotlin.jvm.internal.Intrinsics;
+import hl.Intrinsics;
 import app.extensions.BindingUtils;
 import app.binding.BaseBindingHolder;
 
