@@ -45,7 +45,7 @@ public final class AudioRecorderStateListener implements PlaybackStateStore.Play
                 countUpTimer.cancel();
             }
             CountUpTimer countUpTimer2 = new CountUpTimer();
-            countUpTimer2.listener = new CharacterClickListener(fragment);
+            countUpTimer2.listener = new GameActionListener(fragment);
             // The new timer is flagged running and stored on the fragment, replacing the cancelled
             // one.
             countUpTimer2.running.set(true);

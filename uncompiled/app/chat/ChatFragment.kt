@@ -2394,7 +2394,7 @@ fun setupWildCardColorPicker() {
 
     private fun showCharacterButton() {
         views.wheelView.isVisible = true
-        views.wheelView.setCharacterClickListener(CharacterClickListener(this))
+        views.wheelView.setCharacterClickListener(GameActionListener(this))
     }
 
     private fun setBridgeCallVisible(isVisible: Boolean) {
@@ -2576,19 +2576,19 @@ fun setupWildCardColorPicker() {
         if (chatRoom.isPersonal == false) return
         val roomOwner = chatRoom.room_owner ?: return
         val recentMessage = RecentMessage(
-            type = "1",
-            text = it?.message?.text!!,
-            command = "",
-            image = image,
-            created_at = it?.message?.created_at!!,
-            unseen_count = 0,
-            from = User(
-                id = roomOwner.id,
-                name = roomOwner.username,
-                photo = roomOwner.profile?.thumb,
-                online = "offline"
+            category = "1",
+            message = it?.message?.text!!,
+            parse_text = "",
+            id = it.message.id.toString(),
+            date = it.message.created_at!!,
+            count = 0,
+            user = User(
+                roomOwner.id,
+                roomOwner.username,
+                roomOwner.profile?.thumb,
+                "offline"
             ),
-            room_id = chatRoom.id,
+            chatRoomId = chatRoom.id,
         )
         publicViewModel.messages.value = recentMessage
     }
