@@ -13,13 +13,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.internal.Preconditions;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import android.content.Intent;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends InWeBaseFragment<VB> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
@@ -55,7 +55,7 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends In
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
-        // Both Q0 and P0 reach this point; the flag makes injection run only once. The cast
+        // Both onAttach overloads reach this point; the flag makes injection run only once. The cast
         // requires this instance to be a RoomsFragment.
         if (!injected) {
             injected = true;
@@ -65,7 +65,6 @@ public abstract class ViewBindingHiltFragment<VB extends ViewBinding> extends In
 
     @Override
     public final void onAttach(Activity activity) {
-        // The lifecycle call is handed on to the super method first.
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         Preconditions.checkState(

@@ -26,7 +26,7 @@ public final class GameBoardItemSelectedReference extends kotlin.jvm.internal.Fu
         String boardType = gameBoardItem2.getBoardType();
         if (hl.i_2.a(boardType, "Legend")) {
             RoomJoinRequest roomJoinRequest = new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, gameBoardItem2.getBoardType(), null, null, null, 32672);
-            ActivityLauncher.launchWithData(gameBoardActivity, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LeaderBoardActivity.class), roomJoinRequest, false);
+            ActivityLauncher.launch(gameBoardActivity, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LeaderBoardActivity.class), roomJoinRequest, false);
         } else if (hl.i_2.a(boardType, "Gift")) {
             ActivityLauncher.launch(gameBoardActivity, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GiftLeaderBoardActivity.class), false);
         } else {

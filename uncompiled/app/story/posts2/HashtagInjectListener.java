@@ -3,15 +3,15 @@ package app.story.posts2;
 import com.torbenex.live.features.story.activity.PostsWithHashtagActivity;
 
 /**
- * Injection hook that BaseHashtagActivity passes to H0. Its a() injects the activity as a
+ * Injection hook that BaseHashtagActivity passes to addOnContextAvailableListener. Its onContextAvailable injects the activity as a
  * PostsWithHashtagActivity.
  */
-public final class HashtagInjectListener implements b.b_2
+public final class HashtagInjectListener implements androidx.activity.contextaware.OnContextAvailableListener
 {
     public final BaseHashtagActivity activity;
 
     @Override
-    public final void a()
+    public final void onContextAvailable(android.content.Context context)
     {
         BaseHashtagActivity basePostActivity = activity;
         if (!basePostActivity.injected)

@@ -1,7 +1,14 @@
 package app.util
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Build
 import android.content.Context
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.fragment.app.Fragment
+import app.model4.ActionStateItem
+import kotlin.reflect.KClass
 
 /**
  * The app's small static helpers, called from models and screens.
@@ -18,6 +25,18 @@ object AndroidVersionUtils {
     fun extractPhoto(text: String?): String? {
         if (text == null) return null
         return imageSource.find(text)?.groupValues?.get(1)
+    }
+
+    /** Turns off the over-scroll glow of [view] (a pager's inner list). */
+    @JvmStatic
+    fun disableOverscroll(view: View) {
+        view.overScrollMode = View.OVER_SCROLL_NEVER
+    }
+
+    /** Detaches the adapter of [recyclerView], so the list keeps no rows once its screen is gone. */
+    @JvmStatic
+    fun release(recyclerView: RecyclerView) {
+        recyclerView.adapter = null
     }
 
     /**
@@ -39,4 +58,15 @@ object AndroidVersionUtils {
      */
     @JvmStatic
     fun toPixels(context: Context, dimenRes: Int): Float = context.resources.getDimension(dimenRes)
+
+    /**
+     * A new fragment of [fragmentClass] with [task] as its "task" argument (screens read it from
+     * there, as activities read the launcher's extra).
+     */
+    @JvmStatic
+    fun newFragment(fragmentClass: KClass<out Fragment>, task: ActionStateItem<*, *, *, *, *>?): Fragment {
+        val fragment = fragmentClass.java.getDeclaredConstructor().newInstance()
+        fragment.arguments = Bundle().apply { putParcelable("task", task as Parcelable?) }
+        return fragment
+    }
 }

@@ -19,7 +19,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import app.error.SmartError;
 import app.explore.LeaderBoardCoroutineKt;
 import app.leaderboard.AdapterSetup;
-import app.recycler.AndroidVersionUtils;
+import app.util.AndroidVersionUtils;
 import app.chat2.ToolbarController;
 import app.ui.binding.LeaderBoardBinding;
 import androidx.lifecycle.ViewModelKt;
@@ -212,7 +212,7 @@ public final class LeaderBoardActivity extends LeaderBoardActivityBase {
         MaterialToolbar toolbar = ((LeaderBoardBinding) getBinding()).toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "views.toolbar");
         ToolbarController toolbarController = setupToolbar(toolbar);
-        toolbarController.setTitleRes(R.string.leader_board);
+        toolbarController.setTitle(R.string.leader_board);
         toolbarController.setHomeButtonEnabled(true);
         SwipeRefreshLayout swipeRefreshLayout = ((LeaderBoardBinding) getBinding()).swipeRefresh;
         // Pull-to-refresh is delegated to LeaderBoardRefreshListener, which receives the layout so
@@ -249,8 +249,8 @@ public final class LeaderBoardActivity extends LeaderBoardActivityBase {
         // Icons, title and load all depend on the board, so a null board leaves the screen empty.
         GameBoardItem item = this.boardItem;
         if (item != null) {
-            ((RequestBuilder) Glide.with(((LeaderBoardBinding) getBinding()).icon).load(item.getImageUrl().getUrl()).m()).into(((LeaderBoardBinding) getBinding()).icon);
-            ((RequestBuilder) Glide.with(((LeaderBoardBinding) getBinding()).icon2).load(item.getImageUrl().getUrl()).m()).into(((LeaderBoardBinding) getBinding()).icon2);
+            ((RequestBuilder) Glide.with(((LeaderBoardBinding) getBinding()).icon).load(item.getImageUrl().getUrl()).centerCrop()).into(((LeaderBoardBinding) getBinding()).icon);
+            ((RequestBuilder) Glide.with(((LeaderBoardBinding) getBinding()).icon2).load(item.getImageUrl().getUrl()).centerCrop()).into(((LeaderBoardBinding) getBinding()).icon2);
             ((LeaderBoardBinding) getBinding()).listTitle.setText(item.getTitle());
             String boardType = item.getBoardType();
             isWeekly = item.isWeekly();

@@ -1,0 +1,92 @@
+package app.leaderboard;
+
+import android.view.LayoutInflater;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model3.Winner;
+import androidx.core.content.ContextCompat;
+import app.ui.binding.LeaderboardListBinding;
+import com.torbenex.live.R;
+import java.util.List;
+
+/**
+ * List row for one winner: username, win count and a two-digit rank. The cards for the top three
+ * ranks are tinted.
+ */
+public final class GameLeaderItem extends com.mikepenz.fastadapter.binding.ModelAbstractBindingItem<Winner, LeaderboardListBinding> {
+    public final Winner leader;
+    /**
+     * Stays null until assigned from outside. While it is null, every row shows rank 01 with the
+     * first-place color.
+     */
+    public AdapterSetup adapter;
+
+    public GameLeaderItem(Winner item) {
+        super(item);
+        this.leader = item;
+        this.adapter = null;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return this.leader.equals(other);
+    }
+
+    @Override
+    public int getType() {
+        return R.id.adapter_leader_board_item_id;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.leader.hashCode();
+    }
+
+    @Override
+    public void unbindView(LeaderboardListBinding binding) {
+        // nothing to release
+    }
+
+    @Override
+    public LeaderboardListBinding createBinding(LayoutInflater inflater, android.view.ViewGroup recyclerView) {
+        return LeaderboardListBinding.inflate(inflater, (RecyclerView) recyclerView);
+    }
+
+    @Override
+    public void bindView(LeaderboardListBinding binding, List payloads) {
+        int position = 0;
+        LeaderboardListBinding bind = (LeaderboardListBinding) binding;
+        // rank of this item inside its own list
+        if (this.adapter != null) {
+            com.mikepenz.fastadapter.adapters.FastItemAdapter adapp = (com.mikepenz.fastadapter.adapters.FastItemAdapter) adapter.fastAdapter;
+            int adapterPosition = adapp.getAdapterPosition(this);
+            com.mikepenz.fastadapter.adapters.FastItemAdapter app = (com.mikepenz.fastadapter.adapters.FastItemAdapter) adapter.fastAdapter;
+            position = app.getGlobalPosition(adapterPosition);
+        }
+        // Ranks are 1-based. Position 0 shows as 01, and position 9 shows as 10.
+        int pos = position + 1;
+
+        bind.username.setText(this.leader.getUsername());
+        bind.won.setText(new StringBuilder("").append(this.leader.getWinner()).toString());
+        bind.position.setText(new StringBuilder("")
+                .append(pos >= 10 ? pos : "0" + pos).toString());
+        CardView layout_ = bind.cardView;
+        switch (pos) {
+            case 1: layout_ = bind.cardView;
+                layout_.setCardBackgroundColor(ContextCompat.getColor(layout_.getContext(), R.color.leader_first_position)); break;
+            case 2: layout_ = bind.cardView;
+                layout_.setCardBackgroundColor(ContextCompat.getColor(layout_.getContext(), R.color.leader_second_position)); break;
+            case 3: layout_ = bind.cardView;
+                layout_.setCardBackgroundColor(ContextCompat.getColor(layout_.getContext(), R.color.leader_third_position)); break;
+            // Rows past third place return here and skip the white text and gray circle below.
+            default: return;
+        }
+        // -1 is the ARGB int for opaque white.
+        bind.won.setTextColor(-1);
+        bind.username.setTextColor(-1);
+        bind.position.setTextColor(-1);
+        bind.position.setBackgroundResource(R.drawable.gray_circle);
+    }
+}
