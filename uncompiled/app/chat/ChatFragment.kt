@@ -2013,10 +2013,10 @@ class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
                 // The list row is rebound only after the block succeeds.
                 usersListAdapter.bindUser(user)
                 SimpleDialogFragment(
-                    imageResource = R.drawable.ic_requestsent,
-                    title = "Block User",
-                    description = "You have successfully blocked ${user.user.username}",
-                    actionName = "Ok"
+                    R.drawable.ic_requestsent,
+                    "Block User",
+                    "You have successfully blocked ${user.user.username}",
+                    "Ok"
                 ).showIn(this)
             }
         })
@@ -2394,7 +2394,7 @@ fun setupWildCardColorPicker() {
 
     private fun showCharacterButton() {
         views.wheelView.isVisible = true
-        views.wheelView.setCharacterClickListener(CharacterClickListener(this))
+        views.wheelView.setCharacterClickListener(GameActionListener(this))
     }
 
     private fun setBridgeCallVisible(isVisible: Boolean) {
@@ -2576,19 +2576,19 @@ fun setupWildCardColorPicker() {
         if (chatRoom.isPersonal == false) return
         val roomOwner = chatRoom.room_owner ?: return
         val recentMessage = RecentMessage(
-            type = "1",
-            text = it?.message?.text!!,
-            command = "",
-            image = image,
-            created_at = it?.message?.created_at!!,
-            unseen_count = 0,
-            from = User(
-                id = roomOwner.id,
-                name = roomOwner.username,
-                photo = roomOwner.profile?.thumb,
-                online = "offline"
+            category = "1",
+            message = it?.message?.text!!,
+            parse_text = "",
+            id = it.message.id.toString(),
+            date = it.message.created_at!!,
+            count = 0,
+            user = User(
+                roomOwner.id,
+                roomOwner.username,
+                roomOwner.profile?.thumb,
+                "offline"
             ),
-            room_id = chatRoom.id,
+            chatRoomId = chatRoom.id,
         )
         publicViewModel.messages.value = recentMessage
     }
