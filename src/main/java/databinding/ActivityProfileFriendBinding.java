@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
+import app.ui.binding.ProfileFriendBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
  * rows, the rating, the recent activity list, the loading shimmer, the content scroll view and the
  * toolbar.
  */
-public final class ActivityProfileFriendBinding implements ViewBinding {
+public final class ActivityProfileFriendBinding extends ProfileFriendBinding {
     public final CoordinatorLayout rootView;
     public final TextView aboutText;
     public final RecyclerView activityRecycler;
@@ -51,7 +51,6 @@ public final class ActivityProfileFriendBinding implements ViewBinding {
     public final TextView createdText;
     public final TextView nameText;
     public final TextView postsText;
-    public final SimpleDraweeView profile;
     public final TextView relationshipText;
     public final AppCompatImageView levelBadge;
     public final LinearLayout profileNonRatingLinearLayout;
@@ -61,6 +60,7 @@ public final class ActivityProfileFriendBinding implements ViewBinding {
     public final MaterialToolbar toolbar;
 
     public ActivityProfileFriendBinding(CoordinatorLayout rootView, TextView aboutText, RecyclerView activityRecycler, TextView ageText, MaterialButton buttonAccept, MaterialButton buttonAcceptRejectOptions, MaterialButton buttonFriendOptions, MaterialButton buttonFriendRate, MaterialButton buttonMessage, MaterialButton buttonRate, MaterialButton buttonReject, MaterialButton buttonRequest, MaterialButton buttonUnknownpeopleOptions, SimpleDraweeView cover, TextView footprintText, NestedScrollView profileContent, TextView friendsText, TextView genderText, TextView giftsText, LinearLayoutCompat layoutAcceptReject, LinearLayoutCompat layoutFriend, LinearLayoutCompat layoutRequest, TextView levelText, LinearLayout llRanks, LinearLayout llRecentActivity, TextView countryText, TextView createdText, TextView nameText, TextView postsText, SimpleDraweeView profile, TextView relationshipText, AppCompatImageView levelBadge, LinearLayout profileNonRatingLinearLayout, ShimmerFrameLayout profileShimmerLayout, AppCompatRatingBar ratingBar, TextView scoreText, MaterialToolbar toolbar) {
+        super(profile);
         this.rootView = rootView;
         this.aboutText = aboutText;
         this.activityRecycler = activityRecycler;
@@ -90,7 +90,6 @@ public final class ActivityProfileFriendBinding implements ViewBinding {
         this.createdText = createdText;
         this.nameText = nameText;
         this.postsText = postsText;
-        this.profile = profile;
         this.relationshipText = relationshipText;
         this.levelBadge = levelBadge;
         this.profileNonRatingLinearLayout = profileNonRatingLinearLayout;

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -22,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Views of activity_comment: the post with its reactions, the comment list, the reply banner
  * and the comment box.
  */
-public final class CommentBinding implements ViewBinding {
+public final class CommentBinding extends ActivityCommentBinding {
     public final ConstraintLayout root;
     public final MaterialToolbar toolbar;
     public final ShimmerFrameLayout postDetailsShimmerLayout;
@@ -46,10 +45,10 @@ public final class CommentBinding implements ViewBinding {
     public final TextView replyContentText;
     public final ImageButton cancelReplyButton;
     public final ImageButton chatInputEmojiButton;
-    public final EmojiEditText commentInputEditText;
     public final ImageButton commentInputSendButton;
 
     public CommentBinding(ConstraintLayout root, MaterialToolbar toolbar, ShimmerFrameLayout postDetailsShimmerLayout, LinearLayout contentLayout, CircleImageView avatarImage, ImageView appearanceImage, TextView usernameText, TextView dateText, ImageButton btnPostAction, EmojiTextView contentText, ImageView postImage, TextView reactionCountText, TextView likesText, LinearLayout btnPostLike, ImageView reactionIcon, RecyclerView rvComment, RecyclerView mentionsRecycler, ConstraintLayout replyLayout, CircleImageView replyAvatar, TextView replyingToText, TextView replyContentText, ImageButton cancelReplyButton, ImageButton chatInputEmojiButton, EmojiEditText commentInputEditText, ImageButton commentInputSendButton) {
+        super(commentInputEditText);
         this.root = root;
         this.toolbar = toolbar;
         this.postDetailsShimmerLayout = postDetailsShimmerLayout;
@@ -73,7 +72,6 @@ public final class CommentBinding implements ViewBinding {
         this.replyContentText = replyContentText;
         this.cancelReplyButton = cancelReplyButton;
         this.chatInputEmojiButton = chatInputEmojiButton;
-        this.commentInputEditText = commentInputEditText;
         this.commentInputSendButton = commentInputSendButton;
     }
 

@@ -28,6 +28,8 @@ public final class ImagePostBinding implements ViewBinding {
     public final CircleImageView currentUserImage;
     public final ImageView pinIcon;
     public final RoundedCornerImageView postImage;
+    /** The name the photo popup's click handler reads: the same view as postImage. */
+    public final RoundedCornerImageView ivPostImage;
     /** noOfCommentShare. */
     public final TextView commentShareText;
     /** post_comment_action. */
@@ -61,6 +63,7 @@ public final class ImagePostBinding implements ViewBinding {
         this.currentUserImage = currentUserImage;
         this.pinIcon = pinIcon;
         this.postImage = postImage;
+        this.ivPostImage = postImage;
         this.commentShareText = commentShareText;
         this.likeButton = likeButton;
         this.p3Container = p3Container;

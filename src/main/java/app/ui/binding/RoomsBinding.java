@@ -34,6 +34,12 @@ public final class RoomsBinding implements ViewBinding {
     public final ImageButton recentReloadButton;
     public final ConstraintLayout roomSearchLayout;
     public final RecyclerView roomsFavouriteRecyclerView;
+    /**
+     * The shrinker's names that the section toggle listener reads: fields named a, b, c... in the
+     * order above make f the hot section's arrow and l the own section's arrow.
+     */
+    public final CheckableImageView f;
+    public final CheckableImageView l;
 
     public RoomsBinding(NestedScrollView rootView, ConstraintLayout createChatRoomLayout,
             CheckableImageView gameArrowButton, RecyclerView gameRecyclerView, ImageButton gameReloadButton,
@@ -61,6 +67,8 @@ public final class RoomsBinding implements ViewBinding {
         this.recentReloadButton = recentReloadButton;
         this.roomSearchLayout = roomSearchLayout;
         this.roomsFavouriteRecyclerView = roomsFavouriteRecyclerView;
+        this.f = hotArrowButton;
+        this.l = ownArrowButton;
     }
 
     @Override

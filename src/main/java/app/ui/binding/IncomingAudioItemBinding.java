@@ -1,0 +1,47 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.torbenex.live.R;
+
+/**
+ * An incoming voice-message row (incoming_audio_item); rootContainer is the root layout itself,
+ * which the row's click handler resets.
+ */
+public final class IncomingAudioItemBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
+    public final ConstraintLayout rootContainer;
+
+    public IncomingAudioItemBinding(ConstraintLayout rootView, ConstraintLayout rootContainer) {
+        this.rootView = rootView;
+        this.rootContainer = rootContainer;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static IncomingAudioItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IncomingAudioItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.incoming_audio_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static IncomingAudioItemBinding bind(View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new IncomingAudioItemBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView);
+    }
+}
