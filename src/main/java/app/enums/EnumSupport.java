@@ -1,0 +1,31 @@
+package app.enums;
+
+import com.torbenex.live.core.data.enums.Badge;
+
+/**
+ * The role badges (com.torbenex.live.core.data.enums.Badge) as the participant rows read them:
+ * a badge is its position in Badge's order counted from 1, 0 stands for none.
+ */
+public final class EnumSupport {
+    private EnumSupport() {
+    }
+
+    /** Every badge, in Badge's order. */
+    public static int[] _values() {
+        int[] badges = new int[Badge.values().length];
+        for (int i = 0; i < badges.length; i++) {
+            badges[i] = i + 1;
+        }
+        return badges;
+    }
+
+    /** The role a badge stands for, as the server names it. */
+    public static String roleName(int badge) {
+        return Badge.values()[badge - 1].getRole();
+    }
+
+    /** The badge's icon (a drawable resource). */
+    public static int badgeIcon(int badge) {
+        return Badge.values()[badge - 1].getIcon();
+    }
+}
