@@ -17,8 +17,8 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.torbenex.live.R;
 
 /**
- * Views of activity_edit_room_info: the owner, capacity, description and lock-level fields with their
- * edit buttons, the public-kick and voice/image switches, the moderator list and the toolbar.
+ * Views of activity_edit_room_info: the owner, capacity, description and lock-level fields with
+ * their edit buttons, the public-kick and voice/image switches, the moderator list and the toolbar.
  * descriptionInput and shareImageSwitch are the names the room-info handlers give to
  * descriptionEditText and enableVoiceImageSwitch; roomNameInput and announcementInput are the
  * layout's hidden name and announcement inputs, which only the update handler touches (it clears
