@@ -51,5 +51,10 @@ open class GameAdapter @JvmOverloads constructor(
         fastAdapter.set(items)
     }
 
+    /** Adds a loaded page after the items already shown (the gift lists page by page). */
+    fun submitList(items: List<GenericItem>) {
+        fastAdapter.add(items)
+    }
+
     fun getItemCount(): Int = if (::fastAdapter.isInitialized) fastAdapter.itemCount else 0
 }

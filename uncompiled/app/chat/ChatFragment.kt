@@ -542,6 +542,7 @@ class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
     }
 
     /** The chat room carried by the "task" argument. */
+    @get:JvmName("chatRoomValue")
     val chatRoom: ChatRoom
         get() = getChatRoom()
 

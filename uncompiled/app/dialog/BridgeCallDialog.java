@@ -8,7 +8,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.chat.CallSelectionHandler;
 import app.editor.ActionClickListener;
@@ -29,7 +29,7 @@ import app.image3.w_2;
  * Dialog with a number picker and a call button; the click handler gets this dialog and the
  * picker.
  */
-public final class BridgeCallDialog extends n_2 {
+public final class BridgeCallDialog extends DialogFragment {
 
     private final static int MINIMUM_WIDTH = 2;
     private final static int MAXIMUM_WIDTH = 8;

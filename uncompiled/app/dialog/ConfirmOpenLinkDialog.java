@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.ui.binding.CardRelativeBinding;
 import app.ui.common.ActionClickListener;
@@ -25,7 +25,7 @@ import app.image3.w_2;
 /**
  * Confirmation dialog that holds a URL and a callback for it.
  */
-public final class ConfirmOpenLinkDialog extends n_2 {
+public final class ConfirmOpenLinkDialog extends DialogFragment {
     public static final int INITIAL_FLAG = 0;
     public CardRelativeBinding binding;
     public final LinkConfirmListener clickListener;

@@ -12,7 +12,7 @@ import com.example.sisimageeditor.customviews.PhotoEditorView
 import com.torbenex.live.R
 
 import app.dialog.BalloonHelper
-import app.dialog.DialogInfo
+import app.dialog.BridgeCallDialog as DialogInfo
 import app.dialog.EditMessageSheet
 import app.chat.ChatMessageBinder as ChatMessage
 import app.sheet.BlockUserSheet
@@ -24,7 +24,7 @@ import app.users.list.UserItem
 import app.users.sheet.UserActionSheet
 import stories.StoryActionSheet
 import app.feed.Comment
-import app.reaction.ReactionPickerSheet
+import picker.ReactionPickerSheet
 import ol.n_2
 import touch.ViewTouchListener
 
@@ -72,7 +72,7 @@ class ActionClickListener(private val kind: Int,
                 val picker = payload as NumberPicker
                 dialog.onSelected.invoke(n_2.O1(picker.value.toString()).toString())
                 // The callback gets the picked value before the dialog is dismissed.
-                dialog.dismiss(false, false)
+                dialog.dismiss()
             }
             2 -> {
                 val sheet = target as EditMessageSheet

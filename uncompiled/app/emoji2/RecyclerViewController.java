@@ -10,9 +10,9 @@ import app.hashtag2.HashtagSuggestionPresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sj.e_2;
+import com.otaliastudios.autocomplete.RecyclerViewPresenter;
 
-public abstract class RecyclerViewController<T> extends e_2<T> {
+public abstract class RecyclerViewController<T> extends RecyclerViewPresenter<T> {
     public ObserverBridge adapterObserver;
     public e_2.a_2<T> listener;
 

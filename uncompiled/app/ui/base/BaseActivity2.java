@@ -88,16 +88,6 @@ public abstract class BaseActivity2<VB extends ViewBinding> extends MavericksAct
     }
 
     @Override
-    public final Job onEach(
-            MavericksViewModel vm,
-            KProperty1 types,
-            DeliveryMode delivery,
-            Function2 handler
-    ) {
-        return MavericksView.DefaultImpls.onEach(this, vm, types, delivery, handler);
-    }
-
-    @Override
     public void onBackPressed() {
         // Let nested fragments handle the back press before the activity does.
         if (!dispatchBackPressedRecursively(getSupportFragmentManager())) {

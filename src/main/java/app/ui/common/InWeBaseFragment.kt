@@ -57,7 +57,7 @@ abstract class InWeBaseFragment<VB : androidx.viewbinding.ViewBinding> : Fragmen
         )
     }
 
-    fun showLoading(message: String?, show: Boolean) {
+    fun showLoading(message: String? = null, show: Boolean) {
         if (show) {
             // The HUD is built once, on the first show, and then reused; later calls only replace
             // the message.

@@ -71,7 +71,7 @@ abstract class InWeMavericksFragment<VB : androidx.viewbinding.ViewBinding> : Fr
     }
 
 
-    fun showLoading(message: String, show: Boolean) {
+    fun showLoading(message: String? = null, show: Boolean) {
         if (show) {
             if (progressHud == null) {
                 val hud = KProgressHUD(requireActivity())

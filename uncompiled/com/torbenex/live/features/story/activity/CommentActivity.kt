@@ -40,6 +40,8 @@ import models.FeedbackRequest
 import app.ui.binding.CommentBinding
 import reactivecircus.flowbinding.android.view.clicks
 import app.comment.CommentUiState
+import app.comment2.CommentMentions
+import app.content.ContentItem
 import app.story.posts2.BaseCommentActivity
 import app.files.extractUrl
 import app.model3.User2
@@ -179,7 +181,7 @@ class CommentActivity :
     override fun onReplyToCommentClick(parentComment: Comment?, comment: Comment, view: View) {
         val commentText: String = views.commentInputEditText.text.toString().trim()
 
-        storyViewModel.handleEvent(CommentAction.ReplyToComment(parentComment, comment, commentText))
+        storyViewModel.handleEvent(CommentAction.EnterReplyMode(parentComment, comment, commentText))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -231,7 +233,7 @@ class CommentActivity :
         views.commentInputEditText.doAfterTextChanged { text ->
             views.commentInputSendButton.isEnabled = !text.isNullOrBlank()
         }
-        views.commentInputEditText.w = {
+        views.commentInputEditText.setOnFocusChangeListener { _, _ ->
             if (emojiPopup.isShowing) emojiPopup.dismiss()
         }
 
@@ -241,7 +243,7 @@ class CommentActivity :
 
         views.commentInputSendButton.setOnClickListener {
             storyViewModel.handleEvent(
-                CommentAction.SendComment(getCommentInputText(this).trim())
+                CommentAction.SendComment(CommentMentions(ContentItem(getCommentInputText(this).trim(), null), ArrayList()), storyId)
             )
         }
         views.btnPostLike.setOnLongClickListener {
@@ -259,11 +261,11 @@ class CommentActivity :
 
         // Инициализация шиммер-макета и адаптера
         val shimmer = Shimmer.AlphaHighlightBuilder()
-            .d(1)
-            .e(0f)
-            .a()
+            .setDirection(1)
+            .setTilt(0f)
+            .build()
         shimmerViewContainer.setShimmer(shimmer)
-        shimmerViewContainer.b()
+        shimmerViewContainer.startShimmer()
         views.postDetailsShimmerLayout.visibility = View.VISIBLE
         views.rvComment.apply {
             adapter = postDetailsController.adapter

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.torbenex.live.app.bridge.BridgeCommand;
+import bridge.BridgeCommand;
 import app.files.StringUtils;
 
 import java.util.ArrayList;
