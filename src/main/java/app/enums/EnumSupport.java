@@ -1,10 +1,12 @@
 package app.enums;
 
+import com.torbenex.live.core.data.enums.Appearance;
 import com.torbenex.live.core.data.enums.Badge;
 
 /**
  * The role badges (com.torbenex.live.core.data.enums.Badge) as the participant rows read them:
- * a badge is its position in Badge's order counted from 1, 0 stands for none.
+ * a badge is its position in Badge's order counted from 1, 0 stands for none. Appearances
+ * (com.torbenex.live.core.data.enums.Appearance) are counted the same way.
  */
 public final class EnumSupport {
     private EnumSupport() {
@@ -27,5 +29,15 @@ public final class EnumSupport {
     /** The badge's icon (a drawable resource). */
     public static int badgeIcon(int badge) {
         return Badge.values()[badge - 1].getIcon();
+    }
+
+    /** The appearance's name as the server gives it (User2.appearance). */
+    public static String appearanceValue(int appearance) {
+        return Appearance.values()[appearance - 1].getValue();
+    }
+
+    /** The appearance's icon (a drawable resource). */
+    public static int appearanceIcon(int appearance) {
+        return Appearance.values()[appearance - 1].getIcon();
     }
 }
