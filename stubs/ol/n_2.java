@@ -1,12 +1,5 @@
 package ol;
 
-<<<<<<< HEAD
-import kotlin.text.StringsKt;
-
-/**
- * Stands for kotlin.text.StringsKt (its StringsKt__StringsKt part) under the shrinker's name:
- * O1 = trim(CharSequence).
-=======
 import java.util.List;
 
 import kotlin.text.StringsKt;
@@ -17,14 +10,10 @@ import kotlin.text.StringsKt;
  * substringBeforeLast(s, char) and N1 = substringBeforeLast(s, delimiter) with the string itself
  * when the delimiter is missing, O1 = trim(CharSequence), D1 = split(cs, delimiters) (no ignoring
  * case, no limit).
->>>>>>> hstub1
  */
 public final class n_2 {
   private n_2() {}
 
-<<<<<<< HEAD
-  public static CharSequence O1(CharSequence text) { return StringsKt.trim(text); }
-=======
   public static String K1(String s, String delimiter, String missing) { return StringsKt.substringAfterLast(s, delimiter, missing); }
 
   public static String M1(String s, char delimiter) { return StringsKt.substringBeforeLast(s, delimiter, s); }
@@ -34,5 +23,4 @@ public final class n_2 {
   public static CharSequence O1(CharSequence s) { return StringsKt.trim(s); }
 
   public static List<String> D1(CharSequence s, String[] delimiters) { return StringsKt.split(s, delimiters, false, 0); }
->>>>>>> hstub1
 }
