@@ -239,4 +239,17 @@ project.addCompileSourceRoot(rDir.absolutePath)
 project.addCompileSourceRoot(libR.absolutePath)
 def stubs = new File(base, "stubs")
 if (stubs.exists()) project.addCompileSourceRoot(stubs.absolutePath)
-if (session.userProperties.getProperty("full") != null) project.addCompileSourceRoot(new File(base, "uncompiled").absolutePath)
+// The full compile takes uncompiled/ without the library copies kept apart from the app's classes
+// (Library*: they reach private library members and stay out, README), so that javac's errors show.
+if (session.userProperties.getProperty("full") != null) {
+    def from = new File(base, "uncompiled")
+    def full = new File(target, "full-src")
+    full.deleteDir()
+    from.eachFileRecurse { f ->
+        if (f.directory || f.name.startsWith("Library")) return
+        def dest = new File(full, from.toPath().relativize(f.toPath()).toString())
+        dest.parentFile.mkdirs()
+        dest.bytes = f.bytes
+    }
+    project.addCompileSourceRoot(full.absolutePath)
+}
