@@ -145,4 +145,9 @@ public final class GenericPostSearchItem extends BasePostSearchItem implements G
     public void unbind(Holder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
     }
+
+    /** Epoxy's onMutation under the name the search controller calls it by. */
+    public void assertNotAdded() {
+        onMutation();
+    }
 }

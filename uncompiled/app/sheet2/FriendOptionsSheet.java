@@ -29,6 +29,11 @@ public final class FriendOptionsSheet extends ContentBottomSheet {
         void onSendEmail(String item);
         void onBlock(User2 item);
         void onUnfriend(User2 item);
+
+        /** The block rows' click, as SheetActionClickListener and SheetItemClickListener call it. */
+        default void onFriendOptionSelected(User2 item) {
+            onBlock(item);
+        }
     }
 
     /**

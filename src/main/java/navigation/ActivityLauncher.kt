@@ -32,6 +32,11 @@ object ActivityLauncher {
         context.startActivity(intentFor(context, activityClass, request, clearTask))
     }
 
+    /** launch under the name the profile screen calls it by. */
+    @JvmStatic
+    fun start(context: Context, activityClass: KClass<*>, request: ActionStateItem<*, *, *, *, *>?, clearTask: Boolean) =
+        launch(context, activityClass, request, clearTask)
+
     @JvmStatic
     fun launch(context: Context, activityClass: KClass<*>, clearTask: Boolean) {
         launch(context, activityClass, null, clearTask)

@@ -58,4 +58,9 @@ public final class SessionStore {
     public final void putFlag(String name, boolean value) {
         this.prefStore.put(Boolean.valueOf(value), name);
     }
+
+    /** The session user under the name the chat menus read it by (they hand it to buildSenderName). */
+    public final User2 getUserName() {
+        return getUser();
+    }
 }

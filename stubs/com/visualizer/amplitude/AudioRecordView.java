@@ -20,6 +20,14 @@ public class AudioRecordView extends View {
     private float chunkWidth;
     private float chunkSpace;
     private int maxAmplitude = 32767;
+    /**
+     * The library's fields under the shrinker's names, as the chat's recorder listener clears them
+     * (its inlined recreate()): u = usageWidth, v = chunkHeights (the bars drawn here), w =
+     * chunkWidths (this stand-in draws bars of one width, so nothing reads w or u).
+     */
+    public float u;
+    public final List<Float> v = chunkHeights;
+    public final List<Float> w = new ArrayList<>();
 
     public AudioRecordView(Context context) {
         this(context, null);
@@ -52,6 +60,8 @@ public class AudioRecordView extends View {
 
     /** Clears every drawn chunk. */
     public void recreate() {
+        u = 0f;
+        w.clear();
         chunkHeights.clear();
         invalidate();
     }

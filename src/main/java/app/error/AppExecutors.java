@@ -41,6 +41,11 @@ public final class AppExecutors {
         mainThreadExecutor.handler.post(runnable);
     }
 
+    /** runOnMain under the name the chat's recorder listener calls it by. */
+    public final void postToMain(Runnable runnable) {
+        runOnMain(runnable);
+    }
+
     public final void runOnMainDelayed(Runnable runnable, long delayMillis) {
         MainThreadExecutor mainThreadExecutor = this.mainExecutor;
         Objects.requireNonNull(mainThreadExecutor);

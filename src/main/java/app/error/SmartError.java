@@ -7,6 +7,8 @@ public final class SmartError extends Throwable {
     public final Integer code;
     public final Throwable error;
     public final String message;
+    /** The cause (the same as error), under the name the room-info screen reads it by. */
+    public final Throwable throwable;
 
     public SmartError() {
         this(null, null, null, 7);
@@ -35,6 +37,7 @@ public final class SmartError extends Throwable {
         this.message = (i & 1) != 0 ? null : str;
         this.code = (i & 2) != 0 ? null : num;
         this.error = (i & 4) != 0 ? null : th2;
+        this.throwable = this.error;
     }
 
     @Override

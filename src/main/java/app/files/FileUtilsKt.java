@@ -58,6 +58,11 @@ public final class FileUtilsKt {
 
 
 
+    /** toDataUri under the name the chat's image picker calls it by (both fill the message's base64Image). */
+    public static final String toBase64(Context context, Uri uri) {
+        return toDataUri(context, uri);
+    }
+
     public static final String toDataUri(Context context, Uri uri) {
         i_2.f(uri, "<this>");
         // Keeps this initial value when reading throws IOException, so failures return an empty

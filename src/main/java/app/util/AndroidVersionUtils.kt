@@ -21,6 +21,10 @@ object AndroidVersionUtils {
     @JvmStatic
     fun isTiramisuOrMax(): Boolean = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU
 
+    /** True on Android 10 (Q) and later, where apps write shared storage without the storage permission. */
+    @JvmStatic
+    fun isScopedStorage(): Boolean = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q
+
     /** True where the system photo picker (MediaStore.ACTION_PICK_IMAGES) can be opened. */
     @JvmStatic
     fun supportsPhotoPicker(): Boolean = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU

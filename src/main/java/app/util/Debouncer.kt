@@ -24,4 +24,7 @@ class Debouncer(private val delayMillis: Long) {
             action()
         }
     }
+
+    /** debounce under the name the chat fragment's Java listeners call it by. */
+    fun execute(action: () -> Unit) = debounce(action)
 }

@@ -14,10 +14,13 @@ public final class LinearLayoutCompatTextBinding implements ViewBinding {
     public final LinearLayoutCompat root;
 
     public final TextView text;
+    /** The same TextView, under the name the kick-user row reads it by. */
+    public final TextView usernameTextView;
 
     public LinearLayoutCompatTextBinding(LinearLayoutCompat root, TextView text) {
         this.root = root;
         this.text = text;
+        this.usernameTextView = text;
     }
 
     @Override

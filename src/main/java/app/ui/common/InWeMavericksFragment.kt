@@ -130,4 +130,9 @@ abstract class InWeMavericksFragment<VB : androidx.viewbinding.ViewBinding> : Fr
         binding = null
         super.onDestroyView()
     }
+
+    companion object {
+        /** The static int the Java callbacks read before showLoading (0, like the sheets' INIT_MARKER). */
+        const val LOADING_STATE = 0
+    }
 }

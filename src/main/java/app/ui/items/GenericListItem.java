@@ -101,4 +101,9 @@ public final class GenericListItem extends GenericListItemBase implements Genera
         this.title = title;
         return this;
     }
+
+    /** The header's text, as the search controllers set it: the row's one text field is title. */
+    public final GenericListItem setSubtitle(StringKey subtitle) {
+        return setTitle(subtitle);
+    }
 }

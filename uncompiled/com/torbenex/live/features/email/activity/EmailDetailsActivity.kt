@@ -158,6 +158,8 @@ class EmailDetailsActivity : EmailDetailsBaseActivity<ActivityEmailDetailsBindin
     }
   }
   companion object{
+      /** The static int SheetActionClickListener reads (0, like the sheets' INIT_MARKER). */
+      const val INIT_MARKER = 0
       @JvmStatic fun viewsOf(activity: EmailDetailsActivity): ActivityEmailDetailsBinding {
         return activity.getBinding()
       }

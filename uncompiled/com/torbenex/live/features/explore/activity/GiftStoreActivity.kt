@@ -258,4 +258,9 @@ class GiftStoreActivity : GiftStoreActivityBase<GiftStoreBinding>() {
         binding.giftSearchRecycler.clearAdapter()
     }
 
+
+    companion object {
+        /** The static int LambdaCallback reads before handing on (0, like the other screens' DEFAULT_VALUE). */
+        const val DEFAULT_VALUE3 = 0
+    }
 }
