@@ -39,4 +39,9 @@ public final class ImageLoader {
     public static void setOnClick(View view, Function1<? super View, Unit> action) {
         extensions.ViewExtensions.onClick(view, action);
     }
+
+    /** The level's icon for the search rows, whose label is the user's level (UserInfoItem.getLevelIcon). */
+    public static int getRankIcon(int level) {
+        return app.home.adapter.UserInfoItem.getLevelIcon(level);
+    }
 }
