@@ -1,5 +1,7 @@
 package search;
 
+import android.view.View;
+
 import app.model2.StringKey;
 import app.text.TextBuilder;
 
@@ -7,6 +9,8 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.GeneratedModel;
 import com.torbenex.live.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,6 +32,7 @@ public final class GenericPostSearchItem extends BasePostSearchItem implements G
      * The model is added to the controller before the debug validation step runs.
      */
     public void addTo(EpoxyController epoxyController) {
+        handOnDetailsFields();
         epoxyController.addInternal(this);
         addWithDebugValidation(epoxyController);
     }
@@ -144,5 +149,44 @@ public final class GenericPostSearchItem extends BasePostSearchItem implements G
     @Override
     public void unbind(Holder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
+    }
+
+    // SearchPostDetailsController sets its rows under these names. addTo hands each one that is set
+    // on to the field bind, equals and hashCode read, before the model is added.
+    public StringKey username;
+    public StringKey content;
+    public String createdAt;
+    public boolean highlighted;
+    public String level;
+    public String postCount;
+    public Function1<? super View, Unit> clickListener;
+
+    /** Epoxy's onMutation under the name SearchPostDetailsController calls before each write. */
+    public final void assertNotAdded() {
+        onMutation();
+    }
+
+    private void handOnDetailsFields() {
+        if (this.username != null) {
+            this.title = this.username;
+        }
+        if (this.content != null) {
+            this.description = this.content;
+        }
+        if (this.createdAt != null) {
+            this.dateTime = this.createdAt;
+        }
+        if (this.highlighted) {
+            this.showRightIcon = true;
+        }
+        if (this.level != null) {
+            this.label = this.level;
+        }
+        if (this.postCount != null) {
+            this.numberOfPost = this.postCount;
+        }
+        if (this.clickListener != null) {
+            this.onClickListener = this.clickListener;
+        }
     }
 }

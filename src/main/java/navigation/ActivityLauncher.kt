@@ -47,6 +47,12 @@ object ActivityLauncher {
         launch(fragment, activityClass, null, clearTask)
     }
 
+    /** [launch] under the name the profile screen calls. */
+    @JvmStatic
+    fun start(context: Context, activityClass: KClass<*>, request: ActionStateItem<*, *, *, *, *>?, clearTask: Boolean) {
+        launch(context, activityClass, request, clearTask)
+    }
+
     /** Starts [activityClass] for a result; the result comes back to [activity] under [requestCode]. */
     @JvmStatic
     fun launchForResult(activity: Activity, activityClass: KClass<*>, request: ActionStateItem<*, *, *, *, *>?, requestCode: Int) {
@@ -71,6 +77,14 @@ object ActivityLauncher {
     /** The item [activity] was started with, or null. */
     @JvmStatic
     fun getExtra(activity: Activity): ActionStateItem<*, *, *, *, *>? = getExtra(activity.intent)
+
+    /** [getExtra] under the name the room info screen calls. */
+    @JvmStatic
+    fun getExtraItem(activity: Activity): ActionStateItem<*, *, *, *, *>? = getExtra(activity)
+
+    /** [getExtra] under the name the room edit screen calls. */
+    @JvmStatic
+    fun getArgs(activity: Activity): ActionStateItem<*, *, *, *, *>? = getExtra(activity)
 
     /** The item carried by [intent] (a start or a result intent), or null. */
     @JvmStatic

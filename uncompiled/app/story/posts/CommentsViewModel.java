@@ -53,6 +53,8 @@ public final class CommentsViewModel extends BaseStateViewModel<CommentUiState, 
     public final MutableLiveData<List<User2>> mentionedUsers;
     public final PostRepository repo;
     public String searchQuery;
+    /** The view model's coroutine scope (Mavericks' viewModelScope), under the name the send handlers read. */
+    public final kotlinx.coroutines.CoroutineScope b = getViewModelScope();
 
     static {
         new Factory(null);
@@ -153,6 +155,11 @@ public final class CommentsViewModel extends BaseStateViewModel<CommentUiState, 
      */
     public final void updateState(Function1<? super CommentUiState, ? extends CommentUiState> reducer) {
         setState(reducer);
+    }
+
+    /** updateState under the name RequestStateHandler calls. */
+    public final void b(Function1<? super CommentUiState, ? extends CommentUiState> reducer) {
+        updateState(reducer);
     }
 
     /**

@@ -101,4 +101,12 @@ public final class GenericListItem extends GenericListItemBase implements Genera
         this.title = title;
         return this;
     }
+
+    /**
+     * The search controllers set a section header's text under this name: the header text is the
+     * row's title (the subtitle view is the header's "see more" click target).
+     */
+    public final GenericListItem setSubtitle(StringKey subtitle) {
+        return setTitle(subtitle);
+    }
 }

@@ -61,9 +61,12 @@ class CommentActivity :
     ConfirmOpenLinkDialog.LinkConfirmListener {
 
     companion object {
+        const val DEFAULT_CODE = 0
+
         /**
          * This returns the raw, untrimmed text, and callers trim it themselves.
          */
+        @JvmStatic
         fun getCommentInputText(activity: CommentActivity): String {
             return activity.views.commentInputEditText.text.toString()
         }

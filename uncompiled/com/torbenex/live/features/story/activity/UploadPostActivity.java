@@ -132,6 +132,7 @@ import viewext.ViewExtensions;
  */
 public final class UploadPostActivity extends BaseUploadActivity implements ImagePickerDialogBuilder.ImagePickerCallback, bn.c_2.a_2 {
     public static final int DEFAULT_FLAGS = 0;
+    public static final int INIT_FLAG = DEFAULT_FLAGS;
     public SessionStore pref;
     public ControllerHolder completer;
     public bk.f_2 emojiPopup;

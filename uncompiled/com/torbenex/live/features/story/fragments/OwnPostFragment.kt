@@ -95,6 +95,9 @@ class OwnPostFragment : OwnPostFragmentBase<FragmentOwnPostBinding>(), StringCal
 
   companion object
 
+  /** The posts adapter, under the name OwnPostListAction calls. */
+  fun getPostAdapter(): PostAdapter = postAdapter
+
   private val scrollListener = object : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
       val layoutManager = recyclerView.layoutManager as LinearLayoutManager

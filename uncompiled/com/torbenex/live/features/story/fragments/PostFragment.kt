@@ -378,6 +378,14 @@ class PostFragment : HiltBaseFragment<FragmentPostBinding>(), StringCallback<Str
         }
     }
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+        const val DEFAULT_POSITION = 0
+    }
+
+    /** The view binding (the same as [binding]) under the name the Java listeners call. */
+    fun getBinding(): FragmentPostBinding = views
+
     /**
      * Inflates the layout for this fragment using View Binding.
      *
