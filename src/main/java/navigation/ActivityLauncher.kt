@@ -77,6 +77,14 @@ object ActivityLauncher {
     @JvmStatic
     fun getExtra(activity: Activity): ActionStateItem<*, *, *, *, *>? = getExtra(activity.intent)
 
+    /** [getExtra] under the name the room info screen calls. */
+    @JvmStatic
+    fun getExtraItem(activity: Activity): ActionStateItem<*, *, *, *, *>? = getExtra(activity)
+
+    /** [getExtra] under the name the room edit screen calls. */
+    @JvmStatic
+    fun getArgs(activity: Activity): ActionStateItem<*, *, *, *, *>? = getExtra(activity)
+
     /** The item carried by [intent] (a start or a result intent), or null. */
     @JvmStatic
     fun getExtra(intent: Intent?): ActionStateItem<*, *, *, *, *>? =

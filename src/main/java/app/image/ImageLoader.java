@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import app.home.adapter.UserInfoItem;
+import extensions.ViewExtensions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,28 +22,32 @@ public final class ImageLoader {
         view.setImageURI(url);
     }
 
-    /** load under the name rows call it by. */
+    /** The same as load, under the name the rows call. */
     public static void loadUrl(SimpleDraweeView view, String url) {
         load(view, url);
     }
 
-    /** load under the name the search rows call it by. */
+    /** The same as load, under the name the search rows call. */
     public static void loadImage(SimpleDraweeView view, String url) {
         load(view, url);
     }
 
-    /** True when both strings are null or equal (Intrinsics.areEqual). */
+    /** Whether two ids (or texts) are equal, both null included. */
     public static boolean sameText(String first, String second) {
         return Intrinsics.areEqual(first, second);
     }
 
-    /** Runs action with the view on each click (extensions.ViewExtensions.onClick). */
-    public static void setOnClick(View view, Function1<? super View, Unit> action) {
-        extensions.ViewExtensions.onClick(view, action);
+    /** The level bot icon of a level, as the home user card shows it. */
+    public static int getRankIcon(int level) {
+        return UserInfoItem.getLevelIcon(level);
     }
 
-    /** The level's icon for the search rows, whose label is the user's level (UserInfoItem.getLevelIcon). */
-    public static int getRankIcon(int level) {
-        return app.home.adapter.UserInfoItem.getLevelIcon(level);
+    /** Runs action with the view on each click; a null action leaves the view without a listener. */
+    public static void setOnClick(View view, Function1<? super View, Unit> action) {
+        if (action == null) {
+            view.setOnClickListener(null);
+            return;
+        }
+        ViewExtensions.onClick(view, action);
     }
 }

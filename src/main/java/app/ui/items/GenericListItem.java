@@ -102,7 +102,10 @@ public final class GenericListItem extends GenericListItemBase implements Genera
         return this;
     }
 
-    /** The header's text, as the search controllers set it: the row's one text field is title. */
+    /**
+     * The search controllers set a section header's text under this name: the header text is the
+     * row's title (the subtitle view is the header's "see more" click target).
+     */
     public final GenericListItem setSubtitle(StringKey subtitle) {
         return setTitle(subtitle);
     }
