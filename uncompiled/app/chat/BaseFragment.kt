@@ -59,6 +59,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         }
     }
 
+    /** Same as [showLoading], under the name the Java callbacks call. */
+    fun setLoading(message: String?, show: Boolean) = showLoading(message, show)
+
     fun hideKeyboard(view: View) {
         val manager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         manager.hideSoftInputFromWindow(view.windowToken, 0)

@@ -1855,6 +1855,19 @@ class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
         eventSubscription.handle(VoiceAction.PlayOrPause(message))
     }
 
+    /** The voice view model, under the names the Java listeners read it by. */
+    fun getFavoriteViewModel(): VoiceViewModel = eventSubscription
+
+    fun getVoiceViewModel(): VoiceViewModel = eventSubscription
+
+    /** The room this screen shows, as [getChatRoom]. */
+    fun getRoom(): ChatRoom = getChatRoom()
+
+    fun getViewModel(): ChatRoomViewModel = chatRoomViewModel
+
+    /** The Hilt-wrapped context [getContext] hands out. */
+    fun getHostContext(): android.content.ContextWrapper? = context as android.content.ContextWrapper?
+
     companion object {
 
         /** Kept for the Java callbacks that read it; the screen declares no delegated properties here. */
@@ -1866,6 +1879,18 @@ class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
 
         @JvmStatic
         fun showErrorDialog(fragment: ChatFragment, error: SmartError) = fragment.showErrorDialog(error)
+
+        /** The screen's binding, for the Java listeners. */
+        @JvmStatic
+        fun bindingOf(fragment: ChatFragment): ChatScreenBinding = fragment.views
+
+        /** The mention list the Java callbacks store: the room's users without the signed-in user. */
+        @JvmStatic
+        fun buildMentionList(fragment: ChatFragment, users: List<User2>?): ArrayList<User2>? = filterOtherUsers(fragment, users)
+
+        /** Shows a loaded page of messages; the name the Java callbacks call [refreshMessages] by. */
+        @JvmStatic
+        fun showMessages(fragment: ChatFragment, messages: List<ChatMessageBinder>?) = refreshMessages(fragment, messages)
 
         fun refreshMessages(fragment: ChatFragment, updated: List<ChatMessageBinder>?) {
             // Null or empty input leaves the adapter untouched.

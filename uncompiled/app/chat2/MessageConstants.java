@@ -49,4 +49,7 @@ public final class MessageConstants {
         limits[7] = new Pair<>(8, 200);
         typeLimitById = MapFactory.mapOf(limits);
     }
+
+    /** The view type for a message category: the same map as typeIdByName, under the name the adapter code reads. */
+    public static final Map<String, Integer> viewTypeByCategory = typeIdByName;
 }

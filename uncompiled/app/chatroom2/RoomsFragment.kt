@@ -101,6 +101,9 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
         const val DEFAULT_INDEX = 0
     }
 
+    /** requireContext(), under the shrinker's name the Java handlers call. */
+    fun m1(): android.content.Context = requireContext()
+
     /*
      * endregion
      */

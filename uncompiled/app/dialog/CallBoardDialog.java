@@ -255,6 +255,19 @@ public final class CallBoardDialog extends DialogFragment {
         }
     }
 
+    /** requireContext(), under the shrinker's name this dialog calls. */
+    public final android.content.Context m1() {
+        return requireContext();
+    }
+
+    /**
+     * The shrinker's name for DialogFragment's dismissInternal(allowStateLoss, fromOnDismiss): the
+     * bid buttons call s1(false, false), which is dismiss().
+     */
+    public final void s1(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (allowStateLoss) dismissAllowingStateLoss(); else dismiss();
+    }
+
     @Override
     public final void R0(Bundle bundle) {
         super.R0(bundle);

@@ -77,6 +77,11 @@ public final class UserReactionAdapter extends v_2 {
         super(UserReactionDiffCallback.INSTANCE);
     }
 
+    /** Shows these rows: ListAdapter's submitList. */
+    public final void setItems(java.util.List<UserReactionItem> items) {
+        submitList(items);
+    }
+
     @Override
     public final void w(RecyclerView.ViewHolder holder, int i) {
         UserReactionViewHolder userReactionViewHolder = (UserReactionViewHolder) holder;

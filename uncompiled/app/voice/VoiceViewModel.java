@@ -95,6 +95,19 @@ public final class VoiceViewModel extends BaseStateViewModel<MessageComposerView
         this.downloadService = downloadService;
     }
 
+    /** handle(action), under the names the chat screen's Java listeners call. */
+    public final void dispatch(VoiceAction voiceAction) {
+        handle(voiceAction);
+    }
+
+    public final void post(VoiceAction voiceAction) {
+        handle(voiceAction);
+    }
+
+    public final void onAction(VoiceAction voiceAction) {
+        handle(voiceAction);
+    }
+
     /**
      * Every branch except PlayOrPause runs synchronously on the caller's thread. An action type
      * not listed here is silently ignored.

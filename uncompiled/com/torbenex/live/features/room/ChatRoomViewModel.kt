@@ -68,6 +68,11 @@ class ChatRoomViewModel(val prefs: SessionStore, val repository: ChatRoomRepo) :
      */
     private val participants = MutableLiveData<List<User2>>(emptyList())
 
+    /** [loadChatRoomData], under the name the chat screen's Java callbacks call. */
+    fun loadMessages(chatRoomID: String, chatRoomName: String, page: Int, onProgress: (Boolean) -> Unit,
+                     onResult: (List<ChatMessageBinder>?, List<Int>?, SmartError?) -> Unit) =
+        loadChatRoomData(chatRoomID, chatRoomName, page, onProgress, onResult)
+
     fun loadChatRoomData(chatRoomID: String, chatRoomName: String, page: Int,
                          onProgress: (Boolean) -> Unit,
                          onResult: (List<ChatMessageBinder>?, List<Int>?, SmartError?) -> Unit) {
@@ -374,7 +379,8 @@ class ChatRoomViewModel(val prefs: SessionStore, val repository: ChatRoomRepo) :
     }
 
     /** The scope the screens launch the view model's suspend work in. */
-    val scope get() = viewModelScope
+    @JvmField
+    val scope = viewModelScope
 
     /** Tells the room whether the user is typing (chat_rooms/{id}/keystroke/{is_typing}). */
     fun setPinned(chatRoomID: String, pinned: Boolean) {

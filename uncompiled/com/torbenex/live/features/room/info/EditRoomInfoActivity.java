@@ -96,6 +96,11 @@ public final class EditRoomInfoActivity extends EditRoomInfoBaseActivity {
         }
     }
 
+    /** The toast showError shows, under the name the Java handlers call. */
+    public static final void showErrorToast(EditRoomInfoActivity activity, SmartError error) {
+        showError(activity, error);
+    }
+
     @Override
     public final ViewBinding inflateBinding() {
         // Inflated with no parent, so the root must be the CoordinatorLayout that the binding is

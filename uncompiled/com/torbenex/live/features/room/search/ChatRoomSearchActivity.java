@@ -94,6 +94,16 @@ public final class ChatRoomSearchActivity extends HiltBaseActivity {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /** The screen's binding, as getBinding(). */
+    public final ViewBinding binding() {
+        return getBinding();
+    }
+
+    /** setupToolbar(toolbar), under the name onCreate calls. */
+    public final app.chat2.ToolbarController toolbarHelper(MaterialToolbar toolbar) {
+        return setupToolbar(toolbar);
+    }
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
