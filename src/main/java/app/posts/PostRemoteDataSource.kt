@@ -54,8 +54,8 @@ class PostRemoteDataSource(
             = safeApiCall()
     {
         service.deletePost(
+            id,
             hashMapOf("Authorization" to "Bearer ${pref.getToken()}", "VersionName" to "5.4.13"),
-            id
         ).execute()
     }
 
@@ -76,8 +76,8 @@ class PostRemoteDataSource(
         commentId: String
     ): PostReactionsResponse? = safeApiCall {
         service.loadCommentReactions(
+            storyId, commentId,
             hashMapOf("Authorization" to "Bearer ${pref.getToken()}", "VersionName" to "5.4.13"),
-            storyId, commentId
         ).execute()
     }
 
@@ -123,8 +123,8 @@ class PostRemoteDataSource(
 
     // Posts are fetched through loadSingleStory; a missing post in the response gives null.
     override suspend fun loadPost(storyId: String): Post? = safeApiCall {
-        service.loadSingleStory(hashMapOf("Authorization" to "Bearer ${pref.getToken()}", "VersionName" to "5.4.13"),
-            storyId).execute()
+        service.loadSingleStory(storyId,
+            hashMapOf("Authorization" to "Bearer ${pref.getToken()}", "VersionName" to "5.4.13")).execute()
     }?.post
 
     override suspend fun loadPosts(page: Int, type: String): List<Post>? = safeApiCall {
@@ -139,15 +139,15 @@ class PostRemoteDataSource(
         optionId: Int
     ): PostReactionsResponse? = safeApiCall {
         service.loadVoterVotedAt(
+            postId, optionId,
             hashMapOf("Authorization" to "Bearer ${pref.getToken()}", "VersionName" to "5.4.13"),
-            postId, optionId
         ).execute()
     }
 
     override suspend fun loadWhoReacted(storyId: String): PostReactionsResponse? = safeApiCall {
         service.loadWhoReacted(
+            storyId,
             hashMapOf("Authorization" to "Bearer ${pref.getToken()}", "VersionName" to "5.4.13"),
-            storyId
         ).execute()
     }
 
@@ -155,8 +155,9 @@ class PostRemoteDataSource(
     = safeApiCall()
     {
         service.replyComment(
+            postId, commentId,
             hashMapOf("Authorization" to "Bearer ${pref.getToken()}", "VersionName" to "5.4.13"),
-            postId, commentId, data
+            data
         ).execute()
     }?.comment
 
@@ -173,8 +174,9 @@ class PostRemoteDataSource(
     = safeApiCall()
     {
             service.sendCommentReaction(
+                postId, commentId,
                 hashMapOf("Authorization" to "Bearer ${pref.getToken()}", "VersionName" to "5.4.13"),
-                postId, commentId, ChatScoreMessage(null, null, reactType)
+                ChatScoreMessage(null, null, reactType)
             ).execute()
     }
 
@@ -183,8 +185,8 @@ class PostRemoteDataSource(
     = safeApiCall()
     {
         service.sendReaction(
-            hashMapOf("Authorization" to "Bearer ${pref.getToken()}", "VersionName" to "5.4.13"),
             postId,
+            hashMapOf("Authorization" to "Bearer ${pref.getToken()}", "VersionName" to "5.4.13"),
             ChatScoreMessage(null, null, reactType)
         ).execute()
     }
@@ -198,9 +200,9 @@ class PostRemoteDataSource(
 
     // The vote response's post is returned so callers can show updated poll counts.
     override suspend fun voteAtPoll(postId: String, optionId: Int): Post? = safeApiCall {
-        service.voteAtPoll(hashMapOf("Authorization" to "Bearer ${pref.getToken()}", "VersionName" to "5.4.13"),
-            postId,
-            optionId).execute()
+        service.voteAtPoll(postId,
+            optionId,
+            hashMapOf("Authorization" to "Bearer ${pref.getToken()}", "VersionName" to "5.4.13")).execute()
     }?.post
 
 }

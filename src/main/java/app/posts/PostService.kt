@@ -34,13 +34,13 @@ interface PostService {
 
     @DELETE("posts/{id}")
     fun deletePost(
-        @QueryMap queryMap: Map<String, String>, @Path("id") id: String
+        @Path("id") id: String, @QueryMap queryMap: Map<String, String>
     ): Call<EmptyRecord>
 
     @GET("posts/{id}")
     @Headers("Content-Type: application/json")
     fun loadSingleStory(
-        @QueryMap queryMap: Map<String, String>, @Path("id") id: String
+        @Path("id") id: String, @QueryMap queryMap: Map<String, String>
     ): Call<SinglePostResponse>
 
     /**
@@ -49,9 +49,9 @@ interface PostService {
      */
     @PUT("posts/{post_id}/options/{id}")
     fun voteAtPoll(
-        @QueryMap map: Map<String, String>,
         @Path("post_id", encoded = false) postId: String,
-        @Path("id") id: Int
+        @Path("id") id: Int,
+        @QueryMap map: Map<String, String>,
     ): Call<SinglePostResponse>
 
     /**
@@ -59,16 +59,16 @@ interface PostService {
      */
     @GET("posts/{post_id}/who_reacted")
     fun loadWhoReacted(
-        @QueryMap map: Map<String, String>,
         @Path("post_id", encoded = false) postId: String,
+        @QueryMap map: Map<String, String>,
         @Query("type") type: String = "react"
     ): Call<PostReactionsResponse>
 
     @GET("posts/{post_id}/options/{option_id}/option_users")
     fun loadVoterVotedAt(
-        @QueryMap map: Map<String, String>,
         @Path("post_id", encoded = false) postId: String,
-        @Path("option_id") optionId: Int
+        @Path("option_id") optionId: Int,
+        @QueryMap map: Map<String, String>,
     ): Call<PostReactionsResponse>
 
     /**
@@ -106,9 +106,9 @@ interface PostService {
 
     @POST("posts/{post_id}/comments/{id}/create_reply_comment")
     fun replyComment(
-        @QueryMap queryMap: Map<String, String>,
         @Path("post_id", encoded = true) postId: String,
         @Path("id") id: String,
+        @QueryMap queryMap: Map<String, String>,
         @Body params: CommentMentions
     ): Call<CommentResponse>
 
@@ -129,9 +129,9 @@ interface PostService {
      */
     @GET("posts/{post_id}/comments/{id}/comment_reactions")
     fun loadCommentReactions(
-        @QueryMap map: Map<String, String>,
         @Path("post_id") postId: String,
-        @Path("id") id: String
+        @Path("id") id: String,
+        @QueryMap map: Map<String, String>,
     ): Call<PostReactionsResponse>
 
     /**
@@ -139,9 +139,9 @@ interface PostService {
      */
     @POST("posts/{post_id}/comments/{id}/react")
     fun sendCommentReaction(
-        @QueryMap map: Map<String, String>,
         @Path("post_id", encoded = true) postId: String,
         @Path("id", encoded = true) id: String,
+        @QueryMap map: Map<String, String>,
         @Body metadata: ChatScoreMessage
     ): Call<ReactionData>
 
@@ -154,8 +154,8 @@ interface PostService {
 
     @POST("posts/{post_id}/react")
     fun sendReaction(
-        @QueryMap map: Map<String, String>,
         @Path("post_id", encoded = true) postId: String,
+        @QueryMap map: Map<String, String>,
         @Body metadata: ChatScoreMessage
     ): Call<ReactionData>
 

@@ -96,4 +96,15 @@ class PostRemoteDataSourceTest {
         assertEquals("90", comment.id)
         assertEquals("11", comment.storyId)
     }
+
+    @Test
+    fun onePostIsLoadedByItsPathAndAVoteReachesItsOption() {
+        body = """{"success":true,"post":{"id":"11","content":"first"}}"""
+        assertEquals("first", runBlocking { repo.loadPost("11") }?.content)
+        assertEquals("/api/v1/posts/11", path)
+        assertEquals("Bearer t0k3n", query["Authorization"])
+        runBlocking { repo.voteAtPoll("11", 4) }
+        assertEquals("PUT", method)
+        assertEquals("/api/v1/posts/11/options/4", path)
+    }
 }
