@@ -1,7 +1,6 @@
 package account
 
 import android.app.Application
-import com.sun.net.httpserver.HttpServer
 import data.repository.AccountRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -13,48 +12,31 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import session.SessionStore
-import java.net.InetSocketAddress
-import java.net.URLDecoder
+import testing.LocalApi
 
 /** Logging in through AccountRepository: the form the server receives and the user/auth/setting it hands back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountRemoteDataSourceTest {
-    private lateinit var server: HttpServer
-    private var status = 200
-    private var body = ""
-    private var method: String? = null
-    private var path: String? = null
-    private var form: Map<String, String> = emptyMap()
+    private val api = LocalApi()
+    private var status by api::status
+    private var body by api::body
+    private val method get() = api.last.method
+    private val path get() = api.last.path
+    private val form get() = api.last.form
     private lateinit var repo: AccountRepository
 
     @Before
     fun setUp() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            method = exchange.requestMethod
-            path = exchange.requestURI.path
-            form = exchange.requestBody.readBytes().decodeToString().split("&").filter { it.isNotEmpty() }.associate {
-                val (k, v) = it.split("=", limit = 2)
-                URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
-            }
-            val bytes = body.toByteArray()
-            exchange.sendResponseHeaders(status, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-        val service = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/api/v1/")
-            .addConverterFactory(GsonConverterFactory.create()).build().create(UserService::class.java)
+        val service = api.service(UserService::class.java)
         val store = SessionStore(RuntimeEnvironment.getApplication())
         repo = AccountRepository(store, AccountRemoteDataSource(store, service))
     }
 
     @After
     fun tearDown() {
-        server.stop(0)
+        api.close()
     }
 
     @Test
@@ -78,8 +60,7 @@ class AccountRemoteDataSourceTest {
 
     @Test
     fun anEmptyReplyGivesAnAllNullTripleFromTheDataSource() {
-        val service = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/api/v1/")
-            .addConverterFactory(GsonConverterFactory.create()).build().create(UserService::class.java)
+        val service = api.service(UserService::class.java)
         val dataSource = AccountRemoteDataSource(SessionStore(RuntimeEnvironment.getApplication()), service)
         status = 204
         body = ""

@@ -2,7 +2,6 @@ package api
 
 import android.app.Application
 import app.model3.Auth
-import com.sun.net.httpserver.HttpServer
 import data.repository.ProfileRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -13,36 +12,23 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import session.SessionStore
-import java.net.InetSocketAddress
+import testing.LocalApi
 
 /** Friend requests and profile loads through ProfileRepository and the real FriendApi. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProfileRemoteDataSourceTest {
-    private lateinit var server: HttpServer
-    private var body = ""
-    private val requests = mutableListOf<String>()
-    private var requestBody = ""
-    private var headers: Map<String, List<String>> = emptyMap()
+    private val api = LocalApi()
+    private var body by api::body
+    private val requests get() = api.requests.map { "${it.method} ${it.uri}" }
+    private val requestBody get() = api.last.body
+    private val headers get() = api.last.headers
     private lateinit var repo: ProfileRepository
 
     @Before
     fun setUp() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            requests.add("${exchange.requestMethod} ${exchange.requestURI}")
-            headers = exchange.requestHeaders.toMap()
-            requestBody = exchange.requestBody.readBytes().decodeToString()
-            val bytes = body.toByteArray()
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-        val service = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/api/v1/")
-            .addConverterFactory(GsonConverterFactory.create()).build().create(FriendApi::class.java)
+        val service = api.service(FriendApi::class.java)
         val store = SessionStore(RuntimeEnvironment.getApplication())
         store.putValue(Auth("t0k3n"), "auth")
         repo = ProfileRepository(ProfileRemoteDataSource(store, service))
@@ -50,7 +36,7 @@ class ProfileRemoteDataSourceTest {
 
     @After
     fun tearDown() {
-        server.stop(0)
+        api.close()
     }
 
     @Test

@@ -5,7 +5,6 @@ import app.comment2.CommentMentions
 import app.content.ContentItem
 import app.model3.Auth
 import com.google.gson.JsonParser
-import com.sun.net.httpserver.HttpServer
 import data.repository.PostRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -17,44 +16,25 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import session.SessionStore
-import java.net.InetSocketAddress
-import java.net.URLDecoder
+import testing.LocalApi
 
 /** Loading the feed and commenting: PostService sends the token and version as query parameters, not headers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PostRemoteDataSourceTest {
-    private lateinit var server: HttpServer
-    private var body = ""
-    private var method: String? = null
-    private var path: String? = null
-    private var query: Map<String, String> = emptyMap()
-    private var headers: Map<String, List<String>> = emptyMap()
-    private var requestBody = ""
+    private val api = LocalApi()
+    private var body by api::body
+    private val method get() = api.last.method
+    private val path get() = api.last.path
+    private val query get() = api.last.query
+    private val headers get() = api.last.headers
+    private val requestBody get() = api.last.body
     private lateinit var repo: PostRepository
 
     @Before
     fun setUp() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            method = exchange.requestMethod
-            path = exchange.requestURI.path
-            query = exchange.requestURI.rawQuery.orEmpty().split("&").filter { it.isNotEmpty() }.associate {
-                val (k, v) = it.split("=", limit = 2)
-                URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
-            }
-            headers = exchange.requestHeaders.toMap()
-            requestBody = exchange.requestBody.readBytes().decodeToString()
-            val bytes = body.toByteArray()
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-        val service = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/api/v1/")
-            .addConverterFactory(GsonConverterFactory.create()).build().create(PostService::class.java)
+        val service = api.service(PostService::class.java)
         val store = SessionStore(RuntimeEnvironment.getApplication())
         store.putValue(Auth("t0k3n"), "auth")
         repo = PostRepository(PostRemoteDataSource(store, service))
@@ -62,7 +42,7 @@ class PostRemoteDataSourceTest {
 
     @After
     fun tearDown() {
-        server.stop(0)
+        api.close()
     }
 
     @Test

@@ -5,7 +5,6 @@ import account.UserService
 import android.app.Application
 import app.error.SmartError
 import app.model3.Auth
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -18,48 +17,35 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import session.SessionStore
-import java.net.InetSocketAddress
+import testing.LocalApi
 import java.util.concurrent.TimeUnit
 
 /** safeApiCall's branches, through the real Retrofit service against a local HTTP server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SafeApiCallTest {
-    private lateinit var server: HttpServer
-    private var status = 200
-    private var body = ""
-    private var delayMillis = 0L
-    private var lastQuery: String? = null
-    private var lastHeaders: Map<String, List<String>> = emptyMap()
+    private val api = LocalApi()
+    private var status by api::status
+    private var body by api::body
+    private var delayMillis by api::delayMillis
+    private val lastQuery get() = api.last.rawQuery
+    private val lastHeaders get() = api.last.headers
     private lateinit var store: SessionStore
 
     private lateinit var dataSource: AccountRemoteDataSource
 
     @Before
     fun setUp() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            lastQuery = exchange.requestURI.query
-            lastHeaders = exchange.requestHeaders.toMap()
-            if (delayMillis > 0) Thread.sleep(delayMillis)
-            val bytes = body.toByteArray()
-            exchange.sendResponseHeaders(status, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
         val client = OkHttpClient.Builder().readTimeout(300, TimeUnit.MILLISECONDS).build()
-        val service = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/api/v1/").client(client)
-            .addConverterFactory(GsonConverterFactory.create()).build().create(UserService::class.java)
+        val service = api.service(UserService::class.java, client)
         store = SessionStore(RuntimeEnvironment.getApplication())
         dataSource = AccountRemoteDataSource(store, service)
     }
 
     @After
     fun tearDown() {
-        server.stop(0)
+        api.close()
     }
 
     private fun activateError(): SmartError {

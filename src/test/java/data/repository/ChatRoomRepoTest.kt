@@ -3,7 +3,6 @@ package data.repository
 import android.app.Application
 import app.chat.api.ChatRoomApi
 import app.chatroom.ChatRoomRemoteDataSource
-import com.sun.net.httpserver.HttpServer
 import com.torbenex.live.core.data.source.room.database.InWeDatabaseManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -15,41 +14,30 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import session.SessionStore
-import java.net.InetSocketAddress
+import testing.LocalApi
 
 /** A quoted message is fetched once from the server, kept in the Room database, then read locally. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChatRoomRepoTest {
-    private lateinit var server: HttpServer
-    private val paths = mutableListOf<String>()
-    private var body = ""
+    private val api = LocalApi()
+    private val paths get() = api.requests.map { it.path }
+    private var body by api::body
     private lateinit var database: InWeDatabaseManager
     private lateinit var repo: ChatRoomRepo
 
     @Before
     fun setUp() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            paths.add(exchange.requestURI.path)
-            val bytes = body.toByteArray()
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-        val api = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/api/v1/")
-            .addConverterFactory(GsonConverterFactory.create()).build().create(ChatRoomApi::class.java)
+        val service = api.service(ChatRoomApi::class.java)
         val app = RuntimeEnvironment.getApplication()
         database = InWeDatabaseManager.Companion.buildDatabase(app)
-        repo = ChatRoomRepo(ChatRoomRemoteDataSource(SessionStore(app), api), database.messageDao())
+        repo = ChatRoomRepo(ChatRoomRemoteDataSource(SessionStore(app), service), database.messageDao())
     }
 
     @After
     fun tearDown() {
-        server.stop(0)
+        api.close()
         database.close()
     }
 

@@ -7,7 +7,6 @@ import app.error.SmartError
 import app.model.EmailMessage
 import app.model3.Auth
 import com.google.gson.JsonParser
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import models.EmailRequest
 import org.junit.After
@@ -19,40 +18,25 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import session.SessionStore
-import java.net.InetSocketAddress
+import testing.LocalApi
 
 /** Sending and listing emails through EmailRepository, the real data source and Retrofit EmailService. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EmailRepositoryTest {
-    private lateinit var server: HttpServer
-    private var body = ""
-    private var method: String? = null
-    private var path: String? = null
-    private var query: String? = null
-    private var requestBody = ""
-    private var headers: Map<String, List<String>> = emptyMap()
+    private val api = LocalApi()
+    private var body by api::body
+    private val method get() = api.last.method
+    private val path get() = api.last.path
+    private val query get() = api.last.rawQuery
+    private val requestBody get() = api.last.body
+    private val headers get() = api.last.headers
     private lateinit var repo: EmailRepository
 
     @Before
     fun setUp() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            method = exchange.requestMethod
-            path = exchange.requestURI.path
-            query = exchange.requestURI.query
-            headers = exchange.requestHeaders.toMap()
-            requestBody = exchange.requestBody.readBytes().decodeToString()
-            val bytes = body.toByteArray()
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-        val service = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/api/v1/")
-            .addConverterFactory(GsonConverterFactory.create()).build().create(EmailService::class.java)
+        val service = api.service(EmailService::class.java)
         val store = SessionStore(RuntimeEnvironment.getApplication())
         store.putValue(Auth("t0k3n"), "auth")
         repo = EmailRepository(store, EmailRemoteDataSource(store, service))
@@ -60,7 +44,7 @@ class EmailRepositoryTest {
 
     @After
     fun tearDown() {
-        server.stop(0)
+        api.close()
     }
 
     @Test
