@@ -1,5 +1,6 @@
 package app.leaderboard;
 
+import app.text.TextBuilder;
 import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,7 +49,7 @@ public final class MerchantItem extends com.mikepenz.fastadapter.binding.ModelAb
                     merchant.getMerchant().getProfile().getUrl() : null);
 
             b.username.setText(StringUtils.ellipsize(merchant.getMerchant().getUsername()));
-            b.details.setText(new StringBuilder("").append(merchant.getMerchant().getGender())
+            b.details.setText(TextBuilder.create("").append(merchant.getMerchant().getGender())
                     .append(", Level: ").append(merchant.getMerchant().getLevel())
                     .append(", ").append(merchant.getMerchant().getCountry()).toString());
 

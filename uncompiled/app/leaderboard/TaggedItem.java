@@ -1,5 +1,6 @@
 package app.leaderboard;
 
+import app.text.TextBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -49,7 +50,7 @@ public final class TaggedItem extends com.mikepenz.fastadapter.binding.ModelAbst
 
             b.username.setTextColor(ContextCompat.getColor(b.getRoot().getContext(), R.color.member));
             b.username.setText(StringUtils.ellipsize(tagged.getTagged().getUsername()));
-            b.details.setText(new StringBuilder("").append(tagged.getTagged().getGender())
+            b.details.setText(TextBuilder.create("").append(tagged.getTagged().getGender())
                     .append(", Level: ").append(tagged.getTagged().getLevel())
                     .append(", ").append(tagged.getTagged().getCountry()).toString());
 

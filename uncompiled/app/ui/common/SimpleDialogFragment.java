@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.torbenex.live.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import hl.Intrinsics;
 import timber.log.Timber;
 
 /**
@@ -57,7 +57,7 @@ public final class SimpleDialogFragment extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.DialogTheme);
         Activity activity = requireActivity();
         LayoutInflater layoutInflater = activity != null ? activity.getLayoutInflater() : null;
-        Intrinsics.checkNotNull(layoutInflater);
+        Intrinsics.c(layoutInflater);
         View dialogView = layoutInflater.inflate(R.layout.simple_dialog, null, false);
         // missingViewId always holds the view looked up last, so the exception names the first one
         // absent. For example, it names the icon when button and buttons exist but icon does not.
@@ -80,24 +80,24 @@ public final class SimpleDialogFragment extends DialogFragment {
                             this.binding = new CardButtonBinding(materialCardView, button, buttons, iconView, messageView, titleView, 1);
                             iconView.setImageResource(this.iconRes);
                             CardButtonBinding subtitleBinding = this.binding;
-                            Intrinsics.checkNotNull(subtitleBinding);
+                            Intrinsics.c(subtitleBinding);
                             ((MaterialTextView) subtitleBinding.subtitle).setText(this.titleText);
                             CardButtonBinding titleBinding = this.binding;
-                            Intrinsics.checkNotNull(titleBinding);
+                            Intrinsics.c(titleBinding);
                             ((MaterialTextView) titleBinding.title).setText(this.messageText);
                             CardButtonBinding buttonBinding = this.binding;
-                            Intrinsics.checkNotNull(buttonBinding);
+                            Intrinsics.c(buttonBinding);
                             ((MaterialButton) buttonBinding.button).setText(this.buttonText);
                             String titleValue = this.titleText;
                             if (titleValue == null || titleValue.length() == 0) {
                                 CardButtonBinding hiddenSubtitleBinding = this.binding;
-                                Intrinsics.checkNotNull(hiddenSubtitleBinding);
+                                Intrinsics.c(hiddenSubtitleBinding);
                                 ((MaterialTextView) hiddenSubtitleBinding.subtitle).setVisibility(View.GONE);
                             }
                             CharSequence messageValue = this.messageText;
                             if (messageValue == null || messageValue.length() == 0) {
                                 CardButtonBinding hiddenTitleBinding = this.binding;
-                                Intrinsics.checkNotNull(hiddenTitleBinding);
+                                Intrinsics.c(hiddenTitleBinding);
                                 ((MaterialTextView) hiddenTitleBinding.title).setVisibility(View.GONE);
                             }
                             String buttonValue = this.buttonText;
@@ -105,18 +105,18 @@ public final class SimpleDialogFragment extends DialogFragment {
                             // QueenClickListener type 2 is set only for a non-empty label.
                             if (buttonValue == null || buttonValue.length() == 0) {
                                 CardButtonBinding hiddenButtonBinding = this.binding;
-                                Intrinsics.checkNotNull(hiddenButtonBinding);
+                                Intrinsics.c(hiddenButtonBinding);
                                 ((MaterialButton) hiddenButtonBinding.button).setVisibility(View.GONE);
                             } else {
                                 CardButtonBinding clickBinding = this.binding;
-                                Intrinsics.checkNotNull(clickBinding);
+                                Intrinsics.c(clickBinding);
                                 ((MaterialButton) clickBinding.button).setOnClickListener(new QueenClickListener(2, this));
                             }
                             CardButtonBinding cardBinding = this.binding;
-                            Intrinsics.checkNotNull(cardBinding);
+                            Intrinsics.c(cardBinding);
                             builder.setView((MaterialCardView) cardBinding.card);
                             AlertDialog create = builder.create();
-                            Intrinsics.checkNotNullExpressionValue(create, "builder.create()");
+                            Intrinsics.e(create, "builder.create()");
                             return create;
                         }
                     }
@@ -129,7 +129,7 @@ public final class SimpleDialogFragment extends DialogFragment {
     }
 
     public final void showIn(Fragment fragment) {
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.f(fragment, "fragment");
         try {
             // Any failure while showing is caught here, so callers never see it.
             show(fragment.getChildFragmentManager(), fragment.getTag());
@@ -155,7 +155,7 @@ public final class SimpleDialogFragment extends DialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.f(view, "view");
     }
 
     public SimpleDialogFragment(int iconRes, String titleText, CharSequence messageText, String buttonText, Function0<Unit> callback) {
@@ -174,7 +174,7 @@ public final class SimpleDialogFragment extends DialogFragment {
     }
 
     public final void showIn(FragmentActivity activity) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.f(activity, "activity");
         try {
             // As in the fragment variant, a failure here is caught and not rethrown.
             show(activity.getSupportFragmentManager(), activity.toString());

@@ -1,5 +1,6 @@
 package app.leaderboard;
 
+import app.text.TextBuilder;
 import android.view.LayoutInflater;
 
 import androidx.cardview.widget.CardView;
@@ -69,8 +70,8 @@ public final class GameLeaderItem extends com.mikepenz.fastadapter.binding.Model
         int pos = position + 1;
 
         bind.username.setText(this.leader.getUsername());
-        bind.won.setText(new StringBuilder("").append(this.leader.getWinner()).toString());
-        bind.position.setText(new StringBuilder("")
+        bind.won.setText(TextBuilder.create("").append(this.leader.getWinner()).toString());
+        bind.position.setText(TextBuilder.create("")
                 .append(pos >= 10 ? pos : "0" + pos).toString());
         CardView layout_ = bind.cardView;
         switch (pos) {

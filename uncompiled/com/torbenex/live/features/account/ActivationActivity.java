@@ -35,7 +35,7 @@ import navigation.ActivityLauncher;
 
 import app.model4.ActionStateItem;
 
-import z5.w_2;
+import app.image3.w_2;
 
 public final class ActivationActivity extends BaseActivationActivity {
 

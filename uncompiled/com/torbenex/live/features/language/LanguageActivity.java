@@ -41,7 +41,7 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import app.chat2.ToolbarController;
 
-import z5.w_2;
+import app.image3.w_2;
 
 public final class LanguageActivity extends HiltBaseActivity {
     public static final int DEFAULT_VALUE = 0;

@@ -1,5 +1,6 @@
 package com.torbenex.live.features.settings;
 
+import lookup.ViewLookup;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -52,48 +53,48 @@ public final class ChangePasswordActivity extends ChangePasswordBaseActivity {
         // id always holds the view being looked up. Each lookup runs only if all before it
         // succeeded, so the exception at the end names the first missing view.
         int id = R.id.button_change;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewLookup.findChildViewById(view, id);
         if (appCompatButton == null) {
         } else {
             id = R.id.confirmPasswordLayout;
-            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+            TextInputLayout textInputLayout = (TextInputLayout) ViewLookup.findChildViewById(view, id);
             if (textInputLayout == null) {
             } else {
                 id = R.id.confirmPasswordTextInput;
-                EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
+                EditText editText = (EditText) ViewLookup.findChildViewById(view, id);
                 if (editText == null) {
                 } else {
                     id = R.id.newPasswordLayout;
-                    TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                    TextInputLayout textInputLayout2 = (TextInputLayout) ViewLookup.findChildViewById(view, id);
                     if (textInputLayout2 == null) {
                     } else {
                         id = R.id.newPasswordTextInput;
-                        EditText editText2 = (EditText) ViewBindings.findChildViewById(view, id);
+                        EditText editText2 = (EditText) ViewLookup.findChildViewById(view, id);
                         if (editText2 == null) {
                         } else {
                             id = R.id.oldPasswordLayout;
-                            TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                            TextInputLayout textInputLayout3 = (TextInputLayout) ViewLookup.findChildViewById(view, id);
                             if (textInputLayout3 == null) {
                             } else {
                                 id = R.id.oldPasswordTextInput;
-                                EditText editText3 = (EditText) ViewBindings.findChildViewById(view, id);
+                                EditText editText3 = (EditText) ViewLookup.findChildViewById(view, id);
                                 if (editText3 == null) {
                                 } else {
                                     id = R.id.scroller;
                                     NestedScrollView nestedScrollView =
-                                                (NestedScrollView) ViewBindings.findChildViewById(view, id);
+                                                (NestedScrollView) ViewLookup.findChildViewById(view, id);
                                     if (nestedScrollView == null) {
                                     } else {
                                         id = R.id.securityAnswerLayout;
-                                        TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                                        TextInputLayout textInputLayout4 = (TextInputLayout) ViewLookup.findChildViewById(view, id);
                                         if (textInputLayout4 == null) {
                                         } else {
                                             id = R.id.securityAnswerTextInput;
-                                            EditText editText4 = (EditText) ViewBindings.findChildViewById(view, id);
+                                            EditText editText4 = (EditText) ViewLookup.findChildViewById(view, id);
                                             if (editText4 == null) {
                                             } else {
                                                 id = R.id.toolbar;
-                                                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
+                                                MaterialToolbar materialToolbar = (MaterialToolbar) ViewLookup.findChildViewById(view, id);
                                                 if (materialToolbar == null) {
                                                 } else {
                                                     // The binding takes the inputs in lookup order:

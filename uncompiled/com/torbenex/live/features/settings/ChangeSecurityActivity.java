@@ -1,5 +1,6 @@
 package com.torbenex.live.features.settings;
 
+import lookup.ViewLookup;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -58,40 +59,40 @@ public final class ChangeSecurityActivity extends ChangeSecurityBaseActivity {
         // id always holds the view being looked up. Each lookup runs only if all before it
         // succeeded, so the exception at the end names the first missing view.
         int id = R.id.button_change;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewLookup.findChildViewById(view, id);
         if (appCompatButton == null) {
         } else {
             id = R.id.newSecurityAnswerLayout;
-            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+            TextInputLayout textInputLayout = (TextInputLayout) ViewLookup.findChildViewById(view, id);
             if (textInputLayout == null) {
             } else {
                 id = R.id.newSecurityAnswerTextInput;
-                EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
+                EditText editText = (EditText) ViewLookup.findChildViewById(view, id);
                 if (editText == null) {
                 } else {
                     id = R.id.newSecurityQuestion;
-                    Spinner spinner = (Spinner) ViewBindings.findChildViewById(view, id);
+                    Spinner spinner = (Spinner) ViewLookup.findChildViewById(view, id);
                     if (spinner == null) {
                     } else {
                         id = R.id.oldSecurityQuestion;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
+                        TextView textView = (TextView) ViewLookup.findChildViewById(view, id);
                         if (textView == null) {
                         } else {
                             id = R.id.scroller;
                             NestedScrollView nestedScrollView =
-                                        (NestedScrollView) ViewBindings.findChildViewById(view, id);
+                                        (NestedScrollView) ViewLookup.findChildViewById(view, id);
                             if (nestedScrollView == null) {
                             } else {
                                 id = R.id.securityAnswerLayout;
-                                TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, id);
+                                TextInputLayout textInputLayout2 = (TextInputLayout) ViewLookup.findChildViewById(view, id);
                                 if (textInputLayout2 == null) {
                                 } else {
                                     id = R.id.securityAnswerTextInput;
-                                    EditText editText2 = (EditText) ViewBindings.findChildViewById(view, id);
+                                    EditText editText2 = (EditText) ViewLookup.findChildViewById(view, id);
                                     if (editText2 == null) {
                                     } else {
                                         id = R.id.toolbar;
-                                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
+                                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewLookup.findChildViewById(view, id);
                                         if (materialToolbar == null) {
                                         } else {
                                             // Argument order is fixed: button, new answer input,

@@ -59,7 +59,7 @@ import app.chat2.ToolbarController;
 import app.util.AndroidVersionUtils;
 import extensions.ViewExtensions;
 import vk.k_2;
-import z5.w_2;
+import app.image3.w_2;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import listeners.QueenClickListener;
 import com.torbenex.live.R;
 import databinding.TermsConditionsBinding;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 import session.SessionStore;
 import terms.TermsBaseActivity;
 import terms.TermsOpenTermsAction;

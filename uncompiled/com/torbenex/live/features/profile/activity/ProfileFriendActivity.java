@@ -1,5 +1,6 @@
 package com.torbenex.live.features.profile.activity;
 
+import ktx.KtxUtils;
 import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.View;
@@ -167,187 +168,187 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase<Activ
     // Set just before each lookup so that, when a lookup returns null, it still holds the id that
     // failed. The fixed order means only the first missing view is reported.
     int missingId = R.id.about;
-    TextView about = (TextView) ViewBindings.findChildViewById(view, R.id.about);
+    TextView about = (TextView) KtxUtils.findChildViewById(view, R.id.about);
     if (about != null) {
     missingId = R.id.activity_recycler;
-    RecyclerView activityRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.activity_recycler);
+    RecyclerView activityRecycler = (RecyclerView) KtxUtils.findChildViewById(view, R.id.activity_recycler);
     if (activityRecycler != null) {
     missingId = R.id.age;
-    TextView age = (TextView) ViewBindings.findChildViewById(view, R.id.age);
+    TextView age = (TextView) KtxUtils.findChildViewById(view, R.id.age);
     if (age != null) {
     missingId = R.id.button_accept;
-    MaterialButton buttonAccept = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_accept);
+    MaterialButton buttonAccept = (MaterialButton) KtxUtils.findChildViewById(view, R.id.button_accept);
     if (buttonAccept != null) {
     missingId = R.id.button_accept_reject_options;
-    MaterialButton buttonAcceptRejectOptions = (MaterialButton) ViewBindings.findChildViewById(view,
+    MaterialButton buttonAcceptRejectOptions = (MaterialButton) KtxUtils.findChildViewById(view,
         R.id.button_accept_reject_options);
     if (buttonAcceptRejectOptions != null) {
     missingId = R.id.button_friend_options;
-    MaterialButton buttonFriendOptions = (MaterialButton) ViewBindings.findChildViewById(view,
+    MaterialButton buttonFriendOptions = (MaterialButton) KtxUtils.findChildViewById(view,
         R.id.button_friend_options);
     if (buttonFriendOptions != null) {
     missingId = R.id.button_friend_rate;
-    MaterialButton buttonFriendRate = (MaterialButton) ViewBindings.findChildViewById(view,
+    MaterialButton buttonFriendRate = (MaterialButton) KtxUtils.findChildViewById(view,
         R.id.button_friend_rate);
     if (buttonFriendRate != null) {
     missingId = R.id.button_message;
-    MaterialButton buttonMessage = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_message);
+    MaterialButton buttonMessage = (MaterialButton) KtxUtils.findChildViewById(view, R.id.button_message);
     if (buttonMessage != null) {
     missingId = R.id.button_rate;
-    MaterialButton buttonRate = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_rate);
+    MaterialButton buttonRate = (MaterialButton) KtxUtils.findChildViewById(view, R.id.button_rate);
     if (buttonRate != null) {
     missingId = R.id.button_reject;
-    MaterialButton buttonReject = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_reject);
+    MaterialButton buttonReject = (MaterialButton) KtxUtils.findChildViewById(view, R.id.button_reject);
     if (buttonReject != null) {
     missingId = R.id.button_request;
-    MaterialButton buttonRequest = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_request);
+    MaterialButton buttonRequest = (MaterialButton) KtxUtils.findChildViewById(view, R.id.button_request);
     if (buttonRequest != null) {
     missingId = R.id.button_unknownpeople_options;
-    MaterialButton buttonUnknownpeopleOptions = (MaterialButton) ViewBindings.findChildViewById(view,
+    MaterialButton buttonUnknownpeopleOptions = (MaterialButton) KtxUtils.findChildViewById(view,
         R.id.button_unknownpeople_options);
     if (buttonUnknownpeopleOptions != null) {
     missingId = R.id.cover;
-    SimpleDraweeView cover = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.cover);
+    SimpleDraweeView cover = (SimpleDraweeView) KtxUtils.findChildViewById(view, R.id.cover);
     if (cover != null) {
     missingId = R.id.footprints;
-    TextView footprints = (TextView) ViewBindings.findChildViewById(view, R.id.footprints);
+    TextView footprints = (TextView) KtxUtils.findChildViewById(view, R.id.footprints);
     if (footprints != null) {
     missingId = R.id.friendProfileScrollView;
-    NestedScrollView friendProfileScrollView = (NestedScrollView) ViewBindings.findChildViewById(view,
+    NestedScrollView friendProfileScrollView = (NestedScrollView) KtxUtils.findChildViewById(view,
         R.id.friendProfileScrollView);
     if (friendProfileScrollView != null) {
     missingId = R.id.friends;
-    TextView friends = (TextView) ViewBindings.findChildViewById(view, R.id.friends);
+    TextView friends = (TextView) KtxUtils.findChildViewById(view, R.id.friends);
     if (friends != null) {
     missingId = R.id.gender;
-    TextView gender = (TextView) ViewBindings.findChildViewById(view, R.id.gender);
+    TextView gender = (TextView) KtxUtils.findChildViewById(view, R.id.gender);
     if (gender != null) {
     missingId = R.id.gifts;
-    TextView gifts = (TextView) ViewBindings.findChildViewById(view, R.id.gifts);
+    TextView gifts = (TextView) KtxUtils.findChildViewById(view, R.id.gifts);
     if (gifts != null) {
     missingId = R.id.layout_accept_reject;
-    LinearLayoutCompat layoutAcceptReject = (LinearLayoutCompat) ViewBindings.findChildViewById(view,
+    LinearLayoutCompat layoutAcceptReject = (LinearLayoutCompat) KtxUtils.findChildViewById(view,
         R.id.layout_accept_reject);
     if (layoutAcceptReject != null) {
     missingId = R.id.layout_friend;
-    LinearLayoutCompat layoutFriend = (LinearLayoutCompat) ViewBindings.findChildViewById(view,
+    LinearLayoutCompat layoutFriend = (LinearLayoutCompat) KtxUtils.findChildViewById(view,
         R.id.layout_friend);
     if (layoutFriend != null) {
     missingId = R.id.layout_request;
-    LinearLayoutCompat layoutRequest = (LinearLayoutCompat) ViewBindings.findChildViewById(view,
+    LinearLayoutCompat layoutRequest = (LinearLayoutCompat) KtxUtils.findChildViewById(view,
         R.id.layout_request);
     if (layoutRequest != null) {
     missingId = R.id.level;
-    TextView level = (TextView) ViewBindings.findChildViewById(view, R.id.level);
+    TextView level = (TextView) KtxUtils.findChildViewById(view, R.id.level);
     if (level != null) {
     missingId = R.id.llRanks;
-    LinearLayout llRanks = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llRanks);
+    LinearLayout llRanks = (LinearLayout) KtxUtils.findChildViewById(view, R.id.llRanks);
     if (llRanks != null) {
     missingId = R.id.llRecentActivity;
-    LinearLayout llRecentActivity = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llRecentActivity);
+    LinearLayout llRecentActivity = (LinearLayout) KtxUtils.findChildViewById(view, R.id.llRecentActivity);
     if (llRecentActivity != null) {
     missingId = R.id.location;
-    TextView location = (TextView) ViewBindings.findChildViewById(view, R.id.location);
+    TextView location = (TextView) KtxUtils.findChildViewById(view, R.id.location);
     if (location != null) {
     missingId = R.id.member_created_at;
-    TextView memberCreatedAt = (TextView) ViewBindings.findChildViewById(view, R.id.member_created_at);
+    TextView memberCreatedAt = (TextView) KtxUtils.findChildViewById(view, R.id.member_created_at);
     if (memberCreatedAt != null) {
     missingId = R.id.name;
-    TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
+    TextView name = (TextView) KtxUtils.findChildViewById(view, R.id.name);
     if (name != null) {
     missingId = R.id.post;
-    TextView post = (TextView) ViewBindings.findChildViewById(view, R.id.post);
+    TextView post = (TextView) KtxUtils.findChildViewById(view, R.id.post);
     if (post != null) {
     missingId = R.id.profile;
-    SimpleDraweeView profile = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.profile);
+    SimpleDraweeView profile = (SimpleDraweeView) KtxUtils.findChildViewById(view, R.id.profile);
     if (profile != null) {
     missingId = R.id.profileNonAgeImageView;
     // From here, most views are only checked for presence and are not passed to the binding.
     // Removing one from the layout still makes this method throw.
-    if ((ImageView) ViewBindings.findChildViewById(view, R.id.profileNonAgeImageView) != null) {
+    if ((ImageView) KtxUtils.findChildViewById(view, R.id.profileNonAgeImageView) != null) {
     missingId = R.id.profileNonAgeLinearLayout;
-    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.profileNonAgeLinearLayout) != null) {
+    if ((LinearLayout) KtxUtils.findChildViewById(view, R.id.profileNonAgeLinearLayout) != null) {
     missingId = R.id.profileNonCardsLinearLayout;
-    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.profileNonCardsLinearLayout) != null) {
+    if ((LinearLayout) KtxUtils.findChildViewById(view, R.id.profileNonCardsLinearLayout) != null) {
     missingId = R.id.profileNonFootprintsCardView;
-    if ((CardView) ViewBindings.findChildViewById(view, R.id.profileNonFootprintsCardView) != null) {
+    if ((CardView) KtxUtils.findChildViewById(view, R.id.profileNonFootprintsCardView) != null) {
     missingId = R.id.profileNonFootprintsImageView;
-    if ((ImageView) ViewBindings.findChildViewById(view, R.id.profileNonFootprintsImageView) != null) {
+    if ((ImageView) KtxUtils.findChildViewById(view, R.id.profileNonFootprintsImageView) != null) {
     missingId = R.id.profileNonFootprintsTextView;
-    if ((TextView) ViewBindings.findChildViewById(view, R.id.profileNonFootprintsTextView) != null) {
+    if ((TextView) KtxUtils.findChildViewById(view, R.id.profileNonFootprintsTextView) != null) {
     missingId = R.id.profileNonFriendLayout;
-    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.profileNonFriendLayout) != null) {
+    if ((ConstraintLayout) KtxUtils.findChildViewById(view, R.id.profileNonFriendLayout) != null) {
     missingId = R.id.profileNonFriendsCardView;
-    if ((CardView) ViewBindings.findChildViewById(view, R.id.profileNonFriendsCardView) != null) {
+    if ((CardView) KtxUtils.findChildViewById(view, R.id.profileNonFriendsCardView) != null) {
     missingId = R.id.profileNonFriendsImageView;
-    if ((ImageView) ViewBindings.findChildViewById(view, R.id.profileNonFriendsImageView) != null) {
+    if ((ImageView) KtxUtils.findChildViewById(view, R.id.profileNonFriendsImageView) != null) {
     missingId = R.id.profileNonFriendsTextView;
-    if ((TextView) ViewBindings.findChildViewById(view, R.id.profileNonFriendsTextView) != null) {
+    if ((TextView) KtxUtils.findChildViewById(view, R.id.profileNonFriendsTextView) != null) {
     missingId = R.id.profileNonGenderImageView;
-    if ((ImageView) ViewBindings.findChildViewById(view, R.id.profileNonGenderImageView) != null) {
+    if ((ImageView) KtxUtils.findChildViewById(view, R.id.profileNonGenderImageView) != null) {
     missingId = R.id.profileNonGenderLinearLayout;
-    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.profileNonGenderLinearLayout) != null) {
+    if ((LinearLayout) KtxUtils.findChildViewById(view, R.id.profileNonGenderLinearLayout) != null) {
     missingId = R.id.profileNonGiftsCardView;
-    if ((CardView) ViewBindings.findChildViewById(view, R.id.profileNonGiftsCardView) != null) {
+    if ((CardView) KtxUtils.findChildViewById(view, R.id.profileNonGiftsCardView) != null) {
     missingId = R.id.profileNonGiftsImageView;
-    if ((ImageView) ViewBindings.findChildViewById(view, R.id.profileNonGiftsImageView) != null) {
+    if ((ImageView) KtxUtils.findChildViewById(view, R.id.profileNonGiftsImageView) != null) {
     missingId = R.id.profileNonGiftsTextView;
-    if ((TextView) ViewBindings.findChildViewById(view, R.id.profileNonGiftsTextView) != null) {
+    if ((TextView) KtxUtils.findChildViewById(view, R.id.profileNonGiftsTextView) != null) {
     missingId = R.id.profileNonLevelImageView;
-    if ((ImageView) ViewBindings.findChildViewById(view, R.id.profileNonLevelImageView) != null) {
+    if ((ImageView) KtxUtils.findChildViewById(view, R.id.profileNonLevelImageView) != null) {
     missingId = R.id.profileNonLevelLinearLayout;
-    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.profileNonLevelLinearLayout) != null) {
+    if ((LinearLayout) KtxUtils.findChildViewById(view, R.id.profileNonLevelLinearLayout) != null) {
     missingId = R.id.profileNonLineSeparatorOneView;
     // The separators are looked up without a cast, so any View type passes.
-    if (ViewBindings.findChildViewById(view, R.id.profileNonLineSeparatorOneView) != null) {
+    if (KtxUtils.findChildViewById(view, R.id.profileNonLineSeparatorOneView) != null) {
     missingId = R.id.profileNonLineSeparatorThreeView;
-    if (ViewBindings.findChildViewById(view, R.id.profileNonLineSeparatorThreeView) != null) {
+    if (KtxUtils.findChildViewById(view, R.id.profileNonLineSeparatorThreeView) != null) {
     missingId = R.id.profileNonLineSeparatorTwoView;
-    if (ViewBindings.findChildViewById(view, R.id.profileNonLineSeparatorTwoView) != null) {
+    if (KtxUtils.findChildViewById(view, R.id.profileNonLineSeparatorTwoView) != null) {
     missingId = R.id.profileNonLocationImageView;
-    if ((ImageView) ViewBindings.findChildViewById(view, R.id.profileNonLocationImageView) != null) {
+    if ((ImageView) KtxUtils.findChildViewById(view, R.id.profileNonLocationImageView) != null) {
     missingId = R.id.profileNonLocationLinearLayout;
-    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.profileNonLocationLinearLayout) != null) {
+    if ((LinearLayout) KtxUtils.findChildViewById(view, R.id.profileNonLocationLinearLayout) != null) {
     missingId = R.id.profileNonMaritalImageView;
-    if ((ImageView) ViewBindings.findChildViewById(view, R.id.profileNonMaritalImageView) != null) {
+    if ((ImageView) KtxUtils.findChildViewById(view, R.id.profileNonMaritalImageView) != null) {
     missingId = R.id.profileNonMaritalLinearLayout;
-    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.profileNonMaritalLinearLayout) != null) {
+    if ((LinearLayout) KtxUtils.findChildViewById(view, R.id.profileNonMaritalLinearLayout) != null) {
     missingId = R.id.profileNonMaritalTextView;
-    TextView profileNonMaritalTextView = (TextView) ViewBindings.findChildViewById(view,
+    TextView profileNonMaritalTextView = (TextView) KtxUtils.findChildViewById(view,
         R.id.profileNonMaritalTextView);
     if (profileNonMaritalTextView != null) {
     missingId = R.id.profileNonMembershipImageView;
-    if ((ImageView) ViewBindings.findChildViewById(view, R.id.profileNonMembershipImageView) != null) {
+    if ((ImageView) KtxUtils.findChildViewById(view, R.id.profileNonMembershipImageView) != null) {
     missingId = R.id.profileNonMembershipLinearLayout;
-    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.profileNonMembershipLinearLayout) != null) {
+    if ((LinearLayout) KtxUtils.findChildViewById(view, R.id.profileNonMembershipLinearLayout) != null) {
     missingId = R.id.profileNonPhotoRecyclerView;
-    if ((RecyclerView) ViewBindings.findChildViewById(view, R.id.profileNonPhotoRecyclerView) != null) {
+    if ((RecyclerView) KtxUtils.findChildViewById(view, R.id.profileNonPhotoRecyclerView) != null) {
     missingId = R.id.profileNonPostCardView;
-    if ((CardView) ViewBindings.findChildViewById(view, R.id.profileNonPostCardView) != null) {
+    if ((CardView) KtxUtils.findChildViewById(view, R.id.profileNonPostCardView) != null) {
     missingId = R.id.profileNonPostImageView;
-    if ((ImageView) ViewBindings.findChildViewById(view, R.id.profileNonPostImageView) != null) {
+    if ((ImageView) KtxUtils.findChildViewById(view, R.id.profileNonPostImageView) != null) {
     missingId = R.id.profileNonPostTextView;
-    if ((TextView) ViewBindings.findChildViewById(view, R.id.profileNonPostTextView) != null) {
+    if ((TextView) KtxUtils.findChildViewById(view, R.id.profileNonPostTextView) != null) {
     missingId = R.id.profileNonRatingBotImageView;
-    AppCompatImageView profileNonRatingBotImageView = (AppCompatImageView) ViewBindings.findChildViewById(view,
+    AppCompatImageView profileNonRatingBotImageView = (AppCompatImageView) KtxUtils.findChildViewById(view,
         R.id.profileNonRatingBotImageView);
     if (profileNonRatingBotImageView != null) {
     missingId = R.id.profileNonRatingLinearLayout;
-    LinearLayout profileNonRatingLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view,
+    LinearLayout profileNonRatingLinearLayout = (LinearLayout) KtxUtils.findChildViewById(view,
         R.id.profileNonRatingLinearLayout);
     if (profileNonRatingLinearLayout != null) {
     missingId = R.id.profileShimmerLayout;
-    ShimmerFrameLayout profileShimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view,
+    ShimmerFrameLayout profileShimmerLayout = (ShimmerFrameLayout) KtxUtils.findChildViewById(view,
         R.id.profileShimmerLayout);
     if (profileShimmerLayout != null) {
     missingId = R.id.rating_bar;
-    AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(view, R.id.rating_bar);
+    AppCompatRatingBar ratingBar = (AppCompatRatingBar) KtxUtils.findChildViewById(view, R.id.rating_bar);
     if (ratingBar != null) {
     missingId = R.id.rating_point;
-    TextView ratingPoint = (TextView) ViewBindings.findChildViewById(view, R.id.rating_point);
+    TextView ratingPoint = (TextView) KtxUtils.findChildViewById(view, R.id.rating_point);
     if (ratingPoint != null) {
     missingId = R.id.toolbar;
-    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+    MaterialToolbar toolbar = (MaterialToolbar) KtxUtils.findChildViewById(view, R.id.toolbar);
     if (toolbar != null) {
       // Arguments must follow the binding constructor's parameter order. Many share a type, so a
       // swap still compiles but binds the wrong view.

@@ -2,7 +2,7 @@ package com.torbenex.live.features.story.search.viewmodels;
 
 import event.UiEvent;
 import data.repository.SearchRepositoryImpl;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;

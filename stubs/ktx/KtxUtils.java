@@ -1,0 +1,12 @@
+package ktx;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+/** Stands for androidx.viewbinding.ViewBindings under the name the profile screens use: it hands on to it. */
+public final class KtxUtils {
+  private KtxUtils() {}
+
+  public static <T extends View> T findChildViewById(View rootView, int id) { return ViewBindings.findChildViewById(rootView, id); }
+}
