@@ -39,6 +39,7 @@ class ChatAdapter(
 
     // region fields
 
+    @JvmField
     var autoScroll: Boolean = true
 
     /** False while the screen is stopped. */
@@ -230,4 +231,7 @@ class ChatAdapter(
     }
 
     // endregion
+
+    /** [scrollToBottom] under the name ScrollRunnable calls. */
+    fun scrollToLatest(recyclerView: RecyclerView, forceScroll: Boolean) = scrollToBottom(recyclerView, forceScroll)
 }

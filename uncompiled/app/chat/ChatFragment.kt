@@ -183,17 +183,25 @@ class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ChatScreenBinding =
         ChatScreenBinding.inflate(inflater, container, false)
+    @JvmField
     var appPreferences: RelayClient? = null
     lateinit var chatEditSheet: EditMessageSheet
+    @JvmField
     var isLoadingHistory = false
+    @JvmField
     var isAtBottom = false
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
+    @JvmField
     var lastLoadedPosition = 0
+    @JvmField
     var base64Image: String? = null
+    @JvmField
     var cameraUri: Uri? = null
     var replyMessage: ChatMessageModel? = null
 
     @SuppressLint("ClickableViewAccessibility")
+    @JvmField
     var touchEnabled = false
     var cardView: ViewGroup? = null
 
@@ -238,8 +246,10 @@ class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
     }
 
 
+    @JvmField
     var chatAdapter: ChatAdapter? = null
 
+    @JvmField
     var messages: List<User2> = emptyList()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -517,6 +527,7 @@ class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
         this.replyMessage = chatMessage.message
     }
 
+    @JvmField
     var isActive = false
 
     lateinit var bridgeHandCardAdapter: CardAdapter
@@ -1252,9 +1263,12 @@ class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
 
 
     lateinit var emojiPopup: EmojiPopup
+    @JvmField
     var lastRoomId: String? = null
+    @JvmField
     var lastActionTime: Long = 0
     var gameSheet: BalloonHelper? = null
+    @JvmField
     var isBalloonShowing = false
 
     override fun onTypeSelected(message: ChatMessageBinder, reactionType: String) {
@@ -1544,6 +1558,7 @@ class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
         if (result != null) Toast.makeText(requireContext(), result, Toast.LENGTH_SHORT).show()
     }
     var isLastPage = false
+    @JvmField
     var pageIndex = 0
     var lastClickTime = 0L
     @SuppressLint("ClickableViewAccessibility")
@@ -1557,11 +1572,15 @@ class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
     val profileViewModel: ProfileViewModel by viewModels()
     val publicViewModel: PublicViewModel by activityViewModels()
 
+    @JvmField
     var pendingMessages: List<User2> = emptyList()
     val seenMessageIds by lazy { HashSet<String>() }
+    @JvmField
     val connectionState = Debouncer(500L)
+    @JvmField
     val lastReadTime = 5000L
 
+    @JvmField
     val loadMoreAction = Runnable { clearMentions() }
     /**
      * registerForActivityResult must be called before the fragment reaches STARTED, which is why
@@ -1928,6 +1947,39 @@ class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
             // Entries are compared by username; when both the entry's username and the session's
             // are null, the entry is dropped too. A null list returns null.
             return messages?.filter { it.user?.username != fragment.prefs.user?.username }?.let(::ArrayList)
+        }
+
+        /** The error display the Java callbacks call: [showErrorDialog]. */
+        @JvmStatic
+        fun showError(fragment: ChatFragment, error: SmartError) = showErrorDialog(fragment, error)
+
+        /** [bindingOf] under the name the Java listeners call. */
+        @JvmStatic
+        fun getBinding(fragment: ChatFragment): ChatScreenBinding = bindingOf(fragment)
+
+        /** The seek bar's preset bet amount, as the Java game listeners ask for it. */
+        @JvmStatic
+        fun getPresetAmount(fragment: ChatFragment): String = fragment.getPresetAmount()
+
+        /** [handleItemClick] for the Java function references (UserClickReference, UserClickedFunction). */
+        @JvmStatic
+        fun handleItemClick(fragment: ChatFragment, view: View, item: UserItem) = fragment.handleItemClick(view, item)
+
+        /**
+         * Ends a page load that [loadMessagesPage] started: the flag goes back to false, the progress
+         * bar is hidden and the list loses the top padding it got for it.
+         */
+        @JvmStatic
+        fun finishLoading(fragment: ChatFragment) {
+            fragment.isLoading = false
+            fragment.binding.progressBar.visibility = View.GONE
+            fragment.binding.chatRecyclerView.setPadding(0, 0, 0, 0)
+        }
+
+        /** A page of messages is on screen: the first load is over. */
+        @JvmStatic
+        fun onMessagesLoaded(fragment: ChatFragment) {
+            fragment.isFirstLoad = false
         }
     }
 
@@ -2688,6 +2740,18 @@ fun setupWildCardColorPicker() {
             )
         }
     }
+
+
+    /** Shows the message input again once a voice recording ends, as ChatRunnable does at the time limit. */
+    fun clearInput() = app.util.ViewUtils.showInput(views.inputLayout)
+
+    /** [setBridgeCallVisible] for the Java callers (CallSelectionHandler); the Kotlin one is private. */
+    @JvmName("setBridgeCallVisible")
+    fun setBridgeCallVisibleFromJava(isVisible: Boolean?) = setBridgeCallVisible(isVisible == true)
+
+    /** The progress card the room menu shows while the room is being deleted; null when the screen has none. */
+    @JvmField
+    var progressCard: androidx.cardview.widget.CardView? = null
 
 }
 

@@ -42,6 +42,7 @@ import session.SessionStore
  * image 10/11, sticker 14/13, rich link 15/16, audio 18/17, date header 9).
  */
 class ChatMessageBinder(
+    @JvmField
     var message: ChatMessage,
     val chatRoomName: String?,
     val viewType: Int,
@@ -53,6 +54,7 @@ class ChatMessageBinder(
     var itemClickListener: ((ChatMessage) -> Any?)? = null
     var clickHandler: TextCallback? = null
     var audioListener: ChatEventListener? = null
+    @JvmField
     var permissionRequester: PermissionRequester? = null
 
     override val type: Int
@@ -181,6 +183,13 @@ class ChatMessageBinder(
         @JvmField
         val imageOptions: DisplayImageOptions = ChatAdapter.getImageOptions()
     }
+
+    /** The message through a getter, for the Java callers that read it so. */
+    fun getMessage(): ChatMessage = message
+
+    /** The Java callers' form with the defaults mask last; every parameter after prefs keeps its default. */
+    constructor(message: ChatMessage, chatRoomName: String?, viewType: Int, prefs: SessionStore?, defaultsMask: Int) :
+        this(message, chatRoomName, viewType, prefs)
 }
 
 /** The chat screen's older name for a chat row. */
