@@ -16,7 +16,7 @@ public final class AdapterDataObserver extends RecyclerView.AdapterDataObserver 
 	}
 
 	@Override
-	public final void d(int start, int count) {
+	public final void onItemRangeInserted(int start, int count) {
 		ChatAdapter adapter = this.adapter;
 		RecyclerView recyclerView = this.recyclerView;
 		adapter.getClass();

@@ -43,7 +43,7 @@ public final class ChatItemLongClickHandler extends FunctionReferenceImpl implem
     @Override
     public final Object invoke(Object o, Object o1) {
         int i;
-        ChatItem p0 = (ChatItem) o;
+        ChatMessageBinder p0 = (ChatMessageBinder) o;
         int position = ((Number) o1).intValue();
         Intrinsics.f(p0, "p0");
         ChatFragment fragment = (ChatFragment) this.receiver;

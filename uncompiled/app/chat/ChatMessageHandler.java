@@ -54,7 +54,7 @@ public final class ChatMessageHandler extends kotlin.jvm.internal.Lambda impleme
             }
             // Replaces the adapter contents with this single message item.
             adapter.replaceItems(ViewExtensions.listOf(
-                  new ChatMessageItem(message, owner.getChatRoom().getName(), viewType, owner.getPrefs(), 496)));
+                  new ChatMessageBinder(message, owner.getChatRoom().getName(), viewType, owner.getPrefs(), 496)));
          }
          Integer id = message.getId();
          // A missing id is looked up as 0. If no position is found, the scroll goes to position 0.

@@ -26,7 +26,7 @@ public final class ImageCompressTask extends AsyncTask<String, Void, ByteArrayOu
     public final float targetHeight = 1280.0f;
     public final Function2<ByteArrayOutputStream, SmartError, Unit> callback;
 
-    public ImageCompressTask(Context context, final ImageCompressCallback callback) {
+    public ImageCompressTask(Context context, final Function2<ByteArrayOutputStream, SmartError, Unit> callback) {
         Intrinsics.f(context, "context");
         this.callback = callback;
     }

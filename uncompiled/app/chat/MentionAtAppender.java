@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Turns a picked user into an "@" mention: the input becomes the helper's result for the current
  * text and "@", then '@', the username and a trailing space.
  */
-public final class MentionAtAppender extends Lambda implements Function1<User2, Unit> {
+public final class MentionAtAppender extends Lambda<Unit> implements Function1<User2, Unit> {
 
     public final ChatFragment fragment;
 

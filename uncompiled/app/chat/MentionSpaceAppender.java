@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Same as the "@" appender, but it uses a space as the separator and adds no '@'. The input
  * becomes prefix, space, username, space.
  */
-public final class MentionSpaceAppender extends Lambda implements Function1<User2, Unit> {
+public final class MentionSpaceAppender extends Lambda<Unit> implements Function1<User2, Unit> {
 
     public final ChatFragment fragment;
 

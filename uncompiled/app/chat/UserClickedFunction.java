@@ -15,7 +15,7 @@ public final class UserClickedFunction extends kotlin.jvm.internal.FunctionRefer
         // Arity 2. The descriptor lists the View and UserItem parameter types in JVM form, in that
         // order.
         super(2, obj, ChatFragment.class, "onUserClickedClicked",
-                "onUserClickedClicked(Landroid/view/View;Lcom/torbenex/live/features/chat/model/UserItem;)V");
+                "onUserClickedClicked(Landroid/view/View;Lcom/torbenex/live/features/chat/model/UserItem;)V", 0);
     }
 
     @Override
