@@ -120,6 +120,21 @@ public final class KingClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             }
+            case 4: {
+                // Open-link dialog, right button: the listener gets the link, then the dialog
+                // closes (the left button is ActionClickListener case 2).
+                app.dialog.ConfirmOpenLinkDialog dialog = (app.dialog.ConfirmOpenLinkDialog) this.target;
+                dialog.clickListener.onLinkConfirmed(dialog.url);
+                dialog.dismiss();
+                return;
+            }
+            case 5: {
+                // Millionaire characters: the king was tapped.
+                com.torbenex.live.features.chat.view.millionaire.MillionaireCharacterView characterView =
+                        (com.torbenex.live.features.chat.view.millionaire.MillionaireCharacterView) this.target;
+                characterView.onCharacterClick(view, "king");
+                return;
+            }
             default:
                 throw new IllegalStateException("KingClickListener: no case " + this.caseId);
         }

@@ -95,6 +95,13 @@ public final class QueenClickListener implements View.OnClickListener {
                 ((databinding.FragmentPostBinding) fragment.getBinding()).storyRecycler.scrollToPosition(0);
                 return;
             }
+            case 6: {
+                // Millionaire characters: the queen was tapped.
+                com.torbenex.live.features.chat.view.millionaire.MillionaireCharacterView characterView =
+                        (com.torbenex.live.features.chat.view.millionaire.MillionaireCharacterView) this.target;
+                characterView.onCharacterClick(view, "queen");
+                return;
+            }
             default:
                 throw new IllegalStateException("QueenClickListener: no case " + this.caseId);
         }

@@ -97,4 +97,9 @@ public final class ReactionCountAdapter extends v_2 {
         // the binding.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
     }
+
+    /** Shows these counts in place of the current ones (diffed by ListAdapter). */
+    public final void setItems(java.util.List<ReactionCountItem> items) {
+        submitList(items);
+    }
 }

@@ -37,4 +37,7 @@ public final class StoryActionSheet extends ContentBottomSheet {
 
         void onActionSecondary(Comment comment);
     }
+
+    /** The class's 0 marker, under the name the sheet click listener reads. */
+    public static final int DEFAULT_VALUE = COMPANION;
 }

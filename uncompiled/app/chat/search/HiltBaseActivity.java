@@ -37,4 +37,9 @@ public abstract class HiltBaseActivity<VB extends ViewBinding> extends BaseActiv
         // Wraps the inherited factory in Hilt's activity factory.
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
+
+    /** The screen's views, newly inflated: getViews, under the name the room search screen overrides. */
+    public ViewBinding createBinding() {
+        return getViews();
+    }
 }

@@ -40,4 +40,13 @@ public abstract class EditRoomInfoBaseActivity<VB extends ViewBinding> extends B
         // Wraps the default factory so view models are obtained through the component's factory.
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
+
+    /** Inflates the screen's views; BaseActivity's getViews hands on to it. */
+    public abstract ViewBinding inflateBinding();
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public VB getViews() {
+        return (VB) inflateBinding();
+    }
 }

@@ -40,4 +40,18 @@ public abstract class RoomInfoBaseActivity<VB extends ViewBinding> extends BaseA
         // Wraps the default factory so view models are obtained through the component's factory.
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
+
+    /** Inflates the screen's views. */
+    public abstract ViewBinding inflateViews();
+
+    /**
+     * The screen's views. BaseActivity's onCreate has them inflated here; later calls (the screen
+     * reads its views through getViews) get that same binding back.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public VB getViews() {
+        VB views = this.binding;
+        return views != null ? views : (VB) inflateViews();
+    }
 }

@@ -182,4 +182,9 @@ public final class SimpleDialogFragment extends DialogFragment {
             Timber.Forest.e(error);
         }
     }
+
+    /** showIn(activity), under the name the room info screen calls. */
+    public final void show(FragmentActivity activity) {
+        showIn(activity);
+    }
 }

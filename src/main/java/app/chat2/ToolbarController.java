@@ -41,4 +41,14 @@ public final class ToolbarController {
             actionBar.setTitle(title);
         }
     }
+
+    /** setHomeButtonEnabled, which also shows the Up arrow, under the name the room info screen calls. */
+    public final void setDisplayHomeAsUpEnabled(boolean enabled) {
+        setHomeButtonEnabled(enabled);
+    }
+
+    /** setTitle(int), under the name the room edit screen calls. */
+    public final void setTitleRes(int title) {
+        setTitle(title);
+    }
 }

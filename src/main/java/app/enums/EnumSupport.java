@@ -40,4 +40,16 @@ public final class EnumSupport {
     public static int appearanceIcon(int appearance) {
         return Appearance.values()[appearance - 1].getIcon();
     }
+
+    /**
+     * The positions 1 to count: what values() gives for an enum of that many constants once the
+     * shrinker has turned it into plain positions.
+     */
+    public static int[] positions(int count) {
+        int[] values = new int[count];
+        for (int i = 0; i < count; i++) {
+            values[i] = i + 1;
+        }
+        return values;
+    }
 }

@@ -68,6 +68,10 @@ public final class EditRoomInfoActivity extends EditRoomInfoBaseActivity {
 
     public ModeratorListHolder moderatorAdapter;
     public ModeratorListHolder emptyAdapter;
+    /** The moderator list holder (the same one as moderatorAdapter), as the removal handler reads it. */
+    public ModeratorListHolder moderatorListAdapter;
+    /** The loaded room's id (the same value as roomId), as the share switch handler reads it. */
+    public String room_id;
     public SessionStore settingsHelper;
     /**
      * Created on the first getViewModel() call, inside this activity's ViewModelStore, through the
@@ -230,6 +234,7 @@ public final class EditRoomInfoActivity extends EditRoomInfoBaseActivity {
         if (this.moderatorAdapter == null) {
             ModeratorListHolder moderatorListHolder = new ModeratorListHolder(new ModeratorRemoveDialog(this));
             this.moderatorAdapter = moderatorListHolder;
+            this.moderatorListAdapter = moderatorListHolder;
             RecyclerView recyclerView = ((EditRoomInfoBinding) getBinding()).moderatorRecyclerView;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "views.moderatorRecyclerView");
             moderatorListHolder.setupAdapter(bundle, recyclerView);
@@ -252,6 +257,7 @@ public final class EditRoomInfoActivity extends EditRoomInfoBaseActivity {
         }
         // Stored before loading, because the done action reads it again.
         this.roomId = str;
+        this.room_id = str;
         getViewModel().loadRoomInfo(str, new HideProgressHandler(this), new RoomDetailsRenderer(this));
     }
 
@@ -316,5 +322,10 @@ public final class EditRoomInfoActivity extends EditRoomInfoBaseActivity {
      */
     public final ChatRoomViewModel getViewModel() {
         return (ChatRoomViewModel) this.viewModel.getValue();
+    }
+
+    /** bindingOf, under the name the update and share handlers call. */
+    public static final EditRoomInfoBinding getBinding(EditRoomInfoActivity activity) {
+        return bindingOf(activity);
     }
 }

@@ -71,6 +71,8 @@ public final class RoomInfoActivity extends RoomInfoBaseActivity {
 
     public ShimmerFrameLayout shimmerViewContainer;
     public SessionStore viewHolderFactory;
+    /** The session store (the one injected as viewHolderFactory), as the moderator press handler reads it. */
+    public SessionStore pref;
 
     @Override
     public final int getMenuResId() {
@@ -230,6 +232,7 @@ public final class RoomInfoActivity extends RoomInfoBaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.pref = this.viewHolderFactory;
         MaterialToolbar materialToolbar = ((RoomInfoBinding) getViews()).toolbar;
         // The Up arrow enabled here comes back as a menu item and is handled by the base class.
         setupToolbar(materialToolbar).setDisplayHomeAsUpEnabled(true);

@@ -140,4 +140,10 @@ public final class ChatRoomSearchActivity extends HiltBaseActivity {
         final ComponentActivity componentActivity = this;
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChatRoomViewModel.class), new ViewModelStoreProvider(componentActivity), new ViewModelFactoryProvider(componentActivity), new ExtrasProvider(componentActivity));
     }
+
+    /** BaseActivity inflates the views through createBinding. */
+    @Override
+    public final ViewBinding getViews() {
+        return createBinding();
+    }
 }
