@@ -26,7 +26,7 @@ import java.util.UUID;
  * fails.
  */
 @DebugMetadata(c = "com.example.app.core.utils.ImageCompressor$compress$2", f = "ImageCompressor.kt", l = {}, m = "invokeSuspend")
-public final class ImageCompressCoroutine extends SuspendLambda implements Function2 {
+public final class ImageCompressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final ImageCompressor $compressor;
     public final File $file;

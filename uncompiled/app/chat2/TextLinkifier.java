@@ -46,7 +46,7 @@ public final class TextLinkifier {
     public final void apply(EmojiTextView textView) {
         try {
             textView.setText(linkify(textView.getText()));
-            textView.setMovementMethod(EmojiTextView.a_2.a());
+            textView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
         } catch (Exception e) {}
     }
 

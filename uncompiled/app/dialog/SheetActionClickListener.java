@@ -26,7 +26,7 @@ import java.util.Objects;
 
 import picker.ReactionPickerSheet;
 
-import usermenu.UserActionSheet;
+import app.sheet.UserActionSheet;
 import usermenu.UserMenuSheet;
 
 import util.FileNameGenerator;

@@ -24,9 +24,9 @@ public final class BridgeCallBoardView extends RecyclerView {
         super(context, attrs, 0);
         Intrinsics.checkNotNullParameter(context, "context");
         setAdapter(this.adapter = new BoardAdapter());
-        setLayoutManager(new LinearLayoutManager(1));
+        setLayoutManager(new LinearLayoutManager(context));
         setAdapter(this.adapter = new BoardAdapter());
-        setLayoutManager(new LinearLayoutManager(1));
+        setLayoutManager(new LinearLayoutManager(context));
     }
 
     /**

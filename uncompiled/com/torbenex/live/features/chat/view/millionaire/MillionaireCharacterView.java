@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.chat.click.DonkeyJerryClickListener;
 import app.chat.click.MonkeyTomClickListener;
 
-import viewclick.KingClickListener;
-import viewclick.QueenClickListener;
+import listeners.KingClickListener;
+import listeners.QueenClickListener;
 
 import styling.StyleableAttrs;
 
