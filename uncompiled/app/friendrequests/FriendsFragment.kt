@@ -350,5 +350,9 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
          */
         const val INITIAL_PAGE = 0
         const val REQUEST_MESSAGE_PROFILE: Int = 101
+
+        /** The fragment's error handling as the Java request callbacks call it. */
+        @JvmStatic
+        fun handleError(fragment: FriendsFragment, error: SmartError) = fragment.handleError(error)
     }
 }

@@ -13,6 +13,7 @@ import java.io.File
  * value (2 is MPEG_4).
  */
 class MediaRecorderHolder(val context: Context, val outputFormat: Int) {
+    @JvmField
     var recorder: MediaRecorder? = null
 }
 
@@ -41,9 +42,9 @@ class MediaPlaybackHelper(private val context: Context, @JvmField val recorderHo
     private var recordingFile: File? = null
     private var recordingStartedAt = 0L
 
-    /** The recorder in use; throws when no recording was started. */
-    val recorder: MediaRecorder
-        get() = recorderHolder.recorder!!
+    /** The recorder in use (the one [recorderHolder] holds); null when no recording was started. */
+    @JvmField
+    var recorder: MediaRecorder? = null
 
     fun playbackStates(): PlaybackStateStore = RecorderHolderProvider.INSTANCE.invoke() as PlaybackStateStore
 
@@ -61,6 +62,7 @@ class MediaPlaybackHelper(private val context: Context, @JvmField val recorderHo
         recorder.prepare()
         recorder.start()
         recorderHolder.recorder = recorder
+        this.recorder = recorder
         recordingFile = file
         recordingStartedAt = System.currentTimeMillis()
         recordingTimer = CountUpTimer(1000L).apply { listener = AmplitudeSampler(this@MediaPlaybackHelper, roomId) }
@@ -83,6 +85,7 @@ class MediaPlaybackHelper(private val context: Context, @JvmField val recorderHo
         }
         recorder.release()
         recorderHolder.recorder = null
+        this.recorder = null
         val file = recordingFile
         if (!keep || file == null || !file.exists()) return null
         val duration = System.currentTimeMillis() - recordingStartedAt

@@ -101,6 +101,10 @@ public final class ReactionSet {
         public ReactionStyle(Drawable icon, int color) {
             this.icon = icon;
             this.color = color;
+            this.drawable = icon;
         }
+
+        /** The icon, under the name ReactionItem reads it by. */
+        public final Drawable drawable;
     }
 }

@@ -88,5 +88,9 @@ class ReactionAdapter(
         companion object {
             const val defaultCount = 0
         }
+
+        /** The row's click as the Java click handler takes it: the reaction's type goes to the listener. */
+        fun getReactionListener(): chat.listener.ReactionClickListener =
+            chat.listener.ReactionClickListener { reactionListener.onReactionClick(it.type) }
     }
 }

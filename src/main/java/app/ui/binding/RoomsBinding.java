@@ -40,6 +40,12 @@ public final class RoomsBinding implements ViewBinding {
      */
     public final CheckableImageView f;
     public final CheckableImageView l;
+    /**
+     * The section arrow SwitchClickListener's case 11 toggles under its readable name. The code
+     * does not tell which of the official, recent and game arrows it stood for; the official one
+     * is taken.
+     */
+    public final CheckableImageView toggleView;
 
     public RoomsBinding(NestedScrollView rootView, ConstraintLayout createChatRoomLayout,
             CheckableImageView gameArrowButton, RecyclerView gameRecyclerView, ImageButton gameReloadButton,
@@ -69,6 +75,7 @@ public final class RoomsBinding implements ViewBinding {
         this.roomsFavouriteRecyclerView = roomsFavouriteRecyclerView;
         this.f = hotArrowButton;
         this.l = ownArrowButton;
+        this.toggleView = officialArrowButton;
     }
 
     @Override

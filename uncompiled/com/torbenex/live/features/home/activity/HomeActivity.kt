@@ -88,6 +88,7 @@ class HomeActivity : HomeBaseActivity(), InviteFriendDialogFragment.InviteListen
     private val navigationHomeId: Int = R.id.navigation_home
 
     var initialized = true
+    @JvmField
     val tabFlags = LinkedHashMap<Int, Boolean>()
 
     private val accountViewModel by viewModels<AccountViewModel>()

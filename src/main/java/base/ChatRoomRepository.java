@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * The contract BaseHolder adds to BaseComponent; it declares no members.
+ */
+public interface ChatRoomRepository {
+}

@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * The contract BaseComponent stands on; it declares no members.
+ */
+public interface Component {
+}
