@@ -77,7 +77,7 @@ public final class FragmentInjector extends FragmentComponentBase {
     public final void injectExpandedSearchResultFragment(ExpandedSearchResultFragment expandedSearchResultFragment) {
         // A new controller and formatter are built for each injection.
         expandedSearchResultFragment.searchPostController = new SearchPostDetailsController(this.activityComponent.getQuantityFormatter());
-        expandedSearchResultFragment.searchAdapter = this.application.prefs.get();
+        expandedSearchResultFragment.pref = this.application.prefs.get();
     }
 
     @Override

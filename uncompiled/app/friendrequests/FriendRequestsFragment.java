@@ -46,7 +46,7 @@ public final class FriendRequestsFragment extends HiltViewBindingFragmentBase
         implements FriendRequestSheetListener<UserItem>, CardDialogListener {
 
     public static final int DEFAULT_INDEX = 0;
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
     public BridgeTableAdapter adapter;
     public FriendRequestSheet bottomSheet;
 

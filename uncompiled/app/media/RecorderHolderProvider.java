@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Kotlin lambda that returns the shared PlaybackStateStore. INSTANCE is reused rather than
  * creating new providers.
  */
-public final class RecorderHolderProvider extends Lambda implements Function0<Object> {
+public final class RecorderHolderProvider extends Lambda<Object> implements Function0<Object> {
     public static final RecorderHolderProvider INSTANCE = new RecorderHolderProvider();
 
     public RecorderHolderProvider() {

@@ -204,7 +204,7 @@ class RecentMessageItem(var message: RecentMessage) : AbstractItem<RecentMessage
     /**
      * A custom ViewHolder used to provide a reference to views to be inflated
      */
-    class RecentMessageViewHolder(val binding: RecentMessageBinding) : RecyclerView.ViewHolder(binding.root)
+    class RecentMessageViewHolder(@JvmField val binding: RecentMessageBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -47,7 +47,7 @@ public final class MentionsFragment extends HiltViewBindingFragment {
    * Created on the first onViewCreated only, then kept for the life of the fragment instance.
    */
   public ListPage mentionsAdapter;
-  public final ViewModelLazy viewModel$delegate;
+  public final Lazy viewModel$delegate;
 
   public MentionsFragment() {
     OwnerProducer ownerProducer = new OwnerProducer(this);

@@ -58,7 +58,7 @@ public final class NotificationsFragment extends HiltViewBindingFragmentBase {
    */
   public ListPage newNotificationAdapter;
   public ListPage prevNotificationAdapter;
-  public final ViewModelLazy viewModel$delegate;
+  public final Lazy viewModel$delegate;
 
   public NotificationsFragment() {
     OwnerProducer ownerProducer = new OwnerProducer(this);

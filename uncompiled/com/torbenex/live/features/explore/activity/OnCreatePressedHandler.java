@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Create button of the become-a-merchant dialog: sends the typed mentor name as a merchant
  * application, with the progress shown on ExploreActivity and the answer in a dialog there.
  */
-public final class OnCreatePressedHandler extends Lambda implements Function1<String, Unit> {
+public final class OnCreatePressedHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final ExploreActivity activity;
 
     public OnCreatePressedHandler(ExploreActivity activity) {

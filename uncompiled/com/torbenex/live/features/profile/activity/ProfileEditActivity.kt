@@ -402,7 +402,7 @@ class ProfileEditActivity : ProfileEditActivityBase<ProfileEditBinding>(),
             return R.menu.menu_profile_edit
         }
 
-    private fun requestStoragePermissions() {
+    fun requestStoragePermissions() {
         EasyPermissions.requestPermissions(
                 this, "You need to accept camera and storage permission to use this feature", 313,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,

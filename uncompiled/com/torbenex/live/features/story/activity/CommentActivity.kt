@@ -82,7 +82,7 @@ class CommentActivity :
     private val userViewModel: UserViewModel by viewModels()
 
     private lateinit var mentionsAdapter: MentionAdapter
-    private lateinit var storyId: String
+    lateinit var storyId: String
 
     private lateinit var emojiPopup: EmojiPopup
     private lateinit var shimmerViewContainer: ShimmerFrameLayout

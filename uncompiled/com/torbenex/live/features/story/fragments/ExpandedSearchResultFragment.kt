@@ -138,6 +138,6 @@ class ExpandedSearchResultFragment : ExpandedSearchResultBase<ExpandedSearchResu
     }
 
     companion object {
-        private const val INITIAL_PAGE_INDEX = 0
+        const val INITIAL_PAGE_INDEX = 0
     }
 }
