@@ -72,6 +72,7 @@ public final class ReactionSet {
                 ContextCompat.getColor(context, R.color.dislike)));
 
         reactionStyles = styles;
+        this.styles = reactionStyles;
         // reactionTypes is a copy taken here, so keys added to reactionStyles later do not appear
         // in it.
         reactionTypes = new ArrayList<>(reactionStyles.keySet());
@@ -107,4 +108,7 @@ public final class ReactionSet {
         /** The icon, under the name ReactionItem reads it by. */
         public final Drawable drawable;
     }
+
+    /** reactionStyles, under the name the reaction adapters read it by. */
+    public final Map<String, ReactionStyle> styles;
 }
