@@ -72,6 +72,7 @@ public final class ReactionSet {
                 ContextCompat.getColor(context, R.color.dislike)));
 
         reactionStyles = styles;
+        this.styles = reactionStyles;
         // reactionTypes is a copy taken here, so keys added to reactionStyles later do not appear
         // in it.
         reactionTypes = new ArrayList<>(reactionStyles.keySet());
@@ -101,6 +102,13 @@ public final class ReactionSet {
         public ReactionStyle(Drawable icon, int color) {
             this.icon = icon;
             this.color = color;
+            this.drawable = icon;
         }
+
+        /** The icon, under the name ReactionItem reads it by. */
+        public final Drawable drawable;
     }
+
+    /** reactionStyles, under the name the reaction adapters read it by. */
+    public final Map<String, ReactionStyle> styles;
 }
