@@ -1,11 +1,13 @@
 package search;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import app.model2.StringKey;
 import app.text.TextBuilder;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.torbenex.live.R;
 
@@ -39,6 +41,11 @@ public final class GenericPostSearchItem extends BasePostSearchItem implements G
 
     public Holder createNewHolder() {
         return new Holder();
+    }
+
+    @Override
+    protected Holder createNewHolder(ViewParent parent) {
+        return createNewHolder();
     }
 
     public boolean equals(Object object) {
@@ -133,17 +140,27 @@ public final class GenericPostSearchItem extends BasePostSearchItem implements G
         return builder.toString();
     }
 
-    @Override
     public void a(Object object, int position) {
         // Fails if the model was changed after being added to the controller but before being
         // bound.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
-    @Override
     public void b(int position, Object object) {
         // Fails if the model changes while bind is running.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    /** Epoxy's check before binding: a. */
+    @Override
+    public void handlePreBind(EpoxyViewHolder holder, Holder object, int position) {
+        a(object, position);
+    }
+
+    /** Epoxy's check after binding: b. */
+    @Override
+    public void handlePostBind(Holder object, int position) {
+        b(position, object);
     }
 
     @Override

@@ -35,11 +35,14 @@ public final class HashtagSuggestionPresenter extends RecyclerViewController<Str
     public final PostRepository postRepository;
     public final CoroutineScope scope;
     public final Debouncer debouncer;
+    /** The hashtag controller (as hashtagController), under the name RecyclerViewController reads. */
+    public final AutoCompleteHashtagController controller;
 
     public HashtagSuggestionPresenter(Application application, AutoCompleteHashtagController controller, PostRepository postRepository) {
         super(application);
         Intrinsics.checkNotNullParameter(postRepository, "postRepository");
         this.hashtagController = controller;
+        this.controller = controller;
         this.postRepository = postRepository;
         CompletableJob job = JobKt.Job(null);
         CoroutineDispatcher context = Dispatchers.getDefault();

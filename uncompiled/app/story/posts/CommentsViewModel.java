@@ -61,10 +61,10 @@ public final class CommentsViewModel extends BaseStateViewModel<CommentUiState, 
     }
 
     public CommentsViewModel(CommentUiState commentUiState, PostRepository postRepository, CommentMapper commentMapper) {
+        super(commentUiState);
         Intrinsics.checkNotNullParameter(commentUiState, "initialState");
         Intrinsics.checkNotNullParameter(postRepository, "repo");
         Intrinsics.checkNotNullParameter(commentMapper, "uiCommentListReducer");
-        super(commentUiState);
         this.repo = postRepository;
         this.commentListReducer = commentMapper;
         // With BufferOverflow.DROP_OLDEST, a full buffer discards the oldest pending value instead

@@ -16,5 +16,13 @@ data class CommentUiState(
     var comments: List<Comment> = emptyList(),
     val users: List<User2> = emptyList(),
     val asyncData: Async<Post> = Uninitialized,
+    @JvmField
     val reactions: ReactionsUiState = ReactionsUiState.ErrorState()
-) : MavericksState
+) : MavericksState {
+    /** The send mode; reactions is also a field for the Java readers. */
+    fun getReactions(): ReactionsUiState = reactions
+
+    /** The post whose comments these are, under the name the Java reaction handlers read it by. */
+    @JvmField
+    val comment: Post = post
+}

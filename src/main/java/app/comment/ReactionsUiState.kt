@@ -7,10 +7,11 @@ import app.feed.Comment
  * input) or a reply to a comment (ReactionsLoadedState).
  */
 sealed class ReactionsUiState {
-    data class ErrorState(val message: String? = "") : ReactionsUiState()
+    data class ErrorState(@JvmField val message: String? = "") : ReactionsUiState()
 
     data class ReactionsLoadedState(
         val selectedComment: Comment?,
+        @JvmField
         val comment: Comment,
         val text: String
     ) : ReactionsUiState()

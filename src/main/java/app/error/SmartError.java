@@ -91,4 +91,7 @@ public final class SmartError extends Throwable {
         f.append(')');
         return f.toString();
     }
+
+    /** The cause (the same as error and getCause()), as the field the comment screen reads. */
+    public final Throwable cause = getCause();
 }

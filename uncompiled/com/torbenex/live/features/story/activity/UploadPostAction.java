@@ -33,7 +33,7 @@ public final class UploadPostAction extends Lambda implements Function0 {
       // Throws NullPointerException if the view model is null. That exception, like any failure
       // while launching, is swallowed below, and invoke still returns Unit.
       mViewModel.getClass();
-      BuildersKt.launchJob(mViewModel.viewModelScope, null, 0,
+      t4.a_2.n0(androidx.lifecycle.ViewModelKt.getViewModelScope(mViewModel), null, 0,
           new LoadUserCoroutine(mViewModel, updateLambda, null), 3);
 
     } catch (Exception ignored) {}

@@ -98,6 +98,7 @@ class PostFragment : HiltBaseFragment<FragmentPostBinding>(), StringCallback<Str
     lateinit var pref: SessionStore
     val postViewModel: PostViewModel by activityViewModels()
     val ownPostViewModel: OwnPostViewModel by activityViewModels()
+    @JvmField
     var adapter: PostAdapter? = null
     private var isUserScrolling = false
 
