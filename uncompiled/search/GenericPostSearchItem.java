@@ -35,7 +35,7 @@ public final class GenericPostSearchItem extends BasePostSearchItem implements G
      */
     public void addTo(EpoxyController epoxyController) {
         handOnDetailsFields();
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 

@@ -23,7 +23,7 @@ public final class OwnPostListAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         List list = (List) obj;
         // The argument is cast to List unchecked, so a non-List throws ClassCastException.
-        this.fragment.getPostAdapter().f.b(list, null);
+        this.fragment.getPostAdapter().differ.submitList(list, null);
         return Unit.INSTANCE;
     }
 }

@@ -71,7 +71,7 @@ public final class ReactionUpdateCoroutine extends SuspendLambda implements Func
             if (!(type == null || ol.j_2.c1(type))) {
                 ImageView reactionIcon = ((CommentBinding) reactionActivity.getViews()).reactionIcon;
                 // A type with no cached style clears the icon with a null drawable.
-                ReactionSet.Style reactionStyle = ReactionCache.getCache().getStyle(type);
+                ReactionSet.ReactionStyle reactionStyle = ReactionCache.getCache().getStyle(type);
                 reactionIcon.setImageDrawable(reactionStyle != null ? reactionStyle.icon : null);
             } else {
                 ((CommentBinding) reactionActivity.getViews()).reactionIcon.setImageResource(R.drawable.ic_love_react_inactive);

@@ -34,7 +34,7 @@ public final class StoriesLoadedCallback extends Lambda implements Function1 {
         if (((PostsBinding) baseActivity.getBinding()).swipeRefreshLayout != null) {
             ((PostsBinding) this.activity.getBinding()).swipeRefreshLayout.setRefreshing(false);
         }
-        this.activity.getPostAdapter().f.b(it, null);
+        this.activity.getPostAdapter().differ.submitList(it, null);
         return Unit.INSTANCE;
     }
 }

@@ -82,9 +82,9 @@ class CommentActivity :
     private val userViewModel: UserViewModel by viewModels()
 
     private lateinit var mentionsAdapter: MentionAdapter
-    private lateinit var storyId: String
+    lateinit var storyId: String
 
-    private lateinit var emojiPopup: EmojiPopup
+    lateinit var emojiPopup: EmojiPopup
     private lateinit var shimmerViewContainer: ShimmerFrameLayout
 
     override fun createBinding(): CommentBinding {
@@ -127,7 +127,7 @@ class CommentActivity :
         }
     }
 
-    private fun reportComment() {
+    fun reportComment() {
         try {
             userViewModel.sendFeedback(
                 FeedbackRequest(
