@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import app.misc.StringUtils;
 import app.model3.User;
+import app.model3.User2;
 import app.ui.binding.UploadPostBinding;
 import com.torbenex.live.features.story.activity.UploadPostActivity;
 import kotlin.Unit;
@@ -27,7 +28,7 @@ public final class MentionInsertLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        User user = (User) obj;
+        User2 user = (User2) obj;
         // A null item throws a NullPointerException here, before the activity is touched.
         Intrinsics.checkNotNullParameter(user, "item");
         UploadPostActivity uploadPostActivity = this.activity;
@@ -37,7 +38,7 @@ public final class MentionInsertLambda extends Lambda implements Function1 {
         // kept text then "@ann ".
         builder.append(ol.n_2.N1(postBody, "@"));
         builder.append('@');
-        User mentionedUser = user.getUser();
+        User2 mentionedUser = user.getUser();
         String mentionText = StringUtils.appendStringAndChar(builder, mentionedUser != null ? mentionedUser.getUsername() : null, ' ');
         // An empty result clears the mention suggestions. Otherwise the editor gets focus, the new
         // text, and a cursor placed at its end.

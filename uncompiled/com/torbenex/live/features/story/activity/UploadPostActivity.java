@@ -138,6 +138,8 @@ public final class UploadPostActivity extends BaseUploadActivity implements Imag
     public bk.f_2 emojiPopup;
     public ImagePickerDialogBuilder imagePickerDialog;
     public MentionAdapter mentionAdapter;
+    /** The same adapter as mentionAdapter, under the name the mention lambdas read. */
+    public MentionAdapter mentionsAdapter;
     public String capturedImageName;
     public final ViewModelLazy<PostViewModel> viewModel;
     public List<User2> users;
@@ -417,6 +419,7 @@ public final class UploadPostActivity extends BaseUploadActivity implements Imag
         ((UploadPostBinding) getViews()).btnDeleteImage.setOnClickListener(new SwitchClickListener(14, this));
         MentionInsertLambda mentionInsert = new MentionInsertLambda(this);
         mentionAdapter = new MentionAdapter(mentionInsert);
+        mentionsAdapter = mentionAdapter;
         RecyclerView mentionRecycler = ((UploadPostBinding) getViews()).mentionsRecycler;
         mentionRecycler.setAdapter(mentionAdapter);
         mentionRecycler.getContext();
