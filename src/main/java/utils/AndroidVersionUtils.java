@@ -5,6 +5,15 @@ import android.view.View;
 
 /**
  * View helper as the chat bottom sheets call it.
+import androidx.fragment.app.Fragment;
+
+import app.model4.ActionStateItem;
+import kotlin.reflect.KClass;
+import navigation.ActivityLauncher;
+
+/**
+ * Helpers as the post menus and the chat's bottom sheets call them: launching hands on to
+ * navigation.ActivityLauncher, the inflater is the view's own.
  */
 public final class AndroidVersionUtils {
     private AndroidVersionUtils() {
@@ -13,5 +22,12 @@ public final class AndroidVersionUtils {
     /** The layout inflater of the view's context. */
     public static LayoutInflater getLayoutInflater(View view) {
         return com.torbenex.live.app.utils.AndroidVersionUtils.getInflater(view);
+    public static void launchActivity(Fragment fragment, KClass<?> activityClass, ActionStateItem<?, ?, ?, ?, ?> request, boolean clearTask) {
+        ActivityLauncher.launch(fragment, activityClass, request, clearTask);
+    }
+
+    /** The inflater of the view's context. */
+    public static LayoutInflater getLayoutInflater(View view) {
+        return LayoutInflater.from(view.getContext());
     }
 }
