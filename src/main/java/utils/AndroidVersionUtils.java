@@ -3,8 +3,6 @@ package utils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-/**
- * View helper as the chat bottom sheets call it.
 import androidx.fragment.app.Fragment;
 
 import app.model4.ActionStateItem;
@@ -19,15 +17,12 @@ public final class AndroidVersionUtils {
     private AndroidVersionUtils() {
     }
 
-    /** The layout inflater of the view's context. */
-    public static LayoutInflater getLayoutInflater(View view) {
-        return com.torbenex.live.app.utils.AndroidVersionUtils.getInflater(view);
     public static void launchActivity(Fragment fragment, KClass<?> activityClass, ActionStateItem<?, ?, ?, ?, ?> request, boolean clearTask) {
         ActivityLauncher.launch(fragment, activityClass, request, clearTask);
     }
 
-    /** The inflater of the view's context. */
+    /** The layout inflater of the view's context. */
     public static LayoutInflater getLayoutInflater(View view) {
-        return LayoutInflater.from(view.getContext());
+        return com.torbenex.live.app.utils.AndroidVersionUtils.getInflater(view);
     }
 }
