@@ -148,4 +148,7 @@ class ChatEventHandler(val chatFragment: ChatFragment) : OnEmojiClickListener,
             chatFragment.sendSticker(emoji.unicode)
         }
     }
+
+    /** The flipper buttons' name for [handleCommand]. */
+    fun sendMessage(message: String) = handleCommand(message)
 }

@@ -36,7 +36,7 @@ import model.GiftInfo
 import timber.log.Timber
 import app.image3.w_2
 
-class RecentMessageItem(var message: RecentMessage) : AbstractItem<RecentMessageItem.RecentMessageViewHolder>(), ISubItem<RecentMessageItem.RecentMessageViewHolder> {
+class RecentMessageItem(@JvmField var message: RecentMessage) : AbstractItem<RecentMessageItem.RecentMessageViewHolder>(), ISubItem<RecentMessageItem.RecentMessageViewHolder> {
 
     // A plain field: the Java click handlers read and write item.selected, and a property's
     // setSelected would clash with AbstractItem's isSelected setter.

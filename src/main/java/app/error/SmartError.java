@@ -91,4 +91,7 @@ public final class SmartError extends Throwable {
         f.append(')');
         return f.toString();
     }
+
+    /** The cause (the same as error), under the name the Java screens read it by. */
+    public final Throwable cause = getCause();
 }
