@@ -78,7 +78,7 @@ public final class MentionAdapter extends ListAdapter<User2, RecyclerView.ViewHo
     public MentionAdapter(Function1<? super User2, Unit> onClick) {
         super(new DiffUtil.ItemCallback<User2>() {
             @Override
-            public final boolean a(User2 oldItem, User2 newItem) {
+            public final boolean areContentsTheSame(User2 oldItem, User2 newItem) {
                 User2 oldItem2 = oldItem;
                 User2 newItem2 = newItem;
                 Intrinsics.f(oldItem2, "oldItem");
@@ -89,7 +89,7 @@ public final class MentionAdapter extends ListAdapter<User2, RecyclerView.ViewHo
             }
 
             @Override
-            public final boolean b(User2 oldItem, User2 newItem) {
+            public final boolean areItemsTheSame(User2 oldItem, User2 newItem) {
                 User2 oldItem2 = oldItem;
                 User2 newItem2 = newItem;
                 Intrinsics.f(oldItem2, "oldItem");

@@ -99,6 +99,16 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The static forms the Java handlers call, handing on to the fragment's own members. */
+        @JvmStatic
+        fun refreshRooms(fragment: RoomsFragment, category: String) = fragment.refreshRooms(category)
+
+        @JvmStatic
+        fun showJoinError(fragment: RoomsFragment, error: SmartError) = fragment.showJoinError(error)
+
+        @JvmStatic
+        fun requireBinding(fragment: RoomsFragment): RoomsBinding = fragment.requireBinding()
     }
 
     /** requireContext(), under the shrinker's name the Java handlers call. */

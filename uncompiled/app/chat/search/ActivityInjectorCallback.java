@@ -6,7 +6,7 @@ import com.torbenex.live.features.room.search.ChatRoomSearchActivity;
  * Injects at most once per activity. The flag is set before injecting, so a repeat call does
  * nothing.
  */
-public final class ActivityInjectorCallback implements b.b_2 {
+public final class ActivityInjectorCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     public final HiltBaseActivity activity;
 
     public ActivityInjectorCallback(HiltBaseActivity hiltBaseActivity) {
@@ -14,7 +14,7 @@ public final class ActivityInjectorCallback implements b.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         HiltBaseActivity hiltBaseActivity = this.activity;
         if (!hiltBaseActivity.injected) {
             hiltBaseActivity.injected = true;

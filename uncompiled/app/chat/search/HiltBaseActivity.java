@@ -15,7 +15,7 @@ public abstract class HiltBaseActivity<VB extends ViewBinding> extends BaseActiv
 
     public HiltBaseActivity() {
         // The injection callback is handed over in the constructor, before any other setup runs.
-        H0(new ActivityInjectorCallback(this));
+        addOnContextAvailableListener(new ActivityInjectorCallback(this));
     }
 
     @Override

@@ -61,7 +61,7 @@ import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 import java.util.Locale
 
-class ChatRoomViewModel(val prefs: SessionStore, val repository: ChatRoomRepo) : BaseViewModel<UiEvent>() {
+class ChatRoomViewModel(@JvmField val prefs: SessionStore, val repository: ChatRoomRepo) : BaseViewModel<UiEvent>() {
     /**
      * Starts as an empty list so mention matching in sendMessage finds no users until
      * loadParticipants has run.
