@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards the flag to the base fragment's showLoading().
  */
-public final class ApplyFlagAction extends Lambda implements Function1<Boolean, Unit> {
+public final class ApplyFlagAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final RoomsFragment $fragment;
 
