@@ -40,6 +40,11 @@ public final class RoomsBinding implements ViewBinding {
      */
     public final CheckableImageView f;
     public final CheckableImageView l;
+    /** The same order gives the section lists that the visibility actions read: d game, j official, m own, p recent. */
+    public final RecyclerView d;
+    public final RecyclerView j;
+    public final RecyclerView m;
+    public final RecyclerView p;
 
     public RoomsBinding(NestedScrollView rootView, ConstraintLayout createChatRoomLayout,
             CheckableImageView gameArrowButton, RecyclerView gameRecyclerView, ImageButton gameReloadButton,
@@ -69,6 +74,10 @@ public final class RoomsBinding implements ViewBinding {
         this.roomsFavouriteRecyclerView = roomsFavouriteRecyclerView;
         this.f = hotArrowButton;
         this.l = ownArrowButton;
+        this.d = gameRecyclerView;
+        this.j = officialRecyclerView;
+        this.m = ownRecyclerView;
+        this.p = recentRecyclerView;
     }
 
     @Override
