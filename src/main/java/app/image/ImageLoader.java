@@ -50,4 +50,35 @@ public final class ImageLoader {
         }
         ViewExtensions.onClick(view, action);
     }
+
+    /**
+     * The colour of a user's "#RRGGBB" colour text; a missing or unreadable text gives the plain
+     * member colour.
+     */
+    public static int parseColor(android.content.Context context, String color) {
+        if (color != null) {
+            try {
+                return android.graphics.Color.parseColor(color);
+            } catch (IllegalArgumentException e) {
+                // falls back to the member colour below
+            }
+        }
+        return androidx.core.content.ContextCompat.getColor(context, com.torbenex.live.R.color.member);
+    }
+
+    /**
+     * The user name in its colour over its first length characters; with the legend_shield role
+     * the name shows the legend gradient instead, as the people lists show it.
+     */
+    public static CharSequence styledName(String username, int length, int color, java.util.List<?> roles) {
+        android.text.SpannableString name = new android.text.SpannableString(username != null ? username : "");
+        name.setSpan(new android.text.style.ForegroundColorSpan(color), 0, length, 17);
+        for (Object rules : roles) {
+            if (rules instanceof app.model3.Rules && "legend_shield".equals(((app.model3.Rules) rules).getRole())) {
+                name.setSpan(new app.chat2.GradientSpan(length), 0, length, 17);
+                break;
+            }
+        }
+        return name;
+    }
 }
