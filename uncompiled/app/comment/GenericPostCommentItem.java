@@ -1,5 +1,6 @@
 package app.comment;
 
+import app.text.TextBuilder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -229,7 +230,7 @@ public final class GenericPostCommentItem extends CommentItemModel implements Ge
     public String toString() {
         // Lists the data fields and only the two long-click listeners, then appends the base class
         // string.
-        StringBuilder builder = new StringBuilder("GenericPostCommentItem_{content=");
+        StringBuilder builder = TextBuilder.start("GenericPostCommentItem_{content=");
         builder.append(this.content);
         builder.append(", hasComments=");
         builder.append(this.hasComments);

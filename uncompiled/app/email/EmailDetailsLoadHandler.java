@@ -1,5 +1,6 @@
 package app.email;
 
+import app.text.TextBuilder;
 import android.text.format.DateUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
@@ -90,7 +91,7 @@ public final class EmailDetailsLoadHandler extends Lambda<Unit> implements Funct
                     }
                 } else {
                     TextView recipientText = EmailDetailsActivity.viewsOf(activity).recipientText;
-                    StringBuilder sb = new StringBuilder("to ");
+                    StringBuilder sb = TextBuilder.of("to ");
                     UserProfile receiver = email.getReceiver();
                     Intrinsics.checkNotNull(receiver);
                     recipientText.setText(sb.append(receiver.getUsername()).toString());

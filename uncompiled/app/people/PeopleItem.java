@@ -1,5 +1,6 @@
 package app.people;
 
+import app.text.TextBuilder;
 import android.text.SpannableString;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,7 +90,7 @@ public final class PeopleItem extends com.mikepenz.fastadapter.binding.ModelAbst
         ImageLoader.load(binding.profilePhoto, profile != null ? profile.getUrl() : null);
         // Gender "Male", level 12 and country "India" give "Male, Level: 12, India". A null gender
         // or country is appended as the text null.
-        binding.details.setText(new StringBuilder("").append(this.item.getGender()).append(", Level: ").append(this.item.getLevel()).append(", ").append(this.item.getCountry()).toString());
+        binding.details.setText(TextBuilder.of("").append(this.item.getGender()).append(", Level: ").append(this.item.getLevel()).append(", ").append(this.item.getCountry()).toString());
         // The gradient name needs both the legend_shield role and the legend list. areEqual is
         // null-safe, so a null role or type goes to the else branch.
         if(Intrinsics.areEqual(this.item.getRole(), "legend_shield") && Intrinsics.areEqual(this.peopleType,"legend")){

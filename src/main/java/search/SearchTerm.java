@@ -1,5 +1,6 @@
 package search;
 
+import app.text.TextBuilder;
 import app.misc.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +19,7 @@ public abstract class SearchTerm {
         }
 
         public final String toString() {
-            return StringUtils.appendStringAndChar(new StringBuilder("People(value="), this.value, ')');
+            return StringUtils.appendStringAndChar(TextBuilder.of("People(value="), this.value, ')');
         }
 
         public final boolean equals(Object obj) {
@@ -52,7 +53,7 @@ public abstract class SearchTerm {
         }
 
         public final String toString() {
-            return StringUtils.appendStringAndChar(new StringBuilder("Hashtag(value="), this.value, ')');
+            return StringUtils.appendStringAndChar(TextBuilder.of("Hashtag(value="), this.value, ')');
         }
 
         public final boolean equals(Object obj) {
@@ -83,7 +84,7 @@ public abstract class SearchTerm {
         }
 
         public final String toString() {
-            return StringUtils.appendStringAndChar(new StringBuilder("Post(value="), this.value, ')');
+            return StringUtils.appendStringAndChar(TextBuilder.of("Post(value="), this.value, ')');
         }
 
         public final boolean equals(Object obj) {

@@ -93,5 +93,6 @@ public final class SmartError extends Throwable {
     }
 
     /** The cause (the same as error and getCause()), as the field the comment screen reads. */
+    /** The cause (the same as error), under the name the Java screens read it by. */
     public final Throwable cause = getCause();
 }

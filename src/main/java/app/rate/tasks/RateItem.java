@@ -1,5 +1,6 @@
 package app.rate.tasks;
 
+import support.SupportUtils;
 import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -131,20 +132,20 @@ public final class RateItem extends ModelAbstractBindingItem<Review, RateItemBin
         View inflate = layoutInflater.inflate(R.layout.layout_rate_item, recyclerView, false);
         // i holds the id being checked, so the exception reports the first missing view.
         int i = R.id.date;
-        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, i);
+        MaterialTextView materialTextView = (MaterialTextView) SupportUtils.findChildViewById(inflate, i);
         if (materialTextView != null) {
             i = R.id.details;
-            MaterialTextView detailsTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, i);
+            MaterialTextView detailsTextView = (MaterialTextView) SupportUtils.findChildViewById(inflate, i);
             if (detailsTextView != null) {
                 i = R.id.icon;
-                SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(inflate, i);
+                SimpleDraweeView simpleDraweeView = (SimpleDraweeView) SupportUtils.findChildViewById(inflate, i);
                 if (simpleDraweeView != null) {
                     MaterialCardView materialCardView = (MaterialCardView) inflate;
                     i = R.id.name;
-                    MaterialTextView nameTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, i);
+                    MaterialTextView nameTextView = (MaterialTextView) SupportUtils.findChildViewById(inflate, i);
                     if (nameTextView != null) {
                         i = R.id.rating_bar;
-                        AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(inflate, i);
+                        AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar) SupportUtils.findChildViewById(inflate, i);
                         if (appCompatRatingBar != null) {
                             return new RateItemBinding(materialCardView, materialTextView, detailsTextView, simpleDraweeView, nameTextView, appCompatRatingBar);
                         }

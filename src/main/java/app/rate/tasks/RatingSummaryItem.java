@@ -1,5 +1,6 @@
 package app.rate.tasks;
 
+import support.SupportUtils;
 import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -88,18 +89,18 @@ public final class RatingSummaryItem extends ModelAbstractBindingItem<Float, Rat
         View inflate = layoutInflater.inflate(R.layout.layout_rate_details_item, recyclerView, false);
         // i tracks the id being looked up, so the exception names the first missing view.
         int i = R.id.count_rates;
-        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, i);
+        MaterialTextView materialTextView = (MaterialTextView) SupportUtils.findChildViewById(inflate, i);
         if (materialTextView != null) {
             MaterialCardView materialCardView = (MaterialCardView) inflate;
             i = R.id.rating_bar;
-            AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(inflate, i);
+            AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar) SupportUtils.findChildViewById(inflate, i);
             if (appCompatRatingBar != null) {
                 i = R.id.score;
-                MaterialTextView scoreTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, i);
+                MaterialTextView scoreTextView = (MaterialTextView) SupportUtils.findChildViewById(inflate, i);
                 if (scoreTextView != null) {
                     // The title view is required too, and its absence throws like the others.
                     i = R.id.title;
-                    MaterialTextView titleTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, i);
+                    MaterialTextView titleTextView = (MaterialTextView) SupportUtils.findChildViewById(inflate, i);
                     if (titleTextView != null) {
                         return new RateDetailsItemBinding(materialCardView, materialTextView, appCompatRatingBar, scoreTextView);
                     }

@@ -46,6 +46,11 @@ public final class RoomsBinding implements ViewBinding {
      * is taken.
      */
     public final CheckableImageView toggleView;
+    /** The same order gives the section lists that the visibility actions read: d game, j official, m own, p recent. */
+    public final RecyclerView d;
+    public final RecyclerView j;
+    public final RecyclerView m;
+    public final RecyclerView p;
 
     public RoomsBinding(NestedScrollView rootView, ConstraintLayout createChatRoomLayout,
             CheckableImageView gameArrowButton, RecyclerView gameRecyclerView, ImageButton gameReloadButton,
@@ -76,6 +81,10 @@ public final class RoomsBinding implements ViewBinding {
         this.f = hotArrowButton;
         this.l = ownArrowButton;
         this.toggleView = officialArrowButton;
+        this.d = gameRecyclerView;
+        this.j = officialRecyclerView;
+        this.m = ownRecyclerView;
+        this.p = recentRecyclerView;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.torbenex.live.features.account;
 
+import app.views.ViewLookup;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -62,40 +63,40 @@ public final class LoginActivity extends LoginBaseActivity {
     public final ViewBinding getViews() {
         View root = getLayoutInflater().inflate(R.layout.activity_login, null, false);
         int i = R.id.button_remember;
-        MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(root, R.id.button_remember);
+        MaterialCheckBox checkBox = (MaterialCheckBox) ViewLookup.findChildViewById(root, R.id.button_remember);
         if (checkBox != null) {
             i = R.id.createAccountButton;
-            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.createAccountButton);
+            AppCompatButton appCompatButton = (AppCompatButton) ViewLookup.findChildViewById(root, R.id.createAccountButton);
             if (appCompatButton != null) {
                 i = R.id.forgotPassword;
-                TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.forgotPassword);
+                TextView textView = (TextView) ViewLookup.findChildViewById(root, R.id.forgotPassword);
                 if (textView != null) {
                     i = R.id.logInLogoImageView;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.logInLogoImageView);
+                    ImageView imageView = (ImageView) ViewLookup.findChildViewById(root, R.id.logInLogoImageView);
                     if (imageView != null) {
                         i = R.id.loginButton;
-                        AppCompatButton appCompatButton1 = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.loginButton);
+                        AppCompatButton appCompatButton1 = (AppCompatButton) ViewLookup.findChildViewById(root, R.id.loginButton);
                         if (appCompatButton1 != null) {
                             i = R.id.loginOfflineRadioButton;
-                            MaterialCheckBox checkBox1 = (MaterialCheckBox) ViewBindings.findChildViewById(root, R.id.loginOfflineRadioButton);
+                            MaterialCheckBox checkBox1 = (MaterialCheckBox) ViewLookup.findChildViewById(root, R.id.loginOfflineRadioButton);
                             if (checkBox1 != null) {
                                 i = R.id.loginPasswordEditText;
-                                EditText editText = (EditText) ViewBindings.findChildViewById(root, R.id.loginPasswordEditText);
+                                EditText editText = (EditText) ViewLookup.findChildViewById(root, R.id.loginPasswordEditText);
                                 if (editText != null) {
                                     i = R.id.loginPasswordTextInputLayout;
-                                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.loginPasswordTextInputLayout);
+                                    TextInputLayout textInputLayout = (TextInputLayout) ViewLookup.findChildViewById(root, R.id.loginPasswordTextInputLayout);
                                     if (textInputLayout != null) {
                                         i = R.id.loginRadioGroup;
-                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.loginRadioGroup);
+                                        LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(root, R.id.loginRadioGroup);
                                         if (linearLayout != null) {
                                             i = R.id.loginUserNameEditText;
-                                            EditText editText1 = (EditText) ViewBindings.findChildViewById(root, R.id.loginUserNameEditText);
+                                            EditText editText1 = (EditText) ViewLookup.findChildViewById(root, R.id.loginUserNameEditText);
                                             if (editText1 != null) {
                                                 i = R.id.loginUserNameTextInputLayout;
-                                                TextInputLayout textInputLayout1 = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.loginUserNameTextInputLayout);
+                                                TextInputLayout textInputLayout1 = (TextInputLayout) ViewLookup.findChildViewById(root, R.id.loginUserNameTextInputLayout);
                                                 if (textInputLayout1 != null) {
                                                     i = R.id.tvActiveAccount;
-                                                    TextView textView1 = (TextView) ViewBindings.findChildViewById(root, R.id.tvActiveAccount);
+                                                    TextView textView1 = (TextView) ViewLookup.findChildViewById(root, R.id.tvActiveAccount);
                                                     if (textView1 != null) {
                                                         return new LoginBinding(((ScrollView)root), checkBox, appCompatButton, textView, appCompatButton1, checkBox1, editText, textInputLayout, editText1, textInputLayout1, textView1);
                                                     }

@@ -1,5 +1,6 @@
 package com.torbenex.live.features.explore.activity;
 
+import util.ViewHelpers;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -191,15 +192,15 @@ public final class BecomeMerchantActivity extends InjectableActivity implements 
         // the first missing view; for example, a missing merchantRenewRecycler reports
         // merchantRenewRecycler. merchantPanel must exist, but it is not kept in the binding.
         int n = R.id.merchantPanel;
-        if ((NestedScrollView)ViewBindings.findChildViewById(view, R.id.merchantPanel) != null) {
+        if ((NestedScrollView)ViewHelpers.findChildViewById(view, R.id.merchantPanel) != null) {
             n = R.id.merchantRecycler;
-            RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.merchantRecycler);
+            RecyclerView recyclerView = (RecyclerView)ViewHelpers.findChildViewById(view, R.id.merchantRecycler);
             if (recyclerView != null) {
                 n = R.id.merchantRenewRecycler;
-                RecyclerView recyclerView2 = (RecyclerView)ViewBindings.findChildViewById(view, R.id.merchantRenewRecycler);
+                RecyclerView recyclerView2 = (RecyclerView)ViewHelpers.findChildViewById(view, R.id.merchantRenewRecycler);
                 if (recyclerView2 != null) {
                     n = R.id.toolbar;
-                    MaterialToolbar merchantToolbar = (MaterialToolbar)ViewBindings.findChildViewById(view, R.id.toolbar);
+                    MaterialToolbar merchantToolbar = (MaterialToolbar)ViewHelpers.findChildViewById(view, R.id.toolbar);
                     if (merchantToolbar != null) {
                         return new BecomeMerchantBinding((CoordinatorLayout)view, recyclerView, recyclerView2, merchantToolbar);
                     }

@@ -1,5 +1,6 @@
 package com.torbenex.live.features.explore.activity;
 
+import util.ViewHelpers;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -87,16 +88,16 @@ public final class BlockUserActivity extends BlockUserBaseActivity implements Bl
         // n tracks the view being checked, so the exception names the first missing one. The
         // scroller is required but is not kept in the binding.
         int n = R.id.blockUserList;
-        RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.blockUserList);
+        RecyclerView recyclerView = (RecyclerView)ViewHelpers.findChildViewById(view, R.id.blockUserList);
         if (recyclerView != null) {
             n = R.id.scroller;
-            NestedScrollView blockScroller = (NestedScrollView)ViewBindings.findChildViewById(view, R.id.scroller);
+            NestedScrollView blockScroller = (NestedScrollView)ViewHelpers.findChildViewById(view, R.id.scroller);
             if (blockScroller != null) {
                 n = R.id.toolbar;
-                MaterialToolbar blockToolbar = (MaterialToolbar)ViewBindings.findChildViewById(view, R.id.toolbar);
+                MaterialToolbar blockToolbar = (MaterialToolbar)ViewHelpers.findChildViewById(view, R.id.toolbar);
                 if (blockToolbar != null) {
                     n = R.id.userNotFound;
-                    TextView blockUserNotFound = (TextView)ViewBindings.findChildViewById(view, R.id.userNotFound);
+                    TextView blockUserNotFound = (TextView)ViewHelpers.findChildViewById(view, R.id.userNotFound);
                     if (blockUserNotFound != null) {
                         return new BlockUserBinding((CoordinatorLayout)view, recyclerView, blockToolbar, blockUserNotFound);
                     }

@@ -1,5 +1,6 @@
 package com.torbenex.live.features.explore.activity;
 
+import util.ViewHelpers;
 import android.os.Bundle;
 import android.view.View;
 
@@ -64,12 +65,12 @@ public final class CommandActivity extends CommandActivityBase {
         // n tracks the view being checked, so the exception names the first missing one. The
         // scroller must exist but is not kept in the binding.
         int n = R.id.commandRecycler;
-        RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.commandRecycler);
+        RecyclerView recyclerView = (RecyclerView)ViewHelpers.findChildViewById(view, R.id.commandRecycler);
         if (recyclerView != null) {
             n = R.id.scroller;
-            if ((NestedScrollView)ViewBindings.findChildViewById(view, R.id.scroller) != null) {
+            if ((NestedScrollView)ViewHelpers.findChildViewById(view, R.id.scroller) != null) {
                 n = R.id.toolbar;
-                MaterialToolbar commandToolbar = (MaterialToolbar)ViewBindings.findChildViewById(view, R.id.toolbar);
+                MaterialToolbar commandToolbar = (MaterialToolbar)ViewHelpers.findChildViewById(view, R.id.toolbar);
                 if (commandToolbar != null) {
                     return new CommandBinding((CoordinatorLayout)view, recyclerView, commandToolbar);
                 }

@@ -1,0 +1,12 @@
+package support;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+/** Stands for androidx.viewbinding.ViewBindings under the name some screens use: it hands on to it. */
+public final class SupportUtils {
+  private SupportUtils() {}
+
+  public static <T extends View> T findChildViewById(View rootView, int id) { return ViewBindings.findChildViewById(rootView, id); }
+}
