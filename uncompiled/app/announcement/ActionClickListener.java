@@ -206,8 +206,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 FriendOptionsSheet.FriendOptionsListener<String> friendOptionsListener =this_with4.listener;
                 String username = item2.getUsername();
                 hl.i_2.c(username);
-                // onBlock receives the username, not the User2 object.
-                friendOptionsListener.onBlock(username);
+                // onSendEmail receives the username, not the User2 object.
+                friendOptionsListener.onSendEmail(username);
 
                 break;
             case 6:

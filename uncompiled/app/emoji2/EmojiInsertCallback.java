@@ -5,13 +5,13 @@ import android.widget.EditText;
 
 import com.vanniktech.emoji.EmojiEditText;
 
-import a8.l0_2;
+import extensions.EditTextExtensions;
 
 import ol.n_2;
 
-import sj.b_2;
+import com.otaliastudios.autocomplete.AutocompleteCallback;
 
-public final class EmojiInsertCallback implements b_2<String> {
+public final class EmojiInsertCallback implements AutocompleteCallback<String> {
     public final EditText editText;
 
     public EmojiInsertCallback(EmojiEditText editText) {
@@ -20,12 +20,13 @@ public final class EmojiInsertCallback implements b_2<String> {
 
     // Rebuilds the text around the last '#' with the chosen suggestion appended.
     @Override
-    public final void a(String str) {
+    public final boolean onPopupItemClicked(Editable editable, String str) {
         Editable text = this.editText.getText();
-        l0_2.S(this.editText, n_2.M1(text.toString(), '#') + ' ' + str + ' ');
+        EditTextExtensions.setTextKeepingCursor(this.editText, n_2.M1(text.toString(), '#') + ' ' + str + ' ');
+        return true;
     }
 
     @Override
-    public final void b() {
+    public final void onPopupVisibilityChanged(boolean shown) {
     }
 }

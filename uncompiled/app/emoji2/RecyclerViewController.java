@@ -10,42 +10,43 @@ import app.hashtag2.HashtagSuggestionPresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.otaliastudios.autocomplete.AutocompletePresenter;
 import com.otaliastudios.autocomplete.RecyclerViewPresenter;
 
 public abstract class RecyclerViewController<T> extends RecyclerViewPresenter<T> {
     public ObserverBridge adapterObserver;
-    public e_2.a_2<T> listener;
+    public AutocompletePresenter.ClickProvider<T> listener;
 
     // Forwards every adapter change to the popup's data set observer.
     public static final class ObserverBridge extends RecyclerView.AdapterDataObserver {
         public final DataSetObserver observer;
 
-        public ObserverBridge(sj.a_2.d observer) {
+        public ObserverBridge(DataSetObserver observer) {
             this.observer = observer;
         }
 
         @Override
-        public final void a() {
+        public final void onChanged() {
             this.observer.onChanged();
         }
 
         @Override
-        public final void b(int i, int i2) {
+        public final void onItemRangeChanged(int i, int i2) {
             this.observer.onChanged();
         }
 
         @Override
-        public final void c(int i, int i2, Object obj) {
+        public final void onItemRangeChanged(int i, int i2, Object obj) {
             this.observer.onChanged();
         }
 
         @Override
-        public final void d(int i, int i2) {
+        public final void onItemRangeInserted(int i, int i2) {
             this.observer.onChanged();
         }
 
         @Override
-        public final void f(int i, int i3) {
+        public final void onItemRangeRemoved(int i, int i3) {
             this.observer.onChanged();
         }
     }
@@ -55,37 +56,37 @@ public abstract class RecyclerViewController<T> extends RecyclerViewPresenter<T>
     }
 
     @Override
-    public final RecyclerView b() {
+    public final RecyclerView getView() {
         RecyclerView.Adapter adapter = ((HashtagSuggestionPresenter) this).controller.getAdapter();
         Intrinsics.checkNotNullExpressionValue(adapter, "controller.adapter");
         ObserverBridge observerBridge = this.adapterObserver;
         if (observerBridge != null) {
-            adapter.E(observerBridge);
+            adapter.registerAdapterDataObserver(observerBridge);
         }
-        RecyclerView recyclerView = new RecyclerView(a, null);
+        RecyclerView recyclerView = new RecyclerView(getContext(), null);
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         recyclerView.setItemAnimator(null);
         return recyclerView;
     }
 
     @Override
-    public final void d() {
+    public final void onViewHidden() {
         ObserverBridge observerBridge = this.adapterObserver;
         this.adapterObserver = null;
     }
 
     @Override
-    public final void e() {
+    public final void onViewShown() {
     }
 
     @Override
-    public final void f(sj.a_2.b listener2) {
+    public final void registerClickProvider(AutocompletePresenter.ClickProvider<T> listener2) {
         this.listener = listener2;
     }
 
     @Override
-    public final void g(sj.a_2.d observer) {
+    public final void registerDataSetObserver(DataSetObserver observer) {
         this.adapterObserver = new ObserverBridge(observer);
     }
 }
