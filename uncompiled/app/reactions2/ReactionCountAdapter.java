@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.torbenex.live.R;
 
@@ -24,7 +24,7 @@ import app.image3.ViewBindings;
 /**
  * Shows one row per reaction type with its count. Items are ReactionCountItem instances.
  */
-public final class ReactionCountAdapter extends v_2 {
+public final class ReactionCountAdapter extends ListAdapter {
 
     public static final class ReactionCountViewHolder extends RecyclerView.ViewHolder {
         public final HeaderBinding binding;
@@ -40,11 +40,11 @@ public final class ReactionCountAdapter extends v_2 {
      * The two checks differ in scope: a() passes whole items, while b() passes only their
      * reactionType.
      */
-    public static final class ReactionCountDiffCallback extends p_2.e_2 {
+    public static final class ReactionCountDiffCallback extends DiffUtil.ItemCallback {
         public static final ReactionCountDiffCallback INSTANCE = new ReactionCountDiffCallback();
 
         @Override
-        public final boolean a(Object oldItem, Object newItem) {
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             ReactionCountItem oldItem2 = (ReactionCountItem) oldItem;
             ReactionCountItem newItem2 = (ReactionCountItem) newItem;
             Intrinsics.f(oldItem2, "oldItem");
@@ -53,7 +53,7 @@ public final class ReactionCountAdapter extends v_2 {
         }
 
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             ReactionCountItem oldItem2 = (ReactionCountItem) oldItem;
             ReactionCountItem newItem2 = (ReactionCountItem) newItem;
             Intrinsics.f(oldItem2, "oldItem");
@@ -67,9 +67,9 @@ public final class ReactionCountAdapter extends v_2 {
     }
 
     @Override
-    public final void w(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ReactionCountViewHolder reactionCountViewHolder = (ReactionCountViewHolder) holder;
-        Object item = H(i);
+        Object item = getItem(i);
         Intrinsics.e(item, "getItem(position)");
         // The holder keeps the bound item. Its icon is looked up by reactionType in the cached
         // styles, and its count is shown as plain decimal text.
@@ -79,7 +79,7 @@ public final class ReactionCountAdapter extends v_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder y(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         Intrinsics.f(recyclerView, "parent");
         View inflate = aj.e_2.r(recyclerView).inflate(R.layout.inwe_ui_item_reaction_count, recyclerView, false);
         // i2 always holds the id currently being looked up, so the exception names the first child

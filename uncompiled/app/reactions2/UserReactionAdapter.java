@@ -9,8 +9,8 @@ import androidx.activity.result.e_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.torbenex.live.R;
 import com.torbenex.live.features.chat.view.reactions.user.internal.UserReactionItem;
@@ -30,20 +30,20 @@ import wk.u_2;
 
 import app.image3.ViewBindings;
 
-import zj.s_2;
-import zj.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows one row per user who reacted, with their avatar, appearance status, name and reaction
  * icon.
  */
-public final class UserReactionAdapter extends v_2 {
+public final class UserReactionAdapter extends ListAdapter {
 
-    public static final class UserReactionDiffCallback extends p_2.e_2 {
+    public static final class UserReactionDiffCallback extends DiffUtil.ItemCallback {
         public static final UserReactionDiffCallback INSTANCE = new UserReactionDiffCallback();
 
         @Override
-        public final boolean a(Object oldItem, Object newItem) {
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             UserReactionItem oldItem2 = (UserReactionItem) oldItem;
             UserReactionItem newItem2 = (UserReactionItem) newItem;
             Intrinsics.f(oldItem2, "oldItem");
@@ -52,7 +52,7 @@ public final class UserReactionAdapter extends v_2 {
         }
 
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             UserReactionItem oldItem2 = (UserReactionItem) oldItem;
             UserReactionItem newItem2 = (UserReactionItem) newItem;
             Intrinsics.f(oldItem2, "oldItem");
@@ -83,21 +83,21 @@ public final class UserReactionAdapter extends v_2 {
     }
 
     @Override
-    public final void w(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         UserReactionViewHolder userReactionViewHolder = (UserReactionViewHolder) holder;
-        Object item = H(i);
+        Object item = getItem(i);
         Intrinsics.e(item, "getItem(position)");
         userReactionViewHolder.userReactionItem = (UserReactionItem) item;
-        s_2 imageLoader = s_2.d();
+        Picasso imageLoader = Picasso.get();
         Photo profile = userReactionViewHolder.userReactionItem.getUser().getProfile();
         // With no profile or no thumbnail the URL is null, and that null is still handed to the
         // loader.
         Photo thumb = profile != null ? profile.getThumb() : null;
-        w_2 request = imageLoader.e(thumb != null ? thumb.getUrl() : null);
+        RequestCreator request = imageLoader.load(thumb != null ? thumb.getUrl() : null);
         // The men_demo drawable is the only fallback image given to the request.
-        request.c(R.drawable.men_demo);
-        request.a();
-        request.b(userReactionViewHolder.binding.ivProfile, null);
+        request.placeholder(R.drawable.men_demo);
+        request.fit();
+        request.into(userReactionViewHolder.binding.ivProfile, null);
         AppCompatImageView appCompatImageView = userReactionViewHolder.binding.status;
         // Find the appearance whose name matches the user's appearance
         int[] appearances = g_2.c(4);
@@ -126,7 +126,7 @@ public final class UserReactionAdapter extends v_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder y(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         Intrinsics.f(recyclerView, "parent");
         View inflate = aj.e_2.r(recyclerView).inflate(R.layout.inwe_ui_item_user_reaction, recyclerView, false);
         // i2 tracks the id being looked up, so the exception names the first missing child.
