@@ -14,7 +14,7 @@ import com.torbenex.live.R;
 
 import java.util.List;
 
-import app.binding.BaseBindingHolder;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 import app.extensions.BindingUtils;
 import app.files.StringUtils;
 import app.image.ImageLoader;
@@ -28,7 +28,7 @@ import hl.Intrinsics;
  * A list row for one user with a send button. Equality compares user ids, while the hash and the
  * default stable id come from the user object.
  */
-public final class ForwardUserItem extends BaseBindingHolder<User2, ForwardUserItemBinding> {
+public final class ForwardUserItem extends ModelAbstractBindingItem<User2, ForwardUserItemBinding> {
     public final User2 user;
 
     public long stableId;
@@ -51,7 +51,7 @@ public final class ForwardUserItem extends BaseBindingHolder<User2, ForwardUserI
     }
 
     @Override
-    public final ViewBinding createViewHolder(LayoutInflater layoutInflater, RecyclerView parent) {
+    public final ForwardUserItemBinding createBinding(LayoutInflater layoutInflater, android.view.ViewGroup parent) {
         View inflate = layoutInflater.inflate(R.layout.layout_forward_user_item, parent, false);
         int missingId = R.id.details;
         TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.details);
@@ -98,7 +98,7 @@ public final class ForwardUserItem extends BaseBindingHolder<User2, ForwardUserI
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getType() {
         return layoutId;
     }
 
@@ -113,7 +113,7 @@ public final class ForwardUserItem extends BaseBindingHolder<User2, ForwardUserI
     }
 
     @Override
-    public final void bindViewHolder(ViewBinding binding, List list) {
+    public final void bindView(ForwardUserItemBinding binding, List list) {
         ForwardUserItemBinding binding2 = (ForwardUserItemBinding) binding;
         Intrinsics.f(binding2, "binding");
         Intrinsics.f(list, "payloads");
@@ -133,7 +133,7 @@ public final class ForwardUserItem extends BaseBindingHolder<User2, ForwardUserI
     }
 
     @Override
-    public final void unbindViewHolder(ViewBinding binding) {
+    public final void unbindView(ForwardUserItemBinding binding) {
         // Only checks the argument. Nothing is cleared on unbind.
         Intrinsics.f((ForwardUserItemBinding) binding, "binding");
     }

@@ -12,19 +12,19 @@ import java.util.List;
 
 import app.ui.binding.LinearLayoutCompatTextBinding;
 
-import app.adapter.AdapterItem;
-import app.adapter.FastAdapterUtils;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.binding.BindingViewHolder;
 import app.extensions.BindingUtils;
-import app.support.EventHook;
-import app.support.ItemClickHook;
+import com.mikepenz.fastadapter.listeners.EventHook;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
 import hl.Intrinsics;
 
 /**
  * Click hook bound to the whole row root of LinearLayoutCompatTextBinding rows. The listener
  * receives the view and the item, but not the position.
  */
-public final class KickUserClickHelper extends ItemClickHook<AdapterItem<? extends RecyclerView.ViewHolder>> {
+public final class KickUserClickHelper extends ClickEventHook<IItem<? extends RecyclerView.ViewHolder>> {
     public final Function2 clickListener;
 
     public KickUserClickHelper(Function2 listener) {
@@ -33,9 +33,9 @@ public final class KickUserClickHelper extends ItemClickHook<AdapterItem<? exten
     }
 
     @Override
-    public final View bindView(RecyclerView.ViewHolder holder) {
+    public final View onBind(RecyclerView.ViewHolder holder) {
         if (holder instanceof BindingViewHolder) {
-            ViewBinding viewBinding = ((BindingViewHolder) holder).binding;
+            ViewBinding viewBinding = ((BindingViewHolder) holder).getBinding();
             // This matches any holder that uses this binding type, not only kick rows. onClick
             // does the filtering by item type.
             if (viewBinding instanceof LinearLayoutCompatTextBinding) {
@@ -43,24 +43,24 @@ public final class KickUserClickHelper extends ItemClickHook<AdapterItem<? exten
             }
         }
         // Other holders fall through to the EventHook defaults, and the method then returns null.
-        EventHook.Defaults.bindView(holder, this);
+        EventHook.DefaultImpls.onBind(this, holder);
         return null;
     }
 
     @Override
-    public final List<View> bindViews(RecyclerView.ViewHolder holder) {
+    public final List<View> onBindMany(RecyclerView.ViewHolder holder) {
         if (holder instanceof BindingViewHolder) {
-            ViewBinding viewBinding = ((BindingViewHolder) holder).binding;
+            ViewBinding viewBinding = ((BindingViewHolder) holder).getBinding();
             if (viewBinding instanceof LinearLayoutCompatTextBinding) {
                 return BindingUtils.listOf(new LinearLayoutCompat[]{((LinearLayoutCompatTextBinding) viewBinding).root});
             }
         }
-        EventHook.Defaults.bindViews(holder, this);
+        EventHook.DefaultImpls.onBindMany(this, holder);
         return null;
     }
 
     @Override
-    public final void onClick(View view, int position, FastAdapterUtils<AdapterItem<? extends RecyclerView.ViewHolder>> fastAdapterUtils, AdapterItem<? extends RecyclerView.ViewHolder> item) {
+    public final void onClick(View view, int position, FastAdapter<IItem<? extends RecyclerView.ViewHolder>> fastAdapterUtils, IItem<? extends RecyclerView.ViewHolder> item) {
         Intrinsics.f(view, "v");
         // Clicks on items that are not KickUserItem never reach the listener.
         if (item instanceof KickUserItem) {

@@ -64,7 +64,7 @@ public final class KickUserItem extends ModelAbstractBindingItem<User2, LinearLa
         // nested user, the list or the role is null.
         User2 user = this.user.getUser();
         List<Rules> roles = user != null ? user.getRoles() : null;
-        Rules firstOrNull = roles != null ? CollectionsKt.m0(roles) : null;
+        Rules firstOrNull = roles != null ? CollectionsKt.firstOrNull(roles) : null;
         String role = firstOrNull != null ? firstOrNull.getRole() : null;
         // admin and super_admin share one color. A member whose room role is super_moderator,
         // moderator or admin gets the moderator color instead of the member color.

@@ -32,16 +32,16 @@ import kotlin.collections.EmptyList;
 
 import hl.Intrinsics;
 import app.extensions.BindingUtils;
-import app.binding.BaseBindingHolder;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 /**
  * A participant row showing one badge per role and a name styled by color and roles.
  */
-public final class ParticipantItem extends BaseBindingHolder<User2, ParticipantsListItemBinding> {
+public final class ParticipantItem extends ModelAbstractBindingItem<User2, ParticipantsListItemBinding> {
     public final User2 user;
 
     @Override
-    public final ViewBinding createViewHolder(LayoutInflater layoutInflater, RecyclerView parent) {
+    public final ParticipantsListItemBinding createBinding(LayoutInflater layoutInflater, ViewGroup parent) {
         View inflate = layoutInflater.inflate(R.layout.participants_list_item, parent, false);
         int missingId = R.id.divider;
         if (ViewFinder.findChildViewById(inflate, R.id.divider) != null) {
@@ -83,12 +83,12 @@ public final class ParticipantItem extends BaseBindingHolder<User2, Participants
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getType() {
         return R.id.adapter_participant_item_id;
     }
 
     @Override
-    public final void bindViewHolder(ViewBinding binding, List list) {
+    public final void bindView(ParticipantsListItemBinding binding, List list) {
         ParticipantsListItemBinding binding2 = (ParticipantsListItemBinding) binding;
         Intrinsics.f(binding2, "binding");
         Intrinsics.f(list, "payloads");

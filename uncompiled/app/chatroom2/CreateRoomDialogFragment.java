@@ -42,17 +42,17 @@ public final class CreateRoomDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void R0(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
 
-        super.R0(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // The dialog may not exist yet, so the outside-touch setting is applied only when it does.
-        Dialog d = A0;
+        Dialog d = getDialog();
         if (d != null) d.setCanceledOnTouchOutside(true);
-        v1();
+        setStyle(STYLE_NO_TITLE, R.style.DialogTheme);
     }
 
     @Override
-    public final View T0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
@@ -83,7 +83,7 @@ public final class CreateRoomDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void h1(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         Intrinsics.checkNotNullParameter(view, "view");
         // Requires T0 to have built the binding; if it has not, this throws instead of attaching
@@ -94,11 +94,11 @@ public final class CreateRoomDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void V0() {
+    public final void onDestroyView() {
         // Clears the binding and the callback once the view is destroyed, so neither keeps the old
         // views or the caller alive.
         this.binding = null;
         this.onCreate = null;
-        super.V0();
+        super.onDestroyView();
     }
 }

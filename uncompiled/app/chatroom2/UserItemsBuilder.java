@@ -47,11 +47,9 @@ public final class UserItemsBuilder extends SuspendLambda implements Function2<O
             User2 it = (User2) item$iv$iv;
             // The row uses the nested user, not the outer entry. When that is null, a new
             // placeholder User fills the row, so the output size always equals the input size.
-            User user = it.getUser();
+            User2 user = it.getUser();
             destination$iv$iv.add(new UserItem(user == null
-                    ? new User(0L, null, null, null, null, null, null, null, null, null, null, null, null, false,
-                    null, null, null, null, null, null, null, null, null, false, 0, 0, null, null, 0.0F, 0, 0, 0, 0, 0,
-                    false, false, false, false, false, 0, 0, 0.0, null, null, -1, 4095, null) : user));
+                    ? new User2() : user));
         }
         return destination$iv$iv;
     }

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * List item wrapping one ChatRoom. Its hash and equality are taken from that room.
  */
-public final class ChatRoomListItem extends vi.b_2<ChatRoom, ChatRoomItemBinding> {
+public final class ChatRoomListItem extends com.mikepenz.fastadapter.binding.ModelAbstractBindingItem<ChatRoom, ChatRoomItemBinding> {
     public final ChatRoom room;
 
     public ChatRoomListItem(ChatRoom room) {
@@ -33,12 +33,12 @@ public final class ChatRoomListItem extends vi.b_2<ChatRoom, ChatRoomItemBinding
     }
 
     @Override
-    public final int f() {
+    public final int getType() {
         return R.id.adapter_chat_room_item_id;
     }
 
     @Override
-    public final ViewBinding s(LayoutInflater inflater, RecyclerView parent) {
+    public final ChatRoomItemBinding createBinding(LayoutInflater inflater, android.view.ViewGroup parent) {
         View root = inflater.inflate(R.layout.chat_room_item, parent, false);
         // Bind the inflated layout's child views, failing on the first one that is missing.
         int missingId = R.id.capacity;
@@ -74,7 +74,7 @@ public final class ChatRoomListItem extends vi.b_2<ChatRoom, ChatRoomItemBinding
     }
 
     @Override
-    public final void r(ViewBinding binding, List payloads) {
+    public final void bindView(ChatRoomItemBinding binding, List payloads) {
         ChatRoomItemBinding binding2 = (ChatRoomItemBinding) binding;
         Intrinsics.checkNotNullParameter(binding2, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
@@ -90,7 +90,7 @@ public final class ChatRoomListItem extends vi.b_2<ChatRoom, ChatRoomItemBinding
     }
 
     @Override
-    public final void t(ViewBinding binding) {
+    public final void unbindView(ChatRoomItemBinding binding) {
         Intrinsics.checkNotNullParameter((ChatRoomItemBinding) binding, "binding");
     }
 }
