@@ -6,16 +6,16 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import gl.q_2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 
-import app.adapter.AdapterItem;
-import app.adapter.FastAdapterUtils;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.binding.BindingViewHolder;
 import app.extensions.BindingUtils;
-import app.support.EventHook;
-import app.support.ItemClickHook;
+import com.mikepenz.fastadapter.listeners.EventHook;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
 import app.ui.binding.ForwardUserItemBinding;
 import hl.Intrinsics;
 
@@ -23,47 +23,47 @@ import hl.Intrinsics;
  * Click hook bound only to the send button of ForwardUserItemBinding rows. The listener receives
  * the view, the item and the adapter position.
  */
-public final class ForwardUserClickHelper extends ItemClickHook<AdapterItem<? extends RecyclerView.ViewHolder>> {
-    public final q_2 clickListener;
+public final class ForwardUserClickHelper extends ClickEventHook<IItem<? extends RecyclerView.ViewHolder>> {
+    public final Function3 clickListener;
 
-    public ForwardUserClickHelper(q_2 listener) {
+    public ForwardUserClickHelper(Function3 listener) {
         super();
         this.clickListener = listener;
     }
 
     @Override
-    public final View bindView(RecyclerView.ViewHolder holder) {
+    public final View onBind(RecyclerView.ViewHolder holder) {
         // Any other holder is handed to the EventHook defaults, and this method then returns null,
         // so no view is bound.
         if (holder instanceof BindingViewHolder) {
-            ViewBinding viewBinding = ((BindingViewHolder) holder).binding;
+            ViewBinding viewBinding = ((BindingViewHolder) holder).getBinding();
             if (viewBinding instanceof ForwardUserItemBinding) {
                 return ((ForwardUserItemBinding) viewBinding).sendButton;
             }
         }
-        EventHook.Defaults.bindView(holder, this);
+        EventHook.DefaultImpls.onBind(this, holder);
         return null;
     }
 
     @Override
-    public final List<View> bindViews(RecyclerView.ViewHolder holder) {
+    public final List<View> onBindMany(RecyclerView.ViewHolder holder) {
         if (holder instanceof BindingViewHolder) {
-            ViewBinding viewBinding = ((BindingViewHolder) holder).binding;
+            ViewBinding viewBinding = ((BindingViewHolder) holder).getBinding();
             if (viewBinding instanceof ForwardUserItemBinding) {
                 // A one-element list holding only the send button.
                 return BindingUtils.listOf(new Button[]{((ForwardUserItemBinding) viewBinding).sendButton});
             }
         }
-        EventHook.Defaults.bindViews(holder, this);
+        EventHook.DefaultImpls.onBindMany(this, holder);
         return null;
     }
 
     @Override
-    public final void onClick(View view, int position, FastAdapterUtils<AdapterItem<? extends RecyclerView.ViewHolder>> fastAdapterUtils, AdapterItem<? extends RecyclerView.ViewHolder> item) {
+    public final void onClick(View view, int position, FastAdapter<IItem<? extends RecyclerView.ViewHolder>> fastAdapterUtils, IItem<? extends RecyclerView.ViewHolder> item) {
         Intrinsics.f(view, "v");
         // Clicks on items of any other type are ignored.
         if (item instanceof ForwardUserItem) {
-            this.clickListener.g(view, item, position);
+            this.clickListener.invoke(view, item, position);
         }
     }
 }
