@@ -17,6 +17,14 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import org.threeten.bp.Clock;
+import org.threeten.bp.Instant;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.format.DateTimeParseException;
+import org.threeten.bp.temporal.ChronoUnit;
+import org.threeten.bp.temporal.TemporalAccessor;
+import org.threeten.bp.temporal.TemporalQuery;
+
 public final class DateFormatter {
     public static String currentTimestamp() {
         Date date;
@@ -86,47 +94,46 @@ public final class DateFormatter {
 
     /** Short "time ago" label such as 5m, 3h or 2w for an ISO instant. */
     public static String formatRelativeTime(String isoDateTime) {
-        vm.e_2 defaultInstant = vm.e_2.s;
-        xm.b_2 formatter = xm.b_2.i;
-        zm.j_2 instantQuery = vm.e_2.t;
+        Instant defaultInstant = Instant.EPOCH;
+        org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.ISO_INSTANT;
+        TemporalQuery<Instant> instantQuery = Instant.FROM;
         t4.a_2.z0(instantQuery, "type");
-        vm.e_2 instant;
+        Instant instant;
         try {
-            xm.a_2 parsed = formatter.a(isoDateTime);
-            parsed.A(formatter.d, formatter.e);
-            instant = vm.e_2.u(parsed);
-        } catch (xm.f_2 e) {
+            TemporalAccessor parsed = formatter.parse(isoDateTime);
+            instant = Instant.from(parsed);
+        } catch (DateTimeParseException e) {
             throw e;
         } catch (RuntimeException e) {
             // The message quotes at most the first 64 characters of the input, followed by "...".
             String shown = isoDateTime.length() > 64
                     ? isoDateTime.subSequence(0, 64).toString() + "..."
                     : isoDateTime.toString();
-            throw new xm.f_2(new StringBuilder().append("Text '").append(shown).append("' could not be parsed: ")
-                    .append(e.getMessage()).toString(), isoDateTime, e);
+            throw new DateTimeParseException(new StringBuilder().append("Text '").append(shown).append("' could not be parsed: ")
+                    .append(e.getMessage()).toString(), isoDateTime, 0, e);
         }
-        vm.q_2 zone = vm.q_2.s();
-        vm.g_2 defaultDateTime = vm.g_2.s;
+        org.threeten.bp.ZoneId zone = org.threeten.bp.ZoneId.systemDefault();
+        org.threeten.bp.LocalDateTime defaultDateTime = org.threeten.bp.LocalDateTime.MIN;
         t4.a_2.z0(instant, "instant");
         t4.a_2.z0(zone, "zone");
-        vm.r_2 offset = zone.g().a(instant);
-        vm.g_2 then = vm.g_2.H(instant.q, instant.r, offset);
-        vm.a_2.a_3 clock = new vm.a_2.a_3(vm.q_2.s());
+        ZoneOffset offset = zone.getRules().getOffset(instant);
+        org.threeten.bp.LocalDateTime then = org.threeten.bp.LocalDateTime.ofEpochSecond(instant.getEpochSecond(), instant.getNano(), offset);
+        Clock clock = Clock.systemDefaultZone();
         long currentTimeMillis = System.currentTimeMillis();
         long epochSeconds = t4.a_2.U(currentTimeMillis, 1000L);
         long millisPerSecond = 1000;
-        vm.e_2 nowInstant = vm.e_2.s(
+        Instant nowInstant = instantOf(
                 (int) ((currentTimeMillis % millisPerSecond + millisPerSecond) % millisPerSecond) * 1000000,
                 epochSeconds);
-        vm.r_2 nowOffset = clock.q.g().a(nowInstant);
-        vm.g_2 now = vm.g_2.H(nowInstant.q, nowInstant.r, nowOffset);
-        long seconds = then.l(now, zm.b_2.SECONDS);
-        long minutes = then.l(now, zm.b_2.MINUTES);
-        long hours = then.l(now, zm.b_2.HOURS);
-        long days = then.l(now, zm.b_2.DAYS);
-        long weeks = then.l(now, zm.b_2.WEEKS);
-        long months = then.l(now, zm.b_2.MONTHS);
-        long years = then.l(now, zm.b_2.YEARS);
+        ZoneOffset nowOffset = clock.getZone().getRules().getOffset(nowInstant);
+        org.threeten.bp.LocalDateTime now = org.threeten.bp.LocalDateTime.ofEpochSecond(nowInstant.getEpochSecond(), nowInstant.getNano(), nowOffset);
+        long seconds = then.until(now, ChronoUnit.SECONDS);
+        long minutes = then.until(now, ChronoUnit.MINUTES);
+        long hours = then.until(now, ChronoUnit.HOURS);
+        long days = then.until(now, ChronoUnit.DAYS);
+        long weeks = then.until(now, ChronoUnit.WEEKS);
+        long months = then.until(now, ChronoUnit.MONTHS);
+        long years = then.until(now, ChronoUnit.YEARS);
         StringBuilder builder;
         // Anything under one second, including a negative count, is shown as 1s.
         if (seconds < 60L) {
@@ -184,6 +191,11 @@ public final class DateFormatter {
             // Unparseable input is returned unchanged
         }
         return isoDateTime;
+    }
+
+    /** The instant of the given nano-of-second within the given epoch second. */
+    private static Instant instantOf(int nanoOfSecond, long epochSecond) {
+        return Instant.ofEpochSecond(epochSecond, nanoOfSecond);
     }
 
     /** Rethrows a checked exception without declaring it. */

@@ -45,7 +45,7 @@ public final class BridgeCallDialog extends DialogFragment {
     }
 
     @Override
-    public final View T0(LayoutInflater inflater, ViewGroup contain, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup contain, Bundle bundle) {
         i_2.f(inflater, "inflater");
         View view = inflater.inflate(R.layout.bridge_call_dialog, contain, false);
         // missingId is set before each lookup, so the exception below names the first view that
@@ -72,7 +72,7 @@ public final class BridgeCallDialog extends DialogFragment {
     }
 
     @Override
-    public final void h1(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         i_2.f(view, "view");
         CallDialogBinding binding = this.binding;
         // binding is set when the view is built and cleared in V0, so it is non-null only between
@@ -87,14 +87,14 @@ public final class BridgeCallDialog extends DialogFragment {
     }
 
     @Override
-    public final void R0(Bundle bundle) {
-        super.R0(bundle);
-        v1();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override
-    public final void V0() {
-        super.V0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Dropping the binding keeps the destroyed view from being held after the view goes away.
         this.binding = null;
     }

@@ -62,7 +62,7 @@ public final class CallBoardDialog extends DialogFragment {
     }
 
     @Override
-    public final View T0(LayoutInflater inflater, ViewGroup contain, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup contain, Bundle bundle) {
         i_2.f(inflater, "inflater");
         View view = inflater.inflate(R.layout.layout_call_board_29, contain, false);
         // missingId is updated before each lookup, so the exception names the first absent view.
@@ -168,7 +168,7 @@ public final class CallBoardDialog extends DialogFragment {
     }
 
     @Override
-    public final void h1(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         i_2.f(view, "view");
 
         CallBoardBinding binding = this.binding;
@@ -269,14 +269,14 @@ public final class CallBoardDialog extends DialogFragment {
     }
 
     @Override
-    public final void R0(Bundle bundle) {
-        super.R0(bundle);
-        v1();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override
-    public final void V0() {
-        super.V0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Dropping the binding keeps the destroyed view from being held after the view goes away.
         this.binding = null;
     }

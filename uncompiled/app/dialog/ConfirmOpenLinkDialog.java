@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import app.ui.binding.CardRelativeBinding;
 import app.ui.common.ActionClickListener;
 
-import click.KingClickListener;
+import listeners.KingClickListener;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -42,13 +42,13 @@ public final class ConfirmOpenLinkDialog extends DialogFragment {
     }
 
     @Override
-    public void R0(Bundle bundle) {
-        super.R0(bundle);
-        v1();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override
-    public View T0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.layout_confirm_open_link_dialog, viewGroup, false);
         int i = R.id.buttons;
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) w_2.o(inflate, R.id.buttons);
@@ -78,14 +78,14 @@ public final class ConfirmOpenLinkDialog extends DialogFragment {
     }
 
     @Override
-    public void V0() {
+    public void onDestroyView() {
         // The binding is null after this, so h1 would fail its requireNonNull until T0 runs again.
         this.binding = null;
-        super.V0();
+        super.onDestroyView();
     }
 
     @Override
-    public void h1(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         // Relies on T0 having set the binding; a null binding throws NullPointerException here.
         CardRelativeBinding cardRelativeBinding = this.binding;
         Objects.requireNonNull(cardRelativeBinding);

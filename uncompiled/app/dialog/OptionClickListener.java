@@ -5,7 +5,7 @@ import android.view.View;
 import app.chat.ChatMessageBinder;
 import app.home.adapter.RecentMessageItem;
 
-import items.ListItem;
+import com.mikepenz.fastadapter.items.BaseItem;
 
 import picker.ReactionPickerSheet;
 
@@ -17,11 +17,11 @@ import sheet.ContentBottomSheet;
  */
 public final class OptionClickListener implements View.OnClickListener {
     public final ContentBottomSheet sheet;
-    public final ListItem item;
+    public final BaseItem item;
     public final int position;
     // Selects which action onClick performs.
     public final int caseId;
-    public OptionClickListener(ContentBottomSheet contentBottomSheet, ListItem listItem, int i, int caseId) {
+    public OptionClickListener(ContentBottomSheet contentBottomSheet, BaseItem listItem, int i, int caseId) {
         this.sheet = contentBottomSheet;
         this.item = listItem;
         this.position = i;
