@@ -30,7 +30,7 @@ public final class ChatItemClickHandler extends FunctionReferenceImpl implements
     @Override
     public final Object invoke(Object o, Object o1) {
         View p0 = (View) o;
-        ChatItem p1 = (ChatItem) o1;
+        ChatMessageBinder p1 = (ChatMessageBinder) o1;
         Intrinsics.f(p0, "p0");
         Intrinsics.f(p1, "p1");
         ChatFragment fragment = (ChatFragment) this.receiver;
@@ -74,7 +74,7 @@ public final class ChatItemClickHandler extends FunctionReferenceImpl implements
                 ((ChatScreenBinding) viewBinding4).chatInputEditText.append(mention);
             } else if (Intrinsics.a(p1.message.getCategory(), "rich_link") && (p1.getViewType() == R.id.adapter_chat_incoming_link_item_id || p1.getViewType() == R.id.adapter_chat_outgoing_link_item_id)) {
                 String text2 = p1.message.getText();
-                new ConfirmOpenLinkDialog(text2 != null ? StringUtils.extractUrl(text2) : null, fragment).show(fragment.getChildFragmentManager(), fragment.dialogTag);
+                new ConfirmOpenLinkDialog(text2 != null ? StringUtils.extractUrl(text2) : null, fragment).show(fragment.getChildFragmentManager(), fragment.getTag());
             } else if (Intrinsics.a(p1.message.getCategory(), "image")) {
                 MessageImage img = p1.message.getImage();
                 if (img != null) {

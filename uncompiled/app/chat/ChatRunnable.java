@@ -34,7 +34,7 @@ public final class ChatRunnable implements Runnable {
                 // Limit branch: the dialog text states a 60-second recording limit, and
                 // RecordingLimitCallback receives the dialog's choice.
                 ChatFragment chatFragment = this.fragment;
-                RecordingLimitCallback recordingLimitCallback = new RecordingLimitCallback(chatFragment);
+                ChatCallback recordingLimitCallback = new ChatCallback(chatFragment);
                 new ConfirmDialogFragment(0, null, null, "You can not record more than 60 seconds", recordingLimitCallback,
                         "Cancel", "Continue", null, 391).showInFragment(chatFragment);
                 // StopPlayback is dispatched here rather than EndRecording. The timer is then

@@ -91,7 +91,7 @@ public final class GameActionListener
       // Once elapsed reaches 60000 ms (one minute), every further tick also submits a task to the
       // executor.
       if (elapsed >= 60000L) {
-         fragment.getExecutor().execute(new RecentActivityHelper(fragment, 1));
+         fragment.getExecutor().execute(new ChatRunnable(fragment, 1));
       }
    }
 

@@ -1,6 +1,5 @@
 package app.chat;
 
-import app.ui.common.BaseFragment;
 
 /**
  * Same as the other loading toggles, but shows a balance-loading message while the flag is true.

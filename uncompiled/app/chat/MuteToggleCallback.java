@@ -1,6 +1,5 @@
 package app.chat;
 
-import app.ui.common.BaseFragment;
 
 /**
  * Passes the boolean to the fragment's loading state, with no message.

@@ -1,6 +1,5 @@
 package app.chat;
 
-import app.ui.common.BaseFragment;
 
 public final class ShowToggleCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ChatFragment owner;

@@ -17,7 +17,7 @@ public final class VisibilityLambda extends kotlin.jvm.internal.Lambda implement
 	@Override
 	public final Object invoke(Object visible) {
 		((Boolean) visible).booleanValue();
-		InWeMavericksFragment owner = this.fragment;
+		ChatFragment owner = this.fragment;
 		int loadingState = InWeMavericksFragment.LOADING_STATE;
 		owner.showLoading(null, false);
 		return vk.k_2.a;
