@@ -268,4 +268,9 @@ public final class ListController {
 
 
     }
+
+    /** {@link #setUpRecycler} under the name the kick list's callback calls it by. */
+    public final void attach(Bundle outState, RecyclerView listView) {
+        setUpRecycler(outState, listView);
+    }
 }

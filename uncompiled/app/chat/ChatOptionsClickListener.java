@@ -39,7 +39,7 @@ public final class ChatOptionsClickListener implements android.view.View.OnClick
                 if (chatListController != null) {
                     final com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter = chatListController.fastAdapter;
                     if (fastAdapter != null) {
-                        fastAdapter.Y();
+                        fastAdapter.clear();
                     } else {
                         Intrinsics.l("fastAdapter");
                         throw null;
@@ -48,7 +48,7 @@ public final class ChatOptionsClickListener implements android.view.View.OnClick
                 // Both branches finish by calling g() on the popup when it is present.
                 final Balloon balloon = (Balloon) chatOptionsPopup.getValue();
                 if (balloon != null) {
-                    balloon.g();
+                    balloon.dismiss();
                     return;
                 }
                 return;
@@ -65,10 +65,10 @@ public final class ChatOptionsClickListener implements android.view.View.OnClick
                 String id = this$02.getChatRoom().getId();
                 MuteToggleCallback muteToggleCallback = new MuteToggleCallback(this$02);
                 KickUserListCallback kickUserListCallback = new KickUserListCallback(this$02);
-                t4.a_2.n0(model.viewModelScope, null, 0, new KickUsersList(model, id, null, muteToggleCallback, kickUserListCallback), 3);
+                model.loadKickUsers(id, muteToggleCallback, kickUserListCallback);
                 final Balloon balloon2 = (Balloon) chatOptionsPopup2.getValue();
                 if (balloon2 != null) {
-                    balloon2.g();
+                    balloon2.dismiss();
                     return;
                 }
                 return;

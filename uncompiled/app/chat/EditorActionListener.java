@@ -58,7 +58,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     // Each search gets new state and result handlers, both bound to this activity.
                     SearchingStateHandler searchingStateHandler = new SearchingStateHandler(activity);
                     SearchResultsHandler searchResultsHandler = new SearchResultsHandler(activity);
-                    t4.a_2.n0(chatRoomViewModel.viewModelScope, null, 0, new SearchContinuation(chatRoomViewModel, query, null, searchingStateHandler, searchResultsHandler), 3);
+                    chatRoomViewModel.searchRooms(query, searchingStateHandler, searchResultsHandler);
                     return true;
                 }
                 return false;

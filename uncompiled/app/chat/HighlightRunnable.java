@@ -33,12 +33,12 @@ public final class HighlightRunnable implements Runnable {
         Intrinsics.f(view, "$this_with");
         Intrinsics.f(this$0, "this$0");
         // No highlight runs if G returns no holder for the position.
-        RecyclerView.ViewHolder findViewHolderForAdapterPosition = view.G(i);
+        RecyclerView.ViewHolder findViewHolderForAdapterPosition = view.findViewHolderForAdapterPosition(i);
         if (findViewHolderForAdapterPosition != null) {
             View view2 = findViewHolderForAdapterPosition.itemView;
             if (view2 != null) {
                 final Integer valueOf = Integer.valueOf(view2.getResources().getColor(R.color.link_color));
-                final Integer valueOf2 = Integer.valueOf(e0.a_2.e(valueOf.intValue(), 0));
+                final Integer valueOf2 = Integer.valueOf(androidx.core.graphics.ColorUtils.setAlphaComponent(valueOf.intValue(), 0));
                 // Four keyframes over 3000 ms. The first 2000 ms hold the link colour, and the
                 // last 1000 ms blend to valueOf2.
                 final ValueAnimator ofObject = ValueAnimator.ofObject(new ArgbEvaluator(), Integer.valueOf(valueOf.intValue()), valueOf, valueOf, Integer.valueOf(valueOf2.intValue()));

@@ -33,7 +33,7 @@ public final class ImagePickerCallback implements ActivityResultCallback, ImageI
    @Override
    public final boolean onImageInput(Uri uri) {
       ChatFragment owner = this.fragment;
-      ml.f_2<Object>[] properties = ChatFragment.delegatedProperties;
+      kotlin.reflect.KProperty<Object>[] properties = ChatFragment.delegatedProperties;
       hl.i_2.f(owner, "this$0");
       // Only WebP content is encoded and sent. Any other type only shows a toast.
       if (hl.i_2.a(owner.requireContext().getContentResolver().getType(uri), "image/webp")) {
@@ -65,7 +65,7 @@ public final class ImagePickerCallback implements ActivityResultCallback, ImageI
    public final void onActivityResult(Object result) {
       ChatFragment owner = this.fragment;
       Uri uri = (Uri) result;
-      ml.f_2<Object>[] properties = ChatFragment.delegatedProperties;
+      kotlin.reflect.KProperty<Object>[] properties = ChatFragment.delegatedProperties;
       hl.i_2.f(owner, "this$0");
       // A null uri ends handling with no action.
       if (uri != null) {

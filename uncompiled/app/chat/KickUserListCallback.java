@@ -21,7 +21,7 @@ public final class KickUserListCallback extends kotlin.jvm.internal.Lambda imple
         if (error != null) {
             ChatFragment.showError(this.owner, error);
         } else if (users != null) {
-            KickUserSheet sheet = this.owner.kickUserSheet;
+            KickUserSheet sheet = this.owner.getChatBottomSheet();
             // The sheet is shown first so its content view exists when the recycler is looked up.
             sheet.show();
             RecyclerView recycler = (RecyclerView) sheet.findViewById(com.torbenex.live.R.id.kickRecyclerView);
@@ -30,8 +30,8 @@ public final class KickUserListCallback extends kotlin.jvm.internal.Lambda imple
                 (sheet.kickUserListAdapter = new ListController(new KickUserClickReference(sheet), 1)).attach(null, recycler);
             }
             ListController adapter = sheet.kickUserListAdapter;
-            adapter.fastAdapter.Y();
-            adapter.fastAdapter.W(users);
+            adapter.fastAdapter.clear();
+            adapter.fastAdapter.add(users);
         }
         return vk.k_2.a;
     }

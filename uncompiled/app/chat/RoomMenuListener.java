@@ -38,7 +38,7 @@ public final class RoomMenuListener implements View.OnClickListener {
             {
                ChatFragment fragment = this.fragment;
                kotlin.Lazy chatOptionsPopup = this.chatOptionsPopup;
-               ml.f_2<Object>[] properties = ChatFragment.delegatedProperties;
+               kotlin.reflect.KProperty<Object>[] properties = ChatFragment.delegatedProperties;
                hl.i_2.f(fragment, "this$0");
                hl.i_2.f(chatOptionsPopup, "$chatOptionsPopup$delegate");
                // Passes the room id where the other menus pass a sender name.
@@ -47,7 +47,7 @@ public final class RoomMenuListener implements View.OnClickListener {
                AndroidVersionUtils.launchActivity(fragment, hl.t_2.a(RoomInfoActivity.class), request, false);
                Balloon balloon = (Balloon) chatOptionsPopup.getValue();
                if (balloon != null) {
-                  balloon.g();
+                  balloon.dismiss();
                }
                return;
             }
@@ -55,7 +55,7 @@ public final class RoomMenuListener implements View.OnClickListener {
             {
                ChatFragment fragment = this.fragment;
                kotlin.Lazy chatOptionsPopup = this.chatOptionsPopup;
-               ml.f_2<Object>[] properties = ChatFragment.delegatedProperties;
+               kotlin.reflect.KProperty<Object>[] properties = ChatFragment.delegatedProperties;
                hl.i_2.f(fragment, "this$0");
                hl.i_2.f(chatOptionsPopup, "$chatOptionsPopup$delegate");
                // Shown before the delete request. Nothing in this branch hides it again, even when
@@ -71,7 +71,7 @@ public final class RoomMenuListener implements View.OnClickListener {
                } catch (Exception e) {}
                Balloon balloon = (Balloon) chatOptionsPopup.getValue();
                if (balloon != null) {
-                  balloon.g();
+                  balloon.dismiss();
                }
                return;
             }

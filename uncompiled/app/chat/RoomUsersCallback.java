@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Handles a page of room messages. The second argument is not used.
  */
-public final class RoomUsersCallback extends kotlin.jvm.internal.Lambda implements gl.q_2 {
+public final class RoomUsersCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final ChatFragment owner;
 
     @Override
-    public final Object g(Object object, Object object2, Object object3) {
+    public final Object invoke(Object object, Object object2, Object object3) {
         List messages = (List) object;
         SmartError error = (SmartError) object3;
         // On error nothing is shown or stored, but loading still finishes below.
@@ -27,7 +27,7 @@ public final class RoomUsersCallback extends kotlin.jvm.internal.Lambda implemen
                 ChatFragment fragment = this.owner;
                 // a short page means there is nothing more to load
                 if (size == 0 || size < 25) {
-                    fragment.allMessagesLoaded = true;
+                    fragment.setLastPage(true);
                 }
             }
             ArrayList<ChatMessage> chatMessages = new ArrayList<>();
@@ -41,7 +41,7 @@ public final class RoomUsersCallback extends kotlin.jvm.internal.Lambda implemen
                 }
             }
             ChatRoomViewModel model = this.owner.getViewModel();
-            t4.a_2.n0(model.scope, null, 0, new InsertMessages(model, chatMessages, null), 3);
+            model.insertMessages(chatMessages);
             ChatFragment.onMessagesLoaded(this.owner);
         }
         // Runs on both the error and success paths.

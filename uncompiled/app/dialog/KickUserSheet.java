@@ -28,4 +28,7 @@ public final class KickUserSheet extends ContentBottomSheet {
         super(context, R.layout.layout_kick_user_sheet);
         this.listener = itemListener;
     }
+
+    /** The kick list's controller, made on the first list the sheet shows and kept for later ones. */
+    public ListController kickUserListAdapter;
 }
