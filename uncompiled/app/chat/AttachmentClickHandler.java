@@ -4,14 +4,13 @@ import com.torbenex.live.features.room.ChatRoomViewModel;
 
 import app.chatroom2.ShowMessageContinuation;
 import app.image3.ViewBindings;
-import app.model3.MessageResult;
+import app.model3.ChatMessage;
 import app.room.flow.UiTaskRunnable;
 import app.ui.binding.ChatScreenBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import hl.Intrinsics;
 import kotlin.reflect.KProperty;
-import t4.BuildersKt;
 import kotlin.Unit;
 import androidx.viewbinding.ViewBinding;
 
@@ -26,14 +25,14 @@ public final class AttachmentClickHandler extends FunctionReferenceImpl implemen
 
     @Override
     public final Object invoke(Object o) {
-        MessageResult p0 = (MessageResult) o;
+        ChatMessage p0 = (ChatMessage) o;
         Intrinsics.f(p0, "p0");
         ChatFragment fragment = (ChatFragment) this.receiver;
 
         KProperty<Object>[] frag_delegates = ChatFragment.delegatedProperties;
         fragment.getClass();
         // Nothing happens when the message has no quote or the quote has no id.
-        MessageResult quote = p0.getQuote();
+        ChatMessage quote = p0.getQuote();
         if (quote != null) {
             Number id = quote.getId();
             if (id != null) {
@@ -55,7 +54,7 @@ public final class AttachmentClickHandler extends FunctionReferenceImpl implemen
                     ChatMessageHandler chatMessageHandler = new ChatMessageHandler(fragment);
                     chatRoomViewModel.getClass();
                     Intrinsics.f(chatRoomId, "chatRoomId");
-                    BuildersKt.n0(ViewBindings.viewModelScope(chatRoomViewModel), null, 0, new ShowMessageContinuation(chatRoomViewModel, chatRoomId, messageId, chatMessageHandler, null), 3);
+                    chatRoomViewModel.showMessage(chatRoomId, messageId, chatMessageHandler);
                 }
             }
         }

@@ -2753,6 +2753,9 @@ fun setupWildCardColorPicker() {
     @JvmField
     var progressCard: androidx.cardview.widget.CardView? = null
 
+    /** The text the mention lists are filtered by: what is typed in the message input. */
+    fun getMentionQuery(): String = getInputText()
+
 }
 
 object DefaultInstanceProvider : () -> PlaybackStateStore {

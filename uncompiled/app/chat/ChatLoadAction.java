@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Requests the room's participants; ShowToggleCallback and MentionsUpdateCallback receive the
  * results.
  */
-public final class ChatLoadAction extends Lambda implements Function0<Unit> {
+public final class ChatLoadAction extends Lambda<Unit> implements Function0<Unit> {
     public final ChatFragment fragment;
 
     public ChatLoadAction(ChatFragment chatFragment) {

@@ -10,22 +10,22 @@ import participant.ParticipantItem;
 /**
  * Only the third list, the mention users, is used. The error and the other lists are ignored.
  */
-public final class GiftMentionsUpdateCallback extends kotlin.jvm.internal.Lambda<vk.k_2>
-        implements gl.r_2<List<? extends ParticipantItem>, List<? extends UserItem>, List<? extends User2>, SmartError, vk.k_2> {
+public final class GiftMentionsUpdateCallback extends kotlin.jvm.internal.Lambda
+        implements kotlin.jvm.functions.Function4 {
     public final ChatFragment owner;
 
     @Override
-    public final Object v(Object object, Object object2, Object object3, Serializable serializable) {
+    public final Object invoke(Object object, Object object2, Object object3, Object serializable) {
         List mentionUsers = (List) object3;
         ChatFragment fragment = this.owner;
-        fragment.giftMentionUsers = ChatFragment.buildMentionList(fragment, mentionUsers);
+        fragment.pendingMessages = ChatFragment.buildMentionList(fragment, mentionUsers);
         // Marked as loaded even when the list came back null.
-        fragment.giftMentionsLoaded = true;
+        fragment.isBalloonShowing = true;
         // The adapter is refreshed only when this check on the current mention query is false.
         // Otherwise the new list is just stored on the fragment.
         if (!ol.j_2.c1(fragment.getMentionQuery())) {
-            androidx.recyclerview.widget.v_2 adapter = fragment.mentionsAdapterGift;
-            adapter.I(fragment.giftMentionUsers);
+            participant.MentionAdapter adapter = fragment.mentionsAdapterGift;
+            adapter.submitList(fragment.pendingMessages);
         }
         return vk.k_2.a;
     }

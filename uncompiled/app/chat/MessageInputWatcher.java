@@ -3,7 +3,7 @@ package app.chat;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import aj.AndroidVersionUtils;
+import utils.AndroidVersionUtils;
 import app.files.StringUtils;
 import app.model3.User2;
 import hl.Intrinsics;
@@ -51,12 +51,12 @@ public final class MessageInputWatcher implements TextWatcher {
                 List<User2> singletonList = list != null ? AndroidVersionUtils.filterUsers(ol.n_2.K1(str, "@", str), list) : null;
                 // Adapter updates hold the fragment's monitor.
                 synchronized (chatFragment) {
-                    final androidx.recyclerview.widget.v_2 chatMentionsAdapter = chatFragment.mentionsAdapter;
+                    final participant.MentionAdapter chatMentionsAdapter = chatFragment.mentionsAdapter;
                     if (chatMentionsAdapter == null) {
                         Intrinsics.l("mentionsAdapter");
                         throw null;
                     }
-                    chatMentionsAdapter.I(singletonList);
+                    chatMentionsAdapter.submitList(singletonList);
                 }
             } else {
                 List split2 = ol.n_2.D1(str, new String[]{" "});
@@ -69,12 +69,12 @@ public final class MessageInputWatcher implements TextWatcher {
                         singletonList2 = chatFragment.pendingMessages;
                     }
                     synchronized (chatFragment) {
-                        final androidx.recyclerview.widget.v_2 chatGiftAdapter = chatFragment.bridgeTrickAdapter;
+                        final participant.MentionAdapter chatGiftAdapter = chatFragment.mentionsAdapterGift;
                         if (chatGiftAdapter == null) {
                             Intrinsics.l("mentionsAdapterGift");
                             throw null;
                         }
-                        chatGiftAdapter.I(singletonList2);
+                        chatGiftAdapter.submitList(singletonList2);
                     }
                 } else {
                     // Any other text clears both suggestion lists.

@@ -5,6 +5,10 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model3.User2;
 import app.model4.ActionStateItem;
 import kotlin.reflect.KClass;
 import navigation.ActivityLauncher;
@@ -24,5 +28,21 @@ public final class AndroidVersionUtils {
     /** The layout inflater of the view's context. */
     public static LayoutInflater getLayoutInflater(View view) {
         return com.torbenex.live.app.utils.AndroidVersionUtils.getInflater(view);
+    }
+
+    /**
+     * The users whose name starts with what is typed after the mention sign (case ignored), as the
+     * message box's suggestion lists show them; null when none matches.
+     */
+    public static List<User2> filterUsers(String query, List<User2> users) {
+        List<User2> matches = new ArrayList<>();
+        for (User2 item : users) {
+            User2 user = item.getUser();
+            String name = user != null ? user.getUsername() : null;
+            if (name != null && name.regionMatches(true, 0, query, 0, query.length())) {
+                matches.add(item);
+            }
+        }
+        return matches.isEmpty() ? null : matches;
     }
 }
