@@ -206,4 +206,12 @@ public final class GenericPostSearchItem extends BasePostSearchItem implements G
             this.onClickListener = this.clickListener;
         }
     }
+
+    /**
+     * Epoxy's onMutation (protected there) for the search controllers, which call it before each
+     * field write; a zero-argument call from another package resolves to this.
+     */
+    public final void onMutation(Object... unused) {
+        super.onMutation();
+    }
 }

@@ -25,14 +25,14 @@ public final class UserListUpdateLambda extends Lambda implements Function2 {
         // SmartError argument is never read.
         if (!(list == null || list.isEmpty())) {
             UploadPostActivity uploadPostActivity = this.activity;
-            uploadPostActivity.mentionUsers = list;
+            uploadPostActivity.users = list;
             // The list is always stored, but it only reaches the adapter when c1 rejects the
             // current post body.
             if (!ol.j_2.c1(UploadPostActivity.getPostBody(uploadPostActivity))) {
                 UploadPostActivity adapterActivity = this.activity;
                 ListAdapter listAdapter = adapterActivity.mentionsAdapter;
                 if (listAdapter != null) {
-                    listAdapter.submitList(adapterActivity.mentionUsers);
+                    listAdapter.submitList(adapterActivity.users);
                 }
             }
         }

@@ -109,4 +109,12 @@ public final class GenericListItem extends GenericListItemBase implements Genera
     public final GenericListItem setSubtitle(StringKey subtitle) {
         return setTitle(subtitle);
     }
+
+    /**
+     * Epoxy's onMutation (protected there) for the search controllers, which call it before each
+     * field write; a zero-argument call from another package resolves to this.
+     */
+    public final void onMutation(Object... unused) {
+        super.onMutation();
+    }
 }

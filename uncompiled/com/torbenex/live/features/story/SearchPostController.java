@@ -3,11 +3,11 @@ package com.torbenex.live.features.story;
 import com.airbnb.epoxy.EpoxyController;
 import com.torbenex.live.R;
 
-import feed.Post;
+import app.feed.Post;
 import app.feed2.HashtagApiResponse;
 import app.model2.StringKey;
 import app.model3.Photo;
-import model.User;
+import app.model3.User2;
 import app.ui.items.GenericListItem;
 import ui.resources.QuantityFormatter;
 
@@ -30,7 +30,7 @@ import listeners.SeeMoreClickListener;
 
 import kotlin.collections.CollectionsKt;
 
-import result.SearchResult;
+import app.model3.SearchResult;
 
 /**
  * Builds search results in up to three sections: people, hashtag posts and stories. Each section
@@ -78,9 +78,9 @@ public final class SearchPostController extends EpoxyController {
             genericListItem.onMutation();
             genericListItem.onClick = new PeopleSeeMoreClick();
             add(genericListItem);
-            Iterable<User> users = searchResult.people.users;
+            Iterable<User2> users = searchResult.people.users;
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(users, 10));
-            for (User user : users) {
+            for (User2 user : users) {
                 GenericPostSearchItem genericPostSearchItem = new GenericPostSearchItem();
                 // Epoxy needs model ids unique within one build, so a user listed twice, or a user
                 // id equal to a post id, would clash.
@@ -216,13 +216,13 @@ public final class SearchPostController extends EpoxyController {
             for (final Post post3 : posts2) {
                 GenericPostSearchItem genericPostSearchItem3 = new GenericPostSearchItem();
                 genericPostSearchItem3.id(post3.getId());
-                User user2 = post3.getUser();
+                User2 user2 = post3.getUser();
                 // String.valueOf of a null Integer gives the text "null", so a story without a
                 // user is labelled "null", while level 3 gives "3".
                 String label = String.valueOf(user2 != null ? Integer.valueOf(user2.getLevel()) : null);
                 genericPostSearchItem3.onMutation();
                 genericPostSearchItem3.label = label;
-                User user3 = post3.getUser();
+                User2 user3 = post3.getUser();
                 String username;
                 StringKey title = (user3 == null || (username = user3.getUsername()) == null) ? null : new StringKey(username);
                 genericPostSearchItem3.onMutation();

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import app.ui.items.GenericListItem;
 import search.SearchItemClickListener;
 import app.model3.Photo;
-import model.User;
+import app.model3.User2;
 import ui.resources.QuantityFormatter;
 import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -34,7 +34,7 @@ public final class SearchPostDetailsController extends EpoxyController {
 
   private SearchItemClickListener listener;
 
-  private List<User> peoples;
+  private List<User2> peoples;
 
   private final QuantityFormatter stringProvider;
 
@@ -66,10 +66,10 @@ public final class SearchPostDetailsController extends EpoxyController {
 
       add(genericListItem);
 
-      List<User> iterable = this.peoples;
+      List<User2> iterable = this.peoples;
       if (iterable != null) {
         List collection2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        for (User user : iterable) {
+        for (User2 user : iterable) {
           genericPostSearchItem = new GenericPostSearchItem();
           // Row ids come from the user or post id, which lets Epoxy match rows across rebuilds
           // instead of recreating them.
@@ -108,7 +108,7 @@ public final class SearchPostDetailsController extends EpoxyController {
     HashtagApiResponse it = this.hashtags;
     Collection posts = null;
     if (it != null) {
-      posts = it.posts;
+      posts = it.getPosts();
     }
     if (posts != null && !posts.isEmpty()) {
       genericListItem = new GenericListItem();
@@ -121,7 +121,7 @@ public final class SearchPostDetailsController extends EpoxyController {
 
       HashtagApiResponse hashtagState = this.hashtags;
       if (hashtagState != null) {
-        List<Post> hashtagPosts = hashtagState.posts;
+        List<Post> hashtagPosts = hashtagState.getPosts();
         if (hashtagPosts != null) {
           List list = new ArrayList(CollectionsKt.collectionSizeOrDefault(hashtagPosts, 10));
           Iterator<Post> hashtagIterator = hashtagPosts.iterator();
@@ -160,13 +160,13 @@ public final class SearchPostDetailsController extends EpoxyController {
           Post story = storyIterator.next();
           GenericPostSearchItem storyItem = new GenericPostSearchItem();
           storyItem.id(story.getId());
-          User user = story.getUser();
+          User2 user = story.getUser();
           // With no author the Integer is null, and String.valueOf then yields the text "null" as
           // the level.
           String level = String.valueOf(user != null ? Integer.valueOf(user.getLevel()) : null);
           storyItem.assertNotAdded();
           storyItem.level = level;
-          User author = story.getUser();
+          User2 author = story.getUser();
           String username;
           StringKey usernameKey;
           // A missing author and a null username both leave the row without a username.
@@ -208,7 +208,7 @@ public final class SearchPostDetailsController extends EpoxyController {
    * Replaces all three sources at once, and a null source hides its section. This requests a
    * rebuild rather than running buildModels directly.
    */
-  public final void setData(List<User> peoples, List<Post> stories, HashtagApiResponse hashtags) {
+  public final void setData(List<User2> peoples, List<Post> stories, HashtagApiResponse hashtags) {
     this.peoples = peoples;
     this.stories = stories;
     this.hashtags = hashtags;
@@ -222,9 +222,9 @@ public final class SearchPostDetailsController extends EpoxyController {
 
   private static final class PeopleClickHandler extends Lambda implements Function1 {
     private final SearchPostDetailsController controller;
-    private final User user;
+    private final User2 user;
 
-    PeopleClickHandler(SearchPostDetailsController searchPostsDetailsController, User user) {
+    PeopleClickHandler(SearchPostDetailsController searchPostsDetailsController, User2 user) {
       super(1);
       this.controller = searchPostsDetailsController;
       this.user = user;
