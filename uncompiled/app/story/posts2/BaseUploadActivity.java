@@ -50,4 +50,34 @@ public abstract class BaseUploadActivity<VB extends ViewBinding> extends BaseAct
         // dependencies.
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
+
+    /** Inflates the screen's binding; getViews hands it to BaseActivity the first time. */
+    public abstract ViewBinding inflateBinding();
+
+    /**
+     * The screen reads its views through getViews, which BaseActivity also calls once in onCreate
+     * to make the binding: the binding once made, else a newly inflated one.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public VB getViews()
+    {
+        if (this.binding != null)
+        {
+            return this.binding;
+        }
+        return (VB) inflateBinding();
+    }
+
+    /** The options menu resource, -1 for none; BaseActivity reads it as getMenuResId. */
+    public int getMenuRes()
+    {
+        return -1;
+    }
+
+    @Override
+    public int getMenuResId()
+    {
+        return getMenuRes();
+    }
 }

@@ -51,4 +51,9 @@ public final class ToolbarController {
     public final void setTitleRes(int title) {
         setTitle(title);
     }
+
+    /** setHomeButtonEnabled (the Up arrow that leads back), under the name the upload screen calls. */
+    public final void setBackEnabled(boolean enabled) {
+        setHomeButtonEnabled(enabled);
+    }
 }

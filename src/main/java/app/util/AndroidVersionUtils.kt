@@ -93,4 +93,16 @@ object AndroidVersionUtils {
         fragment.arguments = Bundle().apply { putParcelable("task", task as Parcelable?) }
         return fragment
     }
+
+    /** isTiramisuOrMax, under the name the upload screen calls. */
+    @JvmStatic
+    fun isTiramisuOrAbove(): Boolean = isTiramisuOrMax()
+
+    /**
+     * The users of [users] whose user name holds [query] (the text typed after "@"), ignoring
+     * case, for the upload screen's mention list.
+     */
+    @JvmStatic
+    fun filterMentions(query: String, users: List<app.model3.User2>): ArrayList<app.model3.User2> =
+        users.filterTo(ArrayList()) { it.username?.contains(query, ignoreCase = true) == true }
 }

@@ -135,5 +135,7 @@ class PostViewModel(
         }
     }
 
-
+    /** The view model's scope, as the field the upload screen launches its post upload in. */
+    @JvmField
+    val scope: kotlinx.coroutines.CoroutineScope = viewModelScope
 }

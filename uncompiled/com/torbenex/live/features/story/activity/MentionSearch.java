@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
  * Loads the user list through the activity's PostViewModel. UserListUpdateLambda carries the
  * results back to the activity.
  */
-public final class UploadPostAction extends Lambda implements Function0 {
+public final class MentionSearch extends Lambda implements Function0 {
   public final UploadPostActivity activity;
 
-  public UploadPostAction(UploadPostActivity activity) {
+  public MentionSearch(UploadPostActivity activity) {
     super(0);
 
     this.activity = activity;
