@@ -8,16 +8,16 @@ import app.media.PlaybackStateStore;
 import app.tasks.StateRunnable;
 import app.ui.binding.ChatScreenBinding;
 import hl.Intrinsics;
-import kotlin.reflect.KProperty;
-import androidx.viewbinding.ViewBinding;
+import ml.KProperty;
+import x1.ViewBinding;
 
 /**
  * Only Started and Recording change anything. Paused, Idle and Error have no effect.
  */
 public final class AudioRecorderStateListener implements PlaybackStateStore.PlaybackStateListener {
-    public final ChatFragment fragment;
+    public final ChatRoomFragment fragment;
 
-    public AudioRecorderStateListener(ChatFragment chatRoomFragment) {
+    public AudioRecorderStateListener(ChatRoomFragment chatRoomFragment) {
         this.fragment = chatRoomFragment;
     }
 
@@ -27,9 +27,9 @@ public final class AudioRecorderStateListener implements PlaybackStateStore.Play
         // Started clears the waveform data and redraws, sets the chunk colour to opaque red
         // (-65536 is 0xFFFF0000), and cancels any previous timer before installing a new one.
         if (state instanceof PlaybackStateStore.PlaybackStateListener.PlaybackState.Started) {
-            ChatFragment fragment = this.fragment;
+            ChatRoomFragment fragment = this.fragment;
 
-            KProperty<Object>[] frag_delegates = ChatFragment.delegatedProperties;
+            KProperty<Object>[] frag_delegates = ChatRoomFragment.delegatedProperties;
             ViewBinding viewBinding = fragment.binding;
             Intrinsics.c(viewBinding);
             AudioRecordView audioRecordView = ((ChatScreenBinding) viewBinding).audioRecordView;
@@ -45,7 +45,7 @@ public final class AudioRecorderStateListener implements PlaybackStateStore.Play
                 countUpTimer.cancel();
             }
             CountUpTimer countUpTimer2 = new CountUpTimer();
-            countUpTimer2.listener = new GameActionListener(fragment);
+            countUpTimer2.listener = new CharacterClickListener(fragment);
             // The new timer is flagged running and stored on the fragment, replacing the cancelled
             // one.
             countUpTimer2.running.set(true);
@@ -55,7 +55,7 @@ public final class AudioRecorderStateListener implements PlaybackStateStore.Play
         if (state instanceof PlaybackStateStore.PlaybackStateListener.PlaybackState.Recording) {
             AppExecutors executor = this.fragment.getExecutor();
 
-            ChatFragment fragment = this.fragment;
+            ChatRoomFragment fragment = this.fragment;
 
             // Recording updates are not applied here. They are handed to the main thread through
             // the fragment's executor.

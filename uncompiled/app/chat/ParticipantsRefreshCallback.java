@@ -7,7 +7,7 @@ import java.util.List;
  * Shows refreshed messages. Unlike the room page handler, it doesn't check page size, doesn't save
  * messages and doesn't finish loading.
  */
-public final class ParticipantsRefreshCallback extends kotlin.jvm.internal.Lambda implements gl.q_2 {
+public final class ParticipantsRefreshCallback extends hl.j_2 implements gl.q_2 {
     public final ChatFragment owner;
 
     @Override

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Stops a starting drag when its direction runs across the scroll axis of the layout.
  */
-public final class TouchScrollListener extends RecyclerView.OnScrollListener implements RecyclerView.q_2 {
+public final class TouchScrollListener extends RecyclerView.r_2 implements RecyclerView.q_2 {
     public int scrollState;
     public int startX;
     public int startY;

@@ -3,9 +3,9 @@ package app.chatroom2;
 import com.torbenex.live.R;
 
 import app.ui.common.SimpleDialogFragment;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
+import gl.Function2;
+import hl.Lambda;
+import vk.Unit;
 import app.error.SmartError;
 
 /**

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
+import gl.Function2;
+import hl.Lambda;
+import vk.Unit;
 import app.error.SmartError;
 
 /**

@@ -3,8 +3,8 @@ package app.chatroom2;
 import java.util.List;
 
 import gl.Function6;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
+import hl.Lambda;
+import vk.Unit;
 import app.error.SmartError;
 
 /**

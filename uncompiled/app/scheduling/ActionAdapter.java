@@ -4,12 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.MenuItem;
 
-import androidx.navigation.NavController;
-
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.material.navigation.NavigationBarView;
-
 import app.scheduling.m_2;
 
 import app.chat.ChatMessage;
@@ -25,12 +19,12 @@ import com.torbenex.live.features.story.activity.UploadPostActivity;
 
 import java.util.Map;
 
-import com.google.android.datatransport.runtime.TransportContext;
+import app.factory.s_2;
 
 public final class ActionAdapter implements
-        SynchronizationGuard.CriticalSection,
+        c7.b_2.a_2,
         me.o.a_2,
-        NavigationBarView.OnItemSelectedListener {
+        e9.g_2.b_2 {
 
     /**
      * Selects the branch in each callback. target and extra must match the types that branch casts
@@ -48,11 +42,11 @@ public final class ActionAdapter implements
     }
 
     @Override
-    public final Object execute() {
+    public final Object d() {
         switch (kind) {
             case 0:
                 m_2 scheduler = (m_2) target;
-                TransportContext job = (TransportContext) extra;
+                s_2 job = (s_2) extra;
                 // Kind 0 returns scheduler.c.s(job) as the result of the guarded call.
                 return scheduler.c.s(job);
 
@@ -62,8 +56,8 @@ public final class ActionAdapter implements
                 m_2 executorProvider = (m_2) target;
                 Map<String, Integer> backendNames = (Map<String, Integer>) extra;
                 for (Map.Entry<String, Integer> entry : backendNames.entrySet()) {
-                    executorProvider.i.recordLogEventDropped(
-                            entry.getValue(), LogEventDropped.Reason.INVALID_PAYLOD,
+                    executorProvider.i.d(
+                            entry.getValue(), x6.c_2.a_2.INVALID_PAYLOD,
                             entry.getKey());
                 }
                 return null;
@@ -108,9 +102,9 @@ public final class ActionAdapter implements
     }
 
     @Override
-    public final boolean onNavigationItemSelected(MenuItem item) {
+    public final boolean c(MenuItem item) {
         PostActivity receiver = (PostActivity) target;
-        NavController navController = (NavController) extra;
+        f1.i_2 navController = (f1.i_2) extra;
         // The create-post item opens the upload screen through the launcher and returns false.
         // Every other item is handed to the nav controller and returns true.
         if (item.getItemId() == R.id.nav_create_post) {

@@ -16,7 +16,7 @@ import java.util.List;
  * Click hook that forwards a click to the listener, with the view and the item, only for chat room
  * rows.
  */
-public final class ChatRoomClickHook extends aj.a_2<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> {
+public final class ChatRoomClickHook extends aj.a_2<ti.j_2<? extends RecyclerView.ViewHolder>> {
     public final Function2 listener;
 
     public ChatRoomClickHook(Function2 listener) {
@@ -53,7 +53,7 @@ public final class ChatRoomClickHook extends aj.a_2<com.mikepenz.fastadapter.IIt
     }
 
     @Override
-    public final void c(View view, int i, ti.b_2<com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder>> fastAdapterUtils, com.mikepenz.fastadapter.IItem<? extends RecyclerView.ViewHolder> listItem) {
+    public final void c(View view, int i, ti.b_2<ti.j_2<? extends RecyclerView.ViewHolder>> fastAdapterUtils, ti.j_2<? extends RecyclerView.ViewHolder> listItem) {
         Intrinsics.checkNotNullParameter(view, "v");
         // Clicks on other item types are ignored.
         if (listItem instanceof ChatRoomListItem) {

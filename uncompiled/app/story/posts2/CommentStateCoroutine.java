@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * state shows its message and hides the reply bar. Any other state does nothing.
  */
 @DebugMetadata(c = "com.torbenex.live.features.story.activity.CommentActivity$subscribeViewModel$7", f = "CommentActivity.kt", l = {}, m = "invokeSuspend")
-public final class CommentStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CommentStateCoroutine extends SuspendLambda implements Function2 {
     public final CommentActivity activity;
     public Object value;
 
@@ -79,7 +79,7 @@ public final class CommentStateCoroutine extends SuspendLambda implements Functi
                 if (inputEmpty) {
                     // The prefill is '@', the username and one trailing space, e.g. "@ann ".
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("@" + username + ' ');
-                    int mentionColor = androidx.core.content.ContextCompat.b(commentActivity, R.color.inwe_ui_grey);
+                    int mentionColor = c0.a_2.b(commentActivity, R.color.inwe_ui_grey);
                     int usernameLength;
                     // A null username gives a length of 0, so the span still covers the '@'.
                     if (username != null) {

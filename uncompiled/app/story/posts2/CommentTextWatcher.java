@@ -16,7 +16,7 @@ import app.story.posts.CommentLoadUserCoroutine;
 
 import app.story.posts.CommentsViewModel;
 
-import kotlin.collections.EmptyList;
+import collections.EmptyList;
 
 import jvminternal.Intrinsics;
 

@@ -10,19 +10,19 @@ import app.error.SmartError;
 
 import app.model3.User2;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import jvminternal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import jvminternal.LambdaBase;
 
-import kotlin.Unit;
+import kotlincore.Unit;
 
 import text.StringCheckUtils;
 
 /**
  * Receives mention candidates loaded for the comment screen. The error argument is ignored.
  */
-public final class CommentsLoadedHandler extends Lambda implements Function2 {
+public final class CommentsLoadedHandler extends LambdaBase implements Function2 {
     public final CommentActivity activity;
 
     public CommentsLoadedHandler(CommentActivity commentActivity) {

@@ -13,18 +13,18 @@ import androidx.recyclerview.widget.v_2;
 
 import com.torbenex.live.features.story.activity.CommentActivity;
 
-import kotlin.collections.EmptyList;
+import collections.EmptyList;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 import jvminternal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import jvminternal.LambdaBase;
 
-import kotlin.Unit;
+import kotlincore.Unit;
 
 import text.StringFunctions;
 
-public final class MentionSelectListener extends Lambda implements Function1 {
+public final class MentionSelectListener extends LambdaBase implements Function1 {
     public final CommentActivity activity;
 
     public MentionSelectListener(CommentActivity commentActivity) {
@@ -57,10 +57,10 @@ public final class MentionSelectListener extends Lambda implements Function1 {
                 throw null;
             }
         } else {
-            EditText editText = ((CommentBinding) commentActivity.getViews()).commentInputEditText;
+            EditText editText = ((CommentBinding) commentActivity.getViews()).commentInput;
             editText.requestFocus();
             editText.setText(appendStringAndChar);
-            EditText editText2 = ((CommentBinding) commentActivity.getViews()).commentInputEditText;
+            EditText editText2 = ((CommentBinding) commentActivity.getViews()).commentInput;
             // The cursor goes after the last character, so typing continues after the mention.
             editText2.setSelection(String.valueOf(editText2.getText()).length());
         }
