@@ -18,7 +18,7 @@ public abstract class EditRoomInfoBaseActivity<VB extends ViewBinding> extends B
     public boolean injected = false;
 
     public EditRoomInfoBaseActivity() {
-        H0(new ActivityInjectionCallback(this));
+        addOnContextAvailableListener(new ActivityInjectionCallback(this));
     }
 
     @Override // GeneratedComponentManager

@@ -87,7 +87,7 @@ public final class ModeratorListHolder {
         this.output = itemAdapter;
         this.adapter = new com.mikepenz.fastadapter.adapters.FastItemAdapter(itemAdapter);
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter = (com.mikepenz.fastadapter.adapters.FastItemAdapter) this.adapter;
         if (fastAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
@@ -99,14 +99,14 @@ public final class ModeratorListHolder {
             Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
             throw null;
         }
-        ti.b_2.V(fastAdapter2, bundle);
+        fastAdapter2.withSavedInstanceState(bundle);
         // The click hook is only attached when a listener was given. With null, rows get no click
         // handling.
         Function3 function3 = (Function3) this.target;
         if (function3 != null) {
             com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter3 = (com.mikepenz.fastadapter.adapters.FastItemAdapter) this.adapter;
             if (fastAdapter3 != null) {
-                fastAdapter3.I(new ModeratorListEventHook(function3));
+                fastAdapter3.addEventHook(new ModeratorListEventHook(function3));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                 throw null;

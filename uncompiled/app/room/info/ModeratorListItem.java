@@ -2,6 +2,7 @@ package app.room.info;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -11,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem;
 
 import java.util.Collection;
 import java.util.List;
@@ -28,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Row for one moderator entry. Mode "view" hides the demote button, while other modes leave it as
  * inflated.
  */
-public final class ModeratorListItem extends vi.b_2<ModeratorStatus, ModeratorListItemBinding> {
+public final class ModeratorListItem extends ModelAbstractBindingItem<ModeratorStatus, ViewBinding> {
     public final ModeratorStatus item;
     public final String mode;
 
@@ -45,7 +47,7 @@ public final class ModeratorListItem extends vi.b_2<ModeratorStatus, ModeratorLi
     }
 
     @Override
-    public final int f() {
+    public final int getType() {
         return com.torbenex.live.R.id.adapter_moderator_item_id;
     }
 
@@ -58,7 +60,7 @@ public final class ModeratorListItem extends vi.b_2<ModeratorStatus, ModeratorLi
      * the first missing view.
      */
     @Override
-    public final ViewBinding s(LayoutInflater layoutInflater, RecyclerView recyclerView) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup recyclerView) {
         View inflate = layoutInflater.inflate(com.torbenex.live.R.layout.moderator_list_item, recyclerView, false);
         int id = com.torbenex.live.R.id.demoteButton;
         AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, id);
@@ -84,12 +86,12 @@ public final class ModeratorListItem extends vi.b_2<ModeratorStatus, ModeratorLi
     }
 
     @Override
-    public final void t(ViewBinding viewBinding) {
+    public final void unbindView(ViewBinding viewBinding) {
         Intrinsics.checkNotNullParameter((ModeratorListItemBinding) viewBinding, "binding");
     }
 
     @Override
-    public final void r(ViewBinding viewBinding, List list) {
+    public final void bindView(ViewBinding viewBinding, List list) {
         ModeratorListItemBinding binding = (ModeratorListItemBinding) viewBinding;
         Intrinsics.checkNotNullParameter(binding, "bind");
         Intrinsics.checkNotNullParameter(list, "payloads");

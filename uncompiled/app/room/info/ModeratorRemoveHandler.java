@@ -49,13 +49,13 @@ public final class ModeratorRemoveHandler extends Lambda implements Function2 {
                 Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                 throw null;
             }
-            fastAdapter.c0(position);
+            fastAdapter.remove(position);
             com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter2 = (com.mikepenz.fastadapter.adapters.FastItemAdapter) moderatorListHolder.adapter;
             if (fastAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                 throw null;
             }
-            fastAdapter2.q();
+            fastAdapter2.notifyAdapterDataSetChanged();
             // The success dialog shows the server's own message text.
             new SimpleDialogFragment(com.torbenex.live.R.drawable.ic_successfull_popup, "Removed", apiResponse.getMessage(), "Ok", 16).showIn(activity);
         }

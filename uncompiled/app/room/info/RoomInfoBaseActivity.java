@@ -18,7 +18,7 @@ public abstract class RoomInfoBaseActivity<VB extends ViewBinding> extends BaseA
     public boolean injected = false;
 
     public RoomInfoBaseActivity() {
-        H0(new RoomInfoInjectionCallback(this));
+        addOnContextAvailableListener(new RoomInfoInjectionCallback(this));
     }
 
     @Override // GeneratedComponentManager

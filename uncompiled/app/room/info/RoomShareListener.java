@@ -44,7 +44,8 @@ public final class RoomShareListener implements DialogCallback {
         ShareImageToggleHandler shareImageToggleHandler = new ShareImageToggleHandler(editRoomInfoActivity, shareImage);
         viewModel.getClass();
         // Sends the inverted value: if sharing is currently on, the request turns it off.
-        t4.a_2.n0(viewModel.viewModelScope, null, 0, new EnableShareMedia(viewModel, roomId, null, showProgressHandler, shareImageToggleHandler, !shareImage), 3);
+        boolean enable = !shareImage;
+        t4.a_2.n0(viewModel.viewModelScope, null, 0, (scope, continuation) -> new EnableShareMedia(showProgressHandler, viewModel, roomId, enable, shareImageToggleHandler).invoke(continuation), 3);
     }
 
     // Inverts the share-image switch.

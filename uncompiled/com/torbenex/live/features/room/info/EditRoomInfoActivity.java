@@ -28,9 +28,9 @@ import navigation.ActivityLauncher;
 import app.viewbinding.SwitchClickListener;
 import log.Logger;
 import app.model3.RoomInfo;
-import navigation.ScreenArgs;
+import app.model4.ActionStateItem;
 import chat.model.ChatRoomContainer;
-import roomargs.RoomScreenArgs;
+import requests.RoomJoinRequest;
 import app.room.info.EditFieldClickListener;
 import app.room.info.EditRoomInfoBaseActivity;
 import app.room.info.EditRoomInfoSwitchHandler;
@@ -48,7 +48,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.torbenex.live.features.room.ChatRoomViewModel;
 
-import gl.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -227,7 +227,7 @@ public final class EditRoomInfoActivity extends EditRoomInfoBaseActivity {
         // Created once per activity instance with a null argument, unlike the moderator adapter
         // below.
         if (this.emptyAdapter == null) {
-            this.emptyAdapter = new ModeratorListHolder((q_2) null);
+            this.emptyAdapter = new ModeratorListHolder((Function3) null);
         }
         // Built and attached only once. The saved-state bundle goes to setupAdapter, and it is
         // null on a fresh start.
@@ -247,11 +247,11 @@ public final class EditRoomInfoActivity extends EditRoomInfoBaseActivity {
         ((EditRoomInfoBinding) getBinding()).lockLevelImageView.setOnClickListener(new EditFieldClickListener(this, 1));
         ((EditRoomInfoBinding) getBinding()).enableVoiceImageSwitch.setOnClickListener(new OwnerClickListener(this, 1));
         // Without args or a roomId the screen stays open but nothing loads, and roomId stays null.
-        ScreenArgs screenArgs = ActivityLauncher.getArgs(this);
+        ActionStateItem screenArgs = ActivityLauncher.getArgs(this);
         if (screenArgs == null) {
             return;
         }
-        String str = ((RoomScreenArgs) screenArgs).roomId;
+        String str = ((RoomJoinRequest) screenArgs).id;
         if (str == null) {
             return;
         }
@@ -290,7 +290,7 @@ public final class EditRoomInfoActivity extends EditRoomInfoBaseActivity {
                 viewModel.getClass();
                 // Uses the view model's scope, so the update is tied to the view model's lifetime
                 // and not to this activity instance.
-                t4.a_2.n0(viewModel.viewModelScope, null, 0, new UpdateRoomInfo(editRoomInfoSwitchHandler, viewModel, str, chatRoomContainer, roomInfoUpdateHandler, null), 3);
+                t4.a_2.n0(viewModel.viewModelScope, null, 0, (scope, continuation) -> new UpdateRoomInfo(editRoomInfoSwitchHandler, viewModel, str, chatRoomContainer, roomInfoUpdateHandler).invoke(continuation), 3);
                 return true;
             } catch (Exception e) {
                 Logger.INSTANCE.log("Error:" + e);

@@ -43,7 +43,7 @@ import app.model.types.ShareTarget;
 
 import requests.RoomJoinRequest;
 
-import extras.ExtraItem;
+import app.model4.ActionStateItem;
 
 import session.SessionStore;
 
@@ -240,7 +240,7 @@ public final class RoomInfoActivity extends RoomInfoBaseActivity {
         // Each holder is created only while its field is null, so a repeated onCreate on the same
         // instance keeps the existing one; both are given savedInstanceState to restore from.
         if(nullAdapterHelper == null){
-            nullAdapterHelper = new ModeratorListHolder(null);
+            nullAdapterHelper = new ModeratorListHolder((kotlin.jvm.functions.Function3) null);
             RecyclerView nullAdapterRvr = ((RoomInfoBinding) getViews()).moderatorRecyclerView;
             nullAdapterHelper.setupAdapter(savedInstanceState, nullAdapterRvr);
         }
@@ -258,20 +258,20 @@ public final class RoomInfoActivity extends RoomInfoBaseActivity {
         ShimmerFrameLayout layoutRoomInfoShimmer = ((RoomInfoBinding) getViews()).layoutRoomInfoShimmer;
         shimmerViewContainer = layoutRoomInfoShimmer;
 
-        Shimmer.Builder<Shimmer.a_3> shimmerBuilder = new Shimmer.a_3();
-        shimmerViewContainer.setShimmer(shimmerBuilder.d(1).e(0.0F).build());
-        shimmerViewContainer.b();
+        Shimmer.Builder<Shimmer.AlphaHighlightBuilder> shimmerBuilder = new Shimmer.AlphaHighlightBuilder();
+        shimmerViewContainer.setShimmer(shimmerBuilder.setDirection(1).setTilt(0.0F).build());
+        shimmerViewContainer.startShimmer();
         ((RoomInfoBinding) getViews()).layoutRoomInfoShimmer.setVisibility(View.VISIBLE);
 
         // With no extra, or an extra whose roomId is null, nothing is loaded and roomId keeps its
         // initial value.
-        ExtraItem extraItem = ActivityLauncher.getExtraItem(this);
+        ActionStateItem extraItem = ActivityLauncher.getExtraItem(this);
         if (extraItem == null) {
             return;
         }
         // The cast assumes the launch extra is a RoomJoinRequest; any other ExtraItem type throws
         // ClassCastException here.
-        String id =  ((RoomJoinRequest) extraItem).roomId;
+        String id =  ((RoomJoinRequest) extraItem).id;
         if (id == null) {
             return;
         }
