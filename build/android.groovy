@@ -240,14 +240,18 @@ project.addCompileSourceRoot(libR.absolutePath)
 def stubs = new File(base, "stubs")
 if (stubs.exists()) project.addCompileSourceRoot(stubs.absolutePath)
 // The full compile takes uncompiled/ without the library copies kept apart from the app's classes
-// (Library*: they reach private library members and stay out, README), so that javac's errors show.
+// (Library*: they reach private library members and stay out, README) and without the second copies
+// of the chat screen (README), so that javac's errors show.
+def secondCopies = ["app/chat/ChatRoomFragment.kt", "app/chat/ChatRoomFragment.2.kt",
+                    "com/torbenex/live/features/chat/ChatFragment.kt"]
 if (session.userProperties.getProperty("full") != null) {
     def from = new File(base, "uncompiled")
     def full = new File(target, "full-src")
     full.deleteDir()
     from.eachFileRecurse { f ->
-        if (f.directory || f.name.startsWith("Library")) return
-        def dest = new File(full, from.toPath().relativize(f.toPath()).toString())
+        def rel = from.toPath().relativize(f.toPath()).toString()
+        if (f.directory || f.name.startsWith("Library") || rel in secondCopies) return
+        def dest = new File(full, rel)
         dest.parentFile.mkdirs()
         dest.bytes = f.bytes
     }

@@ -19,14 +19,14 @@ public final class ChatCallback implements DialogCallback {
    @Override
    public final void onAction(Object data, String text) {
       ChatFragment owner = this.fragment;
-      ml.f_2<Object>[] properties = ChatFragment.delegatedProperties;
+      kotlin.reflect.KProperty<Object>[] properties = ChatFragment.delegatedProperties;
       owner.getFavoriteViewModel().post(new VoiceAction.EndRecording(false));
    }
 
    @Override
    public final void onConfirm(String text) {
       ChatFragment owner = this.fragment;
-      ml.f_2<Object>[] properties = ChatFragment.delegatedProperties;
+      kotlin.reflect.KProperty<Object>[] properties = ChatFragment.delegatedProperties;
       owner.getFavoriteViewModel().post(new VoiceAction.EndRecording(true));
    }
 }

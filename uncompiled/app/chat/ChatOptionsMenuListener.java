@@ -2,7 +2,7 @@ package app.chat;
 
 import android.view.View;
 
-import app.chatroom2.LeaveChatRoomJob;
+import com.vanniktech.emoji.EmojiPopup;
 
 import app.files.StringUtils;
 
@@ -40,40 +40,29 @@ public final class ChatOptionsMenuListener implements View.OnClickListener {
             {
                ChatFragment fragment = this.fragment;
                kotlin.Lazy chatOptionsPopup = this.chatOptionsPopup;
-               ml.f_2<Object>[] properties = ChatFragment.delegatedProperties;
+               kotlin.reflect.KProperty<Object>[] properties = ChatFragment.delegatedProperties;
                hl.i_2.f(fragment, "this$0");
                hl.i_2.f(chatOptionsPopup, "$chatOptionsPopup$delegate");
-               bk.f_2 emojiPopup = fragment.emojiPopup;
+               EmojiPopup emojiPopup = fragment.emojiPopup;
                // If the emoji popup was never set, this branch ends in a NullPointerException.
                if (emojiPopup == null) {
                   hl.i_2.l("emojiPopup");
                   throw null;
                }
-               if (emojiPopup.b()) {
-                  bk.f_2 shownPopup = fragment.emojiPopup;
+               if (emojiPopup.isShowing()) {
+                  EmojiPopup shownPopup = fragment.emojiPopup;
                   if (shownPopup == null) {
                      hl.i_2.l("emojiPopup");
                      throw null;
                   }
-                  shownPopup.f();
+                  shownPopup.dismiss();
                }
                Balloon balloon = (Balloon) chatOptionsPopup.getValue();
                if (balloon != null) {
                   hl.i_2.e(view, "view");
                   int left = view.getLeft();
-                  if (!balloon.s_3 && !balloon.t) {
-                     balloon.s_3 = true;
-                     balloon.w.getClass();
-                     long duration = balloon.w.v;
-                     if (duration != -1L) {
-                        balloon.h(duration);
-                     }
-                     // The view's left edge is read now and passed with the view to the posted
-                     // task.
-                     view.post(new wj.g_2(balloon, view, balloon, view, left));
-                  } else {
-                     balloon.w.getClass();
-                  }
+                  // Shown above the pressed view, moved by its left edge; a balloon already showing stays as it is.
+                  balloon.showAlignTop(view, left, 0);
                }
                return;
             }
@@ -81,7 +70,7 @@ public final class ChatOptionsMenuListener implements View.OnClickListener {
             {
                ChatFragment fragment = this.fragment;
                kotlin.Lazy chatOptionsPopup = this.chatOptionsPopup;
-               ml.f_2<Object>[] properties = ChatFragment.delegatedProperties;
+               kotlin.reflect.KProperty<Object>[] properties = ChatFragment.delegatedProperties;
                hl.i_2.f(fragment, "this$0");
                hl.i_2.f(chatOptionsPopup, "$chatOptionsPopup$delegate");
                // Failures while starting the leave are swallowed, so the popup below still closes.
@@ -89,19 +78,18 @@ public final class ChatOptionsMenuListener implements View.OnClickListener {
                   ChatRoomViewModel model = fragment.getChatRoomViewModel();
                   String roomId = fragment.getChatRoom().getId();
                   boolean personal = fragment.getChatRoom().isPersonal();
-                  LeaveProgressCallback progressCallback = new LeaveProgressCallback(fragment);
-                  LeaveResultCallback resultCallback = new LeaveResultCallback(fragment);
+                  ProgressToggleFunction progressCallback = new ProgressToggleFunction(fragment);
+                  LeaveResultHandler resultCallback = new LeaveResultHandler(fragment);
                   model.getClass();
                   hl.i_2.f(roomId, "chatRoomID");
                   // The leave runs as a job on the view model's scope. Progress and result come
                   // back through the two callbacks, not here.
-                  t4.a_2.n0(model.scope, null, 0,
-                        new LeaveChatRoomJob(model, roomId, null, progressCallback, resultCallback, personal), 3);
+                  model.leaveChatRoom(roomId, personal, progressCallback, resultCallback);
                } catch (Exception e) {}
                // The popup closes whether or not the leave started.
                Balloon balloon = (Balloon) chatOptionsPopup.getValue();
                if (balloon != null) {
-                  balloon.g();
+                  balloon.dismiss();
                }
                return;
             }
@@ -109,7 +97,7 @@ public final class ChatOptionsMenuListener implements View.OnClickListener {
             {
                ChatFragment fragment = this.fragment;
                kotlin.Lazy chatOptionsPopup = this.chatOptionsPopup;
-               ml.f_2<Object>[] properties = ChatFragment.delegatedProperties;
+               kotlin.reflect.KProperty<Object>[] properties = ChatFragment.delegatedProperties;
                hl.i_2.f(fragment, "this$0");
                hl.i_2.f(chatOptionsPopup, "$chatOptionsPopup$delegate");
                // The sender name is built from the room name, the current user name and the room
@@ -121,7 +109,7 @@ public final class ChatOptionsMenuListener implements View.OnClickListener {
                AndroidVersionUtils.launchActivity(fragment, hl.t_2.a(TransferCreditActivity.class), request, false);
                Balloon balloon = (Balloon) chatOptionsPopup.getValue();
                if (balloon != null) {
-                  balloon.g();
+                  balloon.dismiss();
                }
                return;
             }

@@ -40,7 +40,7 @@ public final class ProfileMenuListener implements View.OnClickListener {
             {
                ChatFragment fragment = this.fragment;
                kotlin.Lazy chatOptionsPopup = this.chatOptionsPopup;
-               ml.f_2<Object>[] properties = ChatFragment.delegatedProperties;
+               kotlin.reflect.KProperty<Object>[] properties = ChatFragment.delegatedProperties;
                hl.i_2.f(fragment, "this$0");
                hl.i_2.f(chatOptionsPopup, "$chatOptionsPopup$delegate");
                // Chosen before the toggle, so a room that is already a favorite gets "Remove from
@@ -53,7 +53,7 @@ public final class ProfileMenuListener implements View.OnClickListener {
                } catch (Exception e) {}
                Balloon balloon = (Balloon) chatOptionsPopup.getValue();
                if (balloon != null) {
-                  balloon.g();
+                  balloon.dismiss();
                }
                return;
             }
@@ -61,7 +61,7 @@ public final class ProfileMenuListener implements View.OnClickListener {
             {
                ChatFragment fragment = this.fragment;
                kotlin.Lazy chatOptionsPopup = this.chatOptionsPopup;
-               ml.f_2<Object>[] properties = ChatFragment.delegatedProperties;
+               kotlin.reflect.KProperty<Object>[] properties = ChatFragment.delegatedProperties;
                hl.i_2.f(fragment, "this$0");
                hl.i_2.f(chatOptionsPopup, "$chatOptionsPopup$delegate");
                ChatRoomViewModel model = fragment.getChatRoomViewModel();
@@ -70,10 +70,10 @@ public final class ProfileMenuListener implements View.OnClickListener {
                model.getClass();
                // The balance loads in a job on the view model's scope. Loading state and balance
                // arrive through the two callbacks.
-               t4.a_2.n0(model.scope, null, 0, new RoomBalanceContinuation(loadingCallback, model, balanceCallback, null), 3);
+               model.roomBalance(loadingCallback, balanceCallback);
                Balloon balloon = (Balloon) chatOptionsPopup.getValue();
                if (balloon != null) {
-                  balloon.g();
+                  balloon.dismiss();
                }
                return;
             }
@@ -81,7 +81,7 @@ public final class ProfileMenuListener implements View.OnClickListener {
             {
                ChatFragment fragment = this.fragment;
                kotlin.Lazy chatOptionsPopup = this.chatOptionsPopup;
-               ml.f_2<Object>[] properties = ChatFragment.delegatedProperties;
+               kotlin.reflect.KProperty<Object>[] properties = ChatFragment.delegatedProperties;
                hl.i_2.f(fragment, "this$0");
                hl.i_2.f(chatOptionsPopup, "$chatOptionsPopup$delegate");
                // The sender name is built from the room name, the current user name and the room
@@ -93,7 +93,7 @@ public final class ProfileMenuListener implements View.OnClickListener {
                AndroidVersionUtils.launchActivity(fragment, hl.t_2.a(ProfileFriendActivity.class), request, false);
                Balloon balloon = (Balloon) chatOptionsPopup.getValue();
                if (balloon != null) {
-                  balloon.g();
+                  balloon.dismiss();
                }
                return;
             }

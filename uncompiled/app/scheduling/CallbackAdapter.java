@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.scheduling.o;
 
-import app.chat.friends.HomeFragment;
+import app.chat.friends.FriendsFragment;
 import app.comment2.CommentMentions;
 import app.content.ContentItem;
 import app.imagepicker.ImagePickerDialogBuilder;
@@ -22,7 +22,6 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.crashlytics.internal.Logger;
@@ -32,7 +31,6 @@ import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSo
 import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.torbenex.live.R;
 import com.torbenex.live.features.email.activity.ComposeEmailActivity;
 import com.torbenex.live.features.explore.activity.LegendCampaignActivity;
@@ -45,7 +43,6 @@ import com.vanniktech.emoji.listeners.OnEmojiClickListener;
 import nativecrash.DeferredNativeBridge;
 import nativecrash.NativeSessionBridge;
 
-import gb.h0_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -59,7 +56,6 @@ public final class CallbackAdapter implements
         BreadcrumbSource,
         Deferred.DeferredHandler,
         Continuation,
-        OnSuccessListener,
         ActivityResultCallback,
         NestedScrollView.OnScrollChangeListener, OnFailureListener, OnEmojiClickListener {
 
@@ -183,12 +179,12 @@ public final class CallbackAdapter implements
     public final void onActivityResult(Object data) {
         switch (kind) {
             default:
-                HomeFragment receiver2 = (HomeFragment) target;
+                FriendsFragment receiver2 = (FriendsFragment) target;
                 // Unboxing requires a non-null result. Every kind except 9 is treated as a
                 // HomeFragment result.
                 boolean isGranted = (boolean) data;
                 if (!isGranted) {
-                    Toast.makeText(receiver2.m1(),
+                    Toast.makeText(receiver2.requireContext(),
                             "Please grant Notification permission from App Settings",
                             Toast.LENGTH_SHORT).show();
                 }
@@ -219,13 +215,13 @@ public final class CallbackAdapter implements
 
 
     @Override
-    public final void onEmojiClick(EmojiImageView emoji, ck.b_2 emojicn) {
+    public final void onEmojiClick(EmojiImageView emoji, com.vanniktech.emoji.emoji.Emoji emojicn) {
         CommentActivity receiver = (CommentActivity) target;
         if (emojicn != null) {
             // Only emojis with a non-null s send a sticker comment. storyId must be set by then.
-            if (emojicn.s != null) {
+            if (emojicn.getUnicode() != null) {
                 CommentMentions commentMentions =
-                        new CommentMentions(new ContentItem(emojicn.s,
+                        new CommentMentions(new ContentItem(emojicn.getUnicode(),
                                 "sticker"), null, 2, null);
                 CommentsViewModel viewModel = receiver.getStoryViewModel();
                 String storyId = receiver.storyId;
@@ -233,7 +229,7 @@ public final class CallbackAdapter implements
                     hl.i_2.l("storyId");
                     throw null;
                 }
-                viewModel.onAction(new CommentAction.SendComment(commentMentions,
+                viewModel.handleEvent(new CommentAction.SendComment(commentMentions,
                         storyId));
             }
         }
@@ -312,41 +308,6 @@ public final class CallbackAdapter implements
             // Checked exceptions such as the IOExceptions above leave this method unwrapped, even
             // though it declares none.
             throw rethrow(thrown);
-        }
-    }
-
-    @Override
-    public final void onSuccess(Object object) {
-        FirebaseMessaging this1 = (FirebaseMessaging) target;
-        h0_2 task = (h0_2) object;
-        boolean isReady;
-
-        FirebaseMessaging.a_2 autoInit = this1.g;
-        // An explicit auto-init flag overrides the default from this1.a.g(). The flag is read
-        // under the same lock that a() runs in.
-        synchronized (autoInit) {
-            autoInit.a();
-            Boolean autoInitEnabled = autoInit.c;
-            if (autoInitEnabled != null) {
-                isReady = autoInitEnabled;
-            } else {
-                isReady = this1.a.g();
-            }
-        }
-        if (!isReady) {
-            return;
-        }
-        // The task is started, with zero delay, only when a token exists and it has not started
-        // yet. The started flag is read under the task's own lock.
-        Object token = task.h.a();
-        if (token != null) {
-            boolean isStarted;
-            synchronized (task) {
-                isStarted = task.g;
-            }
-            if (!isStarted) {
-                task.f(0L);
-            }
         }
     }
 

@@ -14,7 +14,7 @@ import java.net.Socket;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import uj.x1_2;
+import com.rabbitmq.client.impl.Frame;
 
 /**
  * Holds either the moderator list adapters or an AMQP socket connection;
@@ -59,12 +59,12 @@ public final class ModeratorListHolder {
         }
     }
 
-    public x1_2 readFrame() {
-        x1_2 frame;
+    public Frame readFrame() throws IOException {
+        Frame frame;
         // Locking on the input stream keeps frames from different threads from interleaving
         // mid-read.
         synchronized (((DataInputStream) this.adapter)) {
-            frame = x1_2.b((DataInputStream) this.adapter);
+            frame = Frame.readFrom((DataInputStream) this.adapter, () -> Integer.MAX_VALUE);
         }
         return frame;
     }
