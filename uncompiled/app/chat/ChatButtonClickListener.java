@@ -93,7 +93,7 @@ public final class ChatButtonClickListener implements View.OnClickListener {
             case 5:
                 // A new dialog with its own CallSelectionHandler is built on every click.
                 BridgeCallDialog bridgeCallDialog = new BridgeCallDialog(new CallSelectionHandler(this.fragment));
-                bridgeCallDialog.x1(this.fragment.t0(), this.fragment.O);
+                bridgeCallDialog.show(this.fragment.getChildFragmentManager(), this.fragment.getTag());
                 break;
 
             default:

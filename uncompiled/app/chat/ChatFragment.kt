@@ -2756,6 +2756,9 @@ fun setupWildCardColorPicker() {
     /** The text the mention lists are filtered by: what is typed in the message input. */
     fun getMentionQuery(): String = getInputText()
 
+    /** [toggleOptionsPanel] for the Java callers (ChatInputClickListener); the Kotlin one is private. */
+    fun toggleOptions() = toggleOptionsPanel()
+
 }
 
 object DefaultInstanceProvider : () -> PlaybackStateStore {

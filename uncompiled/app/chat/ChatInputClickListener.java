@@ -12,7 +12,7 @@ import app.keyboard.KeyboardUtils;
 import app.platform.AndroidVersionUtils;
 import app.ui.binding.ChatScreenBinding;
 import app.voice.VoiceAction;
-import bk.EmojiPopup;
+import com.vanniktech.emoji.EmojiPopup;
 import pub.devrel.easypermissions.EasyPermissions;
 import androidx.core.content.ContextCompat;
 import hl.Intrinsics;
@@ -98,7 +98,7 @@ public final class ChatInputClickListener implements View.OnClickListener {
                     Intrinsics.l("emojiPopup");
                     throw null;
                 }
-                emojiPopup.f();
+                emojiPopup.toggle();
                 break;
             }
             case 2: {
@@ -117,7 +117,7 @@ public final class ChatInputClickListener implements View.OnClickListener {
                 // Recording starts from this click only when the permission is already held.
                 if (AndroidVersionUtils.isAtLeastM()) {
                     if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") != 0) {
-                        fragment.permissionLauncher.a("android.permission.RECORD_AUDIO");
+                        fragment.getBetDialog().launch("android.permission.RECORD_AUDIO");
                         return;
                     }
                 } else if (!EasyPermissions.hasPermissions(fragment.requireContext(), "android.permission.RECORD_AUDIO")) {
@@ -137,7 +137,7 @@ public final class ChatInputClickListener implements View.OnClickListener {
 
                 KProperty<Object>[] frag_delegates = ChatFragment.delegatedProperties;
                 Intrinsics.f(fragment, "this$0");
-                fragment.toggleOptionsPanel();
+                fragment.toggleOptions();
                 break;
             }
             // Hides the reply preview if it is showing (8 is GONE), then sends the field text
@@ -179,10 +179,10 @@ public final class ChatInputClickListener implements View.OnClickListener {
                 // exception either way.
                 if (AndroidVersionUtils.isAtLeastM()) {
                     if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CAMERA") != 0) {
-                        fragment.permissionLauncher.a("android.permission.CAMERA");
+                        fragment.getBetDialog().launch("android.permission.CAMERA");
                         return;
                     }
-                    imagePickerDialogBuilder = fragment.imagePickerDialog;
+                    imagePickerDialogBuilder = fragment.sendAttachmentBuilder;
                     if (imagePickerDialogBuilder == null) {
                         Intrinsics.l("imagePickerDialog");
                         throw null;
@@ -192,7 +192,7 @@ public final class ChatInputClickListener implements View.OnClickListener {
                         EasyPermissions.requestPermissions(fragment, "You need to accept camera and storage permission to use this feature", 313, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
                         return;
                     }
-                    imagePickerDialogBuilder = fragment.imagePickerDialog;
+                    imagePickerDialogBuilder = fragment.sendAttachmentBuilder;
                     if (imagePickerDialogBuilder == null) {
                         Intrinsics.l("imagePickerDialog");
                         throw null;

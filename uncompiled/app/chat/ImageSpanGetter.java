@@ -183,10 +183,10 @@ public final class ImageSpanGetter implements Html.ImageGetter {
             // The Glide request writes a cache copy, while this call's content is streamed
             // straight from the URL.
             final URL remoteUrl = URI.create(url).toURL();
-            final com.bumptech.glide.n_2<Bitmap> asBitmap = com.bumptech.glide.b_2.e(context).l().G(remoteUrl);
-            asBitmap.E(new b4.f_2<Bitmap>() {
+            final com.bumptech.glide.RequestBuilder<Bitmap> asBitmap = com.bumptech.glide.Glide.with(context).asBitmap().load(remoteUrl);
+            asBitmap.into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                 @Override
-                public final void a(Object obj) {
+                public final void onResourceReady(Bitmap obj, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                     Bitmap bitmap = (Bitmap) obj;
                     ContextWrapper contextWrapper = new ContextWrapper(ImageDownloadTask.this.context);
                     File file = new File(contextWrapper.getDir("imageDir", Context.MODE_PRIVATE), filename);
@@ -210,7 +210,11 @@ public final class ImageSpanGetter implements Html.ImageGetter {
                     sb.append(file.getAbsolutePath());
                     hn.a_2.a.a(sb.toString(), new Object[0]);
                 }
-            }, asBitmap);
+
+                @Override
+                public final void onLoadCleared(Drawable placeholder) {
+                }
+            });
             return (InputStream) remoteUrl.getContent();
         }
     }

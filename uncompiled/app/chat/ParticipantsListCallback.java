@@ -9,18 +9,18 @@ import app.users.list.UserItem;
 import java.io.Serializable;
 import java.util.List;
 import participant.ParticipantItem;
-import participant.ParticipantListAdapter;
-import participant.UserListAdapter;
+import participant.GameAdapter;
+import participant.BridgeTableAdapter;
 
 /**
  * Shows room participants. Only the first two lists and the error are used.
  */
-public final class ParticipantsListCallback extends kotlin.jvm.internal.Lambda<vk.k_2>
-        implements gl.r_2<List<? extends ParticipantItem>, List<? extends UserItem>, List<? extends User2>, SmartError, vk.k_2> {
+public final class ParticipantsListCallback extends kotlin.jvm.internal.Lambda
+        implements kotlin.jvm.functions.Function4 {
     public final ChatFragment owner;
 
     @Override
-    public final Object v(Object object, Object object2, Object object3, Serializable serializable) {
+    public final Object invoke(Object object, Object object2, Object object3, Object serializable) {
         List participants = (List) object;
         List users = (List) object2;
         SmartError error = (SmartError) serializable;
@@ -35,12 +35,12 @@ public final class ParticipantsListCallback extends kotlin.jvm.internal.Lambda<v
             // Each list updates its own adapter independently, and a null list leaves its adapter
             // untouched.
             if (participants != null) {
-                ParticipantListAdapter adapter = fragment.participantListAdapter;
-                adapter.fastAdapter.Y();
-                adapter.fastAdapter.W(participants);
+                GameAdapter adapter = fragment.getGameAdapter();
+                adapter.fastAdapter.clear();
+                adapter.fastAdapter.add(participants);
             }
             if (users != null) {
-                UserListAdapter usersAdapter = fragment.usersListAdapter;
+                BridgeTableAdapter usersAdapter = fragment.getBridgeTableAdapter();
                 usersAdapter.setUsers(users);
             }
         }

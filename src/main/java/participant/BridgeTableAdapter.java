@@ -92,6 +92,11 @@ public final class BridgeTableAdapter {
         fastAdapter.set(items);
     }
 
+    /** setItems under the name the chat screen's participants callback calls. */
+    public final void setUsers(List<UserItem> users) {
+        setItems(users);
+    }
+
     public final int positionOf(UserItem item) {
         return fastAdapter.getAdapterPosition(item);
     }

@@ -242,6 +242,8 @@ public final class ChatScreenBinding implements ViewBinding {
     public LinearLayout llDrawCards;
     public RecyclerView participantsExpandedRecyclerView;
     public RecyclerView roomParticipantsRecyclerView;
+    /** Shows the room's participant rows; the participants callback makes it visible once they load. */
+    public View participantsContainer;
 
     /** Inflates R.layout.fragment_chat and binds every view of it. */
     public static ChatScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -351,6 +353,7 @@ public final class ChatScreenBinding implements ViewBinding {
         binding.llDrawCards = root.findViewById(R.id.llDrawCards);
         binding.participantsExpandedRecyclerView = root.findViewById(R.id.participantsExpandedRecyclerView);
         binding.roomParticipantsRecyclerView = root.findViewById(R.id.roomParticipantsRecyclerView);
+        binding.participantsContainer = binding.roomParticipantsRecyclerView;
         return binding;
     }
 
