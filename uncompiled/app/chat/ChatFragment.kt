@@ -854,6 +854,7 @@ class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
         if (bridgeTableAdapter == null) {
             val adapter = BridgeTableAdapter(null, UserClickReference(this))
             bridgeTableAdapter = adapter
+            usersListAdapter = adapter
             adapter.restoreState(savedInstanceState, views.participantsExpandedRecyclerView)
         }
 
