@@ -4,7 +4,7 @@ import app.misc.ClickHandler;
 import app.misc.ComponentAdapter;
 import app.misc.ListenerFactory;
 
-import compat.AndroidVersionUtils;
+import app.util.AndroidVersionUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -54,7 +54,15 @@ import com.torbenex.live.R;
 import com.torbenex.live.features.story.viewmodel.PostViewModel;
 import com.vanniktech.emoji.EmojiEditText;
 
-import contracts.TakePictureContract;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import com.vanniktech.emoji.EmojiPopup;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 import app.ui.binding.UploadPostBinding;
 
@@ -130,12 +138,12 @@ import viewext.ViewExtensions;
  * camera to the editor (request 52), then through compression, and ends up as a base64 data URI in
  * encodedImage.
  */
-public final class UploadPostActivity extends BaseUploadActivity implements ImagePickerDialogBuilder.ImagePickerCallback, bn.c_2.a_2 {
+public final class UploadPostActivity extends BaseUploadActivity implements ImagePickerDialogBuilder.ImagePickerCallback, EasyPermissions.PermissionCallbacks {
     public static final int DEFAULT_FLAGS = 0;
     public static final int INIT_FLAG = DEFAULT_FLAGS;
     public SessionStore pref;
     public ControllerHolder completer;
-    public bk.f_2 emojiPopup;
+    public EmojiPopup emojiPopup;
     public ImagePickerDialogBuilder imagePickerDialog;
     public MentionAdapter mentionAdapter;
     /** The same adapter as mentionAdapter, under the name the mention lambdas read. */
@@ -145,8 +153,8 @@ public final class UploadPostActivity extends BaseUploadActivity implements Imag
     public List<User2> users;
     public final Debouncer debouncer;
     public String encodedImage;
-    public final androidx.activity.result.f_2 pickImageLauncher;
-    public final androidx.activity.result.f_2 cameraPermissionLauncher;
+    public final ActivityResultLauncher<Intent> pickImageLauncher;
+    public final ActivityResultLauncher<String> cameraPermissionLauncher;
 
     /**
      * The result launchers are created during construction. androidx requires result registration
@@ -164,8 +172,8 @@ public final class UploadPostActivity extends BaseUploadActivity implements Imag
         // trimmed text.
         encodedImage = "";
         pickImageLauncher = ActivityLauncher.registerForResult(this, new NamedLambda());
-        TakePictureContract permissionContract = new TakePictureContract();
-        cameraPermissionLauncher = (androidx.activity.result.f_2) J0(new ComponentAdapter(12), permissionContract);
+        ActivityResultContracts.RequestPermission permissionContract = new ActivityResultContracts.RequestPermission();
+        cameraPermissionLauncher = registerForActivityResult(permissionContract, new ComponentAdapter(12));
     }
 
     /**
@@ -188,8 +196,8 @@ public final class UploadPostActivity extends BaseUploadActivity implements Imag
          */
         @Override
         public final Object invoke(Object resultObject) {
-            androidx.activity.result.a_2 result = (androidx.activity.result.a_2) resultObject;
-            Intent pickResult = result.r;
+            ActivityResult result = (ActivityResult) resultObject;
+            Intent pickResult = result.getData();
             if (pickResult != null) {
                 Uri uri = pickResult.getData();
                 if (uri != null) {
@@ -404,16 +412,16 @@ public final class UploadPostActivity extends BaseUploadActivity implements Imag
         }
         builder.build();
         ConstraintLayout root = ((UploadPostBinding) getViews()).root;
-        bk.f_2.i_2 emojiPopupBuilder = new bk.f_2.i_2(root);
-        emojiPopupBuilder.e = new ListenerFactory(12);
-        emojiPopupBuilder.f = new ComponentAdapter(13);
-        emojiPopupBuilder.b = new ItemTouchListener(12, this);
-        emojiPopupBuilder.d_3 = new ClickHandler(10);
-        emojiPopupBuilder.g = new PopupStateListener(8, this);
-        emojiPopupBuilder.c = new ComponentAdapter(14);
+        EmojiPopup.Builder emojiPopupBuilder = EmojiPopup.Builder.fromRootView(root)
+                .setOnEmojiBackspaceClickListener(new ListenerFactory(12))
+                .setOnEmojiClickListener(new ComponentAdapter(13))
+                .setOnEmojiPopupShownListener(new ItemTouchListener(12, this))
+                .setOnSoftKeyboardOpenListener(new ClickHandler(10))
+                .setOnEmojiPopupDismissListener(new PopupStateListener(8, this))
+                .setOnSoftKeyboardCloseListener(new ComponentAdapter(14));
         // The emoji popup is anchored to the root view and types into the post body; onPause acts
         // on it.
-        this.emojiPopup = emojiPopupBuilder.a(((UploadPostBinding) getViews()).postBodyEditText);
+        this.emojiPopup = emojiPopupBuilder.build(((UploadPostBinding) getViews()).postBodyEditText);
         ((UploadPostBinding) getViews()).postInputEmojiButton.setOnClickListener(new UploadPostClickListener(this, 1));
         ((UploadPostBinding) getViews()).postBodyEditText.setOnClickListener(new UploadPostClickListener(this, 0));
         ((UploadPostBinding) getViews()).btnDeleteImage.setOnClickListener(new SwitchClickListener(14, this));
@@ -424,8 +432,8 @@ public final class UploadPostActivity extends BaseUploadActivity implements Imag
         mentionRecycler.setAdapter(mentionAdapter);
         mentionRecycler.getContext();
         // 1 is RecyclerView's vertical orientation.
-        LinearLayoutManager mentionLayoutManager = new LinearLayoutManager(1);
-        mentionLayoutManager.j1(true);
+        LinearLayoutManager mentionLayoutManager = new LinearLayoutManager(mentionRecycler.getContext(), 1, false);
+        mentionLayoutManager.setStackFromEnd(true);
         mentionRecycler.setLayoutManager(mentionLayoutManager);
         TextView postusername = ((UploadPostBinding) getViews()).username;
         SessionStore pref = this.pref;
@@ -465,7 +473,7 @@ public final class UploadPostActivity extends BaseUploadActivity implements Imag
                 int value = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA");
                 // 0 is PackageManager.PERMISSION_GRANTED.
                 if (value != 0) {
-                    activity.cameraPermissionLauncher.a("android.permission.CAMERA");
+                    activity.cameraPermissionLauncher.launch("android.permission.CAMERA");
                 } else {
                     ImagePickerDialogBuilder dialogBuilder = activity.imagePickerDialog;
                     dialogBuilder.show();
@@ -473,7 +481,7 @@ public final class UploadPostActivity extends BaseUploadActivity implements Imag
             } else {
                 boolean hasCameraPermission = bn.c_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
                 if (!hasCameraPermission) {
-                    bn.c_2.c(activity, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+                    EasyPermissions.requestPermissions(activity, "You need to accept camera and storage permission to use this feature", 313, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
                 } else {
                     ImagePickerDialogBuilder dialogBuilder = activity.imagePickerDialog;
                     dialogBuilder.show();
@@ -510,7 +518,7 @@ public final class UploadPostActivity extends BaseUploadActivity implements Imag
                 // The upload runs in the view model's scope, so it is tied to the view model
                 // rather than to this activity's views. loadingState and uploadResult receive its
                 // progress and outcome.
-                t4.a_2.n0(postViewModel.scope, null, 0, new PostStoryTask(loadingState, postViewModel, _postRequest, uploadResult, null), 3);
+                t4.a_2.n0(postViewModel.scope, null, 0, (scope, continuation) -> new PostStoryTask(loadingState, postViewModel, _postRequest, uploadResult).invoke(continuation), 3);
             } catch (Exception unused) {
             }
         } else {
@@ -523,38 +531,27 @@ public final class UploadPostActivity extends BaseUploadActivity implements Imag
     public final void onStop() {
         // The pending debounced mention search is cancelled first, so it cannot run against a
         // stopped screen.
-        pl.i1_2 _job = debouncer.job;
+        Job _job = debouncer.job;
         if (_job != null) {
-            _job.g(null);
+            _job.cancel(null);
         }
         ControllerHolder _completer = this.completer;
         HashtagSuggestionPresenter _compromiseController = _completer.controller;
-        // Only the children found under the presenter's scope are cancelled, one at a time. The
-        // scope lookup itself is left in place, and a null result skips the loop.
-        pl.d1_2 mentionPopupPresenterScope = _compromiseController.scope.q.d(pl.d1_2.b_2.q);
-        if (mentionPopupPresenterScope != null) {
-            nl.j_2 subscription = mentionPopupPresenterScope.x();
-            if (subscription != null) {
-                Iterator it = subscription.iterator();
-                while (it.hasNext()) {
-                    pl.d1_2 child = (pl.d1_2) it.next();
-                    child.g(null);
-                }
-            }
-        }
+        // Only the children of the presenter's job are cancelled, so its scope stays usable.
+        JobKt.cancelChildren(_compromiseController.scope.getCoroutineContext(), null);
         // Clearing the listener drops the hashtag controller's hold on this screen while it is
         // stopped. The search job is then cancelled separately, because it is held in its own
         // field.
         _compromiseController.hashtagController.setListener(null);
-        pl.i1_2 searchJob = _compromiseController.searchJob;
+        Job searchJob = _compromiseController.searchJob;
         if (searchJob != null) {
-            searchJob.g(null);
+            searchJob.cancel(null);
         }
         super.onStop();
     }
 
     @Override
-    public final void F0(ArrayList list) {
+    public final void onPermissionsGranted(int requestCode, List<String> list) {
     }
 
     @Override
@@ -565,11 +562,11 @@ public final class UploadPostActivity extends BaseUploadActivity implements Imag
     @Override
     public final void onPause() {
         super.onPause();
-        bk.f_2 _emojiPopup = this.emojiPopup;
+        EmojiPopup _emojiPopup = this.emojiPopup;
         // emojiPopup is read without a null check; onCreate always assigns it.
-        if (_emojiPopup.b()) {
-            bk.f_2 _emojiPopup1 = this.emojiPopup;
-            _emojiPopup1.f();
+        if (_emojiPopup.isShowing()) {
+            EmojiPopup _emojiPopup1 = this.emojiPopup;
+            _emojiPopup1.dismiss();
         }
     }
 
@@ -744,7 +741,7 @@ public final class UploadPostActivity extends BaseUploadActivity implements Imag
             Intent pickerIntent = new Intent("android.provider.action.PICK_IMAGES");
             pickerIntent.setType("image/*");
             pickerIntent.putExtra("android.intent.extra.MIME_TYPES", allowedFormats);
-            pickImageLauncher.a(pickerIntent);
+            pickImageLauncher.launch(pickerIntent);
         } else {
             Intent intent = new Intent("android.intent.action.GET_CONTENT").setType("image/*").addCategory("android.intent.category.OPENABLE");
             intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"image/jpeg", "image/png"});
@@ -753,8 +750,8 @@ public final class UploadPostActivity extends BaseUploadActivity implements Imag
     }
 
     @Override
-    public final void k0(List perms) {
-        cn.e_2<? extends Activity> _permissionChecker = cn.e_2.c(this);
+    public final void onPermissionsDenied(int requestCode, List<String> perms) {
+        PermissionHelper<? extends Activity> _permissionChecker = PermissionHelper.newInstance(this);
         Iterator perms1 = perms.iterator();
         boolean permanentlyDenied;
         while (true) {
@@ -763,14 +760,14 @@ public final class UploadPostActivity extends BaseUploadActivity implements Imag
                 break;
             }
             permanentlyDenied = true;
-            if (!_permissionChecker.e((String) perms1.next())) {
+            if (!_permissionChecker.permissionPermanentlyDenied((String) perms1.next())) {
                 break;
             }
         }
         if (permanentlyDenied) {
-            new bn.b_2.b_3(this).a().b();
+            new AppSettingsDialog.Builder(this).build().show();
         } else {
-            bn.c_2.c(this, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+            EasyPermissions.requestPermissions(this, "You need to accept camera and storage permission to use this feature", 313, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
         }
     }
 
