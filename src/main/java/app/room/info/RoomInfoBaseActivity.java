@@ -1,0 +1,63 @@
+package app.room.info;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import app.ui.base.BaseActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Base activity that creates its component lazily. Its constructor passes a
+ * RoomInfoInjectionCallback to H0.
+ */
+public abstract class RoomInfoBaseActivity<VB extends ViewBinding> extends BaseActivity<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public RoomInfoBaseActivity() {
+        addOnContextAvailableListener(new RoomInfoInjectionCallback(this));
+    }
+
+    @Override // GeneratedComponentManager
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field and the lock ensure only one
+        // ActivityComponentManager is created, even under concurrent calls.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override // androidx.lifecycle.HasDefaultViewModelProviderFactory
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models are obtained through the component's factory.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /** Inflates the screen's views. */
+    public abstract ViewBinding inflateViews();
+
+    /**
+     * The screen's views. BaseActivity's onCreate has them inflated here; later calls (the screen
+     * reads its views through getViews) get that same binding back.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public VB getViews() {
+        VB views = this.binding;
+        return views != null ? views : (VB) inflateViews();
+    }
+
+    /** Hilt's fragment managers reach the activity component through the host's component manager. */
+    @Override
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+        return this;
+    }
+}
