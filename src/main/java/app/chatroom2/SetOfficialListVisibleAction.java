@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SetRecentListVisibleAction extends Lambda implements Function1<Boolean, Unit> {
+public final class SetOfficialListVisibleAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final RoomsFragment $fragment;
 
-    public SetRecentListVisibleAction(RoomsFragment roomsFragment) {
+    public SetOfficialListVisibleAction(RoomsFragment roomsFragment) {
         super(1);
         this.$fragment = roomsFragment;
     }
@@ -21,9 +21,9 @@ public final class SetRecentListVisibleAction extends Lambda implements Function
         // A null argument throws when unboxed.
         boolean visible = bool.booleanValue();
 
-        View recyclerView = RoomsFragment.requireBinding($fragment).p;
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "views.recentRecyclerView");
-        // GONE, not INVISIBLE, so a hidden recent list leaves no gap in the layout.
+        View recyclerView = RoomsFragment.requireBinding($fragment).j;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "views.officialRecyclerView");
+        // GONE, not INVISIBLE, so a hidden official list leaves no empty space.
         recyclerView.setVisibility(visible ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }

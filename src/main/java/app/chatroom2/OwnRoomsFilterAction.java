@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /** Category click handler: reloads the rooms of the "own_rooms" category. */
-public final class OwnRoomsFilterAction extends Lambda implements Function0<Unit> {
+public final class OwnRoomsFilterAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final RoomsFragment $fragment;
 

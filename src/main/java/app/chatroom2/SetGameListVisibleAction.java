@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SetOwnListVisibleAction extends Lambda implements Function1<Boolean, Unit> {
+public final class SetGameListVisibleAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final RoomsFragment $fragment;
 
-    public SetOwnListVisibleAction(RoomsFragment roomsFragment) {
+    public SetGameListVisibleAction(RoomsFragment roomsFragment) {
         super(1);
         this.$fragment = roomsFragment;
     }
@@ -21,9 +21,9 @@ public final class SetOwnListVisibleAction extends Lambda implements Function1<B
         // A null argument throws on unboxing.
         boolean visible = bool.booleanValue();
 
-        View recyclerView = RoomsFragment.requireBinding($fragment).m;
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "views.ownRecyclerView");
-        // Uses GONE rather than INVISIBLE, so a hidden own list takes no layout space.
+        View recyclerView = RoomsFragment.requireBinding($fragment).d;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "views.gameRecyclerView");
+        // GONE, not INVISIBLE, so a hidden game list takes no space.
         recyclerView.setVisibility(visible ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
