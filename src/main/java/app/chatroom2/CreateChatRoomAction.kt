@@ -25,8 +25,8 @@ class CreateChatRoomAction(
             try {
                 // False when room is null or share_image is not true.
                 val isShare = room?.share_image == true
-                // Runs with the requested name even when createChatRoom returned null.
-                viewModel.repository.updateRoomSettings(name, isShare)
+                // Kept under the room's id, where the chat screen reads it; skipped when no room came back.
+                room?.let { viewModel.repository.updateRoomSettings(it.id, isShare) }
             } catch (ex: SmartError) {
                 // The room is kept, so onResult can get both an item and an error.
                 error = ex

@@ -212,7 +212,7 @@ class ChatRoomViewModel(@JvmField val prefs: SessionStore, val repository: ChatR
                     participants.value?.let { users ->
                         val mentionsList = ArrayList<String>()
                         users.forEach { user ->
-                            if (containsWord(lowerCaseQuery, user.user?.username.toString())) {
+                            if (containsWord(lowerCaseQuery, user.user?.username.toString().lowercase(Locale.getDefault()))) {
                                 // A null username becomes the string "null" in the check above,
                                 // but this let keeps it out of the list.
                                 user.user?.username?.let { mentionsList.add(it) }
