@@ -61,7 +61,7 @@ class ChatMessageBinder(
         get() = viewType
 
     override var identifier: Long
-        get() = message.id?.toLong() ?: hashCode().toLong()
+        get() = message.id?.toLong() ?: System.identityHashCode(this).toLong()
         set(value) {}
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {

@@ -1,5 +1,6 @@
 package com.torbenex.live;
 
+import com.airbnb.mvrx.Mavericks;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.vanniktech.emoji.EmojiManager;
 import com.vanniktech.emoji.google.GoogleEmojiProvider;
@@ -16,5 +17,7 @@ public final class InWeApplication extends GeneratedApplication {
         // set up once for the whole process.
         Fresco.initialize(this);
         EmojiManager.install(new GoogleEmojiProvider());
+        // The Mavericks view models (the chat's VoiceViewModel, polls, comments) need it set up first.
+        Mavericks.INSTANCE.initialize(this, null, null);
     }
 }
