@@ -15,10 +15,12 @@ import org.robolectric.annotation.Config
 import testing.ChatRoomFixture
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
+import app.dialog.BridgeCallDialog
+import app.ui.binding.ChatScreenBinding
 
 /**
- * Job G1 through the screens: a chat push opens a private chat on Home (R14), and the chat's game
- * start button sends the bot command "!start" to the room.
+ * Game jobs through the screens: a chat push opens a private chat on Home (R14), and the chat's game
+ * controls send their bot commands to the room.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
@@ -37,22 +39,43 @@ class ChatGameCommandsTest {
         }
     }
 
-    @Test
-    fun theStartButtonSendsTheStartCommand() {
+    /** Opens Home from a chat push for user bob; Home opens the private chat room 77 it gets back. */
+    private fun openChat(): ChatFragment {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, app.packageName + ".firebaseinitprovider")
         fx = ChatRoomFixture()
         fx.api.body = """{"success":true,"chat_room":{"id":"77","name":"bob","description":"","type":"Personal","messages":[]}}"""
         val intent = Intent(app, HomeActivity::class.java).setAction("ACTION_SHOW_CHAT_FRAGMENT").putExtra("userName", "bob")
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         idleUntil { home.supportFragmentManager.fragments.any { it is ChatFragment && it.view != null } }
-        val chat = home.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
         assertEquals("/api/v1/chat_rooms/personal_chat", fx.api.requests.first().path)
+        return home.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
+    }
 
+    /** The text of the message that [action] sends to room 77. */
+    private fun sentBy(action: () -> Unit): String {
         val before = fx.api.requests.size
-        (chat.binding as app.ui.binding.ChatScreenBinding).sendButton.performClick()
+        action()
         idleUntil { fx.api.requests.drop(before).any { it.path.endsWith("/send_message") } }
         val sent = fx.api.requests.drop(before).single { it.path.endsWith("/send_message") }
         assertEquals("/api/v1/chat_rooms/77/send_message", sent.path)
-        assertEquals("!start", JsonParser.parseString(sent.body).asJsonObject["message"].asString)
+        return JsonParser.parseString(sent.body).asJsonObject["message"].asString
+    }
+
+    @Test
+    fun theStartButtonSendsTheStartCommand() { // G1
+        val chat = openChat()
+        assertEquals("!start", sentBy { (chat.binding as ChatScreenBinding).sendButton.performClick() })
+    }
+
+    @Test
+    fun aBridgeCallPickedInTheDialogIsSent() { // G4
+        val chat = openChat()
+        (chat.binding as ChatScreenBinding).actionButton.performClick()
+        idleUntil { chat.childFragmentManager.fragments.any { it is BridgeCallDialog && it.view != null } }
+        val dialog = chat.childFragmentManager.fragments.filterIsInstance<BridgeCallDialog>().single()
+        val picker = dialog.binding!!.callNumber
+        assertEquals(2 to 8, picker.minValue to picker.maxValue)
+        picker.value = 5
+        assertEquals("!c 5", sentBy { dialog.binding!!.btnCall.performClick() })
     }
 }
