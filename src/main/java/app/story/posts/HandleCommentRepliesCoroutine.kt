@@ -21,7 +21,7 @@ internal object HandleCommentRepliesCoroutine {
                 current.copy(
                     comments = current.comments.map { comment ->
                         if (comment.id == loadReplies.commentId) {
-                            comment.replies?.let { existingReplies ->
+                            comment.replies = comment.replies.orEmpty().let { existingReplies ->
                                 val newReplies = replies.map { reply ->
                                     reply
                                 }

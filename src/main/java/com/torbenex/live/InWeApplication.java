@@ -16,5 +16,7 @@ public final class InWeApplication extends GeneratedApplication {
         // set up once for the whole process.
         Fresco.initialize(this);
         EmojiManager.install(new GoogleEmojiProvider());
+        // The comments, poll and voice view models are Mavericks view models: they need its config.
+        com.airbnb.mvrx.Mavericks.INSTANCE.initialize(this, null, null);
     }
 }
