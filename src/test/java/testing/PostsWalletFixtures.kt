@@ -1,6 +1,7 @@
 package testing
 
 import android.os.Looper
+import app.api2.SearchApi
 import app.api3.LiveApi
 import app.api4.LotteryApi
 import app.api5.CreatePollService
@@ -29,6 +30,7 @@ fun componentFor(api: LocalApi): AppComponent {
     component.lotteryApi = javax.inject.Provider { api.service(LotteryApi::class.java, client) }
     component.socialApi = javax.inject.Provider { api.service(SocialApi::class.java, client) }
     component.emailService = javax.inject.Provider { api.service(EmailService::class.java, client) }
+    component.searchApi = javax.inject.Provider { api.service(SearchApi::class.java, client) }
     return component
 }
 

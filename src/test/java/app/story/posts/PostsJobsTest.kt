@@ -27,11 +27,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.LocalApi
+import app.search.loadMorePost
 import testing.componentFor
 import testing.idleUntil
 import testing.on
 
-/** Posts and polls (jobs S1-S3, S6-S8, S10, S12, PL1-PL3) through the view models the app's component builds. */
+/** Posts and polls (jobs S1-S8, S10-S12, PL1-PL3) through the view models the app's component builds. */
 @RunWith(RobolectricTestRunner::class)
 class PostsJobsTest {
     private val api = LocalApi()
@@ -190,5 +191,46 @@ class PostsJobsTest {
         assertEquals("Tea or coffee?", poll.get("question").asString)
         assertEquals(listOf("Tea", "Coffee"), poll.getAsJsonArray("options").map { it.asString })
         assertEquals("61", created?.post?.id)
+    }
+
+    @Test
+    fun mentionableUsersAreLoadedAndAMentionInANewPostIsTagged() {
+        val vm = postViewModel()
+        api.body = """{"success":true,"users":[{"user":{"username":"bob"}},{"user":{"username":"carol"}}]}"""
+        runBlocking { vm.loadUser { _, _ -> } }
+        assertEquals("GET", api.on("posts/mention_users").single().method)
+        assertEquals(listOf("bob", "carol"), vm.posts.value?.map { it.user?.username })
+
+        api.body = """{"success":true,"post":{"id":"32"}}"""
+        val request = PostRequest(StatusPost("hi @bob", null, null, null, 12, null))
+        runBlocking { PostStoryTask({}, vm, request) { _, _ -> }() }
+        val post = JsonParser.parseString(api.on("posts").single { it.method == "POST" }.body).asJsonObject.getAsJsonObject("post")
+        assertEquals(listOf("bob"), post.getAsJsonArray("mentioned_users_ids").map { it.asString })
+    }
+
+    @Test
+    fun aVoteReplacesThePollPostWithTheAnsweredOne() {
+        val vm = postViewModel()
+        runBlocking { vm.state.update { it.copy(publicPosts = listOf(Post(id = "10"), Post(id = "11", content = "old"))) } }
+        api.body = """{"success":true,"post":{"id":"11","content":"voted"}}"""
+        var done = false
+        runBlocking { VoteAtPollJob(vm, "11", 2) { done = true }.run() }
+        assertEquals("PUT", api.on("posts/11/options/2").single().method)
+        assertEquals(listOf("", "voted"), posts(vm).map { it.content })
+        assertTrue(done)
+    }
+
+    @Test
+    fun seeMoreSearchResultsAreAddedToTheShownOnes() {
+        val vm = com.torbenex.live.features.story.search.viewmodels.SearchViewModel(
+            PostStore(PostState(stories = listOf(Post(id = "40")))), component.searchRepository.get())
+        vm.query = "beach"
+        vm.searchType = "POST"
+        api.body = """{"success":true,"stories":[{"id":"41"}],"peoples":[{"username":"ann"}]}"""
+        runBlocking { vm.loadMorePost() }
+        val sent = api.on("posts/more_search_result").single()
+        assertEquals(mapOf("query" to "beach", "type" to "POST"), sent.query)
+        assertEquals(listOf("40", "41"), vm.postStore.state.value.stories.map { it.id })
+        assertEquals(listOf("ann"), vm.postStore.state.value.peoples.map { it.username })
     }
 }
