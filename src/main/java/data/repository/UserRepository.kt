@@ -73,7 +73,7 @@ class UserRepository(
             remote.reject(id)
         }
 
-    override suspend fun recentMessages(): List<RecentMessage> =
+    override suspend fun recentMessages(): List<RecentMessage>? =
         withContext(Dispatchers.IO) {
             remote.recentMessages()
         }

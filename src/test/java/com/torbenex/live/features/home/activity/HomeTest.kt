@@ -1,0 +1,96 @@
+package com.torbenex.live.features.home.activity
+
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatEditText
+import app.chat.friends.FriendsFragment
+import app.chat.friends.StatusMessageChangeHandler
+import com.torbenex.live.R
+import com.torbenex.live.features.account.LoginActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import session.SessionStore
+import testing.HomeFixtures
+import testing.HomeFixtures.await
+import testing.LocalApi
+
+/** Home page 0 (FriendsFragment): the requests it sends on start (H2, H5-H7, H14), the appearance (H3) and status message (H4). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
+class HomeTest {
+    private val api = LocalApi()
+    private lateinit var store: SessionStore
+
+    @Before
+    fun setUp() {
+        store = HomeFixtures.login()
+        HomeFixtures.pointAt(api)
+        api.body = """{"success":true,"status":200,"message":"Saved","all":[],
+            |"users":[{"id":"8","username":"bob"},{"id":"9","username":"carol"}],
+            |"user":{"id":"7","username":"alice.l","level":12}}""".trimMargin()
+    }
+
+    @After
+    fun tearDown() = api.close()
+
+    private fun home(): FriendsFragment {
+        val home = HomeFixtures.start(HomeActivity::class.java)
+        await { home.supportFragmentManager.fragments.any { it is FriendsFragment } }
+        return home.supportFragmentManager.fragments.first { it is FriendsFragment } as FriendsFragment
+    }
+
+    private fun requested(path: String) = api.requests.firstOrNull { it.path == "/api/v1/$path" }
+
+    @Test
+    fun homeLoadsProfileFriendsRecentConversationsAndAppSettings() {
+        val fragment = home()
+        await { listOf("users/profile", "friendship/online", "friendship/offline", "friendship/recent_activity", "users/app_settings").all { requested(it) != null } }
+        assertEquals(mapOf("page" to "0"), requested("friendship/online")!!.query)
+        assertEquals(mapOf("page" to "0"), requested("friendship/offline")!!.query)
+        assertEquals(listOf("Bearer t0k3n"), requested("users/profile")!!.headers["Authorization"])
+        // An answer without "messages" ends the recent list (no more to load) instead of crashing.
+        await { fragment.isLoadingMore }
+        await { fragment.adapter.online?.subItems?.size == 2 }
+    }
+
+    @Test
+    fun anAppearanceChoiceIsPostedAndKeptInTheStoredUser() {
+        val fragment = home()
+        FriendsFragment.applyAppearance(fragment, 4)
+        await { store.getUser()?.appearance == "busy" }
+        val post = api.requests.last { it.path == "/api/v1/users/appearance" }
+        assertEquals("POST", post.method)
+        assertEquals("""{"appearance":"busy"}""", post.body)
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anUnauthorizedAnswerEndsTheSessionAndOpensLogin() {
+        val fragment = home()
+        api.status = 401
+        api.body = """{"success":false,"status":401,"error":"Unauthorized"}"""
+        FriendsFragment.applyAppearance(fragment, 2)
+        await { store.prefStore.get(Boolean::class.javaObjectType, true, "login") == false }
+        assertEquals(LoginActivity::class.java.name, shadowOf(fragment.requireActivity()).nextStartedActivity.component!!.className)
+        assertFalse(store.getUser()?.appearance == "online")
+    }
+
+    @Test
+    fun aNewStatusMessageIsPostedAndShownInItsField() {
+        val fragment = home()
+        val field = AppCompatEditText(fragment.requireContext()).apply { id = R.id.status_message }
+        val row = FrameLayout(fragment.requireContext()).apply { addView(field) }
+        StatusMessageChangeHandler(fragment).invoke(row, "At the lake")
+        await { field.text.toString() == "At the lake" }
+        val post = api.requests.last { it.path == "/api/v1/users/update_status_message" }
+        assertEquals("POST", post.method)
+        assertEquals("""{"message":"At the lake"}""", post.body)
+    }
+}

@@ -1,0 +1,58 @@
+package testing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import app.di.AppComponent
+import app.model3.Auth
+import app.model3.User2
+import com.google.firebase.provider.FirebaseInitProvider
+import com.torbenex.live.InWeApplication
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import session.SessionStore
+import java.net.InetSocketAddress
+
+/** The real app pointed at a [LocalApi], with a logged-in session, for the home/explore screens' tests. */
+object HomeFixtures {
+    val app get() = RuntimeEnvironment.getApplication()
+    val component get() = (app as InWeApplication).generatedComponent() as AppComponent
+
+    /** The app's own Retrofit (converters, client) with its base URL moved to [api]'s /api/v1/. */
+    fun pointAt(api: LocalApi) {
+        this.api = api
+        val server = LocalApi::class.java.getDeclaredField("server").apply { isAccessible = true }
+            .get(api) as com.sun.net.httpserver.HttpServer
+        val url = "http://127.0.0.1:${(server.address as InetSocketAddress).port}/api/v1/"
+        val real = component.retrofit.get().newBuilder().baseUrl(url).build()
+        component.retrofit = javax.inject.Provider { real }
+    }
+
+    /** A session as the login code writes it: "user", "auth" and the "login" flag. */
+    fun login(user: User2 = User2().apply { id = "7"; username = "alice" }): SessionStore {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, app.packageName + ".firebaseinitprovider")
+        return SessionStore(app).apply {
+            putValue(user, "user")
+            putValue(Auth("t0k3n"), "auth")
+            putFlag("login", true)
+        }
+    }
+
+    fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(app, type)): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    var api: LocalApi? = null
+    private fun requests() = api?.requests?.toList()?.map { it.method + " " + it.uri }
+
+    /** Runs the main looper until [done] holds (the app's calls run on the IO pool), at most 15 s. */
+    fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out; requests: " + requests() }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
