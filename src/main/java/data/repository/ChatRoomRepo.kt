@@ -188,7 +188,7 @@ class ChatRoomRepo(
     override suspend fun specificCategoryRooms(
         categoryId: String,
         force: Boolean
-    ): List<ChatRoom> {
+    ): List<ChatRoom>? {
         return withContext(Dispatchers.IO) { remote.specificCategoryRooms(categoryId, force) }
     }
 
