@@ -1,0 +1,180 @@
+package com.torbenex.live.features.account
+
+import account.ui.UserCredentials
+import android.widget.Toast
+import app.model3.Auth
+import app.model3.User2
+import app.ui.binding.ForgotPasswordBinding
+import app.ui.binding.LoginBinding
+import app.ui.common.SimpleDialogFragment
+import binding.ActivityActivationBinding
+import com.torbenex.live.features.home.activity.HomeActivity
+import com.torbenex.live.features.terms.TermsConditionsActivity
+import databinding.TermsConditionsBinding
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import session.SessionStore
+import testing.AccountSettingsFixtures.app
+import testing.AccountSettingsFixtures.pointAppAt
+import testing.AccountSettingsFixtures.start
+import testing.AccountSettingsFixtures.waitUntil
+import testing.LocalApi
+
+/** The account screens against a local server: log in, activate, resend, forgot/reset password, terms. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
+class AccountScreensTest {
+    private val api = LocalApi()
+    private val store get() = SessionStore(app)
+
+    @Before
+    fun setUp() = pointAppAt(api)
+
+    @After
+    fun tearDown() = api.close()
+
+    private fun dialog(activity: androidx.fragment.app.FragmentActivity): SimpleDialogFragment? {
+        activity.supportFragmentManager.executePendingTransactions()
+        return activity.supportFragmentManager.fragments.filterIsInstance<SimpleDialogFragment>().lastOrNull()
+    }
+
+    /** A1: the form goes to users/login; user, auth and the login flag are stored, remember-me kept, home opens. */
+    @Test
+    fun loginPostsTheFormStoresTheSessionAndOpensHome() {
+        api.body = """{"success":true,"status":200,"user":{"id":"7","username":"alice"},
+            |"auth":{"auth_token":"t0k3n"},"setting":{"force_update":5414}}""".trimMargin()
+        val login = start<LoginActivity>()
+        val views = login.binding as LoginBinding
+        views.loginUserNameEditText.setText("alice")
+        views.loginPasswordEditText.setText("secret")
+        views.buttonRemember.isChecked = true
+        views.loginOfflineRadioButton.isChecked = true
+        views.loginButton.performClick()
+        waitUntil { shadowOf(login).nextStartedActivity?.also { assertEquals(HomeActivity::class.java.name, it.component!!.className) } != null }
+        assertEquals("POST", api.last.method)
+        assertEquals("/api/v1/users/login", api.last.path)
+        assertEquals("alice", api.last.form["login"])
+        assertEquals("secret", api.last.form["password"])
+        assertEquals("true", api.last.form["remember"])
+        assertEquals("offline", api.last.form["appearance"])
+        assertEquals("7", store.user.id)
+        assertEquals("t0k3n", store.token)
+        assertTrue(store.prefStore.get(Boolean::class.javaObjectType, false, "login"))
+        val remembered = store.prefStore.get(UserCredentials::class.java, null, "rememberme")!!
+        assertEquals("alice", remembered.username)
+        assertEquals("secret", remembered.password)
+    }
+
+    /** A1 rules: an empty username sends nothing; a refused login shows the server's message and stores no session. */
+    @Test
+    fun loginNeedsAUsernameAndARefusalShowsTheServersMessage() {
+        val login = start<LoginActivity>()
+        val views = login.binding as LoginBinding
+        views.loginPasswordEditText.setText("secret")
+        views.loginButton.performClick()
+        waitUntil { true }
+        assertEquals("Username is required!", views.loginUserNameTextInputLayout.error)
+        assertTrue(api.requests.isEmpty())
+
+        api.status = 422
+        api.body = """{"success":false,"status":422,"message":"Invalid login or password."}"""
+        views.loginUserNameEditText.setText("alice")
+        views.loginButton.performClick()
+        waitUntil { dialog(login) != null }
+        assertEquals("Login Error", dialog(login)!!.titleText)
+        assertEquals("Invalid login or password.", dialog(login)!!.messageText.toString())
+        assertFalse(store.prefStore.get(Boolean::class.javaObjectType, false, "login"))
+        assertNull(shadowOf(login).nextStartedActivity)
+    }
+
+    /** A3: from login to activation; the code goes to users/confirm_account, the flag is set and login opens again. */
+    @Test
+    fun activationSendsTheCodeSetsTheFlagAndReturnsToLogin() {
+        val login = start<LoginActivity>()
+        (login.binding as LoginBinding).tvActiveAccount.performClick()
+        waitUntil { shadowOf(login).peekNextStartedActivity() != null }
+        val activation = Robolectric.buildActivity(ActivationActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        api.body = """{"success":true,"status":200,"message":"Account activated"}"""
+        val views = activation.binding as ActivityActivationBinding
+        views.codeEditText.setText("123456")
+        views.verifyButton.performClick()
+        waitUntil { shadowOf(activation).peekNextStartedActivity() != null }
+        assertEquals("GET", api.last.method)
+        assertEquals("/api/v1/users/confirm_account", api.last.path)
+        assertEquals("123456", api.last.query["token"])
+        assertTrue(store.prefStore.get(Boolean::class.javaObjectType, false, "activate"))
+        assertEquals("Account activated", ShadowToast.getTextOfLatestToast())
+        assertEquals(LoginActivity::class.java.name, shadowOf(activation).nextStartedActivity.component!!.className)
+    }
+
+    /** A4: "resend" on the activation screen posts users/resend_confirmation; a server refusal is shown. */
+    @Test
+    fun resendActivationPostsResendConfirmation() {
+        val activation = start<ActivationActivity>()
+        api.status = 422
+        api.body = """{"success":false,"status":422,"message":"Email not found"}"""
+        (activation.binding as ActivityActivationBinding).resendTextView.performClick()
+        waitUntil { dialog(activation) != null }
+        assertEquals("POST", api.last.method)
+        assertEquals("/api/v1/users/resend_confirmation", api.last.path)
+        assertTrue(api.last.form.containsKey("email"))
+        assertEquals("Email not found", dialog(activation)!!.messageText.toString())
+    }
+
+    /** A5: the username goes to users/forgot_password and the server's message is shown; empty sends nothing. */
+    @Test
+    fun forgotPasswordPostsTheLoginAndShowsTheMessage() {
+        val screen = start<ForgotPasswordActivity>()
+        val views = screen.binding as ForgotPasswordBinding
+        views.buttonReset.performClick()
+        assertEquals("Username is required!", views.usernameLayout.error)
+        assertTrue(api.requests.isEmpty())
+        api.body = """{"success":true,"status":200,"message":"Reset token sent"}"""
+        views.usernameEditText.setText("alice")
+        views.buttonReset.performClick()
+        waitUntil { dialog(screen) != null }
+        assertEquals("POST", api.last.method)
+        assertEquals("/api/v1/users/forgot_password", api.last.path)
+        assertEquals(mapOf("login" to "alice"), api.last.form)
+        assertEquals("Reset token sent", dialog(screen)!!.messageText.toString())
+    }
+
+    /** A6: token and new password go to users/reset_password; success returns to login. */
+    @Test
+    fun resetPasswordPostsTokenAndPasswordsThenOpensLogin() {
+        val screen = start<ForgotPasswordActivity>()
+        val views = screen.binding as ForgotPasswordBinding
+        api.body = """{"success":true,"status":200,"message":"Password updated"}"""
+        views.tokenEditText.setText("tok")
+        views.passwordEditText.setText("n3w")
+        views.confirmPasswordEditText.setText("n3w")
+        views.buttonUpdate.performClick()
+        waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals("POST", api.last.method)
+        assertEquals("/api/v1/users/reset_password", api.last.path)
+        assertEquals(mapOf("reset_password_token" to "tok", "user[password]" to "n3w", "user[password_confirmation]" to "n3w"),
+            api.last.form)
+        assertEquals("Password updated", ShadowToast.getTextOfLatestToast())
+        assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    /** A10: agreeing to the terms stores the flag and closes the screen. */
+    @Test
+    fun agreeingToTheTermsStoresTheFlag() {
+        val terms = start<TermsConditionsActivity>()
+        (terms.binding as TermsConditionsBinding).btnAgree.performClick()
+        assertTrue(store.prefStore.get(Boolean::class.javaObjectType, false, "terms"))
+        assertTrue(terms.isFinishing)
+    }
+}

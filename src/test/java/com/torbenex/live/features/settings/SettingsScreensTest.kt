@@ -1,0 +1,186 @@
+package com.torbenex.live.features.settings
+
+import android.content.Intent
+import android.content.res.Configuration
+import app.ui.binding.ActivityChangePasswordBinding
+import app.ui.binding.ActivityLanguageBinding
+import app.ui.common.SimpleDialogFragment
+import binding.FeedbackBinding
+import binding.SettingBinding
+import com.google.gson.JsonParser
+import com.torbenex.live.features.account.LoginActivity
+import com.torbenex.live.features.language.LanguageActivity
+import com.torbenex.live.features.splash.SplashActivity
+import dialogs.ConfirmDialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import session.SessionStore
+import testing.AccountSettingsFixtures.app
+import testing.AccountSettingsFixtures.logIn
+import testing.AccountSettingsFixtures.pointAppAt
+import testing.AccountSettingsFixtures.start
+import testing.AccountSettingsFixtures.waitUntil
+import testing.LocalApi
+
+/** Settings, change password, language and feedback screens against a local server, logged in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
+class SettingsScreensTest {
+    private val api = LocalApi()
+    private val store get() = SessionStore(app)
+    private fun flag(key: String) = store.prefStore.get(Boolean::class.javaObjectType, false, key)
+
+    @Before
+    fun setUp() {
+        pointAppAt(api)
+        logIn("t0k3n")
+        api.body = """{"success":true,"status":200,"mention_notification":true,"in_app_email":false,
+            |"email_notification":true,"private_chat_notification":false,"other_notifications":true,
+            |"profile_rating":false,"taggable":true}""".trimMargin()
+    }
+
+    @After
+    fun tearDown() = api.close()
+
+    private fun dialog(activity: androidx.fragment.app.FragmentActivity): SimpleDialogFragment? {
+        activity.supportFragmentManager.executePendingTransactions()
+        return activity.supportFragmentManager.fragments.filterIsInstance<SimpleDialogFragment>().lastOrNull()
+    }
+
+    private fun openSettings(): Pair<SettingActivity, SettingBinding> {
+        val screen = start<SettingActivity>()
+        waitUntil { (screen.binding as SettingBinding).switchAllowTag.isChecked }
+        return screen to screen.binding as SettingBinding
+    }
+
+    /** ST1: the screen asks users/users_setting with the stored token and sets the switches from the answer. */
+    @Test
+    fun settingsLoadFromTheServerIntoTheSwitches() {
+        val (_, views) = openSettings()
+        assertEquals("GET", api.last.method)
+        assertEquals("/api/v1/users/users_setting", api.last.path)
+        assertEquals(listOf("Bearer t0k3n"), api.last.headers["Authorization"])
+        assertTrue(views.switchMentionNotification.isChecked)
+        assertFalse(views.switchEmailFromFriendOnly.isChecked)
+        assertTrue(views.switchEmailNotification.isChecked)
+        assertFalse(views.switchPrivateChat.isChecked)
+        assertTrue(views.switchOtherNotification.isChecked)
+        assertFalse(views.switchProfileRating.isChecked)
+        assertTrue(views.switchAllowTag.isChecked)
+    }
+
+    /** ST2-ST8: a toggled switch posts its field and new value to users/update_settings; the answer is shown. */
+    @Test
+    fun togglingASwitchPostsTheFieldAndShowsTheResult() {
+        val (screen, views) = openSettings()
+        api.body = """{"success":true,"status":200,"message":"ok"}"""
+        views.switchMentionNotification.performClick()
+        waitUntil { dialog(screen) != null }
+        assertEquals("POST", api.last.method)
+        assertEquals("/api/v1/users/update_settings", api.last.path)
+        assertEquals(mapOf("field" to "mention_notification", "value" to "false"), api.last.form)
+        assertEquals("Setting has been changed successfully", dialog(screen)!!.messageText.toString())
+    }
+
+    /** ST10 and ST13: the sound/vibration and shared-image switches are stored locally. */
+    @Test
+    fun localSwitchesAreStoredInPrefs() {
+        val (_, views) = openSettings()
+        views.switchSoundAndVibration.performClick()
+        views.swicthLoadSharedImage.performClick()
+        assertTrue(flag("enable_chat_room_audio_vibration"))
+        assertTrue(flag("loadsharedimage"))
+    }
+
+    /** ST11: classic chat, once confirmed, is stored (light chat cleared) and the app restarts from the splash. */
+    @Test
+    fun classicChatIsStoredAndTheAppRestarts() {
+        store.putFlag("light_chat", true)
+        val (screen, views) = openSettings()
+        views.swicthClassicChat.performClick()
+        assertFalse(views.swicthLightChat.isChecked)
+        screen.supportFragmentManager.executePendingTransactions()
+        val confirm = screen.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
+        confirm.binding.rightButton.performClick()
+        assertTrue(flag("classicchat"))
+        assertFalse(flag("light_chat"))
+        assertTrue(screen.isFinishing)
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, next.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags)
+    }
+
+    /** ST16: the passwords go as JSON to PATCH users/update_password; the answer's message is shown. */
+    @Test
+    fun changePasswordPatchesUpdatePassword() {
+        val screen = start<ChangePasswordActivity>()
+        val views = screen.binding as ActivityChangePasswordBinding
+        api.body = """{"success":true,"status":200,"message":"Password changed"}"""
+        views.oldPasswordTextInput.setText(" old ")
+        views.newPasswordTextInput.setText("n3w")
+        views.confirmPasswordTextInput.setText("n3w")
+        views.securityAnswerTextInput.setText("blue")
+        views.button.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("PATCH", api.last.method)
+        assertEquals("/api/v1/users/update_password", api.last.path)
+        assertEquals(JsonParser.parseString("""{"user":{"current_password":"old","password":"n3w",
+            |"password_confirmation":"n3w","security_answer":"blue"}}""".trimMargin()), JsonParser.parseString(api.last.body))
+        assertEquals("Password changed", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** ST16 error path: a 401 ends the session and opens login. */
+    @Test
+    fun changePasswordUnauthorizedLogsOutAndOpensLogin() {
+        val screen = start<ChangePasswordActivity>()
+        api.status = 401
+        api.body = """{"success":false,"message":"Unauthorized"}"""
+        (screen.binding as ActivityChangePasswordBinding).button.performClick()
+        waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
+        assertFalse(flag("login"))
+        assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    /** LG1: picking a language stores its code, restarts from the splash, and the next screen shows in it. */
+    @Test
+    fun pickingALanguageStoresItAndRestartsInIt() {
+        val screen = start<LanguageActivity>()
+        val list = (screen.binding as ActivityLanguageBinding).languageRecycler
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        list.getChildAt(1).performClick()
+        assertEquals("bn", android.preference.PreferenceManager.getDefaultSharedPreferences(app).getString("language_local", null))
+        assertTrue(screen.isFinishing)
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, next.component!!.className)
+        val again = start<LanguageActivity>()
+        assertEquals("bn", again.resources.configuration.locales[0].language)
+    }
+
+    /** FB1: the feedback text goes as JSON to users/feedback; success clears the form and thanks the user. */
+    @Test
+    fun feedbackIsPostedAndTheFormCleared() {
+        val screen = start<FeedbackActivity>()
+        val views = screen.binding as FeedbackBinding
+        api.body = """{"success":true,"status":200,"message":"ok"}"""
+        views.sendEmail.performClick()
+        assertTrue(api.requests.isEmpty())
+        views.bodyTextInput.setText("The chat freezes")
+        views.sendEmail.performClick()
+        waitUntil { dialog(screen) != null }
+        assertEquals("POST", api.last.method)
+        assertEquals("/api/v1/users/feedback", api.last.path)
+        assertEquals(listOf("Bearer t0k3n"), api.last.headers["Authorization"])
+        assertEquals("The chat freezes", JsonParser.parseString(api.last.body).asJsonObject["feedback"].asString)
+        assertEquals("We received your feedback and get back to you soon!", dialog(screen)!!.messageText.toString())
+        assertEquals("", views.bodyTextInput.text.toString())
+    }
+}
