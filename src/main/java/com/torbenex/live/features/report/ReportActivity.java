@@ -32,7 +32,7 @@ import app.chat2.ToolbarController;
  * Report screen. The intent extra "TYPE_EXTRA" decides which set of report options is shown, and a
  * missing or blank value closes the screen at once.
  */
-public final class ReportActivity extends BaseActivity {
+public final class ReportActivity extends ReportBaseActivity {
     public static final int CLASS_INIT = 0;
     public static final int DEFAULT_INDEX = 0;
     public String reportType;

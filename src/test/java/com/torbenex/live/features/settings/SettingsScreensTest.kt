@@ -2,6 +2,8 @@ package com.torbenex.live.features.settings
 
 import android.content.Intent
 import android.content.res.Configuration
+import app.imageloader.ImageLoader
+import app.theme.ThemeManager
 import app.ui.binding.ActivityChangePasswordBinding
 import app.ui.binding.ActivityLanguageBinding
 import app.ui.common.SimpleDialogFragment
@@ -182,5 +184,125 @@ class SettingsScreensTest {
         assertEquals("The chat freezes", JsonParser.parseString(api.last.body).asJsonObject["feedback"].asString)
         assertEquals("We received your feedback and get back to you soon!", dialog(screen)!!.messageText.toString())
         assertEquals("", views.bodyTextInput.text.toString())
+    }
+
+    private fun confirmDialog(screen: SettingActivity): ConfirmDialogFragment {
+        screen.supportFragmentManager.executePendingTransactions()
+        return screen.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().last()
+    }
+
+    /** ST8: "allow tag" asks first; "No" puts the switch back, "Yes" posts taggable with the new value. */
+    @Test
+    fun allowTagAsksBeforePostingTaggable() {
+        val (screen, views) = openSettings()
+        val loaded = api.requests.size
+        views.switchAllowTag.performClick()
+        confirmDialog(screen).binding.leftButton.performClick()
+        assertTrue(views.switchAllowTag.isChecked)
+        assertEquals(loaded, api.requests.size)
+        views.switchAllowTag.performClick()
+        confirmDialog(screen).binding.rightButton.performClick()
+        waitUntil { api.requests.size > loaded }
+        assertEquals("/api/v1/users/update_settings", api.last.path)
+        assertEquals(mapOf("field" to "taggable", "value" to "false"), api.last.form)
+    }
+
+    /** ST9: turning the profile rating off, once confirmed, posts reviews/locked_profile with the token. */
+    @Test
+    fun disablingProfileRatingPostsLockedProfile() {
+        val (screen, views) = openSettings()
+        views.switchProfileRating.performClick()
+        confirmDialog(screen).binding.rightButton.performClick()
+        waitUntil { api.last.path != "/api/v1/users/users_setting" }
+        assertEquals("POST", api.last.method)
+        assertEquals("/api/v1/reviews/locked_profile", api.last.path)
+        assertEquals(listOf("Bearer t0k3n"), api.last.headers["Authorization"])
+    }
+
+    /** ST14: the dark theme, once picked and confirmed, is stored, the app restarts, and screens open in it. */
+    @Test
+    fun darkThemeIsStoredAndScreensOpenInIt() {
+        try {
+            val (screen, views) = openSettings()
+            views.changeTheme.performClick()
+            val themes = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            themes.listView.performItemClick(null, 1, 1)
+            confirmDialog(screen).binding.rightButton.performClick()
+            assertEquals("Dark", ThemeManager.getDarkMode(app))
+            assertEquals("Dark", ImageLoader.instance.getPreferences(app).getString("last_dark_mode", null))
+            assertEquals(SplashActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+            val again = start<SettingActivity>()
+            assertEquals("Dark", ThemeManager.getDarkMode(again))
+        } finally {
+            ThemeManager.currentDarkMode.set(null)
+        }
+    }
+
+    /** ST15: clearing the cache empties Glide's disk cache folder. */
+    @Test
+    fun clearingTheCacheEmptiesTheImageCache() {
+        val cache = java.io.File(app.cacheDir, "image_manager_disk_cache").apply { mkdirs() }
+        java.io.File(cache, "old.0").writeBytes(ByteArray(4096))
+        val (_, views) = openSettings()
+        views.layoutClearCache.performClick()
+        waitUntil { !java.io.File(cache, "old.0").exists() }
+    }
+
+    /** ST17: the PINs go as JSON to users/change_pin; the server's message is shown. */
+    @Test
+    fun changePinPostsChangePin() {
+        val screen = start<ChangePinActivity>()
+        val views = screen.binding as app.ui.binding.ActivityChangePinBinding
+        api.body = """{"success":true,"status":200,"message":"PIN changed"}"""
+        views.oldPinTextInput.setText("1111")
+        views.newPinTextInput.setText("2222")
+        views.confirmPinTextInput.setText("2222")
+        views.button.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("POST", api.last.method)
+        assertEquals("/api/v1/users/change_pin", api.last.path)
+        assertEquals(JsonParser.parseString("""{"old_pin":"1111","pin":"2222","pin_confirmation":"2222"}"""),
+            JsonParser.parseString(api.last.body))
+        assertEquals("PIN changed", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** ST18: a chosen question and the answers go to users/change_security_question; none chosen sends nothing. */
+    @Test
+    fun changeSecurityQuestionPostsTheChosenQuestion() {
+        val screen = start<ChangeSecurityActivity>()
+        val views = screen.binding as app.ui.binding.ActivityChangeSecurityBinding
+        api.body = """{"success":true,"status":200,"message":"Security question changed"}"""
+        views.button.performClick()
+        waitUntil { true }
+        assertTrue(api.requests.isEmpty())
+        views.securityAnswerTextInput.setText("rex")
+        views.newSecurityQuestion.setSelection(2)
+        views.newSecurityAnswerTextInput.setText("Dhaka")
+        views.button.performClick()
+        waitUntil { api.requests.isNotEmpty() }
+        assertEquals("/api/v1/users/change_security_question", api.last.path)
+        assertEquals(JsonParser.parseString("""{"old_answer":"rex","security_question":"In which city were you born?",
+            |"security_answer":"Dhaka"}""".trimMargin()), JsonParser.parseString(api.last.body))
+    }
+
+    /** ST19 and ST20: the rows open the language, feedback, block list and terms screens, and share the app. */
+    @Test
+    fun rowsOpenTheirScreensAndShareTheApp() {
+        val (screen, views) = openSettings()
+        fun opened() = shadowOf(screen).nextStartedActivity
+        views.language.performClick()
+        assertEquals(LanguageActivity::class.java.name, opened().component!!.className)
+        views.reportBug.performClick()
+        assertEquals(FeedbackActivity::class.java.name, opened().component!!.className)
+        views.blockUsers.performClick()
+        assertTrue(opened().component!!.className.endsWith("BlockUserActivity"))
+        views.termsOfService.performClick()
+        val terms = opened()
+        assertEquals(com.torbenex.live.features.web.WebActivity::class.java.name, terms.component!!.className)
+        assertEquals("https://admin.sample-app.example/terms-and-condition", terms.getStringExtra("EXTRA_DATA"))
+        views.shareApp.performClick()
+        val share = opened()
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("https://play.google.com/store/apps/details?id="))
     }
 }
