@@ -57,7 +57,9 @@ class RegisterActivity : RegisterBaseActivity<ActivityRegisterBinding>() {
         // Start collecting events from ViewModel
         observeViewEvents(viewModel) { event ->
             when (event) {
-                is AuthEvent.Success -> {
+                // A failed registration is shown, and only a registered user counts as success.
+                is AuthEvent.Failure -> showError(event.error)
+                is AuthEvent.Success -> if (event.result != null) {
                     Toast.makeText(this@RegisterActivity, R.string.register_complete, Toast.LENGTH_SHORT).show()
                     // Navigate to the main layout on success
                     startActivity(Intent(this@RegisterActivity, HomeActivity::class.java))

@@ -177,4 +177,78 @@ class AccountScreensTest {
         assertTrue(store.prefStore.get(Boolean::class.javaObjectType, false, "terms"))
         assertTrue(terms.isFinishing)
     }
+
+    private fun fillRegistration(): com.torbenex.live.databinding.ActivityRegisterBinding {
+        val screen = start<RegisterActivity>()
+        registerScreen = screen
+        val views = screen.binding as com.torbenex.live.databinding.ActivityRegisterBinding
+        views.createAccountUserNameEditText.setText("bob")
+        views.createAccountEmailEditText.setText("bob@example.org")
+        (views.createAccountGenderRadioGroup.getChildAt(0) as android.widget.RadioButton).performClick()
+        views.createAccountCountrySpinner1.setCountryForNameCode("BD")
+        views.createAccountPasswordEditText.setText("secret1")
+        views.createAccountConfirmPasswordEditText.setText("secret1")
+        views.createAccountReferrerIdEditText.setText("alice")
+        return views
+    }
+    private lateinit var registerScreen: RegisterActivity
+
+    /** A2: the form goes to users/registration as user[...] fields; the new user is stored and home opens. */
+    @Test
+    fun registerPostsTheFormStoresTheUserAndOpensHome() {
+        api.body = """{"success":true,"status":200,"user":{"id":"8","username":"bob"},"auth":{"auth_token":"t2"}}"""
+        val views = fillRegistration()
+        val gender = (views.createAccountGenderRadioGroup.getChildAt(0) as android.widget.RadioButton).text.toString()
+        views.createAccountSignUpButton.performClick()
+        waitUntil { shadowOf(registerScreen).peekNextStartedActivity() != null }
+        assertEquals("POST", api.last.method)
+        assertEquals("/api/v1/users/registration", api.last.path)
+        assertEquals(mapOf("user[username]" to "bob", "user[email]" to "bob@example.org", "user[password]" to "secret1",
+            "user[password_confirmation]" to "secret1", "user[gender]" to gender, "user[country]" to "Bangladesh",
+            "user[referrer]" to "alice"), api.last.form)
+        assertEquals("8", store.user.id)
+        assertTrue(store.prefStore.get(Boolean::class.javaObjectType, false, "login"))
+        assertEquals(HomeActivity::class.java.name, shadowOf(registerScreen).nextStartedActivity.component!!.className)
+    }
+
+    /** A2 error path: a refused registration shows the server's message and does not open home. */
+    @Test
+    fun aRefusedRegistrationStaysAndShowsTheMessage() {
+        api.status = 422
+        api.body = """{"success":false,"status":422,"message":"Email has already been taken"}"""
+        val views = fillRegistration()
+        views.createAccountSignUpButton.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null || shadowOf(registerScreen).peekNextStartedActivity() != null }
+        assertNull(shadowOf(registerScreen).peekNextStartedActivity())
+        assertEquals("Email has already been taken", ShadowToast.getTextOfLatestToast())
+        assertFalse(store.prefStore.get(Boolean::class.javaObjectType, false, "login"))
+    }
+
+    /** A7: logging out from home posts users/logout with the token, clears the login flag and opens login. */
+    @Test
+    fun logoutFromHomePostsLogoutAndOpensLogin() {
+        testing.AccountSettingsFixtures.logIn("t0k3n")
+        api.body = """{"success":true,"status":200,"message":"bye"}"""
+        val home = start<HomeActivity>()
+        home.logout()
+        waitUntil { shadowOf(home).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
+        val logout = api.requests.last { it.path == "/api/v1/users/logout" }
+        assertEquals("POST", logout.method)
+        assertEquals(listOf("Bearer t0k3n"), logout.headers["Authorization"])
+        assertFalse(store.prefStore.get(Boolean::class.javaObjectType, false, "login"))
+    }
+
+    /** A8: inviting a friend posts users/refer_friend with the email and link; the server's text is shown. */
+    @Test
+    fun invitingAFriendPostsReferFriend() {
+        testing.AccountSettingsFixtures.logIn("t0k3n")
+        api.body = """{"success":true,"status":200,"message":"Invitation sent"}"""
+        val home = start<HomeActivity>()
+        home.onInviteFriend("carol@example.org", "https://links.example/x")
+        waitUntil { dialog(home)?.titleText == "Refer A Friend" }
+        val invite = api.requests.last { it.path == "/api/v1/users/refer_friend" }
+        assertEquals("POST", invite.method)
+        assertEquals(mapOf("friend_email" to "carol@example.org", "share_link" to "https://links.example/x"), invite.form)
+        assertEquals("Invitation sent", dialog(home)!!.messageText.toString())
+    }
 }
