@@ -1,5 +1,6 @@
 package com.torbenex.live.features.account
 
+import com.torbenex.live.features.web.WebActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -108,10 +109,8 @@ class RegisterActivity : RegisterBaseActivity<ActivityRegisterBinding>() {
                 getString(R.string.clickable_part_1)
             ) {
                 // Open the terms and conditions activity
-                val intent = Intent(this@RegisterActivity, FeedbackActivity::class.java)
-                // Code 1 goes with the terms title and code 2 with the privacy title; keep each
-                // number and its title in step.
-                intent.putExtra("terms", 1)
+                val intent = Intent(this@RegisterActivity, WebActivity::class.java)
+                intent.putExtra(WebActivity.EXTRA_DATA, "https://admin.service.example/terms-and-condition")
                 intent.putExtra("titleValue", "Terms And Conditions")
                 startActivity(intent)
             }
@@ -122,8 +121,8 @@ class RegisterActivity : RegisterBaseActivity<ActivityRegisterBinding>() {
                 getString(R.string.clickable_part_2)
             ) {
                 // Open the privacy policy activity
-                val intent = Intent(this@RegisterActivity, FeedbackActivity::class.java)
-                intent.putExtra("terms", 2)
+                val intent = Intent(this@RegisterActivity, WebActivity::class.java)
+                intent.putExtra(WebActivity.EXTRA_DATA, "https://admin.service.example/privacy-policy")
                 intent.putExtra("titleValue", "Privacy Policy")
                 startActivity(intent)
             }

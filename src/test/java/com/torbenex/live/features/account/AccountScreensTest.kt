@@ -251,4 +251,21 @@ class AccountScreensTest {
         assertEquals(mapOf("friend_email" to "carol@example.org", "share_link" to "https://links.example/x"), invite.form)
         assertEquals("Invitation sent", dialog(home)!!.messageText.toString())
     }
+
+    /** A11: the terms and privacy links of the register screen open their pages in the web screen. */
+    @Test
+    fun registerLinksOpenTermsAndPrivacyPages() {
+        val screen = start<RegisterActivity>()
+        val info = (screen.binding as com.torbenex.live.databinding.ActivityRegisterBinding).createAccountInfoTextView
+        val text = info.text as android.text.Spanned
+        fun open(label: String): android.content.Intent {
+            val at = text.indexOf(label)
+            text.getSpans(at, at + label.length, android.text.style.ClickableSpan::class.java).single().onClick(info)
+            return shadowOf(screen).nextStartedActivity
+        }
+        val terms = open("Terms and Conditions")
+        assertEquals(com.torbenex.live.features.web.WebActivity::class.java.name, terms.component!!.className)
+        assertEquals("https://admin.service.example/terms-and-condition", terms.getStringExtra("EXTRA_DATA"))
+        assertEquals("https://admin.service.example/privacy-policy", open("Privacy Policy").getStringExtra("EXTRA_DATA"))
+    }
 }
