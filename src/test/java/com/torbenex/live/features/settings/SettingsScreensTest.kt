@@ -121,6 +121,19 @@ class SettingsScreensTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags)
     }
 
+    /** ST12: light chat, once confirmed, is stored (classic chat cleared) and the app restarts from the splash. */
+    @Test
+    fun lightChatIsStoredAndTheAppRestarts() {
+        store.putFlag("classicchat", true)
+        val (screen, views) = openSettings()
+        views.swicthLightChat.performClick()
+        assertFalse(views.swicthClassicChat.isChecked)
+        confirmDialog(screen).binding.rightButton.performClick()
+        assertTrue(flag("light_chat"))
+        assertFalse(flag("classicchat"))
+        assertEquals(SplashActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
     /** ST16: the passwords go as JSON to PATCH users/update_password; the answer's message is shown. */
     @Test
     fun changePasswordPatchesUpdatePassword() {
