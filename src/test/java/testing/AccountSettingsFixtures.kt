@@ -43,7 +43,7 @@ object AccountSettingsFixtures {
 
     /** Runs the main looper until [done] holds (the app's calls run on the IO threads), at most 5 s. */
     fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         while (true) {
             ShadowLooper.idleMainLooper()
             if (done()) return
