@@ -41,7 +41,7 @@ object AccountSettingsFixtures {
         store.putFlag("login", true)
     }
 
-    /** Runs the main looper until [done] holds (the app's calls run on the IO threads), at most 5 s. */
+    /** Runs the main looper until [done] holds (the app's calls run on the IO threads), at most 20 s. */
     fun waitUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20000
         while (true) {
