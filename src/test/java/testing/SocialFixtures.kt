@@ -1,0 +1,31 @@
+package testing
+
+import app.di.AppComponent
+import app.model3.Auth
+import app.model3.User2
+import com.google.firebase.provider.FirebaseInitProvider
+import com.sun.net.httpserver.HttpServer
+import com.torbenex.live.InWeApplication
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import session.SessionStore
+
+/**
+ * The real app logged in as user 1, its Retrofit pointed at [api]: the screens and view models the
+ * component builds then talk to the local server.
+ */
+fun startLoggedIn(api: LocalApi): AppComponent {
+    val app = RuntimeEnvironment.getApplication() as InWeApplication
+    Robolectric.setupContentProvider(FirebaseInitProvider::class.java, app.packageName + ".firebaseinitprovider")
+    val component = app.generatedComponent() as AppComponent
+    val server = LocalApi::class.java.getDeclaredField("server").apply { isAccessible = true }.get(api) as HttpServer
+    val retrofit: Retrofit = component.retrofit.get().newBuilder()
+        .baseUrl("http://127.0.0.1:${server.address.port}/api/v1/").build()
+    component.retrofit = javax.inject.Provider { retrofit }
+    val store = SessionStore(app)
+    store.putValue(User2().apply { id = "1"; username = "me" }, "user")
+    store.putValue(Auth("t0k3n"), "auth")
+    store.putFlag("login", true)
+    return component
+}
