@@ -29,3 +29,18 @@ fun startLoggedIn(api: LocalApi): AppComponent {
     store.putFlag("login", true)
     return component
 }
+
+/** Lets the local server answer and the main looper run what came back. */
+fun idleSocial() {
+    repeat(6) { Thread.sleep(40); org.robolectric.shadows.ShadowLooper.idleMainLooper() }
+}
+
+/** Starts the activity [intent] names (one an activity under test just started), and lets it load. */
+@Suppress("UNCHECKED_CAST")
+fun startNext(intent: android.content.Intent): android.app.Activity {
+    val type = Class.forName(intent.component!!.className) as Class<android.app.Activity>
+    return Robolectric.buildActivity(type, intent).setup().get().also { idleSocial() }
+}
+
+/** The view [id] of [activity]'s window. */
+fun <T : android.view.View> android.app.Activity.view(id: Int): T = window.decorView.findViewById(id)

@@ -1,0 +1,85 @@
+package com.torbenex.live.features.explore
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.torbenex.live.R
+import com.torbenex.live.features.explore.activity.GameBoardActivity
+import com.torbenex.live.features.explore.activity.LeaderBoardActivity
+import com.torbenex.live.features.explore.activity.LegendCampaignActivity
+import com.torbenex.live.features.people.AppPeopleActivity
+import com.torbenex.live.features.people.PeopleActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.LocalApi
+import testing.idleSocial
+import testing.startLoggedIn
+import testing.startNext
+import testing.view
+
+/** Leaderboards and people lists (jobs 1.15) through the real screens against the local server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
+class LeaderBoardsTest {
+    private val api = LocalApi()
+    /** The requests, without the gift store page every ExploreViewModel loads when it is made. */
+    private val requests get() = api.requests.map { "${it.method} ${it.uri}" }.filterNot { "/gift_stores" in it }
+
+    @Before
+    fun setUp() {
+        startLoggedIn(api)
+    }
+
+    @After
+    fun tearDown() = api.close()
+
+    @Test
+    fun gameBoardListsTheBoardsAndOpensTheChosenBoard() {
+        api.body = """{"success":true,"leader_board_list":[{"id":"3","title":"Dice","sub_title":"weekly",
+            |"image_url":{"url":"http://127.0.0.1/x.png"},"is_weekly":true,"official":false,"board_type":"dice"}],"gifts":[]}""".trimMargin()
+        val boards = Robolectric.buildActivity(GameBoardActivity::class.java).setup().get()
+        idleSocial()
+        assertEquals(listOf("GET /api/v1/users/leaderboard_list"), requests)
+        val list = boards.view<RecyclerView>(R.id.leader_board_items)
+        assertEquals(1, list.adapter!!.itemCount)
+        list.measure(0, 0); list.layout(0, 0, 360, 720)
+        list.getChildAt(0).performClick()
+
+        api.body = """{"success":true,"gifts":[],"new_leader_board":[
+            |{"title":"This week","rank_list":[{"id":"1","username":"ann","winner":9}]},
+            |{"title":"Last week","rank_list":[{"id":"2","username":"bob","winner":5},{"id":"3","username":"cy","winner":4}]}]}""".trimMargin()
+        val board = startNext(shadowOf(boards).nextStartedActivity)
+        assertEquals(LeaderBoardActivity::class.java, board.javaClass)
+        assertEquals("GET /api/v1/users/leader_board?type=dice&official=false&is_weekly=true", requests.last())
+        assertEquals("This week", board.view<TextView>(R.id.list_title).text.toString())
+        assertEquals("Last week", board.view<TextView>(R.id.list_title2).text.toString())
+        assertEquals(1, board.view<RecyclerView>(R.id.rank_list1).adapter!!.itemCount)
+        assertEquals(2, board.view<RecyclerView>(R.id.rank_list2).adapter!!.itemCount)
+    }
+
+    @Test
+    fun legendCampaignListsTheFirstPageOfLegends() {
+        api.body = """{"success":true,"gifts":[],"people":[{"id":"5","username":"leg"},{"id":"6","username":"end"}]}"""
+        val legends = Robolectric.buildActivity(LegendCampaignActivity::class.java).setup().get()
+        idleSocial()
+        assertEquals(listOf("GET /api/v1/users/people?type=legend_campaign&page=0"), requests)
+        assertEquals(2, legends.view<RecyclerView>(R.id.peopleRecycler).adapter!!.itemCount)
+    }
+
+    @Test
+    fun peopleCategoryOpensItsList() {
+        val categories = Robolectric.buildActivity(AppPeopleActivity::class.java).setup().get()
+        categories.view<android.view.View>(R.id.peopleMentor).performClick()
+        api.body = """{"success":true,"gifts":[],"people":[{"id":"5","username":"teacher"}]}"""
+        val people = startNext(shadowOf(categories).nextStartedActivity)
+        assertEquals(PeopleActivity::class.java, people.javaClass)
+        assertEquals(listOf("GET /api/v1/users/people?type=mentor&page=0"), requests)
+        assertEquals(1, people.view<RecyclerView>(R.id.peopleRecycler).adapter!!.itemCount)
+    }
+}
