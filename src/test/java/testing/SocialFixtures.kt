@@ -44,3 +44,19 @@ fun startNext(intent: android.content.Intent): android.app.Activity {
 
 /** The view [id] of [activity]'s window. */
 fun <T : android.view.View> android.app.Activity.view(id: Int): T = window.decorView.findViewById(id)
+
+/** The views under [root] (itself included), depth first. */
+fun descendants(root: android.view.View): Sequence<android.view.View> = sequence {
+    yield(root)
+    if (root is android.view.ViewGroup) for (i in 0 until root.childCount) yieldAll(descendants(root.getChildAt(i)))
+}
+
+/** The intent the screens start [type] with: the launch request under "task" holding [id] and [name]. */
+fun taskIntent(type: Class<*>, id: String?, name: String? = null): android.content.Intent =
+    android.content.Intent(RuntimeEnvironment.getApplication(), type).putExtra("task",
+        requests.RoomJoinRequest<app.model3.ChatRoom>(app.model.types.ShareTarget.USER, app.model.types.ListCategory.DEFAULT,
+            app.model.types.UserAction.DEFAULT, null, null, id, null, null, name) as android.os.Parcelable)
+
+/** The texts shown in [activity]'s window. */
+fun shownTexts(activity: android.app.Activity): List<String> =
+    descendants(activity.window.decorView).filterIsInstance<android.widget.TextView>().map { it.text.toString() }.toList()

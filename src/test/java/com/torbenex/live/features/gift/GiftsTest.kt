@@ -45,10 +45,8 @@ class GiftsTest {
         val gifts = Robolectric.buildActivity(GiftActivity::class.java).setup().get()
         idleSocial()
         assertEquals("GET /api/v1/transactions/gift_details?type=received&page=0", requests.first())
-        val list = gifts.window.decorView.findViewById<RecyclerView>(R.id.pager)
-            .let { pager -> generateSequence(listOf<android.view.View>(pager)) { level ->
-                level.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }
-                    .takeIf { it.isNotEmpty() } }.flatten().filterIsInstance<RecyclerView>().first { it.adapter?.itemCount == 2 } }
+        val list = testing.descendants(gifts.window.decorView).filterIsInstance<RecyclerView>()
+            .first { it.adapter?.itemCount == 2 }
         assertEquals(2, list.adapter!!.itemCount)
     }
 
@@ -69,6 +67,7 @@ class GiftsTest {
         input.setText("ro")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         idleSocial()
+        println(requests)
         assertTrue(requests.last(), requests.last().startsWith("GET /api/v1/gift_stores?page=0&search=ro"))
         assertEquals(2, store.view<RecyclerView>(R.id.giftSearchRecycler).adapter!!.itemCount)
 

@@ -170,7 +170,7 @@ class GiftStoreActivity : GiftStoreActivityBase<GiftStoreBinding>() {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val model = viewModel
                 val mode = SearchIntent.SearchRequest(textView.text.toString(), false)
-                model.viewModelScope.launch { updateMode(mode, model) }
+                model.viewModelScope.launch { updateMode(mode, model); model.giftStores() }
                 true
             } else {
                 false

@@ -1,0 +1,76 @@
+package com.torbenex.live.features.rate
+
+import android.view.View
+import android.widget.EditText
+import android.widget.RatingBar
+import androidx.recyclerview.widget.RecyclerView
+import app.rating.RateDialogFragment
+import com.torbenex.live.features.profile.activity.ProfileFriendActivity
+import com.torbenex.live.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.LocalApi
+import testing.idleSocial
+import testing.shownTexts
+import testing.startLoggedIn
+import testing.taskIntent
+import testing.view
+
+/** A user's reviews (jobs 1.8: RV1, RV2 from the profile, RV3) through the real screens against the local server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
+class RatesTest {
+    private val api = LocalApi()
+    private val requests get() = api.requests.map { "${it.method} ${it.uri}" }
+
+    @Before
+    fun setUp() {
+        startLoggedIn(api)
+    }
+
+    @After
+    fun tearDown() = api.close()
+
+    @Test
+    fun ratesScreenListsTheReviewsUnderTheAverage() {
+        api.body = """{"success":true,"score":4.5,"reviews":[
+            |{"id":"9","rating":5,"comment":"great","reviewable_type":"User","reviewable_id":"42","reviewed_by":"7","reviewer":{"id":"7","username":"ann"}},
+            |{"id":"10","rating":4,"comment":"fine","reviewable_type":"User","reviewable_id":"42","reviewed_by":"8","reviewer":{"id":"8","username":"cy"}}]}""".trimMargin()
+        val rates = Robolectric.buildActivity(RatesActivity::class.java,
+            taskIntent(RatesActivity::class.java, "42", "bob")).setup().get()
+        idleSocial()
+        println(requests); println(shownTexts(rates))
+        assertEquals(listOf("GET /api/v1/reviews?reviewable_type=User&reviewable_id=42&page=0"), requests)
+        assertEquals(3, rates.view<RecyclerView>(R.id.recycler).adapter!!.itemCount)
+    }
+
+    @Test
+    fun rateButtonLoadsMyRatingAndSubmitsTheNewOne() {
+        api.body = """{"success":true,"profile":{"id":"42","username":"bob"}}"""
+        val profile = Robolectric.buildActivity(ProfileFriendActivity::class.java,
+            taskIntent(ProfileFriendActivity::class.java, "42")).setup().get()
+        idleSocial()
+        api.body = """{"success":true,"score":4.0,"review":{"id":"9","rating":3,"comment":"ok","reviewable_type":"User",
+            |"reviewable_id":"42","reviewed_by":"1"}}""".trimMargin()
+        profile.view<View>(R.id.button_rate).performClick()
+        idleSocial()
+        assertEquals("GET /api/v1/reviews/new?reviewable_type=User&reviewable_id=42", requests.last())
+        val dialog = profile.supportFragmentManager.fragments.filterIsInstance<RateDialogFragment>().single()
+        val root = dialog.dialog?.window?.decorView ?: dialog.requireView()
+        assertEquals(3f, root.findViewById<RatingBar>(R.id.rating_bar).rating)
+        root.findViewById<RatingBar>(R.id.rating_bar).rating = 5f
+        root.findViewById<EditText>(R.id.comment).setText(" nice ")
+        root.findViewById<View>(R.id.submit).performClick()
+        idleSocial()
+        assertEquals("POST /api/v1/reviews", requests.last())
+        println(api.last.body)
+        assertTrue(api.last.body, "42" in api.last.body && "5" in api.last.body && "nice" in api.last.body)
+    }
+}
