@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
 import app.rating.RateDialogFragment
+import dialogs.ConfirmDialogFragment
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity
 import com.torbenex.live.R
 import org.junit.After
@@ -23,7 +24,7 @@ import testing.startLoggedIn
 import testing.taskIntent
 import testing.view
 
-/** A user's reviews (jobs 1.8: RV1, RV2 from the profile, RV3) through the real screens against the local server. */
+/** A user's reviews (jobs 1.8: RV1, RV2 from the profile, RV3, RV4) through the real screens against the local server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class RatesTest {
@@ -41,14 +42,32 @@ class RatesTest {
     @Test
     fun ratesScreenListsTheReviewsUnderTheAverage() {
         api.body = """{"success":true,"score":4.5,"reviews":[
-            |{"id":"9","rating":5,"comment":"great","reviewable_type":"User","reviewable_id":"42","reviewed_by":"7","reviewer":{"id":"7","username":"ann"}},
-            |{"id":"10","rating":4,"comment":"fine","reviewable_type":"User","reviewable_id":"42","reviewed_by":"8","reviewer":{"id":"8","username":"cy"}}]}""".trimMargin()
+            |{"id":"9","rating":5,"comment":"great","reviewable_type":"User","reviewable_id":"42","reviewed_by":"7","created_at":"2026-03-01T10:00:00Z","reviewer":{"id":"7","username":"ann"}},
+            |{"id":"10","rating":4,"comment":"fine","reviewable_type":"User","reviewable_id":"42","reviewed_by":"8","created_at":"2026-03-02T10:00:00Z","reviewer":{"id":"8","username":"cy"}}]}""".trimMargin()
         val rates = Robolectric.buildActivity(RatesActivity::class.java,
             taskIntent(RatesActivity::class.java, "42", "bob")).setup().get()
         idleSocial()
         println(requests); println(shownTexts(rates))
         assertEquals(listOf("GET /api/v1/reviews?reviewable_type=User&reviewable_id=42&page=0"), requests)
         assertEquals(3, rates.view<RecyclerView>(R.id.recycler).adapter!!.itemCount)
+    }
+
+    @Test
+    fun longPressingAReviewDeletesItAfterConfirming() {
+        api.body = """{"success":true,"message":"Deleted","score":5.0,"reviews":[{"id":"9","rating":5,"comment":"great","reviewable_type":"User",
+            |"reviewable_id":"42","reviewed_by":"1","created_at":"2026-03-01T10:00:00Z","reviewer":{"id":"1","username":"me"}}]}""".trimMargin()
+        val rates = Robolectric.buildActivity(RatesActivity::class.java,
+            taskIntent(RatesActivity::class.java, "42", "bob")).setup().get() as RatesActivity
+        idleSocial()
+        val list = rates.view<RecyclerView>(R.id.recycler)
+        list.measure(0, 0); list.layout(0, 0, 360, 720)
+        list.getChildAt(1).performLongClick()
+        idleSocial()
+        val confirm = rates.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
+        val root = confirm.dialog?.window?.decorView ?: confirm.requireView()
+        testing.descendants(root).filterIsInstance<com.google.android.material.button.MaterialButton>().single { it.text.toString() == "Yes" }.performClick()
+        idleSocial()
+        assertEquals("DELETE /api/v1/reviews/9", requests.last())
     }
 
     @Test
@@ -70,7 +89,11 @@ class RatesTest {
         root.findViewById<View>(R.id.submit).performClick()
         idleSocial()
         assertEquals("POST /api/v1/reviews", requests.last())
-        println(api.last.body)
-        assertTrue(api.last.body, "42" in api.last.body && "5" in api.last.body && "nice" in api.last.body)
+        val review = com.google.gson.JsonParser.parseString(api.last.body).asJsonObject.getAsJsonObject("review")
+        assertEquals("9", review.get("id").asString)
+        assertEquals(5, review.get("rating").asInt)
+        assertEquals("User", review.get("reviewable_type").asString)
+        assertEquals("42", review.get("reviewable_id").asString)
+        assertEquals("nice", review.get("comment").asString)
     }
 }
