@@ -8,7 +8,12 @@ import com.torbenex.live.R
 import app.friendrequests.FriendRequestsFragment
 import app.friendrequests.FriendsFragment
 import app.model.types.UserAction
+import android.view.inputmethod.EditorInfo
+import app.leaderboard.BlockUserItem
+import android.widget.EditText
+import com.torbenex.live.features.explore.activity.BlockUserActivity
 import com.torbenex.live.features.friends.activity.FriendsPagerActivity
+import com.torbenex.live.features.friends.activity.SearchFriendsActivity
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity
 import navigation.ActivityLauncher
 import org.robolectric.Shadows.shadowOf
@@ -25,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper
 import testing.LocalApi
 import testing.startLoggedIn
 
-/** The friends pager (jobs 1.6: FR1-FR4, FR8, FR9, FR13) through the real app against the local REST server. */
+/** The friends screens (jobs 1.6: FR1-FR4, FR6-FR10, FR13) through the real app against the local REST server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class FriendsTest {
@@ -96,5 +101,43 @@ class FriendsTest {
         assertEquals("POST /api/v1/friendship/decline_friend", api.last.let { "${it.method} ${it.uri}" })
         assertEquals("user_id=8", api.last.body)
         assertEquals(0, requests.adapter.fastAdapter.adapterItemCount)
+    }
+
+    @Test
+    fun searchFindsUsersToRequestAndBlock() {
+        startLoggedIn(api)
+        api.body = """{"success":true,"message":"Done","users":[{"id":"7","username":"bob"},{"id":"9","username":"bobby"}]}"""
+        val search = Robolectric.buildActivity(SearchFriendsActivity::class.java).setup().get()
+        val input = search.window.decorView.findViewById<EditText>(R.id.input_search)
+        input.setText("bo")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle()
+        assertEquals("GET /api/v1/users/search?q=bo", api.last.let { "${it.method} ${it.uri}" })
+        assertEquals(2, search.adapter.fastAdapter.adapterItemCount)
+
+        search.onRequestClicked(search.adapter.fastAdapter.getAdapterItem(0))
+        idle()
+        assertEquals("POST /api/v1/friendship/add_friend", api.last.let { "${it.method} ${it.uri}" })
+        assertEquals("user_id=7", api.last.body)
+        search.onBlockClicked(search.adapter.fastAdapter.getAdapterItem(1))
+        idle()
+        assertEquals("POST /api/v1/friendship/block_user", api.last.let { "${it.method} ${it.uri}" })
+        assertEquals("user_id=9", api.last.body)
+    }
+
+    @Test
+    fun blockedListUnblocksAUser() {
+        startLoggedIn(api)
+        api.body = """{"success":true,"message":"Unblocked","gifts":[],"users":[{"id":"7","username":"bob"},{"id":"9","username":"bobby"}]}"""
+        val blocked = Robolectric.buildActivity(BlockUserActivity::class.java).setup().get()
+        idle()
+        val requests = api.requests.map { "${it.method} ${it.uri}" }.filterNot { "/gift_stores" in it }
+        assertEquals(listOf("GET /api/v1/friendship/blocked_lists?page=1"), requests)
+        val list = blocked.adapter.listAdapter as com.mikepenz.fastadapter.adapters.FastItemAdapter<*>
+        assertEquals(2, list.adapterItemCount)
+        blocked.onBlock(list.getAdapterItem(0) as BlockUserItem)
+        idle()
+        assertEquals("POST /api/v1/friendship/unblock_user?user_id=7", api.last.let { "${it.method} ${it.uri}" })
+        assertEquals(1, list.adapterItemCount)
     }
 }
