@@ -8,7 +8,9 @@ import app.recent.ActivityItem
 import app.user.coroutines.mapWith
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+// A supervisor scope: each fetch's SmartError is caught at its await below, so one failing fetch
+// neither cancels the other nor escapes to the caller (a 401 reaches StateCollector, not a crash).
+import kotlinx.coroutines.supervisorScope as coroutineScope
 import kotlinx.coroutines.withContext
 
 suspend fun loadMyProfileCoroutine(

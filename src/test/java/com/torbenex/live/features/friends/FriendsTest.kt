@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper
 import testing.LocalApi
 import testing.startLoggedIn
 
-/** The friends screens (jobs 1.6: FR1-FR4, FR6-FR10, FR13) through the real app against the local REST server. */
+/** The friends screens (jobs 1.6: FR1-FR4, FR6-FR11, FR13) through the real app against the local REST server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class FriendsTest {
@@ -139,5 +139,19 @@ class FriendsTest {
         idle()
         assertEquals("POST /api/v1/friendship/unblock_user?user_id=7", api.last.let { "${it.method} ${it.uri}" })
         assertEquals(1, list.adapterItemCount)
+    }
+
+    @Test
+    fun chattingWithAFriendReturnsTheRoomToTheCaller() {
+        val activity = pager()
+        val friends = activity.supportFragmentManager.fragments.filterIsInstance<FriendsFragment>().single()
+        api.body = """{"success":true,"chat_room":{"id":"55","name":"me-bob"}}"""
+        friends.onChat(friends.adapter.fastAdapter.getAdapterItem(0))
+        idle()
+        assertEquals("POST /api/v1/chat_rooms/personal_chat", api.last.let { "${it.method} ${it.uri}" })
+        assertEquals("username=bob", api.last.body)
+        assertTrue(activity.isFinishing)
+        val result = shadowOf(activity).resultIntent
+        assertEquals("55", ((ActivityLauncher.getExtra(result) as RoomJoinRequest<*>).parentItem as app.model3.ChatRoom).id)
     }
 }

@@ -20,7 +20,7 @@ import testing.startLoggedIn
 import testing.taskIntent
 import testing.view
 
-/** The profile screens (jobs 1.7, with FR7 from another user's profile) against the local server. */
+/** The profile screens (jobs 1.7: P1, P5, P10, P12, with FR7 from another user's profile) against the local server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class ProfileTest {
@@ -68,5 +68,16 @@ class ProfileTest {
         idleSocial()
         println(requests); println(shownTexts(level))
         assertTrue(requests.toString(), "GET /api/v1/users/level" in requests)
+    }
+
+    @Test
+    fun anExpiredSessionOnMyProfileLogsOutToLogin() {
+        api.status = 401
+        api.body = """{"success":false,"status":401,"error":"Unauthorized"}"""
+        val profile = Robolectric.buildActivity(MyProfileActivity::class.java).setup().get()
+        idleSocial()
+        val next = org.robolectric.Shadows.shadowOf(profile).nextStartedActivity
+        assertEquals(com.torbenex.live.features.account.LoginActivity::class.java.name, next.component!!.className)
+        assertEquals(false, session.SessionStore(profile).prefStore.get(Boolean::class.javaObjectType, true, "login"))
     }
 }
