@@ -1,0 +1,157 @@
+package com.torbenex.live.features.friends
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.torbenex.live.R
+import app.friendrequests.FriendRequestsFragment
+import app.friendrequests.FriendsFragment
+import app.model.types.UserAction
+import android.view.inputmethod.EditorInfo
+import app.leaderboard.BlockUserItem
+import android.widget.EditText
+import com.torbenex.live.features.explore.activity.BlockUserActivity
+import com.torbenex.live.features.friends.activity.FriendsPagerActivity
+import com.torbenex.live.features.friends.activity.SearchFriendsActivity
+import com.torbenex.live.features.profile.activity.ProfileFriendActivity
+import navigation.ActivityLauncher
+import org.robolectric.Shadows.shadowOf
+import requests.RoomJoinRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import testing.LocalApi
+import testing.startLoggedIn
+
+/** The friends screens (jobs 1.6: FR1-FR4, FR6-FR11, FR13) through the real app against the local REST server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
+class FriendsTest {
+    private val api = LocalApi()
+
+    @After
+    fun tearDown() = api.close()
+
+    private fun idle() {
+        repeat(5) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+    }
+
+    @Test
+    fun friendsPagerListsFriendsAndBadgesTheRequests() {
+        val activity = pager()
+        println(api.requests.map { "${it.method} ${it.uri}" })
+        val tabs = activity.window.decorView.findViewById<TabLayout>(R.id.tabs)
+        assertEquals(2, tabs.getTabAt(1)!!.badge?.number)
+        assertEquals("2 Friends", activity.window.decorView.findViewById<TextView>(R.id.count).text.toString())
+        val recycler = activity.window.decorView.findViewById<RecyclerView>(R.id.recycler)
+        assertEquals(2, recycler.adapter!!.itemCount)
+    }
+
+    private fun pager(): FriendsPagerActivity {
+        startLoggedIn(api)
+        api.body = """{"success":true,"message":"Done","total":2,"users":[{"id":"7","username":"bob"},{"id":"8","username":"ann"}]}"""
+        return Robolectric.buildActivity(FriendsPagerActivity::class.java).setup().get().also { idle() }
+    }
+
+    @Test
+    fun friendRowsUnfriendBlockAndOpenTheProfile() {
+        val activity = pager()
+        val friends = activity.supportFragmentManager.fragments.filterIsInstance<FriendsFragment>().single()
+        val bob = friends.adapter.fastAdapter.getAdapterItem(0)
+        friends.onPositiveClick(UserAction.UNFRIEND, bob)
+        idle()
+        assertEquals("POST /api/v1/friendship/remove_friend", api.last.let { "${it.method} ${it.uri}" })
+        assertEquals("user_id=7", api.last.body)
+        assertEquals(1, friends.adapter.fastAdapter.adapterItemCount)
+
+        val ann = friends.adapter.fastAdapter.getAdapterItem(0)
+        friends.onPositiveClick(UserAction.BLOCK, ann)
+        idle()
+        assertEquals("POST /api/v1/friendship/block_user", api.last.let { "${it.method} ${it.uri}" })
+        assertEquals("user_id=8", api.last.body)
+
+        friends.onOpenClick(ann)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ProfileFriendActivity::class.java.name, next.component!!.className)
+        assertEquals("8", (ActivityLauncher.getExtra(next) as RoomJoinRequest<*>).id)
+    }
+
+    @Test
+    fun requestRowsAcceptAndDecline() {
+        val activity = pager()
+        activity.window.decorView.findViewById<ViewPager2>(R.id.pager).currentItem = 1
+        idle()
+        val requests = activity.supportFragmentManager.fragments.filterIsInstance<FriendRequestsFragment>().single()
+        assertEquals(2, requests.adapter.fastAdapter.adapterItemCount)
+        requests.onAccept(requests.adapter.fastAdapter.getAdapterItem(0))
+        idle()
+        assertEquals("POST /api/v1/friendship/accept_friend", api.last.let { "${it.method} ${it.uri}" })
+        assertEquals("user_id=7", api.last.body)
+        assertEquals(1, requests.adapter.fastAdapter.adapterItemCount)
+
+        requests.onNegativeClick(UserAction.REJECT, requests.adapter.fastAdapter.getAdapterItem(0))
+        idle()
+        assertEquals("POST /api/v1/friendship/decline_friend", api.last.let { "${it.method} ${it.uri}" })
+        assertEquals("user_id=8", api.last.body)
+        assertEquals(0, requests.adapter.fastAdapter.adapterItemCount)
+    }
+
+    @Test
+    fun searchFindsUsersToRequestAndBlock() {
+        startLoggedIn(api)
+        api.body = """{"success":true,"message":"Done","users":[{"id":"7","username":"bob"},{"id":"9","username":"bobby"}]}"""
+        val search = Robolectric.buildActivity(SearchFriendsActivity::class.java).setup().get()
+        val input = search.window.decorView.findViewById<EditText>(R.id.input_search)
+        input.setText("bo")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle()
+        assertEquals("GET /api/v1/users/search?q=bo", api.last.let { "${it.method} ${it.uri}" })
+        assertEquals(2, search.adapter.fastAdapter.adapterItemCount)
+
+        search.onRequestClicked(search.adapter.fastAdapter.getAdapterItem(0))
+        idle()
+        assertEquals("POST /api/v1/friendship/add_friend", api.last.let { "${it.method} ${it.uri}" })
+        assertEquals("user_id=7", api.last.body)
+        search.onBlockClicked(search.adapter.fastAdapter.getAdapterItem(1))
+        idle()
+        assertEquals("POST /api/v1/friendship/block_user", api.last.let { "${it.method} ${it.uri}" })
+        assertEquals("user_id=9", api.last.body)
+    }
+
+    @Test
+    fun blockedListUnblocksAUser() {
+        startLoggedIn(api)
+        api.body = """{"success":true,"message":"Unblocked","gifts":[],"users":[{"id":"7","username":"bob"},{"id":"9","username":"bobby"}]}"""
+        val blocked = Robolectric.buildActivity(BlockUserActivity::class.java).setup().get()
+        idle()
+        val requests = api.requests.map { "${it.method} ${it.uri}" }.filterNot { "/gift_stores" in it }
+        assertEquals(listOf("GET /api/v1/friendship/blocked_lists?page=1"), requests)
+        val list = blocked.adapter.listAdapter as com.mikepenz.fastadapter.adapters.FastItemAdapter<*>
+        assertEquals(2, list.adapterItemCount)
+        blocked.onBlock(list.getAdapterItem(0) as BlockUserItem)
+        idle()
+        assertEquals("POST /api/v1/friendship/unblock_user?user_id=7", api.last.let { "${it.method} ${it.uri}" })
+        assertEquals(1, list.adapterItemCount)
+    }
+
+    @Test
+    fun chattingWithAFriendReturnsTheRoomToTheCaller() {
+        val activity = pager()
+        val friends = activity.supportFragmentManager.fragments.filterIsInstance<FriendsFragment>().single()
+        api.body = """{"success":true,"chat_room":{"id":"55","name":"me-bob"}}"""
+        friends.onChat(friends.adapter.fastAdapter.getAdapterItem(0))
+        idle()
+        assertEquals("POST /api/v1/chat_rooms/personal_chat", api.last.let { "${it.method} ${it.uri}" })
+        assertEquals("username=bob", api.last.body)
+        assertTrue(activity.isFinishing)
+        val result = shadowOf(activity).resultIntent
+        assertEquals("55", ((ActivityLauncher.getExtra(result) as RoomJoinRequest<*>).parentItem as app.model3.ChatRoom).id)
+    }
+}
