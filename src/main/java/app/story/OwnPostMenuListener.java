@@ -74,9 +74,9 @@ public final class OwnPostMenuListener implements PopupMenu.OnMenuItemClickListe
         } else {
             RoomJoinRequest roomJoinRequest = new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, null, "report_post", null, null, 32480);
             KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(ReportActivity.class);
-            // Opens the report screen with a request tagged "report_post" and reports the click as
-            // handled.
-            AndroidVersionUtils.launchActivity(own_post_fragment, orCreateKotlinClass, roomJoinRequest, false);
+            // Opens the report screen for a post (it reads the report type from TYPE_EXTRA, as the
+            // other post menus pass it) and reports the click as handled.
+            own_post_fragment.startActivity(new android.content.Intent(own_post_fragment.requireContext(), ReportActivity.class).putExtra("TYPE_EXTRA", "report_post"));
             return true;
         }
         return false;

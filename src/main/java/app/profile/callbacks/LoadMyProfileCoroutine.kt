@@ -8,16 +8,16 @@ import app.recent.ActivityItem
 import app.user.coroutines.mapWith
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-// A supervisor scope: each fetch's SmartError is caught at its await below, so one failing fetch
-// neither cancels the other nor escapes to the caller (a 401 reaches StateCollector, not a crash).
-import kotlinx.coroutines.supervisorScope as coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 
 suspend fun loadMyProfileCoroutine(
 	viewModel: ProfileViewModel,
 	userId: String
 ) {
-	coroutineScope {
+	// A supervisor scope: each fetch's SmartError is caught at its await below, so one failing fetch
+	// neither cancels the other nor escapes to the caller (a 401 reaches StateCollector, not a crash).
+	supervisorScope {
 		// Snapshot read before both fetches; fields changed elsewhere meanwhile are overwritten by
 		// the copy.
 		val st = viewModel.mutableProfile.value
