@@ -254,6 +254,8 @@ class SettingsScreensTest {
     /** ST15: clearing the cache empties Glide's disk cache folder. */
     @Test
     fun clearingTheCacheEmptiesTheImageCache() {
+        // Glide is a process-wide singleton: drop one that an earlier test built on its own cache folder.
+        com.bumptech.glide.Glide.tearDown()
         val cache = java.io.File(app.cacheDir, "image_manager_disk_cache").apply { mkdirs() }
         java.io.File(cache, "old.0").writeBytes(ByteArray(4096))
         val (_, views) = openSettings()
