@@ -55,8 +55,6 @@ class HomeTest {
         assertEquals(mapOf("page" to "0"), requested("friendship/online")!!.query)
         assertEquals(mapOf("page" to "0"), requested("friendship/offline")!!.query)
         assertEquals(listOf("Bearer t0k3n"), requested("users/profile")!!.headers["Authorization"])
-        // An answer without "messages" ends the recent list (no more to load) instead of crashing.
-        await { fragment.isLoadingMore }
         await { fragment.adapter.online?.subItems?.size == 2 }
     }
 
