@@ -14,4 +14,12 @@ public final class StringFunctions {
     public static String removePrefix(String text, String prefix) {
         return StringsKt.removePrefix(text, prefix);
     }
+
+    /**
+     * The text after the first delimiter, or missingDelimiterValue when the text has none (Kotlin's
+     * substringAfter; the mention watcher calls it under this name to get the query after "@").
+     */
+    public static String replace(String text, String delimiter, String missingDelimiterValue) {
+        return StringsKt.substringAfter(text, delimiter, missingDelimiterValue);
+    }
 }

@@ -45,4 +45,10 @@ public final class AndroidVersionUtils {
         }
         return matches.isEmpty() ? null : matches;
     }
+
+    /** filterUsers as a list of its own, under the name the comment screen's mention watcher calls. */
+    public static ArrayList<User2> filter(String query, List<User2> users) {
+        List<User2> matches = filterUsers(query, users);
+        return matches != null ? new ArrayList<>(matches) : null;
+    }
 }

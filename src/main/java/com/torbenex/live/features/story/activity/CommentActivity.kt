@@ -81,18 +81,19 @@ class CommentActivity :
     val storyViewModel: CommentsViewModel by viewModel()
     private val userViewModel: UserViewModel by viewModels()
 
-    private lateinit var mentionsAdapter: MentionAdapter
+    lateinit var mentionsAdapter: MentionAdapter
     lateinit var storyId: String
 
     lateinit var emojiPopup: EmojiPopup
-    private lateinit var shimmerViewContainer: ShimmerFrameLayout
+    lateinit var shimmerViewContainer: ShimmerFrameLayout
 
     override fun createBinding(): CommentBinding {
         return CommentBinding.inflate(layoutInflater)
     }
 
-    private lateinit var commentList: MutableList<Comment>
-    private var items: List<User2> = emptyList()
+    lateinit var commentList: MutableList<Comment>
+    @JvmField
+    var items: List<User2> = emptyList()
 
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd")
 

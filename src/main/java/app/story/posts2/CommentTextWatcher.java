@@ -3,7 +3,7 @@ package app.story.posts2;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.torbenex.live.features.story.activity.CommentActivity;
 
@@ -16,7 +16,7 @@ import app.story.posts.CommentLoadUserCoroutine;
 
 import app.story.posts.CommentsViewModel;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import jvminternal.Intrinsics;
 
@@ -62,7 +62,7 @@ public final class CommentTextWatcher implements TextWatcher {
                 CommentsLoadedHandler commentsLoadedHandler = new CommentsLoadedHandler(commentActivity2);
                 storyViewModel.getClass();
                 // The loaded users reach CommentsLoadedHandler, which stores them in items.
-                ViewModelUtils.launch(storyViewModel.viewModelScope, null, 0, new CommentLoadUserCoroutine(storyViewModel, commentsLoadedHandler, null), 3);
+                ViewModelUtils.launch(storyViewModel.b, null, 0, (scope, continuation) -> new CommentLoadUserCoroutine(storyViewModel, commentsLoadedHandler).invoke(continuation), 3);
             } catch (Exception unused) {
             }
         }
@@ -77,19 +77,19 @@ public final class CommentTextWatcher implements TextWatcher {
                 // Locks the activity, so this adapter update cannot interleave with other code
                 // that holds the same lock.
                 synchronized (commentActivity3) {
-                    v_2 v_2Var = commentActivity3.mentionsAdapter;
+                    ListAdapter v_2Var = commentActivity3.mentionsAdapter;
                     if (v_2Var == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mentionsAdapter");
                         throw null;
                     }
-                    v_2Var.I(filter);
+                    v_2Var.submitList(filter);
                 }
                 return;
             }
             // Any input that is not a mention clears the suggestions.
-            v_2 v_2Var2 = commentActivity3.mentionsAdapter;
+            ListAdapter v_2Var2 = commentActivity3.mentionsAdapter;
             if (v_2Var2 != null) {
-                v_2Var2.I(EmptyList.INSTANCE);
+                v_2Var2.submitList(EmptyList.INSTANCE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mentionsAdapter");
                 throw null;

@@ -36,23 +36,23 @@ import app.ui.binding.CommentBinding;
 
 import arrays.ArrayUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import imageloading.ImageLoader;
 import imageloading.ImageRequest;
 
 import jvminternal.Intrinsics;
-import jvminternal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
-import launcher.ActivityLauncher;
+import navigation.ActivityLauncher;
 
 /**
  * Renders each PostLoadEvent on the comment screen. Loading toggles progress, Failure shows a
  * toast, and OnPostLoaded fills in the post header.
  */
-public final class CommentStateRenderer extends LambdaBase implements Function1 {
+public final class CommentStateRenderer extends Lambda<Object> implements Function1<Object, Object> {
     public final CommentActivity activity;
 
     public CommentStateRenderer(CommentActivity commentActivity) {
@@ -89,8 +89,8 @@ public final class CommentStateRenderer extends LambdaBase implements Function1 
                 Intrinsics.throwUninitializedPropertyAccessException("shimmerViewContainer");
                 throw null;
             }
-            shimmerFrameLayout.c();
-            ((CommentBinding) activity2.getViews()).loadingLayout.setVisibility(8);
+            shimmerFrameLayout.stopShimmer();
+            ((CommentBinding) activity2.getViews()).postDetailsShimmerLayout.setVisibility(8);
             ((CommentBinding) activity2.getViews()).contentLayout.setVisibility(0);
             // A null post leaves the content layout visible but unfilled.
             if (post != null) {

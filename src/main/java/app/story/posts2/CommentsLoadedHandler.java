@@ -1,6 +1,6 @@
 package app.story.posts2;
 
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.torbenex.live.features.story.activity.CommentActivity;
 
@@ -10,19 +10,19 @@ import app.error.SmartError;
 
 import app.model3.User2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import jvminternal.Intrinsics;
-import jvminternal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import text.StringCheckUtils;
 
 /**
  * Receives mention candidates loaded for the comment screen. The error argument is ignored.
  */
-public final class CommentsLoadedHandler extends LambdaBase implements Function2 {
+public final class CommentsLoadedHandler extends Lambda implements Function2 {
     public final CommentActivity activity;
 
     public CommentsLoadedHandler(CommentActivity commentActivity) {
@@ -42,9 +42,9 @@ public final class CommentsLoadedHandler extends LambdaBase implements Function2
             // The full list is shown only while the input is blank. Non-blank input is left to
             // CommentTextWatcher's filtering.
             if (!isNotBlank) {
-                v_2 v_2Var = commentActivity.mentionsAdapter;
+                ListAdapter v_2Var = commentActivity.mentionsAdapter;
                 if (v_2Var != null) {
-                    v_2Var.I(commentActivity.items);
+                    v_2Var.submitList(commentActivity.items);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mentionsAdapter");
                     throw null;

@@ -9,22 +9,22 @@ import app.model3.User2;
 
 import app.ui.binding.CommentBinding;
 
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.torbenex.live.features.story.activity.CommentActivity;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jvminternal.Intrinsics;
-import jvminternal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import text.StringFunctions;
 
-public final class MentionSelectListener extends LambdaBase implements Function1 {
+public final class MentionSelectListener extends Lambda<Object> implements Function1<Object, Object> {
     public final CommentActivity activity;
 
     public MentionSelectListener(CommentActivity commentActivity) {
@@ -49,18 +49,18 @@ public final class MentionSelectListener extends LambdaBase implements Function1
         String appendStringAndChar = StringUtils.appendStringAndChar(sb, user != null ? user.getUsername() : null, ' ');
         // An empty result clears the suggestions. Otherwise the text replaces the input.
         if (TextUtils.isEmpty(appendStringAndChar)) {
-            v_2 v_2Var = commentActivity.mentionsAdapter;
+            ListAdapter v_2Var = commentActivity.mentionsAdapter;
             if (v_2Var != null) {
-                v_2Var.I(EmptyList.INSTANCE);
+                v_2Var.submitList(EmptyList.INSTANCE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mentionsAdapter");
                 throw null;
             }
         } else {
-            EditText editText = ((CommentBinding) commentActivity.getViews()).commentInput;
+            EditText editText = ((CommentBinding) commentActivity.getViews()).commentInputEditText;
             editText.requestFocus();
             editText.setText(appendStringAndChar);
-            EditText editText2 = ((CommentBinding) commentActivity.getViews()).commentInput;
+            EditText editText2 = ((CommentBinding) commentActivity.getViews()).commentInputEditText;
             // The cursor goes after the last character, so typing continues after the mention.
             editText2.setSelection(String.valueOf(editText2.getText()).length());
         }
