@@ -76,7 +76,7 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
     /**
      * region View Models
      */
-    private val viewModel by viewModels<ChatRoomViewModel>()
+    val viewModel by viewModels<ChatRoomViewModel>()
     private val publicViewModel by activityViewModels<PublicViewModel>()
 
     /*
@@ -96,6 +96,9 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
             onRoomSelected(room)
         }
     }
+
+    /** The search screen's launcher, for the Java handlers. */
+    fun getSearchLauncher() = searchLauncher
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -7,11 +7,11 @@ import java.util.List;
  * Shows refreshed messages. Unlike the room page handler, it doesn't check page size, doesn't save
  * messages and doesn't finish loading.
  */
-public final class ParticipantsRefreshCallback extends hl.j_2 implements gl.q_2 {
+public final class ParticipantsRefreshCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final ChatFragment owner;
 
     @Override
-    public final Object g(Object object, Object object2, Object object3) {
+    public final Object invoke(Object object, Object object2, Object object3) {
         List messages = (List) object;
         SmartError error = (SmartError) object3;
         if (error != null) {

@@ -25,7 +25,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             case 0 -> {
                 InWeBaseFragment roomsFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(roomsFragment, "this$0");
-                ViewBinding binding = roomsFragment.binding;
+                ViewBinding binding = roomsFragment.getViews();
                 // The binding must still exist, so a click after the view is destroyed throws.
                 Intrinsics.checkNotNull(binding);
                 ((RoomsBinding) binding).l.toggle();
@@ -33,7 +33,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             default -> {
                 InWeBaseFragment roomsFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(roomsFragment2, "this$0");
-                ViewBinding binding2 = roomsFragment2.binding;
+                ViewBinding binding2 = roomsFragment2.getViews();
                 Intrinsics.checkNotNull(binding2);
                 ((RoomsBinding) binding2).f.toggle();
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Opens the create-room dialog, handing it our onCreatePressed. */
-public final class ShowCreateDialogAction extends Lambda implements Function0<Unit> {
+public final class ShowCreateDialogAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final RoomsFragment $fragment;
 
@@ -24,7 +24,7 @@ public final class ShowCreateDialogAction extends Lambda implements Function0<Un
         DialogFragment dialog = new CreateRoomDialogFragment(new CreateRoomAction(this.$fragment));
         Fragment fragment = this.$fragment;
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        dialog.x1(fragment.t0(), fragment.O);
+        dialog.show(fragment.getChildFragmentManager(), fragment.getTag());
         return Unit.INSTANCE;
     }
 

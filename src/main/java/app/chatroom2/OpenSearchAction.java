@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class OpenSearchAction extends Lambda implements Function0<Unit> {
+public final class OpenSearchAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final RoomsFragment $fragment;
 
@@ -20,7 +20,7 @@ public final class OpenSearchAction extends Lambda implements Function0<Unit> {
     public final Unit invoke() {
         // Builds an explicit intent for the search screen, using the fragment's m1() as the
         // context.
-        this.$fragment.searchLauncher.a(new Intent(this.$fragment.m1(), ChatRoomSearchActivity.class));
+        this.$fragment.getSearchLauncher().launch(new Intent(this.$fragment.m1(), ChatRoomSearchActivity.class));
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class FavoriteResultHandler extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ApiResponse<Object> apiResponse = (ApiResponse) obj;
+        ApiResponse apiResponse = (ApiResponse) obj;
         SmartError smartError = (SmartError) obj2;
         // An error is shown without returning, so a non-null response is still handled below.
         if (smartError != null) {
@@ -48,13 +48,13 @@ public final class FavoriteResultHandler extends Lambda implements Function2 {
                 // The event is chosen from the flag before it flips, so a room that was a favorite
                 // emits RoomRemovedFromFavorite.
                 if (this.fragment.getChatRoom().isFavorite()) {
-                    dropOldestChannel = ((PublicViewModel) this.fragment.publicViewModel.getValue()).events;
+                    dropOldestChannel = this.fragment.getPublicViewModel().events;
                     favoriteEvent = new RoomFavoriteEvent.RoomRemovedFromFavorite(this.fragment.getChatRoom());
                 } else {
-                    dropOldestChannel = ((PublicViewModel) this.fragment.publicViewModel.getValue()).events;
+                    dropOldestChannel = this.fragment.getPublicViewModel().events;
                     favoriteEvent = new RoomFavoriteEvent.RoomAddedAsFavorite(this.fragment.getChatRoom());
                 }
-                dropOldestChannel.emit(favoriteEvent);
+                dropOldestChannel.offer(favoriteEvent);
                 // The flag flips only on success and after the event is emitted.
                 // updateFavoriteTitle runs last, after the new value is set.
                 this.fragment.getChatRoom().setFavorite(!this.fragment.getChatRoom().isFavorite());

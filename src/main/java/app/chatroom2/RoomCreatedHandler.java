@@ -3,9 +3,9 @@ package app.chatroom2;
 import com.torbenex.live.R;
 
 import app.ui.common.SimpleDialogFragment;
-import gl.Function2;
-import hl.Lambda;
-import vk.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.error.SmartError;
 
 /**
@@ -30,7 +30,7 @@ public final class RoomCreatedHandler extends Lambda implements Function2 {
             // list.
             new SimpleDialogFragment(R.drawable.ic_successfull_popup, null, "Chat room created successfully",
                     "Ok", 16).showIn(host);
-            host.ownAdapter.updateItem((RoomItem) room);
+            host.getOwnAdapter().updateItem((RoomItem) room);
         }
         return Unit.INSTANCE;
     }

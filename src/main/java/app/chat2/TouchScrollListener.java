@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Stops a starting drag when its direction runs across the scroll axis of the layout.
  */
-public final class TouchScrollListener extends RecyclerView.r_2 implements RecyclerView.q_2 {
+public final class TouchScrollListener extends RecyclerView.OnScrollListener implements RecyclerView.OnItemTouchListener {
     public int scrollState;
     public int startX;
     public int startY;
@@ -19,18 +19,18 @@ public final class TouchScrollListener extends RecyclerView.r_2 implements Recyc
     public int pointerId = -1;
 
     @Override
-    public final void a(RecyclerView rv, MotionEvent e) {
+    public final void onTouchEvent(RecyclerView rv, MotionEvent e) {
     }
 
     @Override
-    public final void b() {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     /**
      * Only records touch positions and never intercepts, always returning false.
      */
     @Override
-    public final boolean c(RecyclerView rv, MotionEvent e) {
+    public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         int actionMasked = e.getActionMasked();
         float y;
         if (actionMasked != MotionEvent.ACTION_DOWN) {
@@ -65,7 +65,7 @@ public final class TouchScrollListener extends RecyclerView.r_2 implements Recyc
     }
 
     @Override
-    public final void d(int state, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int state) {
         int previousState = scrollState;
         scrollState = state;
         // idle -> dragging
