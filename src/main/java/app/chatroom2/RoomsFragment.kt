@@ -66,6 +66,12 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
     /** The own-rooms section, which the favourite handlers update. */
     val ownAdapter: RoomListSection get() = ownRoomsAdapter!!
 
+    /** The other sections, which the Java list handlers fill. */
+    val officialAdapter: RoomListSection get() = officialRoomsAdapter!!
+    val recentAdapter: RoomListSection get() = recentRoomsAdapter!!
+    val gameAdapter: RoomListSection get() = gameRoomsAdapter!!
+    val whatsHotAdapter: RoomListSection get() = hotRoomsAdapter!!
+
     /**
      * Holds the favourite flag and the room item used by onMenuItemClick.
      */

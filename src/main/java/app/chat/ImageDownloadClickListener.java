@@ -42,10 +42,10 @@ public final class ImageDownloadClickListener implements View.OnClickListener {
         ViewExtensions.show(this.progressBar);
         ViewExtensions.hide(v);
         // A new client is built for every tap.
-        yl.y client = new yl.y();
-        yl.a0.a_2 builder = new yl.a0.a_2();
-        builder.f(this.image.getUrl());
-        client.a(builder.a()).t(new ChatMessageBinder.ImageDownloadCallback(v, this.imageUrl, this.progressBar, this.imageView));
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+        builder.url(this.image.getUrl());
+        client.newCall(builder.build()).enqueue(new ImageDownloadCallback(v, this.imageUrl, this.progressBar, this.imageView));
     }
 
     public ImageDownloadClickListener(RoundedCornerImageView roundedCornerImageView, ChatMessageBinder chatMessageBinder, ProgressBar progressBar, MessageImage messageImage, String string, RoundedCornerImageView roundedCornerImageView2) {

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import gl.Function2;
-import hl.Lambda;
-import vk.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.error.SmartError;
 
 /**
@@ -41,19 +41,19 @@ public final class RoomListUpdateHandler extends Lambda implements Function2 {
                 // switch.
                 switch (str) {
                     case "random":
-                        roomsFragment.whatsHotAdapter.setItems((List) list);
+                        roomsFragment.getWhatsHotAdapter().setItems((List) list);
                         break;
                     case "recent":
-                        roomsFragment.recentAdapter.setItems((List) list);
+                        roomsFragment.getRecentAdapter().setItems((List) list);
                         break;
                     case "official":
-                        roomsFragment.officialAdapter.setItems((List) list);
+                        roomsFragment.getOfficialAdapter().setItems((List) list);
                         break;
                     case "own_rooms":
-                        roomsFragment.ownAdapter.setItems((List) list);
+                        roomsFragment.getOwnAdapter().setItems((List) list);
                         break;
                     case "game":
-                        roomsFragment.gameAdapter.setItems((List) list);
+                        roomsFragment.getGameAdapter().setItems((List) list);
                         break;
                     default:
                         break;
