@@ -66,6 +66,12 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
     /** The own-rooms section, which the favourite handlers update. */
     val ownAdapter: RoomListSection get() = ownRoomsAdapter!!
 
+    /** The other sections, which the Java list handlers fill. */
+    val officialAdapter: RoomListSection get() = officialRoomsAdapter!!
+    val recentAdapter: RoomListSection get() = recentRoomsAdapter!!
+    val gameAdapter: RoomListSection get() = gameRoomsAdapter!!
+    val whatsHotAdapter: RoomListSection get() = hotRoomsAdapter!!
+
     /**
      * Holds the favourite flag and the room item used by onMenuItemClick.
      */
@@ -76,7 +82,7 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
     /**
      * region View Models
      */
-    private val viewModel by viewModels<ChatRoomViewModel>()
+    val viewModel by viewModels<ChatRoomViewModel>()
     private val publicViewModel by activityViewModels<PublicViewModel>()
 
     /*
@@ -96,6 +102,9 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
             onRoomSelected(room)
         }
     }
+
+    /** The search screen's launcher, for the Java handlers. */
+    fun getSearchLauncher() = searchLauncher
 
     companion object {
         const val DEFAULT_INDEX = 0
