@@ -305,6 +305,16 @@ public final class PlaybackStateStore {
                  */
                 public static final Idle INSTANCE = new Idle();
             }
+
+            /** A recording has begun: the chat's recorder listener clears the waveform and restarts the timer. */
+            public static final class Started extends PlaybackState {
+                public static final Started INSTANCE = new Started();
+            }
+
+            /** The recorder failed; the chat's recorder listener leaves the screen as it is. */
+            public static final class Error extends PlaybackState {
+                public static final Error INSTANCE = new Error();
+            }
         }
     }
 }

@@ -2,9 +2,9 @@ package app.chatroom2;
 
 import java.util.List;
 
-import gl.Function6;
-import hl.Lambda;
-import vk.Unit;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.error.SmartError;
 
 /**
@@ -20,7 +20,7 @@ public final class RoomListsObserver extends Lambda<Unit> implements Function6<L
     }
 
     @Override
-    public final Unit y(List<? extends RoomItem> list, List<? extends RoomItem> list2,
+    public final Unit invoke(List<? extends RoomItem> list, List<? extends RoomItem> list2,
                         List<? extends RoomItem> list3, List<? extends RoomItem> list4,
                         List<? extends RoomItem> list5, SmartError smartError) {
         // An error takes priority, and no section is updated alongside it.
@@ -34,23 +34,23 @@ public final class RoomListsObserver extends Lambda<Unit> implements Function6<L
                     // Parses the stored user id once per room and throws NumberFormatException if
                     // it is not numeric. The flags are set on the room objects before the list is
                     // bound.
-                    if (roomItem.room.getOwner() != Integer.parseInt(host.pref.getUserId())) {
+                    if (roomItem.room.getOwner() != Integer.parseInt(host.sessionStore.getUserId())) {
                         roomItem.room.setFavorite(true);
                     }
                 }
-                host.ownAdapter.setItems((List) list);
+                host.getOwnAdapter().setItems((List) list);
             }
             if (list2 != null) {
-                host.officialAdapter.setItems((List) list2);
+                host.getOfficialAdapter().setItems((List) list2);
             }
             if (list3 != null) {
-                host.recentAdapter.setItems((List) list3);
+                host.getRecentAdapter().setItems((List) list3);
             }
             if (list4 != null) {
-                host.gameAdapter.setItems((List) list4);
+                host.getGameAdapter().setItems((List) list4);
             }
             if (list5 != null) {
-                host.whatsHotAdapter.setItems((List) list5);
+                host.getWhatsHotAdapter().setItems((List) list5);
             }
         }
         return Unit.INSTANCE;

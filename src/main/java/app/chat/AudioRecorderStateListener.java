@@ -8,16 +8,16 @@ import app.media.PlaybackStateStore;
 import app.tasks.StateRunnable;
 import app.ui.binding.ChatScreenBinding;
 import hl.Intrinsics;
-import ml.KProperty;
-import x1.ViewBinding;
+import kotlin.reflect.KProperty;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only Started and Recording change anything. Paused, Idle and Error have no effect.
  */
 public final class AudioRecorderStateListener implements PlaybackStateStore.PlaybackStateListener {
-    public final ChatRoomFragment fragment;
+    public final ChatFragment fragment;
 
-    public AudioRecorderStateListener(ChatRoomFragment chatRoomFragment) {
+    public AudioRecorderStateListener(ChatFragment chatRoomFragment) {
         this.fragment = chatRoomFragment;
     }
 
@@ -27,9 +27,9 @@ public final class AudioRecorderStateListener implements PlaybackStateStore.Play
         // Started clears the waveform data and redraws, sets the chunk colour to opaque red
         // (-65536 is 0xFFFF0000), and cancels any previous timer before installing a new one.
         if (state instanceof PlaybackStateStore.PlaybackStateListener.PlaybackState.Started) {
-            ChatRoomFragment fragment = this.fragment;
+            ChatFragment fragment = this.fragment;
 
-            KProperty<Object>[] frag_delegates = ChatRoomFragment.delegatedProperties;
+            KProperty<Object>[] frag_delegates = ChatFragment.delegatedProperties;
             ViewBinding viewBinding = fragment.binding;
             Intrinsics.c(viewBinding);
             AudioRecordView audioRecordView = ((ChatScreenBinding) viewBinding).audioRecordView;
@@ -40,22 +40,22 @@ public final class AudioRecorderStateListener implements PlaybackStateStore.Play
             ViewBinding viewBinding2 = fragment.binding;
             Intrinsics.c(viewBinding2);
             ((ChatScreenBinding) viewBinding2).audioRecordView.setChunkColor(-65536);
-            CountUpTimer countUpTimer = fragment.recordTimer;
+            CountUpTimer countUpTimer = fragment.bindingHolder;
             if (countUpTimer != null) {
                 countUpTimer.cancel();
             }
             CountUpTimer countUpTimer2 = new CountUpTimer();
-            countUpTimer2.listener = new CharacterClickListener(fragment);
+            countUpTimer2.listener = new GameActionListener(fragment);
             // The new timer is flagged running and stored on the fragment, replacing the cancelled
             // one.
             countUpTimer2.running.set(true);
-            fragment.recordTimer = countUpTimer2;
+            fragment.bindingHolder = countUpTimer2;
             return;
         }
         if (state instanceof PlaybackStateStore.PlaybackStateListener.PlaybackState.Recording) {
-            AppExecutors executor = this.fragment.getExecutor();
+            AppExecutors executor = this.fragment.ex;
 
-            ChatRoomFragment fragment = this.fragment;
+            ChatFragment fragment = this.fragment;
 
             // Recording updates are not applied here. They are handed to the main thread through
             // the fragment's executor.
