@@ -9,12 +9,14 @@ import app.ext.ViewExtensions;
 import app.feed.Comment;
 import app.files.StringUtils;
 import app.model3.Photo;
-import app.model3.User;
+import app.model3.User2;
 import session.SessionStore;
 import app.feed.viewholder.MentionClickableSpan;
 import app.ui.binding.CommentBinding;
 import com.torbenex.live.R;
 import com.torbenex.live.features.story.activity.CommentActivity;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.vanniktech.emoji.EmojiEditText;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -28,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * state shows its message and hides the reply bar. Any other state does nothing.
  */
 @DebugMetadata(c = "com.torbenex.live.features.story.activity.CommentActivity$subscribeViewModel$7", f = "CommentActivity.kt", l = {}, m = "invokeSuspend")
-public final class CommentStateCoroutine extends SuspendLambda implements Function2 {
+public final class CommentStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommentActivity activity;
     public Object value;
 
@@ -49,6 +51,16 @@ public final class CommentStateCoroutine extends SuspendLambda implements Functi
         return ((CommentStateCoroutine) (Object) create((ReactionsUiState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
+    /**
+     * A user with every field at its default except user, which holds the given author (the
+     * entry mentionedUsers gets for a reply).
+     */
+    private static User2 mentionEntry(User2 author) {
+        User2 entry = new User2();
+        entry.setUser(author);
+        return entry;
+    }
+
     @Override
     public final Object invokeSuspend(Object obj) {
         String currentUserId;
@@ -60,13 +72,13 @@ public final class CommentStateCoroutine extends SuspendLambda implements Functi
             String content = comment.getContent();
             int defaultCode = CommentActivity.DEFAULT_CODE;
             commentActivity.getClass();
-            User user = comment.getUser();
+            User2 user = comment.getUser();
             String username = user != null ? user.getUsername() : null;
-            User replyUser = comment.getUser();
+            User2 replyUser = comment.getUser();
             if (replyUser != null) {
                 // Stores the comment's author in the story view model's mentionedUsers. This is
                 // skipped when the comment has no author.
-                commentActivity.getStoryViewModel().mentionedUsers.k(q4.f_2.J(new User(0L, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, false, 0, 0, null, null, 0.0f, 0, 0, 0, 0, 0, false, false, false, false, false, 0, 0, 0.0d, null, replyUser, -1, 2047, null)));
+                commentActivity.getStoryViewModel().mentionedUsers.setValue(q4.f_2.J(mentionEntry(replyUser)));
             }
             String inputText = String.valueOf(((CommentBinding) commentActivity.getViews()).commentInputEditText.getText());
             // The mention is prefilled only when g1 rejects the input and the input is empty, so
@@ -99,7 +111,7 @@ public final class CommentStateCoroutine extends SuspendLambda implements Functi
             ((CommentBinding) commentActivity.getViews()).replyContentText.setText(content);
             // The avatar request is made only when the author, profile, small photo and URL are
             // all present. Otherwise replyAvatar keeps whatever it showed before.
-            User avatarUser = comment.getUser();
+            User2 avatarUser = comment.getUser();
             if (avatarUser != null) {
                 Photo profile = avatarUser.getProfile();
                 if (profile != null) {
@@ -107,9 +119,9 @@ public final class CommentStateCoroutine extends SuspendLambda implements Functi
                     if (small != null) {
                         String url = small.getUrl();
                         if (url != null) {
-                            zj.w_2 request = zj.s_2.d().e(url);
-                            request.c(R.drawable.men_demo);
-                            request.b(((CommentBinding) commentActivity.getViews()).replyAvatar, null);
+                            RequestCreator request = Picasso.get().load(url);
+                            request.placeholder(R.drawable.men_demo);
+                            request.into(((CommentBinding) commentActivity.getViews()).replyAvatar, null);
                         }
                     }
                 }
@@ -117,16 +129,16 @@ public final class CommentStateCoroutine extends SuspendLambda implements Functi
             // pref must be assigned before a loaded state arrives. Otherwise
             // UninitializedPropertyAccessException is thrown after the mention and reply text have
             // already been applied.
-            SessionStore sessionStore = commentActivity.pref;
+            SessionStore sessionStore = commentActivity.sessionStore;
             String commentUserId = null;
             if (sessionStore != null) {
-                User currentUser = sessionStore.getUser();
+                User2 currentUser = sessionStore.getUser();
                 if (currentUser != null) {
                     currentUserId = currentUser.getId();
                 } else {
                     currentUserId = null;
                 }
-                User commentUser = comment.getUser();
+                User2 commentUser = comment.getUser();
                 if (commentUser != null) {
                     commentUserId = commentUser.getId();
                 }
@@ -136,7 +148,7 @@ public final class CommentStateCoroutine extends SuspendLambda implements Functi
                     ((CommentBinding) commentActivity.getViews()).replyingToText.setText(StringUtils.fromHtml(commentActivity.getString(R.string.replying_to, "yourself")));
                 } else {
                     TextView textView = ((CommentBinding) commentActivity.getViews()).replyingToText;
-                    User repliedUser = comment.getUser();
+                    User2 repliedUser = comment.getUser();
                     String string = commentActivity.getString(R.string.replying_to, repliedUser != null ? repliedUser.getUsername() : null);
                     textView.setText(StringUtils.fromHtml(string));
                 }
