@@ -5,7 +5,6 @@ import android.content.Intent
 import app.di.AppComponent
 import com.google.firebase.provider.FirebaseInitProvider
 import com.torbenex.live.InWeApplication
-import com.sun.net.httpserver.HttpServer
 import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -25,10 +24,8 @@ object AccountSettingsFixtures {
     /** Starts the manifest's Firebase provider and points the app's one Retrofit at [api]. */
     fun pointAppAt(api: LocalApi) {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, app.packageName + ".firebaseinitprovider")
-        val field = LocalApi::class.java.getDeclaredField("server").apply { isAccessible = true }
-        val port = (field.get(api) as HttpServer).address.port
         val component = component
-        val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1:$port/api/v1/").client(OkHttpClient())
+        val retrofit = Retrofit.Builder().baseUrl(api.baseUrl).client(OkHttpClient())
             .addConverterFactory(GsonConverterFactory.create(component.gson.get())).build()
         component.retrofit = Provider { retrofit }
     }

@@ -12,7 +12,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import session.SessionStore
-import java.net.InetSocketAddress
 
 /** The real app pointed at a [LocalApi], with a logged-in session, for the home/explore screens' tests. */
 object HomeFixtures {
@@ -22,10 +21,7 @@ object HomeFixtures {
     /** The app's own Retrofit (converters, client) with its base URL moved to [api]'s /api/v1/. */
     fun pointAt(api: LocalApi) {
         this.api = api
-        val server = LocalApi::class.java.getDeclaredField("server").apply { isAccessible = true }
-            .get(api) as com.sun.net.httpserver.HttpServer
-        val url = "http://127.0.0.1:${(server.address as InetSocketAddress).port}/api/v1/"
-        val real = component.retrofit.get().newBuilder().baseUrl(url).build()
+        val real = component.retrofit.get().newBuilder().baseUrl(api.baseUrl).build()
         component.retrofit = javax.inject.Provider { real }
     }
 

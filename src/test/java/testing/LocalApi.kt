@@ -38,9 +38,12 @@ class LocalApi : Closeable {
         start()
     }
 
+    /** This server's /api/v1/, where the app's services are rooted. */
+    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/api/v1/"
+
     /** The app's Retrofit interface [type], pointed at this server's /api/v1/. */
     fun <T> service(type: Class<T>, client: OkHttpClient = OkHttpClient()): T =
-        Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/api/v1/").client(client)
+        Retrofit.Builder().baseUrl(baseUrl).client(client)
             .addConverterFactory(GsonConverterFactory.create()).build().create(type)
 
     override fun close() = server.stop(0)

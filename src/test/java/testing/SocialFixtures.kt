@@ -4,7 +4,6 @@ import app.di.AppComponent
 import app.model3.Auth
 import app.model3.User2
 import com.google.firebase.provider.FirebaseInitProvider
-import com.sun.net.httpserver.HttpServer
 import com.torbenex.live.InWeApplication
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -19,9 +18,7 @@ fun startLoggedIn(api: LocalApi): AppComponent {
     val app = RuntimeEnvironment.getApplication() as InWeApplication
     Robolectric.setupContentProvider(FirebaseInitProvider::class.java, app.packageName + ".firebaseinitprovider")
     val component = app.generatedComponent() as AppComponent
-    val server = LocalApi::class.java.getDeclaredField("server").apply { isAccessible = true }.get(api) as HttpServer
-    val retrofit: Retrofit = component.retrofit.get().newBuilder()
-        .baseUrl("http://127.0.0.1:${server.address.port}/api/v1/").build()
+    val retrofit: Retrofit = component.retrofit.get().newBuilder().baseUrl(api.baseUrl).build()
     component.retrofit = javax.inject.Provider { retrofit }
     val store = SessionStore(app)
     store.putValue(User2().apply { id = "1"; username = "me" }, "user")
