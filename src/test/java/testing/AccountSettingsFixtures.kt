@@ -2,9 +2,6 @@ package testing
 
 import android.app.Activity
 import android.content.Intent
-import app.di.AppComponent
-import com.google.firebase.provider.FirebaseInitProvider
-import com.torbenex.live.InWeApplication
 import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -19,11 +16,11 @@ import javax.inject.Provider
 /** The real app, its component pointed at [api], for the account, settings, language and feedback screens. */
 object AccountSettingsFixtures {
     val app get() = RuntimeEnvironment.getApplication()
-    val component get() = (app as InWeApplication).generatedComponent() as AppComponent
+    val component get() = appComponent
 
     /** Starts the manifest's Firebase provider and points the app's one Retrofit at [api]. */
     fun pointAppAt(api: LocalApi) {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, app.packageName + ".firebaseinitprovider")
+        startFirebase()
         val component = component
         val retrofit = Retrofit.Builder().baseUrl(api.baseUrl).client(OkHttpClient())
             .addConverterFactory(GsonConverterFactory.create(component.gson.get())).build()

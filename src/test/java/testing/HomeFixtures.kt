@@ -3,11 +3,8 @@ package testing
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import app.di.AppComponent
 import app.model3.Auth
 import app.model3.User2
-import com.google.firebase.provider.FirebaseInitProvider
-import com.torbenex.live.InWeApplication
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -16,18 +13,17 @@ import session.SessionStore
 /** The real app pointed at a [LocalApi], with a logged-in session, for the home/explore screens' tests. */
 object HomeFixtures {
     val app get() = RuntimeEnvironment.getApplication()
-    val component get() = (app as InWeApplication).generatedComponent() as AppComponent
+    val component get() = appComponent
 
     /** The app's own Retrofit (converters, client) with its base URL moved to [api]'s /api/v1/. */
     fun pointAt(api: LocalApi) {
         this.api = api
-        val real = component.retrofit.get().newBuilder().baseUrl(api.baseUrl).build()
-        component.retrofit = javax.inject.Provider { real }
+        pointAppAt(api)
     }
 
     /** A session as the login code writes it: "user", "auth" and the "login" flag. */
     fun login(user: User2 = User2().apply { id = "7"; username = "alice" }): SessionStore {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, app.packageName + ".firebaseinitprovider")
+        startFirebase()
         return SessionStore(app).apply {
             putValue(user, "user")
             putValue(Auth("t0k3n"), "auth")

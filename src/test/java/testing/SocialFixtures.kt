@@ -3,11 +3,8 @@ package testing
 import app.di.AppComponent
 import app.model3.Auth
 import app.model3.User2
-import com.google.firebase.provider.FirebaseInitProvider
-import com.torbenex.live.InWeApplication
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
 import session.SessionStore
 
 /**
@@ -15,12 +12,9 @@ import session.SessionStore
  * component builds then talk to the local server.
  */
 fun startLoggedIn(api: LocalApi): AppComponent {
-    val app = RuntimeEnvironment.getApplication() as InWeApplication
-    Robolectric.setupContentProvider(FirebaseInitProvider::class.java, app.packageName + ".firebaseinitprovider")
-    val component = app.generatedComponent() as AppComponent
-    val retrofit: Retrofit = component.retrofit.get().newBuilder().baseUrl(api.baseUrl).build()
-    component.retrofit = javax.inject.Provider { retrofit }
-    val store = SessionStore(app)
+    startFirebase()
+    val component = pointAppAt(api)
+    val store = SessionStore(RuntimeEnvironment.getApplication())
     store.putValue(User2().apply { id = "1"; username = "me" }, "user")
     store.putValue(Auth("t0k3n"), "auth")
     store.putFlag("login", true)

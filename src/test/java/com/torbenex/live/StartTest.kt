@@ -9,7 +9,7 @@ import app.model3.User2
 import com.torbenex.live.features.account.LoginActivity
 import com.torbenex.live.features.home.activity.HomeActivity
 import com.torbenex.live.features.splash.SplashActivity
-import com.google.firebase.provider.FirebaseInitProvider
+import testing.startFirebase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -40,7 +40,7 @@ class StartTest {
     /** Starts the launcher activity, lets the splash run out and starts the activity it opens. */
     private fun start(): Activity {
         // The system creates the manifest's providers before the first activity; Firebase starts there.
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, app.packageName + ".firebaseinitprovider")
+        startFirebase()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(activityClass(launch), launch).setup().get()
         assertTrue(app is InWeApplication)
