@@ -3,9 +3,9 @@ package app.chat;
 import android.view.View;
 
 import app.ui.binding.AudioItemBinding;
-import app.ui.binding.AudioItemBinding;
-import app.ui.binding.AudioItemBinding;
-
+import app.ui.binding.IncomingAudioItemBinding;
+import app.ui.binding.OutgoingAudioItemBinding;
+import app.view.ViewExtensions;
 
 /**
  * Reacts to a tap on an audio message: reports the owner's message to the listener, then shows the
@@ -23,21 +23,21 @@ public final class BindingClickListener implements View.OnClickListener {
         // is incoming. A type that doesn't match the binding's class throws ClassCastException.
         switch (this.type) {
             case 0: {
-                AudioItemBinding bind = (AudioItemBinding) this.binding;
+                OutgoingAudioItemBinding bind = (OutgoingAudioItemBinding) this.binding;
                 this.listener.onAudioClicked(this.owner.message);
-                bind.loadingView.setVisibility(android.view.View.VISIBLE);
+                ViewExtensions.show(bind.loadingView);
                 return;
             }
             case 1: {
                 AudioItemBinding bind = (AudioItemBinding) this.binding;
                 this.listener.onAudioClicked(this.owner.message);
-                bind.loadingView.setVisibility(android.view.View.VISIBLE);
+                ViewExtensions.show(bind.loadingView);
                 return;
             }
             default: {
-                AudioItemBinding bind = (AudioItemBinding) this.binding;
+                IncomingAudioItemBinding bind = (IncomingAudioItemBinding) this.binding;
                 this.listener.onAudioClicked(this.owner.message);
-                bind.loadingView.setVisibility(android.view.View.VISIBLE);
+                ViewExtensions.show(bind.loadingView);
                 return;
             }
         }

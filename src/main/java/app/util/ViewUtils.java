@@ -29,4 +29,9 @@ public final class ViewUtils {
     public static void showInput(View view) {
         extensions.ViewExtensionsKt.show(view);
     }
+
+    /** Shows the tapped audio row again after its message is reported; hands on to extensions.ViewExtensionsKt.show. */
+    public static void resetView(View view) {
+        extensions.ViewExtensionsKt.show(view);
+    }
 }

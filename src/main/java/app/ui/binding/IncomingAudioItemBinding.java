@@ -9,16 +9,19 @@ import com.torbenex.live.R;
 
 /**
  * An incoming voice-message row (incoming_audio_item); rootContainer is the root layout itself,
- * which the row's click handler resets.
+ * which the row's click handler resets, and loadingView shows while the file downloads.
  */
 public final class IncomingAudioItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ConstraintLayout rootContainer;
 
-    public IncomingAudioItemBinding(ConstraintLayout rootView, ConstraintLayout rootContainer) {
+    public final View loadingView;
+
+    public IncomingAudioItemBinding(ConstraintLayout rootView, ConstraintLayout rootContainer, View loadingView) {
         this.rootView = rootView;
         this.rootContainer = rootContainer;
+        this.loadingView = loadingView;
     }
 
     @Override
@@ -42,6 +45,7 @@ public final class IncomingAudioItemBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new IncomingAudioItemBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView);
+        return new IncomingAudioItemBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView,
+                rootView.findViewById(R.id.loadingView));
     }
 }

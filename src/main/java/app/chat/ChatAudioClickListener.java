@@ -5,7 +5,7 @@ import android.view.View;
 import app.feed.Post;
 import app.feed.PollOption;
 import app.feed.viewholder.PollViewHolder;
-import app.ui.binding.IncomingAudioHolder;
+import app.ui.binding.AudioItemBinding;
 import app.ui.binding.IncomingAudioItemBinding;
 import app.ui.binding.OutgoingAudioItemBinding;
 import app.util.ViewUtils;
@@ -39,7 +39,7 @@ public final class ChatAudioClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ChatEventListener chatEventListener = (ChatEventListener) this.listener;
-                ChatMessage chatMessage = (ChatMessage) this.owner;
+                ChatMessageBinder chatMessage = (ChatMessageBinder) this.owner;
                 IncomingAudioItemBinding incomingAudioItemBinding = (IncomingAudioItemBinding) this.bind;
                 // The message is handed over before the row is reset. Cases 0 to 2 differ only in
                 // which binding's root is reset.
@@ -49,7 +49,7 @@ public final class ChatAudioClickListener implements View.OnClickListener {
 
             case 1:
                 ChatEventListener chatEventListener2 = (ChatEventListener) this.listener;
-                ChatMessage chatMessage2 = (ChatMessage) this.owner;
+                ChatMessageBinder chatMessage2 = (ChatMessageBinder) this.owner;
                 OutgoingAudioItemBinding outgoingAudioItemBinding = (OutgoingAudioItemBinding) this.bind;
                 chatEventListener2.onMessageReceived(chatMessage2.message);
                 ViewUtils.resetView(outgoingAudioItemBinding.rootContainer);
@@ -57,8 +57,8 @@ public final class ChatAudioClickListener implements View.OnClickListener {
 
             case 2:
                 ChatEventListener chatEventListener3 = (ChatEventListener) this.listener;
-                ChatMessage chatMessage3 = (ChatMessage) this.owner;
-                IncomingAudioHolder incomingAudioHolder = (IncomingAudioHolder) this.bind;
+                ChatMessageBinder chatMessage3 = (ChatMessageBinder) this.owner;
+                AudioItemBinding incomingAudioHolder = (AudioItemBinding) this.bind;
                 chatEventListener3.onMessageReceived(chatMessage3.message);
                 ViewUtils.resetView(incomingAudioHolder.root);
                 break;
@@ -69,7 +69,7 @@ public final class ChatAudioClickListener implements View.OnClickListener {
                 PollOption pollOption = (PollOption) this.bind;
                 // Goes through the holder's listener field, with the story and option cast from
                 // owner and bind.
-                pollViewHolder.listener.onPollOptionClick(post, pollOption);
+                pollViewHolder.listener.onReactionCleared(post, pollOption);
                 break;
         }
     }
