@@ -286,6 +286,14 @@ class FriendsFragment : BaseBindingFragment<RoomsAdapter>(), ReactionPickerSheet
         chatRoomViewModel.deleteChatRoom(item.message.chatRoomId, RemoveChatConfirm(this), RemoveChatRoomHandler(this, item))
     }
 
+    /** The friends pager (request 102) finishes with the room of a friend's chat; Home opens it. */
+    @Deprecated("Fragment results")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val room = (ActivityLauncher.getExtra(data) as? RoomJoinRequest<*>)?.parentItem as? ChatRoom
+        if (requestCode == 102 && resultCode == android.app.Activity.RESULT_OK && room != null) joinRoom(room)
+    }
+
     /** The update dialog's button: the update link opens in the store or the browser. */
     override fun onAction(obj: Any?, str: String?) {
         val link = obj as? String ?: return
@@ -387,7 +395,7 @@ class FriendsFragment : BaseBindingFragment<RoomsAdapter>(), ReactionPickerSheet
             when (action) {
                 UserAction.CHAT -> fragment.chatRoomViewModel.createPersonalChatRoom(userName, HomeMessageUpdateLambda(fragment))
                 UserAction.EMAIL -> ActivityLauncher.launch(fragment.requireActivity(), ComposeEmailActivity::class,
-                    RoomJoinRequest<ChatRoom>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, null, userName), false)
+                    RoomJoinRequest<ChatRoom>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, name = userName), false)
                 UserAction.TRANSFER -> ActivityLauncher.launch(fragment.requireActivity(), TransferCreditActivity::class,
                     RoomJoinRequest<ChatRoom>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, userName), false)
                 else -> ActivityLauncher.launch(fragment.requireActivity(), ProfileFriendActivity::class,

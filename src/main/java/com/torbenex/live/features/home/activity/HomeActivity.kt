@@ -180,6 +180,14 @@ class HomeActivity : HomeBaseActivity(), InviteFriendDialogFragment.InviteListen
         resetBackPressDelay()
     }
 
+    /** The friends pager opened from the drawer (request 101) finishes with the room to open. */
+    @Deprecated("Activity results")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val request = ActivityLauncher.getExtra(data) as? RoomJoinRequest<*>
+        if (requestCode == 101 && resultCode == RESULT_OK && request != null) onResult(request)
+    }
+
     override fun onInviteFriend(email: String, shareLink: String) {
         accountViewModel.inviteFriend(email, shareLink, onLoading = SharingProgressHandler(this), onResult = ReferFriendHandler(this))
     }
