@@ -395,7 +395,7 @@ class FriendsFragment : BaseBindingFragment<RoomsAdapter>(), ReactionPickerSheet
             when (action) {
                 UserAction.CHAT -> fragment.chatRoomViewModel.createPersonalChatRoom(userName, HomeMessageUpdateLambda(fragment))
                 UserAction.EMAIL -> ActivityLauncher.launch(fragment.requireActivity(), ComposeEmailActivity::class,
-                    RoomJoinRequest<ChatRoom>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, name = userName), false)
+                    RoomJoinRequest<ChatRoom>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, null, userName), false)
                 UserAction.TRANSFER -> ActivityLauncher.launch(fragment.requireActivity(), TransferCreditActivity::class,
                     RoomJoinRequest<ChatRoom>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, userName), false)
                 else -> ActivityLauncher.launch(fragment.requireActivity(), ProfileFriendActivity::class,

@@ -110,7 +110,7 @@ class HomeRowsTest {
         fragment.childFragmentManager.fragments.filterIsInstance<UserProfileDialogFragment>().last().binding.emailButton.performClick()
         val email = started()
         assertEquals(ComposeEmailActivity::class.java.name, email.component!!.className)
-        assertEquals("bob", (ActivityLauncher.getExtra(email) as RoomJoinRequest<*>).name)
+        assertEquals("bob", (ActivityLauncher.getExtra(email) as RoomJoinRequest<*>).extra)
     }
 
     @Test
