@@ -2159,7 +2159,7 @@ class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
             return
         }
         hasSubscribed = true
-        executor.execute { }
+        executor.execute { initChatConsumer() }
     }
 
     fun toggleRoomPinned() {
