@@ -3,6 +3,7 @@ package testing
 import android.content.Intent
 import app.chat.ChatFragment
 import app.net.RelayClient
+import com.google.gson.JsonParser
 import com.torbenex.live.features.home.activity.HomeActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -29,11 +30,13 @@ class LocalRelay : Closeable {
         Thread({
             while (!server.isClosed) {
                 val socket = try { server.accept() } catch (e: Exception) { break }
-                val line = socket.getInputStream().bufferedReader().readLine() ?: continue
-                synchronized(clients) {
-                    sockets.add(socket)
-                    clients[line.removePrefix("SUBSCRIBE ")] = PrintWriter(socket.getOutputStream(), true)
-                }
+                synchronized(clients) { sockets.add(socket) }
+                Thread {
+                    val line = try { socket.getInputStream().bufferedReader().readLine() } catch (e: Exception) { null }
+                    if (line != null) synchronized(clients) {
+                        clients[line.removePrefix("SUBSCRIBE ")] = PrintWriter(socket.getOutputStream(), true)
+                    }
+                }.apply { isDaemon = true }.start()
             }
         }, "local-relay").apply { isDaemon = true }.start()
     }
@@ -57,18 +60,21 @@ class ChatGameRoom : Closeable {
     val fx: ChatRoomFixture
     val relay = LocalRelay()
     val chat: ChatFragment
+    private val home: HomeActivity
 
     init {
         startFirebase()
         fx = ChatRoomFixture()
         fx.api.body = """{"success":true,"chat_room":{"id":"77","name":"bob","description":"","type":"Personal","messages":[]}}"""
-        // Home reads the relay setting when it starts; the room answers only after it has.
+        // Home reads the relay setting (RelayClient.configure) in onCreate; the room answers only
+        // after the test has pointed that setting at the local relay.
         fx.api.delayMillis = 300
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, HomeActivity::class.java).setAction("ACTION_SHOW_CHAT_FRAGMENT").putExtra("userName", "bob")
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, intent).create()
         RelayClient.host = "127.0.0.1"
         RelayClient.port = relay.port
+        home = controller.start().postCreate(null).resume().visible().get()
         idleUntil { home.supportFragmentManager.fragments.any { it is ChatFragment && it.view != null } }
         fx.api.delayMillis = 0
         assertEquals("/api/v1/chat_rooms/personal_chat", fx.api.requests.first().path)
@@ -76,13 +82,24 @@ class ChatGameRoom : Closeable {
     }
 
     /** Sends [message] (a chat message's JSON) on the room's relay channel, as the server pushes it. */
-    fun push(message: String, type: String = "message") {
+    fun push(message: String) {
         idleUntil { CHANNEL in relay.channels }
-        relay.send(CHANNEL, """{"message":{"type":"$type","message":$message}}""")
+        relay.send(CHANNEL, """{"message":{"type":"message","message":$message}}""")
+    }
+
+    /** The text of the message that [action] sends to room 77. */
+    fun sentBy(action: () -> Unit): String {
+        val before = fx.api.requests.size
+        action()
+        idleUntil { fx.api.requests.drop(before).any { it.path.endsWith("/send_message") } }
+        val sent = fx.api.requests.drop(before).single { it.path.endsWith("/send_message") }
+        assertEquals("/api/v1/chat_rooms/77/send_message", sent.path)
+        return JsonParser.parseString(sent.body).asJsonObject["message"].asString
     }
 
     override fun close() {
         chat.appPreferences?.stop()
+        home.mConsumer.stop()
         RelayClient.host = ""
         RelayClient.port = 0
         relay.close()

@@ -44,7 +44,7 @@ class ChatEventHandler(val chatFragment: ChatFragment) : OnEmojiClickListener,
         }
 
         // The user's chat-room audio setting must also be on, and it defaults to off.
-        if (volumeEnable && chatFragment.prefs.defaultStore.sharedPreferences.getBoolean("enable_chat_room_audio_vibration", false)) {
+        if (volumeEnable && chatFragment.prefs.prefStore.sharedPreferences.getBoolean("enable_chat_room_audio_vibration", false)) {
             val audioPlayer = chatFragment.audioPlayerHolder
             if (audioPlayer != null) {
                 // Locking on the holder keeps two arriving payloads from resetting and preparing

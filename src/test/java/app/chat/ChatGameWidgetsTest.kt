@@ -1,11 +1,23 @@
 package app.chat
 
+import android.media.MediaPlayer
+import android.view.View
+import android.widget.Button
+import androidx.core.view.isVisible
+import app.dialog.CallBoardDialog
+import app.ui.binding.ChatScreenBinding
+import com.torbenex.live.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 import testing.ChatGameRoom
 import testing.idleUntil
 
@@ -16,7 +28,8 @@ import testing.idleUntil
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class ChatGameWidgetsTest {
-    private lateinit var room: ChatGameRoom
+    private val room = ChatGameRoom()
+    private val views get() = room.chat.binding as ChatScreenBinding
 
     @After
     fun tearDown() = room.close()
@@ -24,13 +37,92 @@ class ChatGameWidgetsTest {
     private val shownTexts
         get() = room.chat.chatAdapter!!.fastAdapter.adapterItems.map { (it as ChatMessageBinder).message.text }
 
+    private fun bobSays(id: Int, text: String) =
+        room.push("""{"id":$id,"user_id":7,"text":"$text","category":"text","created_at":"2026-12-16T10:00:00.000Z"}""")
+
+    /** Pushes the game bot's notification [action] and runs the main looper until [shown] holds. */
+    private fun notify(action: String, fields: String = "", shown: () -> Boolean) {
+        room.push("""{"id":1,"category":"notification","action":"$action","bot_name":"Millionaire Bot"$fields}""")
+        idleUntil(shown)
+    }
+
     @Test
     fun aMessagePushedOnTheRoomsChannelIsShownAndMarkedSeen() { // C2
-        room = ChatGameRoom()
-        room.push("""{"id":90,"user_id":7,"text":"hello from bob","category":"text","created_at":"2026-12-16T10:00:00.000Z"}""")
+        bobSays(90, "hello from bob")
         idleUntil { shownTexts.lastOrNull() == "hello from bob" }
-        assertEquals("hello from bob", shownTexts.last())
         idleUntil { room.fx.api.requests.any { it.path.endsWith("/message_seen") } }
         assertEquals("POST /api/v1/chat_rooms/90/message_seen", room.fx.api.last.let { "${it.method} ${it.path}" })
     }
+
+    @Test
+    fun theIncomingSoundPlaysOnlyWhenTheSettingIsOn() { // C26
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
+        bobSays(90, "one")
+        idleUntil { shownTexts.lastOrNull() == "one" }
+        assertNull(room.chat.audioPlayerHolder!!.mediaPlayer)
+
+        // As the settings' sound-and-vibration switch stores it.
+        room.fx.component.prefs.get().putFlag("enable_chat_room_audio_vibration", true)
+        bobSays(91, "two")
+        idleUntil { shownTexts.lastOrNull() == "two" }
+        val player: MediaPlayer = room.chat.audioPlayerHolder!!.mediaPlayer
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).state)
+    }
+
+    @Test
+    fun aMillionaireBetSendsTheTappedCharacterWithTheSlidersAmount() { // G2
+        notify("show_character", ""","extra":"18000"""") { views.opponentCharacter.isVisible }
+        assertTrue(views.resultLayout.isVisible)
+        assertEquals(18000, views.volumeSeekBar.max)
+        views.volumeSeekBar.progress = 3000
+        assertEquals("$100", views.titleView.text.toString())
+        val king = views.opponentCharacter.findViewById<View>(R.id.ivKing)
+        king.performClick() // the first tap only picks the king
+        assertEquals("!b k 100", room.sentBy { king.performClick() })
+    }
+
+    @Test
+    fun twentyNineCallsAndDoublesAreSentFromTheFlipper() { // G3
+        notify("call_button_29", ""","cards":[]""") { views.flipperView.isVisible }
+        views.flipperView.button("Call").performClick()
+        idleUntil { room.chat.childFragmentManager.fragments.any { it is CallBoardDialog && it.view != null } }
+        val board = room.chat.childFragmentManager.fragments.filterIsInstance<CallBoardDialog>().single()
+        assertEquals("!c 22", room.sentBy { board.binding.twentyTwo.performClick() })
+
+        notify("double_bid") { views.flipperView.shows("Double") }
+        assertEquals("!r", room.sentBy { views.flipperView.button("Double").performClick() })
+        assertEquals("!s", room.sentBy { views.flipperView.button("Skip").performClick() })
+    }
+
+    @Test
+    fun theHeadOrTailBoardShowsBothBidsAndGoesOnRemove() { // G7
+        val board = views.coinGameBidLayout
+        notify("head_or_tail_board", ""","text":"Heads: 20,Tails: 30"""") { board.root.isVisible }
+        assertEquals("20" to "30", board.tvHeadBidAmount.text.toString() to board.tvTailsBidAmount.text.toString())
+        assertFalse(board.currentBidLabel.isVisible)
+
+        notify("remove_board") { !board.root.isVisible }
+        assertFalse(board.root.isVisible)
+    }
+
+    @Test
+    fun theTurnWidgetNamesThePlayersAndTheBoardFollowsAutoPlay() { // G8
+        notify("player_serial", ""","extra":"alice, bob"""") { views.currentTurnWidget.isVisible }
+        val turn = views.currentTurnWidget.binding
+        assertEquals("alice" to "bob", turn.usernameOngoingTurn.text.toString() to turn.usernameNextTurn.text.toString())
+
+        notify("user_cards", ""","cards":[],"auto_play":true""") { views.boardLayout.isVisible }
+        assertEquals(R.drawable.ic_auto_play_on, shadowOf(views.overlayBinding.img.drawable).createdFromResId)
+        notify("user_cards", ""","cards":[],"auto_play":false""") { !views.boardLayout.isVisible }
+        assertEquals(R.drawable.ic_auto_play_off, shadowOf(views.overlayBinding.img.drawable).createdFromResId)
+    }
+
+    /** The shown button labelled [text]. */
+    private fun View.button(text: String): Button {
+        val found = ArrayList<View>()
+        findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        return found.filterIsInstance<Button>().single()
+    }
+
+    private fun View.shows(text: String) = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
 }
