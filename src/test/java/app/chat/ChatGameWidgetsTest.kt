@@ -82,6 +82,15 @@ class ChatGameWidgetsTest {
     }
 
     @Test
+    fun aWheelBetSendsTheTappedSegmentWithTheSlidersAmount() { // G2
+        notify("show_wheel_number", ""","extra":"9000"""") { views.wheelView.isVisible }
+        views.volumeSeekBar.progress = 7000
+        val eleven = views.wheelView.findViewById<View>(R.id.tvEleven)
+        eleven.performClick() // the first tap only picks the segment
+        assertEquals("!b w 3000", room.sentBy { eleven.performClick() })
+    }
+
+    @Test
     fun twentyNineCallsAndDoublesAreSentFromTheFlipper() { // G3
         notify("call_button_29", ""","cards":[]""") { views.flipperView.isVisible }
         views.flipperView.button("Call").performClick()
