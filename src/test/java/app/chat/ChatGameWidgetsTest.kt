@@ -41,8 +41,8 @@ class ChatGameWidgetsTest {
         room.push("""{"id":$id,"user_id":7,"text":"$text","category":"text","created_at":"2026-12-16T10:00:00.000Z"}""")
 
     /** Pushes the game bot's notification [action] and runs the main looper until [shown] holds. */
-    private fun notify(action: String, fields: String = "", shown: () -> Boolean) {
-        room.push("""{"id":1,"category":"notification","action":"$action","bot_name":"Millionaire Bot"$fields}""")
+    private fun botEvent(action: String, fields: String = "", shown: () -> Boolean) {
+        room.push("""{"id":1,"category":"notification","action":"$action"$fields}""")
         idleUntil(shown)
     }
 
@@ -71,7 +71,7 @@ class ChatGameWidgetsTest {
 
     @Test
     fun aMillionaireBetSendsTheTappedCharacterWithTheSlidersAmount() { // G2
-        notify("show_character", ""","extra":"18000"""") { views.opponentCharacter.isVisible }
+        botEvent("show_character", ""","extra":"18000"""") { views.opponentCharacter.isVisible }
         assertTrue(views.resultLayout.isVisible)
         assertEquals(18000, views.volumeSeekBar.max)
         views.volumeSeekBar.progress = 3000
@@ -83,7 +83,7 @@ class ChatGameWidgetsTest {
 
     @Test
     fun aWheelBetSendsTheTappedSegmentWithTheSlidersAmount() { // G2
-        notify("show_wheel_number", ""","extra":"9000"""") { views.wheelView.isVisible }
+        botEvent("show_wheel_number", ""","extra":"9000"""") { views.wheelView.isVisible }
         views.volumeSeekBar.progress = 7000
         val eleven = views.wheelView.findViewById<View>(R.id.tvEleven)
         eleven.performClick() // the first tap only picks the segment
@@ -92,13 +92,13 @@ class ChatGameWidgetsTest {
 
     @Test
     fun twentyNineCallsAndDoublesAreSentFromTheFlipper() { // G3
-        notify("call_button_29", ""","cards":[]""") { views.flipperView.isVisible }
+        botEvent("call_button_29", ""","cards":[]""") { views.flipperView.isVisible }
         views.flipperView.button("Call").performClick()
         idleUntil { room.chat.childFragmentManager.fragments.any { it is CallBoardDialog && it.view != null } }
         val board = room.chat.childFragmentManager.fragments.filterIsInstance<CallBoardDialog>().single()
         assertEquals("!c 22", room.sentBy { board.binding.twentyTwo.performClick() })
 
-        notify("double_bid") { views.flipperView.shows("Double") }
+        botEvent("double_bid") { views.flipperView.shows("Double") }
         assertEquals("!r", room.sentBy { views.flipperView.button("Double").performClick() })
         assertEquals("!s", room.sentBy { views.flipperView.button("Skip").performClick() })
     }
@@ -106,23 +106,23 @@ class ChatGameWidgetsTest {
     @Test
     fun theHeadOrTailBoardShowsBothBidsAndGoesOnRemove() { // G7
         val board = views.coinGameBidLayout
-        notify("head_or_tail_board", ""","text":"Heads: 20,Tails: 30"""") { board.root.isVisible }
+        botEvent("head_or_tail_board", ""","text":"Heads: 20,Tails: 30"""") { board.root.isVisible }
         assertEquals("20" to "30", board.tvHeadBidAmount.text.toString() to board.tvTailsBidAmount.text.toString())
         assertFalse(board.currentBidLabel.isVisible)
 
-        notify("remove_board") { !board.root.isVisible }
+        botEvent("remove_board") { !board.root.isVisible }
         assertFalse(board.root.isVisible)
     }
 
     @Test
     fun theTurnWidgetNamesThePlayersAndTheBoardFollowsAutoPlay() { // G8
-        notify("player_serial", ""","extra":"alice, bob"""") { views.currentTurnWidget.isVisible }
+        botEvent("player_serial", ""","extra":"alice, bob"""") { views.currentTurnWidget.isVisible }
         val turn = views.currentTurnWidget.binding
         assertEquals("alice" to "bob", turn.usernameOngoingTurn.text.toString() to turn.usernameNextTurn.text.toString())
 
-        notify("user_cards", ""","cards":[],"auto_play":true""") { views.boardLayout.isVisible }
+        botEvent("user_cards", ""","cards":[],"auto_play":true""") { views.boardLayout.isVisible }
         assertEquals(R.drawable.ic_auto_play_on, shadowOf(views.overlayBinding.img.drawable).createdFromResId)
-        notify("user_cards", ""","cards":[],"auto_play":false""") { !views.boardLayout.isVisible }
+        botEvent("user_cards", ""","cards":[],"auto_play":false""") { !views.boardLayout.isVisible }
         assertEquals(R.drawable.ic_auto_play_off, shadowOf(views.overlayBinding.img.drawable).createdFromResId)
     }
 
