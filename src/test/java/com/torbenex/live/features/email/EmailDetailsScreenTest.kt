@@ -9,11 +9,13 @@ import app.model.types.ListCategory
 import app.model.types.ShareTarget
 import app.model.types.UserAction
 import app.model4.ParcelableBase
+import app.ui.common.SimpleDialogFragment
 import com.torbenex.live.R
 import com.torbenex.live.features.email.activity.ComposeEmailActivity
 import com.torbenex.live.features.email.activity.EmailDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,9 +47,10 @@ class EmailDetailsScreenTest {
     fun tearDown() = api.close()
 
     /** Email 5 from bob to me (user 1), opened as the inbox opens it (its row's position as the extra). */
-    private fun openEmail(image: String?): EmailDetailsActivity {
+    private fun openEmail(image: String?,
+                          sender: String? = """{"id":"2","username":"bob","profile_picture":{"url":null}}"""): EmailDetailsActivity {
         api.body = """{"success":true,"email":{"id":"5","subject":"Hello","body":"See you","created_at":"2026-12-01T10:00:00.000Z",
-            |"receiver_id":1,"sender_id":2,"receiver":{"id":"1","username":"me"},"sender":{"id":"2","username":"bob","profile_picture":{"url":null}},
+            |"receiver_id":1,"sender_id":2,"receiver":{"id":"1","username":"me"},"sender":$sender,
             |"image":{"url":${image?.let { "\"$it\"" }}}}}""".trimMargin()
         val request = RoomJoinRequest<ParcelableBase>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT,
             extra = "0", id = "5", name = null)
@@ -74,6 +77,17 @@ class EmailDetailsScreenTest {
         val forward = startNext(shadowOf(email).nextStartedActivity)
         assertEquals("Fwd: Hello", field(forward, R.id.subjectTextInput))
         assertEquals("See you", field(forward, R.id.bodyTextInput))
+    }
+
+    @Test
+    fun aReplyToAnEmailWhoseSenderIsGoneIsRefused() {
+        val email = openEmail(null, sender = null)
+        assertEquals("Anonymous", email.view<android.widget.TextView>(R.id.senderName).text.toString())
+        email.onOptionsItemSelected(RoboMenuItem(R.id.reply))
+        assertNull(shadowOf(email).nextStartedActivity)
+        email.supportFragmentManager.executePendingTransactions()
+        val shown = email.supportFragmentManager.fragments.filterIsInstance<SimpleDialogFragment>().single()
+        assertEquals("User is no longer available", shown.messageText.toString())
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.google.gson.JsonParser
 import com.torbenex.live.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import testing.LocalApi
 import testing.descendants
 import testing.idleSocial
@@ -38,8 +40,8 @@ class CommentReportTest {
     @After
     fun tearDown() = api.close()
 
-    @Test
-    fun aLongPressedCommentIsReportedAsFeedback() {
+    /** The comments screen for post 11 with cy's comment, its report sheet opened by a long press. */
+    private fun openReportSheet(): Pair<CommentActivity, android.app.Dialog> {
         api.body = """{"success":true,"post":{"id":"11","content":"hi","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"2","username":"bob"}},
             |"comments":[{"id":"c1","post_id":"11","content":"rude words","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"3","username":"cy"}}]}""".trimMargin()
         val intent = CommentActivity.IntentBuilder.createIntent(RuntimeEnvironment.getApplication(), Post(id = "11"))
@@ -49,15 +51,35 @@ class CommentReportTest {
         list.measure(0, 0); list.layout(0, 0, 360, 2000)
         val row = descendants(list).first { it.isLongClickable && descendants(it).any { v -> (v as? android.widget.TextView)?.text?.toString() == "rude words" } }
         row.performLongClick()
-        val sheet = ShadowDialog.getLatestDialog()
+        return screen to ShadowDialog.getLatestDialog()
+    }
+
+    private fun dialogs(screen: CommentActivity): List<SimpleDialogFragment> {
+        screen.supportFragmentManager.executePendingTransactions()
+        return screen.supportFragmentManager.fragments.filterIsInstance<SimpleDialogFragment>()
+    }
+
+    @Test
+    fun aLongPressedCommentIsReportedAsFeedback() {
+        val (screen, sheet) = openReportSheet()
         api.body = """{"success":true,"status":200,"message":"ok"}"""
         sheet.findViewById<View>(R.id.actionReport).performClick()
         idleSocial()
         val sent = api.last
         assertEquals("POST /api/v1/users/feedback", "${sent.method} ${sent.path}")
         assertEquals("Report", JsonParser.parseString(sent.body).asJsonObject["feedback"].asString)
-        screen.supportFragmentManager.executePendingTransactions()
-        val shown = screen.supportFragmentManager.fragments.filterIsInstance<SimpleDialogFragment>().single()
-        assertEquals("The comment has been reported successfully for review.", shown.messageText.toString())
+        assertEquals("The comment has been reported successfully for review.", dialogs(screen).single().messageText.toString())
+    }
+
+    @Test
+    fun aRefusedReportShowsTheServersMessage() {
+        val (screen, sheet) = openReportSheet()
+        api.status = 422
+        api.body = """{"success":false,"message":"Already reported"}"""
+        sheet.findViewById<View>(R.id.actionReport).performClick()
+        idleSocial()
+        assertEquals("/api/v1/users/feedback", api.last.path)
+        assertEquals("Already reported", ShadowToast.getTextOfLatestToast())
+        assertTrue(dialogs(screen).isEmpty())
     }
 }
