@@ -34,6 +34,8 @@ suspend fun giftLeaderBoard(
         error = e
     }
     onLoading.invoke(false)
+    // A failed load has no response, so its error is reported here (the screen shows it).
+    if (error != null) result.invoke(null, null, null, null, error)
 
     // Each list is mapped off the caller's dispatcher, only when present
     response?.run {

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import testing.LocalApi
 import testing.idleSocial
 import testing.startLoggedIn
@@ -64,5 +65,16 @@ class GiftLeaderBoardTest {
         // the sent list's arrow closes it
         board.view<View>(R.id.sentArrowButton).performClick()
         assertEquals(View.GONE, given.visibility)
+    }
+
+    @Test
+    fun aRefusedBoardShowsTheServersMessage() {
+        api.status = 503
+        api.body = """{"success":false,"message":"Board closed"}"""
+        val board = Robolectric.buildActivity(GiftLeaderBoardActivity::class.java).setup().get()
+        idleSocial()
+        assertEquals("GET /api/v1/leader_boards/gift_leader_board", api.requests.last { "/gift_stores" !in it.path }.let { "${it.method} ${it.path}" })
+        assertEquals("Board closed", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, board.view<RecyclerView>(R.id.receivedGiftRecyclerView).adapter!!.itemCount)
     }
 }
