@@ -3,6 +3,8 @@ package com.torbenex.live.features.story
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.viewholder.PostViewHolder2
+import app.model3.Rules
+import app.model3.User2
 import app.ui.binding.ReportBinding
 import app.ui.common.SimpleDialogFragment
 import com.google.gson.JsonParser
@@ -19,10 +21,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
 import requests.RoomJoinRequest
+import session.SessionStore
 import testing.LocalApi
 import testing.idleSocial
 import testing.startLoggedIn
@@ -74,6 +78,17 @@ class PostScreenJobsTest {
         report.supportFragmentManager.executePendingTransactions()
         val shown = report.supportFragmentManager.fragments.filterIsInstance<SimpleDialogFragment>().single()
         assertEquals("The report has been sent for review.", shown.messageText.toString())
+    }
+
+    @Test
+    fun staffGetDeleteInsteadOfReportOnOthersPosts() { // S9's menu rule
+        SessionStore(RuntimeEnvironment.getApplication()).putValue(User2().apply {
+            id = "1"; username = "me"; roles = mutableListOf(Rules(role = "staff"))
+        }, "user")
+        val (_, rows) = feed()
+        rows[0].binding.mediaButton.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+        assertEquals(listOf(R.id.menu_delete), (0 until menu.size()).map { menu.getItem(it).itemId })
     }
 
     @Test
