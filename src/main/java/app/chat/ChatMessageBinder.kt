@@ -34,6 +34,7 @@ import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import com.nostra13.universalimageloader.core.DisplayImageOptions
 import com.nostra13.universalimageloader.core.assist.FailReason
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener
+import com.torbenex.live.R
 import session.SessionStore
 
 /**
@@ -45,6 +46,7 @@ class ChatMessageBinder(
     @JvmField
     var message: ChatMessage,
     val chatRoomName: String?,
+    @get:JvmName("getViewTypeCode")
     val viewType: Int,
     val prefs: SessionStore?,
 ) : AbstractBindingItem<ViewBinding>() {
@@ -133,9 +135,9 @@ class ChatMessageBinder(
         } else {
             binding.repliedLayout.visibility = View.GONE
         }
-        binding.root.setOnLongClickListener {
+        // A long press is the list's own (the message sheet); the reactions strip lists who reacted.
+        binding.reactions.setOnClickListener {
             reactionListener?.onReactionSelected(message)
-            true
         }
     }
 
@@ -182,6 +184,25 @@ class ChatMessageBinder(
     companion object {
         @JvmField
         val imageOptions: DisplayImageOptions = ChatAdapter.getImageOptions()
+    }
+
+    /**
+     * The row's adapter id (R.id.adapter_chat_*) for the Java click handlers, which tell rows apart by it:
+     * incoming/outgoing text 1/2, announcement 4, image 10/11, sticker 14/13, rich link 15/16, audio 18/17.
+     */
+    fun getViewType(): Int = when (viewType) {
+        1 -> R.id.adapter_chat_incoming_item_id
+        2 -> R.id.adapter_chat_outgoing_item_id
+        4 -> R.id.adapter_chat_announcement_item_id
+        10 -> R.id.adapter_chat_incoming_image_item_id
+        11 -> R.id.adapter_chat_outgoing_image_item_id
+        13 -> R.id.adapter_chat_outgoing_sticker_item_id
+        14 -> R.id.adapter_chat_incoming_sticker_item_id
+        15 -> R.id.adapter_chat_incoming_link_item_id
+        16 -> R.id.adapter_chat_outgoing_link_item_id
+        17 -> R.id.adapter_chat_outgoing_audio_item_id
+        18 -> R.id.adapter_chat_incoming_audio_item_id
+        else -> viewType
     }
 
     /** The message through a getter, for the Java callers that read it so. */

@@ -19,5 +19,7 @@ public final class InWeApplication extends GeneratedApplication {
         EmojiManager.install(new GoogleEmojiProvider());
         // The Mavericks view models (the chat's VoiceViewModel, polls, comments) need it set up first.
         Mavericks.INSTANCE.initialize(this, null, null);
+        // The reaction styles (chat message sheet, posts, comments) are read from the app's resources.
+        app.chat2.CacheProvider.appContext = this;
     }
 }

@@ -1,0 +1,59 @@
+package app.chat
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import testing.ChatScreen
+import testing.ChatScreen.Companion.message
+import testing.ChatScreen.Companion.room
+import testing.idleUntil
+
+/** Jobs on the chat room screen (C4–C27, R12), through bob's private room 77 opened from a chat push. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
+class ChatScreenTest {
+    private var screen: ChatScreen? = null
+    private fun open(body: String = room()) = ChatScreen(body).also { screen = it }
+
+    @After
+    fun tearDown() { screen?.close() }
+
+    @Test
+    fun theHelpButtonAsksTheBotForItsCommands() { // C27
+        val s = open()
+        val sent = s.sentBy { s.views.hideTextButton.performClick() }
+        assertEquals("!h", sent["message"].asString)
+        assertEquals("game", sent["type"].asString)
+    }
+
+    @Test
+    fun aLongPressedMessageIsCopied() { // C13
+        val s = open(room(message(11, "hello there")))
+        s.row(11).itemView.performLongClick()
+        idleUntil { s.chat.chatEditSheet.isShowing }
+        s.chat.chatEditSheet.findViewById<android.view.View>(com.torbenex.live.R.id.chatCopyLayout)!!.performClick()
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("hello there", clipboard.primaryClip?.getItemAt(0)?.text)
+        assertEquals("Message Copied", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aLinkInAMessageOpensInTheBrowserOnceConfirmed() { // C24
+        val s = open(room(message(12, "look at https://example.com/page", category = "rich_link")))
+        s.row(12).itemView.performClick()
+        idleUntil { s.chat.childFragmentManager.fragments.any { it is app.dialog.ConfirmOpenLinkDialog && it.view != null } }
+        val dialog = s.chat.childFragmentManager.fragments.filterIsInstance<app.dialog.ConfirmOpenLinkDialog>().single()
+        dialog.binding.actionButton.performClick()
+        val opened = shadowOf(s.home).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://example.com/page", opened.action to opened.dataString)
+    }
+}
