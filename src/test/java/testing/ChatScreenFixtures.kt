@@ -12,7 +12,7 @@ import java.io.Closeable
 
 /**
  * The chat screen as a chat push opens it: Home asks for bob's private room 77 and shows it, with a
- * logged-in session and the app's ChatRoomApi on a [LocalApi] (see [ChatRoomFixture]) that answers
+ * logged-in session and the app's services on a [LocalApi] (see [ChatRoomFixture]) that answers
  * every request with [roomBody].
  */
 class ChatScreen(roomBody: String = room()) : Closeable {
@@ -25,6 +25,8 @@ class ChatScreen(roomBody: String = room()) : Closeable {
         startFirebase()
         fx = ChatRoomFixture()
         fx.api.body = roomBody
+        // The screens it opens (forward, profile, friends) reach the same server.
+        pointAppAt(fx.api)
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, HomeActivity::class.java).setAction("ACTION_SHOW_CHAT_FRAGMENT").putExtra("userName", "bob")
         home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()

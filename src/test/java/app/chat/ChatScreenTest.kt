@@ -7,7 +7,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.torbenex.live.features.chat.activity.MessageForwardActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -55,5 +57,21 @@ class ChatScreenTest {
         dialog.binding.actionButton.performClick()
         val opened = shadowOf(s.home).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://example.com/page", opened.action to opened.dataString)
+    }
+
+    @Test
+    fun aMessageIsForwardedToAFriendPickedFromTheList() { // C12
+        val s = open(room(message(11, "pass it on")))
+        s.row(11).itemView.performLongClick()
+        idleUntil { s.chat.chatEditSheet.isShowing }
+        s.chat.chatEditSheet.findViewById<android.view.View>(com.torbenex.live.R.id.chatForwardLayout)!!.performClick()
+        s.fx.api.body = """{"success":true,"users":[{"id":"9","username":"carol"}]}"""
+        val forward = Robolectric.buildActivity(MessageForwardActivity::class.java, shadowOf(s.home).nextStartedActivity).setup().get()
+        val list = forward.binding.forwardUserRecyclerView
+        idleUntil { list.childCount > 0 }
+        assertEquals("GET /api/v1/friendship/friend_list", s.fx.api.last.method + " " + s.fx.api.last.path)
+        s.fx.api.body = """{"success":true}"""
+        val sent = s.sentBy { list.getChildAt(0).findViewById<android.view.View>(com.torbenex.live.R.id.sendButton).performClick() }
+        assertEquals(listOf("11", "forward", "carol"), listOf("message_id", "category", "to_reply").map { sent[it].asString })
     }
 }
