@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -73,5 +74,38 @@ class ChatScreenTest {
         s.fx.api.body = """{"success":true}"""
         val sent = s.sentBy { list.getChildAt(0).findViewById<android.view.View>(com.torbenex.live.R.id.sendButton).performClick() }
         assertEquals(listOf("11", "forward", "carol"), listOf("message_id", "category", "to_reply").map { sent[it].asString })
+    }
+
+    @Test
+    fun aQuotedMessageNotInTheListIsFetchedAndShown() { // C11
+        val s = open(room(message(12, "yes, that", extra = ""","quote":{"id":5,"text":"lunch?"}""")))
+        val row = s.row(12)
+        s.fx.api.body = """{"success":true,"message_new":${message(5, "lunch?")}}"""
+        row.itemView.findViewById<android.view.View>(com.torbenex.live.R.id.repliedLayout).performClick()
+        val items = s.chat.chatAdapter!!.fastAdapter
+        idleUntil { (items.getItem(0) as ChatMessageBinder).message.id == 5 }
+        assertEquals("GET /api/v1/chat_rooms/77/messages/5", s.fx.api.last.method + " " + s.fx.api.last.path)
+        assertEquals("lunch?", (items.getItem(0) as ChatMessageBinder).message.text)
+    }
+
+    @Test
+    fun aSharedImageOpensFullScreen() { // C25
+        val s = open(room(message(13, "", category = "image", extra = ""","image":{"url":"http://127.0.0.1:9/p.png"}""")))
+        s.row(13).itemView.performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup is app.image.PhotoPopupWindow && popup.isShowing)
+    }
+
+    @Test
+    fun theParticipantsPanelListsTheRoomsUsers() { // C9
+        val s = open()
+        s.fx.api.body = """{"success":true,"users":[{"id":"7","user":{"id":"7","username":"bob"}},
+            {"id":"8","user":{"id":"8","username":"carol"}}]}"""
+        s.views.frameContainer.performClick()
+        val shown = s.chat.gameAdapter!!.fastAdapter
+        idleUntil { shown.itemCount == 2 }
+        assertEquals("GET /api/v1/chat_rooms/77/participants", s.fx.api.last.method + " " + s.fx.api.last.path)
+        assertEquals(listOf("bob", "carol"), (0 until 2).map { (shown.getItem(it) as participant.ParticipantItem).user.user?.username })
+        assertEquals(android.view.View.VISIBLE, s.views.participantsContainer.visibility)
     }
 }
