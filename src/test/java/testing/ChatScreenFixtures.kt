@@ -52,10 +52,15 @@ class ChatScreen(roomBody: String = room()) : Closeable {
             app.chat.LoadMoreFunction(chat).invoke()
             idleUntil { list.adapter!!.itemCount > 0 }
         }
+        return rows(list).map { list.getChildViewHolder(it) }
+            .single { (chat.chatAdapter!!.fastAdapter.getItem(it.bindingAdapterPosition) as? app.chat.ChatMessageBinder)?.message?.id == messageId }
+    }
+
+    /** The rows [list] shows, laid out as on a phone screen. */
+    fun rows(list: RecyclerView): List<android.view.View> {
         list.measure(0, 0)
         list.layout(0, 0, 720, 1440)
-        return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
-            .single { (chat.chatAdapter!!.fastAdapter.getItem(it.bindingAdapterPosition) as? app.chat.ChatMessageBinder)?.message?.id == messageId }
+        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     override fun close() = fx.close()

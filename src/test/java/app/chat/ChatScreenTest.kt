@@ -108,4 +108,20 @@ class ChatScreenTest {
         assertEquals(listOf("bob", "carol"), (0 until 2).map { (shown.getItem(it) as participant.ParticipantItem).user.user?.username })
         assertEquals(android.view.View.VISIBLE, s.views.participantsContainer.visibility)
     }
+
+    @Test
+    fun aGiftGoesToARecipientPickedFromTheSuggestions() { // C7
+        val s = open()
+        s.fx.api.body = """{"success":true,"users":[{"id":"7","user":{"id":"7","username":"bob"}},
+            {"id":"8","user":{"id":"8","username":"carol"}}]}"""
+        s.views.chatInputEditText.setText("/gift")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        idleUntil { s.chat.mentionsAdapterGift.itemCount == 2 }
+        assertEquals("/api/v1/chat_rooms/77/participants", s.fx.api.last.path)
+        s.rows(s.views.playerList)[1].performClick()
+        assertEquals("/gift carol ", s.views.chatInputEditText.text.toString())
+        val sent = s.sentBy { s.views.messageInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND) }
+        assertEquals("/gift carol" to "gift", sent["message"].asString to sent["type"].asString)
+        assertTrue(!sent.has("category"))
+    }
 }
