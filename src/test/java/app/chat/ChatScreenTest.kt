@@ -3,6 +3,7 @@ package app.chat
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import com.torbenex.live.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -123,5 +124,29 @@ class ChatScreenTest {
         val sent = s.sentBy { s.views.messageInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND) }
         assertEquals("/gift carol" to "gift", sent["message"].asString to sent["type"].asString)
         assertTrue(!sent.has("category"))
+    }
+
+    @Test
+    fun aParticipantsSheetRequestsFriendshipBlocksAndOpensTheirScreens() { // C23
+        val s = open()
+        s.fx.api.body = """{"success":true,"users":[{"id":"7","user":{"id":"7","username":"bob"}}]}"""
+        s.views.frameContainer.performClick()
+        idleUntil { s.chat.bridgeTableAdapter!!.fastAdapter.itemCount == 1 }
+        val sheet = s.chat.mentionsSheet!!
+        fun pick(row: Int) {
+            s.rows(s.views.participantsExpandedRecyclerView)[0].findViewById<android.view.View>(R.id.options).performClick()
+            sheet.findViewById<android.view.View>(row)!!.performClick()
+        }
+        s.fx.api.body = """{"success":true,"message":"Done"}"""
+        for ((row, path) in listOf(R.id.friend_request to "add_friend", R.id.block to "block_user")) {
+            pick(row)
+            idleUntil { s.fx.api.last.path == "/api/v1/friendship/$path" }
+            assertEquals(mapOf("user_id" to "7"), s.fx.api.last.form)
+        }
+        val opened = listOf(R.id.profile, R.id.transfer_credit, R.id.btnSendMail).map {
+            pick(it)
+            shadowOf(s.home).nextStartedActivity.component!!.shortClassName.substringAfterLast('.')
+        }
+        assertEquals(listOf("ProfileFriendActivity", "TransferCreditActivity", "ComposeEmailActivity"), opened)
     }
 }
