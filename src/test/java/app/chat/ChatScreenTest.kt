@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import com.torbenex.live.R
+import com.torbenex.live.features.room.info.RoomInfoActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -148,5 +149,24 @@ class ChatScreenTest {
             shadowOf(s.home).nextStartedActivity.component!!.shortClassName.substringAfterLast('.')
         }
         assertEquals(listOf("ProfileFriendActivity", "TransferCreditActivity", "ComposeEmailActivity"), opened)
+    }
+
+    @Test
+    fun aModeratorsProfileOpensFromTheRoomsInfo() { // R12
+        val s = open()
+        s.views.cameraButton.performClick()
+        idleUntil { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        menu.findViewById<android.view.View>(R.id.chatOptionRoomInfo).performClick()
+        s.fx.api.body = """{"success":true,"room_info":{"owner":"me","role":"owner",
+            "moderators":[{"is_super_mod":false,"user":{"id":"7","username":"bob","profile_picture":{"small":{"url":"p.png"}}}}]}}"""
+        val info = Robolectric.buildActivity(RoomInfoActivity::class.java, shadowOf(s.home).nextStartedActivity).setup().get()
+        val list = (info.binding as app.ui.binding.RoomInfoBinding).moderatorRecyclerView
+        idleUntil { list.adapter!!.itemCount == 1 }
+        assertEquals("/api/v1/chat_rooms/77/info", s.fx.api.last.path)
+        s.rows(list)[0].performClick()
+        val profile = shadowOf(info).nextStartedActivity
+        assertEquals("ProfileFriendActivity", profile.component!!.shortClassName.substringAfterLast('.'))
+        assertEquals("7", (navigation.ActivityLauncher.getExtra(profile) as requests.RoomJoinRequest<*>).id)
     }
 }
