@@ -169,4 +169,27 @@ class ChatScreenTest {
         assertEquals("ProfileFriendActivity", profile.component!!.shortClassName.substringAfterLast('.'))
         assertEquals("7", (navigation.ActivityLauncher.getExtra(profile) as requests.RoomJoinRequest<*>).id)
     }
+
+    @Test
+    fun aPickedAndEditedPhotoIsSentWithItsCaption() { // C4
+        val s = open()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        val photo = java.io.File(app.cacheDir, "p.jpg")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        s.views.galleryButton.performClick()
+        val options = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        options.performItemClick(options.getChildAt(1), 1, 1L) // gallery
+        val picker = shadowOf(s.home).nextStartedActivityForResult.intent
+        shadowOf(s.home).receiveResult(picker, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+        val editor = shadowOf(s.home).nextStartedActivityForResult.intent
+        assertEquals("com.example.sisimageeditor.ui.activity.ImageEditActivity", editor.component!!.className)
+        val sent = s.sentBy {
+            shadowOf(s.home).receiveResult(editor, android.app.Activity.RESULT_OK,
+                Intent().putExtra("EXTRA_EDITED_PATH", photo.path).putExtra("EXTRA_CAPTION", "sunset"))
+        }
+        assertEquals("sunset" to "image", sent["message"].asString to sent["type"].asString)
+        assertTrue(sent["base64_file"].asString.startsWith("data:image/jpeg;base64,"))
+    }
 }
