@@ -40,6 +40,7 @@ class MediaPlaybackHelper(private val context: Context, @JvmField val recorderHo
     var playingId: String? = null
 
     private var recordingFile: File? = null
+    // On the monotonic clock, so a clock change while recording does not bend the duration.
     private var recordingStartedAt = 0L
 
     /** The recorder in use (the one [recorderHolder] holds); null when no recording was started. */
@@ -64,7 +65,7 @@ class MediaPlaybackHelper(private val context: Context, @JvmField val recorderHo
         recorderHolder.recorder = recorder
         this.recorder = recorder
         recordingFile = file
-        recordingStartedAt = System.currentTimeMillis()
+        recordingStartedAt = android.os.SystemClock.elapsedRealtime()
         recordingTimer = CountUpTimer(1000L).apply { listener = AmplitudeSampler(this@MediaPlaybackHelper, roomId) }
     }
 
@@ -88,7 +89,7 @@ class MediaPlaybackHelper(private val context: Context, @JvmField val recorderHo
         this.recorder = null
         val file = recordingFile
         if (!keep || file == null || !file.exists()) return null
-        val duration = System.currentTimeMillis() - recordingStartedAt
+        val duration = android.os.SystemClock.elapsedRealtime() - recordingStartedAt
         return MultiPickerAudioType(file.name, file.length(), "audio/mp4", Uri.fromFile(file), duration, file)
     }
 

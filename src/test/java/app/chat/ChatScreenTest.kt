@@ -192,4 +192,19 @@ class ChatScreenTest {
         assertEquals("sunset" to "image", sent["message"].asString to sent["type"].asString)
         assertTrue(sent["base64_file"].asString.startsWith("data:image/jpeg;base64,"))
     }
+
+    @Test
+    fun aRecordedVoiceMessageIsSentWithItsLength() { // C5
+        val s = open()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        s.views.avatarIcon.performClick() // starts recording
+        // The microphone writes the recording.
+        val recorder = s.chat.getVoiceViewModel().mediaPlaybackHelper.recorder!!
+        java.io.File(shadowOf(recorder).outputPath).writeBytes(byteArrayOf(1, 2, 3))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        val sent = s.sentBy { s.views.infoButton.performClick() } // stops and sends
+        assertEquals("audio", sent["type"].asString)
+        assertTrue(sent["message"].asString.toLong() >= 2000)
+        assertEquals("data:audio/mpeg;base64,AQID", sent["base64_file"].asString.trim())
+    }
 }
