@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import com.torbenex.live.R
+import com.torbenex.live.features.chat.activity.MessageForwardActivity
 import com.torbenex.live.features.room.info.RoomInfoActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import com.torbenex.live.features.chat.activity.MessageForwardActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
