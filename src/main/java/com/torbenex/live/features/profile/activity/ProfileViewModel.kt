@@ -39,6 +39,15 @@ class ProfileViewModel(
         val profileData: User2?,
         val recentActivities: List<ActivityItem>
     )
+    {
+        /**
+         * Users compare by id alone, so a loaded profile equals the stored one; by that equality
+         * the StateFlow would drop it. Each new state counts as a change.
+         */
+        override fun equals(other: Any?): Boolean = this === other
+
+        override fun hashCode(): Int = System.identityHashCode(this)
+    }
 
     /**
      * Loading(false) is the idle starting state, not an active load.
