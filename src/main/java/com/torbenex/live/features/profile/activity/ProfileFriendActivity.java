@@ -774,7 +774,9 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase<Activ
     // Opens ReportActivity, with the fixed string "report_user" in the args.
     RoomJoinRequest args = new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null,
         null, "report_user", null, null, 32480);
-    ActivityLauncher.launch(this, Reflection.getOrCreateKotlinClass(ReportActivity.class), args, false);
+    // ReportActivity reads its type from TYPE_EXTRA, as the post screens pass it; without it the
+    // screen closes at once.
+    startActivity(new android.content.Intent(this, ReportActivity.class).putExtra("TYPE_EXTRA", args.extra));
   }
 
 }
