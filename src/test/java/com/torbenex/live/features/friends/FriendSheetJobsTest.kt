@@ -22,6 +22,7 @@ import testing.idleSocial
 import testing.startLoggedIn
 import testing.startNext
 import testing.startedBy
+import testing.view
 
 /** A friend row's options sheet (job FR12: email or transfer credit to a friend) on the friends screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +40,7 @@ class FriendSheetJobsTest {
         val pager = Robolectric.buildActivity(FriendsPagerActivity::class.java).setup().get()
         idleSocial()
         val friends = pager.supportFragmentManager.fragments.filterIsInstance<FriendsFragment>().single()
-        val list = pager.findViewById<RecyclerView>(R.id.recycler)
+        val list = pager.view<RecyclerView>(R.id.recycler)
         list.measure(0, 0); list.layout(0, 0, 360, 720)
         val sheet = friends.friendActionsHelper!!
 
