@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.LocalApi
-import testing.idleSocial
+import testing.HomeFixtures
 import testing.startLoggedIn
 import testing.startNext
 import testing.startedBy
@@ -38,9 +38,9 @@ class FriendSheetJobsTest {
         startLoggedIn(api)
         api.body = """{"success":true,"total":1,"users":[{"id":"7","username":"bob"}]}"""
         val pager = Robolectric.buildActivity(FriendsPagerActivity::class.java).setup().get()
-        idleSocial()
         val friends = pager.supportFragmentManager.fragments.filterIsInstance<FriendsFragment>().single()
         val list = pager.view<RecyclerView>(R.id.recycler)
+        HomeFixtures.await { list.adapter!!.itemCount == 1 }
         list.measure(0, 0); list.layout(0, 0, 360, 720)
         val sheet = friends.friendActionsHelper!!
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import requests.RoomJoinRequest
 import testing.LocalApi
-import testing.idleSocial
+import testing.HomeFixtures
 import testing.startLoggedIn
 import testing.startedBy
 import testing.taskIntent
@@ -34,8 +34,8 @@ class PeopleProfileTest {
         startLoggedIn(api)
         api.body = """{"success":true,"gifts":[],"people":[{"id":"5","username":"teacher"},{"id":"1","username":"me"}]}"""
         val people = Robolectric.buildActivity(PeopleActivity::class.java, taskIntent(PeopleActivity::class.java, "mentor")).setup().get()
-        idleSocial()
         val list = people.view<RecyclerView>(R.id.peopleRecycler)
+        HomeFixtures.await { list.adapter!!.itemCount == 2 }
         list.measure(0, 0); list.layout(0, 0, 360, 720)
 
         list.getChildAt(0).performClick()

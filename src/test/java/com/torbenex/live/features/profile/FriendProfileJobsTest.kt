@@ -50,7 +50,7 @@ class FriendProfileJobsTest {
         api.body = """{"success":true,"message":"Done","friend":$friend,"profile":{"id":"42","username":"bob"}}"""
         val profile = Robolectric.buildActivity(ProfileFriendActivity::class.java,
             taskIntent(ProfileFriendActivity::class.java, "42")).setup().get()
-        HomeFixtures.await { profile.user?.username == "bob" }
+        HomeFixtures.await { profile.user?.username == "bob" && api.requests.any { it.uri.endsWith("/recent_activity?user_id=42") } }
         return profile
     }
 
