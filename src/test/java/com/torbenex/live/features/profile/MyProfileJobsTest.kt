@@ -23,6 +23,7 @@ import testing.LocalApi
 import testing.HomeFixtures
 import testing.myProfileBody
 import testing.startLoggedIn
+import testing.startNext
 import testing.startedBy
 
 /** My profile's ways out (jobs 1.7: P7, P8, P9): full-screen photos, my posts, my friends/gifts/footprints/ratings. */
@@ -64,6 +65,9 @@ class MyProfileJobsTest {
         val next = startedBy(profile)
         assertEquals(PostActivity::class.java.name, next.component!!.className)
         assertEquals(1, next.getIntExtra("ACTION_SHOW_OWN_POST_FRAGMENT", 0))
+        val posts = startNext(next)
+        val tabs = posts.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNav)
+        assertEquals(R.id.ownPostFragment, tabs.selectedItemId)
     }
 
     /** P9: the friends, footprints and gifts cards open their screens; the rating row opens my ratings. */
