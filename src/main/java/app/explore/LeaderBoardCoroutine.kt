@@ -23,9 +23,10 @@ suspend fun leaderBoard(
         error = e
     }
     onLoading.invoke(false)
+    // A failed load has no board, so its error is reported with empty lists (the screen shows it).
+    if (error != null) result.invoke(Pair(Pair("", null), Pair("", null)), error)
 
-    // result runs only when leaderBoard is present, so error is always null then. At least two
-    // rank lists are expected, since indexes 0 and 1 are read.
+    // At least two rank lists are expected, since indexes 0 and 1 are read.
     response?.leaderBoard?.let { rankLists ->
         result.invoke(
             viewModel.fetchRankPairs(rankLists[0],rankLists[1]),

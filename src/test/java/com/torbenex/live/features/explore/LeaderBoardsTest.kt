@@ -64,6 +64,23 @@ class LeaderBoardsTest {
     }
 
     @Test
+    fun aRefusedBoardShowsTheServersMessage() {
+        api.body = """{"success":true,"leader_board_list":[{"id":"3","title":"Dice","sub_title":"weekly",
+            |"image_url":{"url":"http://127.0.0.1/x.png"},"is_weekly":true,"official":false,"board_type":"dice"}],"gifts":[]}""".trimMargin()
+        val boards = Robolectric.buildActivity(GameBoardActivity::class.java).setup().get()
+        idleSocial()
+        val list = boards.view<RecyclerView>(R.id.leader_board_items)
+        list.measure(0, 0); list.layout(0, 0, 360, 720)
+        list.getChildAt(0).performClick()
+
+        api.status = 503
+        api.body = """{"success":false,"message":"Board closed"}"""
+        val board = startNext(shadowOf(boards).nextStartedActivity)
+        assertEquals("Board closed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(0, board.view<RecyclerView>(R.id.rank_list1).adapter!!.itemCount)
+    }
+
+    @Test
     fun legendCampaignListsTheFirstPageOfLegends() {
         api.body = """{"success":true,"gifts":[],"people":[{"id":"5","username":"leg"},{"id":"6","username":"end"}]}"""
         val legends = Robolectric.buildActivity(LegendCampaignActivity::class.java).setup().get()
