@@ -51,7 +51,7 @@ class ChatGameWidgetsTest {
         bobSays(90, "hello from bob")
         idleUntil { shownTexts.lastOrNull() == "hello from bob" }
         idleUntil { room.fx.api.requests.any { it.path.endsWith("/message_seen") } }
-        assertEquals("POST /api/v1/chat_rooms/90/message_seen", room.fx.api.last.let { "${it.method} ${it.path}" })
+        assertEquals("POST /api/v1/chat_rooms/90/message_seen", room.fx.api.requests.last { it.path.endsWith("/message_seen") }.let { "${it.method} ${it.path}" })
     }
 
     @Test
