@@ -242,7 +242,7 @@ if (stubs.exists()) project.addCompileSourceRoot(stubs.absolutePath)
 // The full compile takes uncompiled/ without the library copies kept apart from the app's classes
 // (Library*: they reach private library members and stay out, README) and without the second copies
 // of the chat screen (README), so that javac's errors show.
-def secondCopies = ["app/chat/ChatRoomFragment.kt", "app/chat/ChatRoomFragment.2.kt",
+def secondCopies = ["app/chat/ChatRoomFragment.kt",
                     "com/torbenex/live/features/chat/ChatFragment.kt"]
 if (session.userProperties.getProperty("full") != null) {
     def from = new File(base, "uncompiled")
