@@ -147,7 +147,7 @@ class FriendsTest {
         val friends = activity.supportFragmentManager.fragments.filterIsInstance<FriendsFragment>().single()
         api.body = """{"success":true,"chat_room":{"id":"55","name":"me-bob"}}"""
         friends.onChat(friends.adapter.fastAdapter.getAdapterItem(0))
-        idle()
+        testing.idleUntil { activity.isFinishing }
         assertEquals("POST /api/v1/chat_rooms/personal_chat", api.last.let { "${it.method} ${it.uri}" })
         assertEquals("username=bob", api.last.body)
         assertTrue(activity.isFinishing)
