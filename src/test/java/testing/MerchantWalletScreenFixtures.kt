@@ -34,6 +34,9 @@ object MerchantWalletScreenFixtures {
             .findViewById<TextView>(R.id.message).text.toString()
     }
 
+    /** Types [text] into [field] one key at a time, as a user does (the field's watchers see each key). */
+    fun type(field: android.widget.EditText, text: String) = text.forEach { field.append(it.toString()) }
+
     /** Lays [recycler] out and returns the row view at [position]. */
     fun row(recycler: RecyclerView, position: Int): View {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
