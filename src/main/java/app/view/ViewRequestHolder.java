@@ -72,7 +72,8 @@ public final class ViewRequestHolder {
                 }
                 FastItemAdapter fastAdapter2 = (FastItemAdapter) this.primary;
                 if (fastAdapter2 != null) {
-                    fastAdapter2.set(result);
+                    // each page of the history goes below the pages already shown
+                    fastAdapter2.add(result);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("fastAdapter");
                     throw null;
