@@ -481,17 +481,27 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
             "Refreshing favorite rooms.."
         else
             "Refreshing $category rooms.."
-        // shouldRefresh is set to true, and the empty trailing lambda ignores the completion
-        // result.
+        // The server (and the data source that picks the list out of its answer) names the
+        // sections own_rooms, recent, official, game and random.
+        val key = when (category) {
+            "recent_rooms" -> "recent"
+            "official_rooms" -> "official"
+            "game_rooms" -> "game"
+            "hot_rooms" -> "random"
+            else -> category
+        }
+        // shouldRefresh is set to true, and the refreshed rooms replace those of their section
+        // (an error is shown instead).
         viewModel.loadSpecificCategoryRooms(
-            category = category,
+            category = key,
             onProgressChanged = { showLoading(msg, it) },
             shouldRefresh = true
-        ) { _, _ ->
+        ) { rooms, error ->
+            RoomListUpdateHandler(this, key).invoke(rooms, error)
         }
     }
 
-    private fun onEventCreateRoom() { /*NO-OP*/ }
+    private fun onEventCreateRoom() = ShowCreateDialogAction(this).invoke()
 
     fun onRoomSelected(room: ChatRoom) {
         // A room whose id is already in OrderedMapHolder.cache skips the join request and is

@@ -1,0 +1,210 @@
+package com.torbenex.live.features.room
+
+import android.app.Activity
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.content.DialogInterface
+import app.chatroom2.CreateRoomDialogFragment
+import app.chatroom2.RoomsFragment
+import app.ui.binding.ActivityChatRoomSearchBinding
+import app.ui.binding.RoomsBinding
+import com.torbenex.live.R
+import com.torbenex.live.features.home.activity.HomeActivity
+import com.torbenex.live.features.room.info.EditRoomInfoActivity
+import com.torbenex.live.features.room.search.ChatRoomSearchActivity
+import dialogs.ConfirmDialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import testing.ChatScreen
+import testing.HomeFixtures.await
+import testing.HomeRowsFixtures
+import testing.LocalApi
+import testing.RoomScreenFixtures
+import testing.RoomScreenFixtures.names
+import testing.RoomScreenFixtures.press
+import testing.RoomScreenFixtures.room
+import testing.RoomScreenFixtures.rows
+import testing.idleUntil
+
+/**
+ * The rooms jobs (R1–R6, R8–R11, R13) as a user does them: on Home's rooms page, the room search,
+ * the room info and edit screens and the chat menu. R7 and R14 are driven through their screens by
+ * ChatScreenTest (R12) and FriendProfileJobsTest (P11).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
+class RoomScreensTest {
+    private val api = LocalApi()
+    private var chat: ChatScreen? = null
+
+    @After
+    fun tearDown() {
+        api.close()
+        chat?.close() ?: HomeRowsFixtures.closeDatabase()
+    }
+
+    private fun views(rooms: RoomsFragment) = RoomsFragment.requireBinding(rooms)
+    private fun request(path: String) = api.requests.lastOrNull { it.path == "/api/v1/$path" }
+
+    /** The page Home shows once a join is done: a chat page after Home's and the rooms page. */
+    private fun shownRoom(home: HomeActivity): String {
+        await { home.binding.pager.currentItem >= 2 }
+        return (home.homePagerAdapter.getItem(home.binding.pager.currentItem) as app.chat.ChatFragment).getChatRoom().id
+    }
+
+    @Test
+    fun theRoomsPageShowsEachSection() { // R1
+        val (_, rooms) = RoomScreenFixtures.home(api)
+        val v = views(rooms)
+        assertEquals("GET", request("chat_rooms")!!.method)
+        assertEquals(listOf(listOf("Mine"), listOf("News"), listOf("Lately"), listOf("Cards"), listOf("Buzz")),
+            listOf(v.ownRecyclerView, v.officialRecyclerView, v.recentRecyclerView, v.gameRecyclerView, v.hotRecyclerView).map(::names))
+    }
+
+    @Test
+    fun aSectionsReloadButtonShowsItsRefreshedRooms() { // R2
+        val (_, rooms) = RoomScreenFixtures.home(api)
+        val v = views(rooms)
+        api.body = """{"success":true,"game":[${room("8", "Poker")},${room("9", "Dice")}]}"""
+        v.gameArrowButton.performClick()
+        press(v.gameReloadButton)
+        await { request("chat_rooms/category_rooms") != null && rooms.gameAdapter.fastAdapter.adapterItemCount == 2 }
+        assertEquals(mapOf("category" to "game", "refresh" to "true"), request("chat_rooms/category_rooms")!!.query)
+        assertEquals(listOf("Poker", "Dice"), names(v.gameRecyclerView))
+    }
+
+    @Test
+    fun aRoomFoundBySearchIsJoinedAndShown() { // R3
+        val (home, rooms) = RoomScreenFixtures.home(api)
+        press(views(rooms).roomSearchLayout)
+        val started = shadowOf(home).nextStartedActivityForResult
+        assertEquals(ChatRoomSearchActivity::class.java.name, started.intent.component!!.className)
+        val search = Robolectric.buildActivity(ChatRoomSearchActivity::class.java, started.intent).setup().get()
+        val sv = search.binding() as ActivityChatRoomSearchBinding
+        api.body = """{"success":true,"chat_rooms":[${room("6", "Lobby")}],"chat_room":${room("6", "Lobby")}}"""
+        sv.searchInput.setText(" lob ")
+        sv.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        await { sv.recycler.adapter!!.itemCount == 1 }
+        assertEquals(mapOf("q" to "lob"), request("chat_rooms/search")!!.query)
+        rows(sv.recycler)[0].performClick()
+        assertTrue(search.isFinishing)
+        shadowOf(home).receiveResult(started.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        assertEquals("6", shownRoom(home))
+        assertEquals("GET", request("chat_rooms/6/join")!!.method)
+    }
+
+    @Test
+    fun aCreatedRoomIsPostedAndListedAmongMyRooms() { // R4
+        val (_, rooms) = RoomScreenFixtures.home(api)
+        press(views(rooms).createChatRoomLayout)
+        await { rooms.childFragmentManager.fragments.any { it is CreateRoomDialogFragment && it.view != null } }
+        val dialog = rooms.childFragmentManager.fragments.filterIsInstance<CreateRoomDialogFragment>().single()
+        api.body = """{"success":true,"chat_room":${room("9", "Fresh", ""","share_image":true""")}}"""
+        dialog.requireView().findViewById<EditText>(R.id.subjectEditText).setText("Fresh")
+        dialog.requireView().findViewById<EditText>(R.id.descriptionEditText).setText("about")
+        dialog.requireView().findViewById<View>(R.id.createButton).performClick()
+        await { rooms.ownAdapter.fastAdapter.adapterItemCount == 2 }
+        val post = request("chat_rooms")!!
+        assertEquals("POST", post.method)
+        assertEquals("""{"chat_room":{"name":"Fresh","description":"about"}}""", post.body)
+        assertEquals(listOf("Fresh", "Mine"), names(views(rooms).ownRecyclerView))
+    }
+
+    @Test
+    fun aFavouriteRoomIsRemovedFromItsPopupAndTheSectionReloaded() { // R5
+        val (_, rooms) = RoomScreenFixtures.home(api)
+        api.body = """{"success":true,"own_rooms":[]}"""
+        rows(views(rooms).ownRecyclerView)[0].performLongClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.removeFromFavList))
+        await { rooms.ownAdapter.fastAdapter.adapterItemCount == 0 }
+        val favourite = request("chat_rooms/1/favourite")!!
+        assertEquals("GET" to mapOf("remove" to "true"), favourite.method to favourite.query)
+        assertEquals("own_rooms", request("chat_rooms/category_rooms")!!.query["category"])
+    }
+
+    @Test
+    fun aTappedRoomIsJoinedAndShownOnItsPage() { // R6
+        val (home, rooms) = RoomScreenFixtures.home(api)
+        api.body = """{"success":true,"chat_room":${room("2", "News")}}"""
+        rows(views(rooms).officialRecyclerView)[0].performClick()
+        assertEquals("2", shownRoom(home))
+        assertEquals("GET", request("chat_rooms/2/join")!!.method)
+    }
+
+    private val info = """{"success":true,"room_info":{"owner":"me","role":"owner",
+        "rome":${room("5", "Lobby", ""","level_lock":1,"share_image":false""")},
+        "moderators":[{"is_super_mod":false,"user":{"id":"7","username":"bob","profile_picture":{"small":{"url":"p.png"}}}}]}}"""
+
+    private fun edit(): EditRoomInfoActivity = RoomScreenFixtures.editRoom(RoomScreenFixtures.roomInfo(api, "5", info))
+    private fun edited(edit: EditRoomInfoActivity) = EditRoomInfoActivity.bindingOf(edit)
+
+    @Test
+    fun theEditedDescriptionAndLockLevelAreSaved() { // R8
+        val edit = edit()
+        api.body = """{"success":true}"""
+        edited(edit).descriptionEditText.setText("new text")
+        edited(edit).lockLevelImageView.performClick()
+        edited(edit).lockLevelEditText.setText("3")
+        shadowOf(edit).clickMenuItem(R.id.item_done)
+        await { request("chat_rooms/5")?.method == "PUT" }
+        assertEquals("""{"chat_room":{"description":"new text","level_lock":3,"public_kick":false}}""", request("chat_rooms/5")!!.body)
+    }
+
+    @Test
+    fun imageSharingIsSwitchedOnOnceConfirmed() { // R9
+        val edit = edit()
+        api.body = """{"success":true}"""
+        edited(edit).enableVoiceImageSwitch.performClick()
+        await { edit.supportFragmentManager.fragments.any { it is ConfirmDialogFragment && it.view != null } }
+        val confirm = edit.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
+        confirm.binding.rightButton.performClick() // "Yes"
+        await { edit.roomInfo.rome!!.share_image }
+        assertEquals("POST", request("chat_rooms/5/settings")!!.method)
+        assertTrue(edited(edit).enableVoiceImageSwitch.isChecked)
+    }
+
+    @Test
+    fun theRoomIsHandedToTheNamedUser() { // R10
+        val edit = edit()
+        api.body = """{"success":true,"chat_room":${room("5", "Lobby")}}"""
+        edited(edit).ownerEditButton.performClick()
+        edited(edit).ownerEditText.setText("carol")
+        edited(edit).ownerUpdateButton.performClick()
+        await { edit.isFinishing }
+        assertEquals(mapOf("username" to "carol"), request("chat_rooms/5/change_owner")!!.form)
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+    }
+
+    @Test
+    fun aModeratorIsRemovedOnceConfirmed() { // R11
+        val edit = edit()
+        api.body = """{"success":true,"message":"Removed"}"""
+        rows(edited(edit).moderatorRecyclerView)[0].performClick()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { edited(edit).moderatorRecyclerView.adapter!!.itemCount == 0 }
+        assertEquals(mapOf("user_id" to "7"), request("chat_rooms/5/remove_moderator")!!.form)
+    }
+
+    @Test
+    fun leavingAPrivateChatClosesItAndItsTab() { // R13
+        val s = ChatScreen().also { chat = it }
+        s.views.cameraButton.performClick()
+        idleUntil { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById<View>(R.id.chatOptionLeaveGroup).performClick()
+        idleUntil { (s.home.homePagerAdapter as androidx.recyclerview.widget.RecyclerView.Adapter<*>).itemCount == 2 }
+        assertEquals("GET", s.fx.api.requests.single { it.path == "/api/v1/chat_rooms/77/close" }.method)
+    }
+}
