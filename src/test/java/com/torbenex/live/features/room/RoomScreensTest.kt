@@ -8,7 +8,7 @@ import android.content.DialogInterface
 import app.chatroom2.CreateRoomDialogFragment
 import app.chatroom2.RoomsFragment
 import app.ui.binding.ActivityChatRoomSearchBinding
-import app.ui.binding.RoomsBinding
+import app.ui.common.SimpleDialogFragment
 import com.torbenex.live.R
 import com.torbenex.live.features.home.activity.HomeActivity
 import com.torbenex.live.features.room.info.EditRoomInfoActivity
@@ -143,6 +143,17 @@ class RoomScreensTest {
         assertEquals("GET", request("chat_rooms/2/join")!!.method)
     }
 
+    @Test
+    fun aRefusedJoinShowsTheServersErrorAndOpensNoPage() { // R6, error path
+        val (home, rooms) = RoomScreenFixtures.home(api)
+        api.body = """{"success":false,"error":"Room is full","status":403}"""
+        rows(views(rooms).officialRecyclerView)[0].performClick()
+        await { rooms.childFragmentManager.fragments.any { it is SimpleDialogFragment } }
+        val shown = rooms.childFragmentManager.fragments.filterIsInstance<SimpleDialogFragment>().single()
+        assertEquals("Chat Room" to "Room is full", shown.titleText to shown.messageText)
+        assertEquals(2, (home.homePagerAdapter as androidx.recyclerview.widget.RecyclerView.Adapter<*>).itemCount)
+    }
+
     private val info = """{"success":true,"room_info":{"owner":"me","role":"owner",
         "rome":${room("5", "Lobby", ""","level_lock":1,"share_image":false""")},
         "moderators":[{"is_super_mod":false,"user":{"id":"7","username":"bob","profile_picture":{"small":{"url":"p.png"}}}}]}}"""
@@ -185,6 +196,18 @@ class RoomScreensTest {
         await { edit.isFinishing }
         assertEquals(mapOf("username" to "carol"), request("chat_rooms/5/change_owner")!!.form)
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+    }
+
+    @Test
+    fun aRefusedOwnerChangeShowsTheServersErrorAndKeepsTheScreen() { // R10, error path
+        val edit = edit()
+        api.body = """{"success":false,"error":"No such user"}"""
+        edited(edit).ownerEditText.setText("nobody")
+        edited(edit).ownerUpdateButton.performClick()
+        await { edit.supportFragmentManager.fragments.any { it is SimpleDialogFragment } }
+        val shown = edit.supportFragmentManager.fragments.filterIsInstance<SimpleDialogFragment>().single()
+        assertEquals("Oops" to "No such user", shown.titleText to shown.messageText)
+        assertEquals(false, edit.isFinishing)
     }
 
     @Test
