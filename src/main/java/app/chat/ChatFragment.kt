@@ -829,6 +829,8 @@ class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
             recyclerView.addOnScrollListener(ChatScrollListener(notLoading, adapter))
             adapter.fastAdapter.registerAdapterDataObserver(AdapterDataObserver(recyclerView, adapter))
             views.chatRecyclerView.canScrollVertically(1)
+            // The room's first page: the scroll listener only asks for the older ones.
+            loadMessagesPage(pageIndex)
         }
 
         // The restored state is applied together with the participants list it belongs to.
@@ -914,10 +916,16 @@ class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
     var bridgeCommands: List<BridgeCommand> = emptyList()
 
     fun loadMessagesPage(skip: Int) {
+        if (!getChatRoom().isPersonal) {
+            // Public rooms keep no local copy: their pages come from the server.
+            isLoading = true
+            LoadUsersCallback(this, skip).invoke(null, null)
+            return
+        }
         if (getChatRoom().isPersonal) {
             val limit = 25
             // skip is a page index and the offset is skip * 25, so page 2 starts after 50
-            // messages. Rooms that are not personal load nothing here.
+            // messages.
             val actualSkip = skip * limit
 
             try {

@@ -16,9 +16,9 @@ public final class LoadMoreFunction extends kotlin.jvm.internal.FunctionReferenc
     @Override
     public final Object invoke() {
         ChatFragment chatFragment = (ChatFragment) this.receiver;
-        // Nothing happens while a page is loading or when isAtBottom is set. pageIndex is advanced
+        // Nothing happens while a page is loading or after the last page. pageIndex is advanced
         // before the load, so with pageIndex 2 the request is for page 3.
-        if (!chatFragment.isLoadingHistory && !chatFragment.isAtBottom) {
+        if (!chatFragment.isLoading() && !chatFragment.isLastPage()) {
             chatFragment.pageIndex++;
             chatFragment.loadMessagesPage(chatFragment.pageIndex);
         }
