@@ -43,6 +43,9 @@ import app.comment.CommentUiState
 import app.comment2.CommentMentions
 import app.content.ContentItem
 import app.story.posts2.BaseCommentActivity
+import app.story.posts2.CommentStateRenderer
+import app.story.posts2.subscribeComments
+import app.story.posts.loadPost
 import app.files.extractUrl
 import app.model3.User2
 import stories.ReactionPopup
@@ -252,12 +255,12 @@ class CommentActivity :
         }
         views.btnPostLike.setOnLongClickListener {
             // Returning true consumes the long press, so the single-tap like does not also fire.
-            ReactionPopup(this, layoutInflater, storyId, this).showAboveAnchor(it)
+            ReactionPopup(this, layoutInflater, storyId, postReactionListener).showAboveAnchor(it)
             true
         }
         views.btnPostLike.setOnClickListener {
             // For the story itself the item id and the story id are the same value.
-            onReactionSelected("like", storyId)
+            postReactionListener.onReactionSelected("like", storyId)
         }
         views.btnPostAction.setOnClickListener {
             views.commentInputEditText.requestFocus()
@@ -314,8 +317,13 @@ class CommentActivity :
         lifecycleScope.launchWhenStarted {
             // This waits until the activity is STARTED and runs after storyId has been settled, so
             // the post's id is used when a post was passed.
-            storyViewModel.handleEvent(CommentAction.LoadPostComment(storyId))
+            storyViewModel.loadPost(storyId)
         }
+
+        // The view model's events (progress, errors, the loaded post's header) and a comment's
+        // loaded reactions (a sheet) reach the screen.
+        storyViewModel.viewEvents.flow.onEach { CommentStateRenderer(this).invoke(it) }.launchIn(lifecycleScope)
+        lifecycleScope.launchWhenStarted { subscribeComments() }
 
         storyViewModel.onEach(CommentUiState::asyncData) { result ->
             // Обработка ошибок из состояния
@@ -403,6 +411,11 @@ class CommentActivity :
         if (emojiPopup.isShowing) {
             emojiPopup.dismiss()
         }
+    }
+
+    /** The post's own like button and reaction popup react to the post, not to a comment. */
+    private val postReactionListener = ReactionPopup.ReactionListener { reactType, postId ->
+        storyViewModel.handleEvent(CommentAction.SendStoryReaction(postId, reactType))
     }
 
     override fun onReactionSelected(reactType: String, itemId: String) {

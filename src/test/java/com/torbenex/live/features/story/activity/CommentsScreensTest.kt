@@ -1,0 +1,139 @@
+package com.torbenex.live.features.story.activity
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.feed.Post
+import com.google.gson.JsonParser
+import com.torbenex.live.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import testing.LocalApi
+import testing.descendants
+import testing.idleSocial
+import testing.on
+import testing.shownRows
+import testing.startLoggedIn
+import testing.startPicasso
+
+/** The comments screen's jobs (CM1-CM3, CM5-CM7, CM9) driven through CommentActivity's views. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
+class CommentsScreensTest {
+    private val api = LocalApi()
+    private lateinit var screen: CommentActivity
+
+    @Before
+    fun setUp() {
+        startLoggedIn(api)
+        startPicasso()
+        api.body = """{"success":true,"post":{"id":"11","content":"hi all","created_at":"2026-12-01T10:00:00.000Z","comment_count":2,"user":{"id":"2","username":"bob","appearance":"online","profile_picture":{"url":""}}},
+            |"comments":[{"id":"c1","post_id":"11","content":"first","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"3","username":"cy"}},
+            |{"id":"c2","post_id":"11","content":"second","created_at":"2026-12-01T10:00:00.000Z","reaction_count":1,"user":{"id":"1","username":"me"}}]}""".trimMargin()
+        val intent = CommentActivity.IntentBuilder.createIntent(RuntimeEnvironment.getApplication(), Post(id = "11"))
+        screen = Robolectric.buildActivity(CommentActivity::class.java, intent).setup().get()
+        idleSocial()
+    }
+
+    @After
+    fun tearDown() = api.close()
+
+    private fun texts(view: View) = descendants(view).filterIsInstance<TextView>().map { it.text.toString() }.toList()
+
+    /** The comment rows shown, each with its texts. */
+    private fun rows() = shownRows(screen.views.rvComment).map { it.itemView }
+
+    /** The row showing [content]. */
+    private fun row(content: String) = rows().first { content in texts(it) }
+
+    private fun type(text: String) {
+        screen.views.commentInputEditText.setText(text)
+        screen.views.commentInputSendButton.performClick()
+        idleSocial()
+    }
+
+    @Test
+    fun thePostOpensWithItsComments() { // CM1
+        assertEquals("GET", api.on("posts/11").single().method)
+        assertEquals("0", api.on("posts/11/comments").single().query["page"])
+        assertEquals("bob", screen.views.usernameText.text.toString())
+        assertEquals("hi all", screen.views.contentText.text.toString())
+        assertEquals(View.VISIBLE, screen.views.contentLayout.visibility)
+        assertEquals(listOf(true, true), listOf("first", "second").map { c -> rows().any { c in texts(it) } })
+    }
+
+    @Test
+    fun aTypedCommentIsSentAndShown() { // CM2
+        api.body = """{"success":true,"comment_v2":{"id":"c3","post_id":"11","content":"nice one","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"1","username":"me"}}}"""
+        type("nice one ")
+        val sent = api.on("posts/11/comments").last()
+        assertEquals("POST", sent.method)
+        assertEquals("nice one", JsonParser.parseString(sent.body).asJsonObject.getAsJsonObject("comment")["content"].asString)
+        assertTrue(rows().any { "nice one" in texts(it) })
+    }
+
+    @Test
+    fun aReplyGoesUnderTheCommentItAnswers() { // CM3
+        row("first").findViewById<View>(R.id.btn_reply_comment).performClick()
+        idleSocial()
+        api.body = """{"success":true,"comment_v2":{"id":"r1","post_id":"11","content":"agreed","parent_id":"c1","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"1","username":"me"}}}"""
+        type("agreed")
+        val sent = api.on("posts/11/comments/c1/create_reply_comment").single()
+        assertEquals("agreed", JsonParser.parseString(sent.body).asJsonObject.getAsJsonObject("comment")["content"].asString)
+        val shown = rows().map { texts(it) }
+        assertTrue(shown.indexOfFirst { "agreed" in it } == shown.indexOfFirst { "first" in it } + 1)
+    }
+
+    @Test
+    fun aCommentReactionPickedFromThePopupIsSent() { // CM5
+        api.body = """{"success":true,"liked":true,"own_reaction":{"type":"love"},
+            "comment":{"id":"c1","post_id":"11","content":"first","reaction_count":4,"created_at":"2026-12-01T10:00:00.000Z","user":{"id":"3","username":"cy"}}}"""
+        row("first").findViewById<View>(R.id.tv_reaction_count).performLongClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        popup.contentView.findViewById<View>(R.id.reactionLoveButton).performClick()
+        idleSocial()
+        val sent = api.on("posts/11/comments/c1/react").single()
+        assertEquals("love", JsonParser.parseString(sent.body).asJsonObject["type"].asString)
+    }
+
+    @Test
+    fun aCommentsReactionCountShowsWhoReacted() { // CM6
+        api.body = """{"success":true,"reactions":[{"user":{"username":"ann"},"reaction":{"type":"like"}}],"reactions_count":{"like":1}}"""
+        row("second").findViewById<View>(R.id.reaction_count_text_view).performClick()
+        idleSocial()
+        assertEquals("GET", api.on("posts/11/comments/c2/comment_reactions").single().method)
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        assertTrue("ann" in texts(sheet.window!!.decorView))
+    }
+
+    @Test
+    fun myCommentIsDeletedFromItsLongPressSheet() { // CM7
+        row("second").performLongClick()
+        api.body = """{"success":true,"message":"Deleted"}"""
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.actionDelete).performClick()
+        idleSocial()
+        assertEquals("DELETE", api.on("posts/11/comments/c2").single().method)
+        assertTrue(rows().none { "second" in texts(it) })
+    }
+
+    @Test
+    fun theLikeButtonReactsToThePost() { // CM9
+        api.body = """{"success":true,"liked":true,"reaction_count":1,"own_reaction":{"type":"like"}}"""
+        screen.views.btnPostLike.performClick()
+        idleSocial()
+        val sent = api.requests.last()
+        assertEquals("POST /api/v1/posts/11/react", "${sent.method} ${sent.path}")
+        assertEquals("like", JsonParser.parseString(sent.body).asJsonObject["type"].asString)
+    }
+}
