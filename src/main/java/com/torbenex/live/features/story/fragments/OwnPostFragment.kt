@@ -6,6 +6,7 @@ import android.view.ContextThemeWrapper
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import app.story.OwnPostSubscribeCoroutine
 import android.view.ViewGroup
 import android.widget.PopupMenu
 import android.widget.ProgressBar
@@ -187,6 +188,10 @@ class OwnPostFragment : OwnPostFragmentBase<FragmentOwnPostBinding>(), StringCal
       // it to viewLifecycleOwner stops delivery when the view is destroyed.
       MappedPostsFlow(viewModel.state.state).distinctUntilChanged().asLiveData()
         .observe(viewLifecycleOwner, Observer(OwnPostListAction(this@OwnPostFragment)::invoke))
+
+      // The view model's events (loading, errors) are collected; its loads wait for this
+      // collector before they ask the server.
+      lifecycleScope.launchWhenStarted { OwnPostSubscribeCoroutine.subscribe(this@OwnPostFragment) }
 
       // The first page is requested only once the fragment is at least STARTED.
       lifecycleScope.launchWhenStarted {

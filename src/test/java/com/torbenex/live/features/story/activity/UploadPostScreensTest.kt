@@ -1,0 +1,125 @@
+package com.torbenex.live.features.story.activity
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
+import com.torbenex.live.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.LocalApi
+import testing.descendants
+import testing.feedRows
+import testing.idleSocial
+import testing.idleUntil
+import testing.on
+import testing.openFeed
+import testing.shownRows
+import testing.startLoggedIn
+import testing.startNext
+import testing.startPicasso
+import testing.view
+import java.time.Duration
+
+/** Writing a post (S3, S4, S5) in UploadPostActivity as the story screen's create tab opens it; my posts tab (S2). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
+class UploadPostScreensTest {
+    private val api = LocalApi()
+
+    @Before
+    fun setUp() {
+        startLoggedIn(api)
+        startPicasso()
+    }
+
+    @After
+    fun tearDown() = api.close()
+
+    private fun texts(view: View) = descendants(view).filterIsInstance<TextView>().map { it.text.toString() }.toList()
+
+    /** The feed and the composer its create tab opened. */
+    private fun compose(): Pair<PostActivity, UploadPostActivity> {
+        val feed = openFeed(api)
+        feed.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.createPostFragment
+        val next = shadowOf(feed).nextStartedActivity
+        assertEquals(UploadPostActivity::class.java.name, next.component!!.className)
+        return feed to Robolectric.buildActivity(UploadPostActivity::class.java, next).setup().get()
+    }
+
+    private fun UploadPostActivity.body() = view<TextView>(R.id.postBodyEditText)
+
+    @Test
+    fun aWrittenPostIsSentAndHeadsTheFeed() { // S3
+        val (feed, composer) = compose()
+        composer.body().text = "sunny #beach day"
+        api.body = """{"success":true,"post":{"id":"31","content":"sunny #beach day","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"1","username":"me"}}}"""
+        composer.view<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.create_post, 0)
+        idleUntil { composer.isFinishing }
+        val sent = api.on("posts").single { it.method == "POST" }
+        val post = JsonParser.parseString(sent.body).asJsonObject.getAsJsonObject("post")
+        assertEquals("sunny #beach day", post["content"].asString)
+        assertEquals("#beach", post.getAsJsonArray("hashtag_ids").single().asString)
+        val result = shadowOf(composer)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        shadowOf(feed).receiveResult(shadowOf(feed).nextStartedActivityForResult?.intent ?: android.content.Intent(), Activity.RESULT_OK, result.resultIntent)
+        idleSocial()
+        assertEquals("31", (feedRows(feed).first() as app.feed.viewholder.PostViewHolder).item.id)
+    }
+
+    @Test
+    fun typingAMentionListsTheUsersToPick() { // S4
+        val (_, composer) = compose()
+        api.body = """{"success":true,"users":[{"user":{"username":"bob"}},{"user":{"username":"carol"}}]}"""
+        composer.body().text = "hi @"
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        idleSocial()
+        assertEquals("GET", api.on("posts/mention_users").single().method)
+        val list = composer.view<RecyclerView>(R.id.mentions_recycler)
+        val rows = shownRows(list)
+        assertTrue(rows.map { texts(it.itemView) }.flatten().containsAll(listOf("bob", "carol")))
+        rows.first { "bob" in texts(it.itemView) }.itemView.performClick()
+        assertEquals("hi @bob ", composer.body().text.toString())
+    }
+
+    @Test
+    fun typingAHashtagSuggestsTags() { // S5
+        val (_, composer) = compose()
+        api.body = """{"success":true,"hashtags":[{"name":"beach"},{"name":"bees"}]}"""
+        val body = composer.body()
+        body.requestFocus()
+        val edit = body as android.widget.EditText
+        edit.setSelection(0)
+        "sunny #be".forEach { edit.text.insert(edit.selectionEnd, it.toString()) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        idleSocial()
+        assertEquals("be", api.on("posts/get_hashtags").single().query["query"])
+        val popup = shadowOf(composer.application).latestPopupWindow
+        assertTrue(popup.isShowing)
+        popup.contentView.measure(0, 0); popup.contentView.layout(0, 0, 360, 800)
+        assertTrue(texts(popup.contentView).any { it.contains("beach") })
+    }
+
+    @Test
+    fun theMyPostsTabShowsMyOwnPosts() { // S2
+        val feed = openFeed(api)
+        api.body = """{"success":true,"posts":[{"id":"21","content":"mine only","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"1","username":"me"}}]}"""
+        feed.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.ownPostFragment
+        idleSocial()
+        assertTrue(api.on("posts").any { it.query["type"] == "own_post" })
+        val lists = descendants(feed.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }.toList()
+        assertTrue(lists.any { l -> shownRows(l).any { "mine only" in texts(it.itemView) } })
+    }
+}
