@@ -31,3 +31,15 @@ fun shownRows(list: RecyclerView): List<RecyclerView.ViewHolder> {
 
 /** The feed's rows on [screen]. */
 fun feedRows(screen: PostActivity) = shownRows(screen.findViewById(R.id.storyRecycler))
+
+/** [intent] as another activity receives it: written to a parcel and read back, as the system passes results. */
+fun parcelled(intent: android.content.Intent): android.content.Intent {
+    val parcel = android.os.Parcel.obtain()
+    try {
+        intent.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        return android.content.Intent.CREATOR.createFromParcel(parcel)
+    } finally {
+        parcel.recycle()
+    }
+}

@@ -25,6 +25,9 @@ import viewmodel.BaseStateViewModel
  */
 abstract class InWeMavericksFragment<VB : androidx.viewbinding.ViewBinding> : Fragment(), MavericksView {
 
+    // Its getter is named apart from Fragment.getHost(), which is final: the Java subclasses'
+    // compiled bridge to that name failed to load (CreatePollFragment crashed on opening).
+    @get:JvmName("getResultHost")
     var host: ResultCallback? = null
 
         private set

@@ -26,6 +26,7 @@ import testing.idleSocial
 import testing.idleUntil
 import testing.on
 import testing.openFeed
+import testing.parcelled
 import testing.shownRows
 import testing.startLoggedIn
 import testing.startNext
@@ -74,7 +75,7 @@ class UploadPostScreensTest {
         assertEquals("#beach", post.getAsJsonArray("hashtag_ids").single().asString)
         val result = shadowOf(composer)
         assertEquals(Activity.RESULT_OK, result.resultCode)
-        shadowOf(feed).receiveResult(shadowOf(feed).nextStartedActivityForResult?.intent ?: android.content.Intent(), Activity.RESULT_OK, result.resultIntent)
+        shadowOf(feed).receiveResult(shadowOf(feed).nextStartedActivityForResult?.intent ?: android.content.Intent(), Activity.RESULT_OK, parcelled(result.resultIntent))
         idleSocial()
         assertEquals("31", (feedRows(feed).first() as app.feed.viewholder.PostViewHolder).item.id)
     }
