@@ -68,6 +68,7 @@ class PostsScreensTest {
     fun aReactionPickedFromThePopupIsSentAndCounted() { // S6
         val screen = openFeed(api)
         val row = feedRows(screen)[0] as PostViewHolder2
+        assertTrue(row.binding.reactionCountText.text.contains("2"))
         row.binding.p3Container.performLongClick()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         api.body = """{"success":true,"liked":true,"reaction_count":3,"own_reaction":{"type":"love"}}"""
@@ -76,7 +77,7 @@ class PostsScreensTest {
         val sent = api.on("posts/11/react").single()
         assertEquals("POST", sent.method)
         assertEquals("love", JsonParser.parseString(sent.body).asJsonObject["type"].asString)
-        assertTrue(texts((feedRows(screen)[0]).itemView).any { it.contains("3") })
+        assertTrue((feedRows(screen)[0] as PostViewHolder2).binding.reactionCountText.text.contains("3"))
     }
 
     @Test

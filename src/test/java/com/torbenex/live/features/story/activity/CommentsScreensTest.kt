@@ -26,7 +26,7 @@ import testing.shownRows
 import testing.startLoggedIn
 import testing.startPicasso
 
-/** The comments screen's jobs (CM1-CM3, CM5-CM7, CM9) driven through CommentActivity's views. */
+/** The comments screen's jobs (CM1-CM3, CM5-CM7, CM9; CM4 has no control on the screen) driven through CommentActivity's views. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class CommentsScreensTest {
@@ -39,7 +39,8 @@ class CommentsScreensTest {
         startPicasso()
         api.body = """{"success":true,"post":{"id":"11","content":"hi all","created_at":"2026-12-01T10:00:00.000Z","comment_count":2,"user":{"id":"2","username":"bob","appearance":"online","profile_picture":{"url":""}}},
             |"comments":[{"id":"c1","post_id":"11","content":"first","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"3","username":"cy"}},
-            |{"id":"c2","post_id":"11","content":"second","created_at":"2026-12-01T10:00:00.000Z","reaction_count":1,"user":{"id":"1","username":"me"}}]}""".trimMargin()
+            |{"id":"c2","post_id":"11","content":"second","created_at":"2026-12-01T10:00:00.000Z","reaction_count":1,"user":{"id":"1","username":"me"}},
+            |{"id":"c3","post_id":"11","content":"look ${api.baseUrl}page","category":"rich_link","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"3","username":"cy"}}]}""".trimMargin()
         val intent = CommentActivity.IntentBuilder.createIntent(RuntimeEnvironment.getApplication(), Post(id = "11"))
         screen = Robolectric.buildActivity(CommentActivity::class.java, intent).setup().get()
         idleSocial()
@@ -128,12 +129,25 @@ class CommentsScreensTest {
     }
 
     @Test
+    fun aRichLinkOpensInTheBrowserOnceConfirmed() { // CM9 (open a link)
+        val link = rows().first { it.findViewById<View>(R.id.layoutRichLink)?.visibility == View.VISIBLE }
+        link.findViewById<View>(R.id.layoutRichLink).performClick()
+        screen.supportFragmentManager.executePendingTransactions()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<app.dialog.ConfirmOpenLinkDialog>().single()
+        dialog.requireView().findViewById<View>(R.id.right_button).performClick()
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, opened.action)
+        assertEquals("${api.baseUrl}page", opened.dataString)
+    }
+
+    @Test
     fun theLikeButtonReactsToThePost() { // CM9
         api.body = """{"success":true,"liked":true,"reaction_count":1,"own_reaction":{"type":"like"}}"""
         screen.views.btnPostLike.performClick()
         idleSocial()
-        val sent = api.requests.last()
-        assertEquals("POST /api/v1/posts/11/react", "${sent.method} ${sent.path}")
+        val sent = api.on("posts/11/react").single()
+        assertEquals("POST", sent.method)
+        assertTrue(api.requests.none { it.path.startsWith("/api/v1/posts/11/comments/11") })
         assertEquals("like", JsonParser.parseString(sent.body).asJsonObject["type"].asString)
     }
 }
