@@ -88,7 +88,8 @@ class ChatRoomViewModel(@JvmField val prefs: SessionStore, val repository: ChatR
             }
 
             onProgress(false)
-            // Nothing is reported when the request failed and data stayed null.
+            // A failed request has no data: its error is reported alone.
+            if (error != null) onResult(null, null, error)
             data?.let {
                 // When the room has no message list, the callback still gets the block ids, and
                 // the coroutine ends here.

@@ -91,6 +91,13 @@ class ChatInRoomTest {
     }
 
     @Test
+    fun aRefusedPageReportsTheServersError() { // C1, error path
+        api.body = """{"success":false,"error":"Room closed"}"""
+        val error = awaitResult<SmartError?> { done -> vm.loadChatRoomData("5", "Lobby", 0, {}) { _, _, e -> done(e) } }
+        assertEquals("Room closed", error?.message)
+    }
+
+    @Test
     fun aMessageIsDeletedForEveryone() { // C14
         api.body = """{"success":true}"""
         val response = awaitResult<ApiResponse?> { done -> vm.updateRoomSettings("5", "11", "all", {}) { r, _ -> done(r) } }
