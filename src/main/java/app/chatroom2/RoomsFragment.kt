@@ -394,25 +394,15 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
 
         // These keys are passed as the category to loadSpecificCategoryRooms. "own_rooms" also
         // gets its own progress text in refreshRooms.
-        requireBinding().ownReloadButton.setDebouncedClickListener {
-            refreshRooms("own_rooms")
-        }
+        requireBinding().ownReloadButton.setDebouncedClickListener(OwnRoomsFilterAction(this))
 
-        requireBinding().recentReloadButton.setDebouncedClickListener {
-            refreshRooms("recent_rooms")
-        }
+        requireBinding().recentReloadButton.setDebouncedClickListener(RecentFilterAction(this))
 
-        requireBinding().officialReloadButton.setDebouncedClickListener {
-            refreshRooms("official_rooms")
-        }
+        requireBinding().officialReloadButton.setDebouncedClickListener(OfficialFilterAction(this))
 
-        requireBinding().gameReloadButton.setDebouncedClickListener {
-            refreshRooms("game_rooms")
-        }
+        requireBinding().gameReloadButton.setDebouncedClickListener(GameFilterAction(this))
 
-        requireBinding().hotReloadButton.setDebouncedClickListener {
-            refreshRooms("hot_rooms")
-        }
+        requireBinding().hotReloadButton.setDebouncedClickListener(RandomFilterAction(this))
 
         // Favourite events come from the activity-scoped view model. They are collected on the view
         // lifecycle scope, so collection stops when the view is destroyed.
@@ -475,29 +465,20 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
      */
 
     private fun refreshRooms(category: String) {
-        // Example: "hot_rooms" gives "Refreshing hot_rooms rooms..". "own_rooms" is shown as
+        // Example: "random" gives "Refreshing random rooms..". "own_rooms" is shown as
         // favorite rooms instead.
         val msg = if (category == "own_rooms")
             "Refreshing favorite rooms.."
         else
             "Refreshing $category rooms.."
-        // The server (and the data source that picks the list out of its answer) names the
-        // sections own_rooms, recent, official, game and random.
-        val key = when (category) {
-            "recent_rooms" -> "recent"
-            "official_rooms" -> "official"
-            "game_rooms" -> "game"
-            "hot_rooms" -> "random"
-            else -> category
-        }
         // shouldRefresh is set to true, and the refreshed rooms replace those of their section
         // (an error is shown instead).
         viewModel.loadSpecificCategoryRooms(
-            category = key,
+            category = category,
             onProgressChanged = { showLoading(msg, it) },
             shouldRefresh = true
         ) { rooms, error ->
-            RoomListUpdateHandler(this, key).invoke(rooms, error)
+            RoomListUpdateHandler(this, category).invoke(rooms, error)
         }
     }
 
