@@ -916,12 +916,6 @@ class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
     var bridgeCommands: List<BridgeCommand> = emptyList()
 
     fun loadMessagesPage(skip: Int) {
-        if (!getChatRoom().isPersonal) {
-            // Public rooms keep no local copy: their pages come from the server.
-            isLoading = true
-            LoadUsersCallback(this, skip).invoke(null, null)
-            return
-        }
         if (getChatRoom().isPersonal) {
             val limit = 25
             // skip is a page index and the offset is skip * 25, so page 2 starts after 50
@@ -942,6 +936,10 @@ class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
                 model.loadLocalMessages(id, actualSkip, callback)
             } catch (e: Exception) {
             }
+        } else {
+            // Public rooms keep no local copy: their pages come from the server.
+            isLoading = true
+            LoadUsersCallback(this, skip).invoke(null, null)
         }
     }
 

@@ -322,7 +322,8 @@ class CommentActivity :
 
         // The view model's events (progress, errors, the loaded post's header) and a comment's
         // loaded reactions (a sheet) reach the screen.
-        storyViewModel.viewEvents.flow.onEach { CommentStateRenderer(this).invoke(it) }.launchIn(lifecycleScope)
+        val renderer = CommentStateRenderer(this)
+        storyViewModel.viewEvents.flow.onEach { renderer.invoke(it) }.launchIn(lifecycleScope)
         lifecycleScope.launchWhenStarted { subscribeComments() }
 
         storyViewModel.onEach(CommentUiState::asyncData) { result ->
