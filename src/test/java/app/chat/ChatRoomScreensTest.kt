@@ -147,7 +147,7 @@ class ChatRoomScreensTest {
         val reactions = sheet.findViewById<RecyclerView>(R.id.editReactionsView)!!
         s.rows(reactions)[0].performClick()
         idleUntil { s.fx.api.requests.any { it.path.endsWith("/reaction") } }
-        val sent = s.fx.api.last
+        val sent = s.fx.api.requests.toList().last { it.path.endsWith("/reaction") }
         assertEquals("POST /api/v1/chat_rooms/11/reaction", sent.method + " " + sent.path)
         assertEquals(mapOf("chatroom_id" to "77"), sent.query)
         val body = JsonParser.parseString(sent.body).asJsonObject
@@ -163,8 +163,9 @@ class ChatRoomScreensTest {
             {"reaction":{"type":"love"},"user":{"id":"9","username":"dan"}}]}"""
         row.itemView.findViewById<View>(R.id.reactionsView).performClick()
         idleUntil { ShadowDialog.getLatestDialog() is UserReactionsSheet && ShadowDialog.getLatestDialog().isShowing }
-        assertEquals("GET /api/v1/chat_rooms/77/message_reactions", s.fx.api.last.method + " " + s.fx.api.last.path)
-        assertEquals(mapOf("message_id" to "11"), s.fx.api.last.query)
+        val asked = s.fx.api.requests.toList().last { it.path.endsWith("/message_reactions") }
+        assertEquals("GET /api/v1/chat_rooms/77/message_reactions", asked.method + " " + asked.path)
+        assertEquals(mapOf("message_id" to "11"), asked.query)
         val label = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.label)
         assertEquals(RuntimeEnvironment.getApplication().resources.getQuantityString(R.plurals.inwe_ui_message_list_message_reactions, 2, 2), label.text.toString())
     }

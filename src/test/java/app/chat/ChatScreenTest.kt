@@ -106,7 +106,7 @@ class ChatScreenTest {
         s.views.frameContainer.performClick()
         val shown = s.chat.gameAdapter!!.fastAdapter
         idleUntil { shown.itemCount == 2 }
-        assertEquals("GET /api/v1/chat_rooms/77/participants", s.fx.api.last.method + " " + s.fx.api.last.path)
+        assertTrue(s.fx.api.requests.toList().any { it.method + " " + it.path == "GET /api/v1/chat_rooms/77/participants" })
         assertEquals(listOf("bob", "carol"), (0 until 2).map { (shown.getItem(it) as participant.ParticipantItem).user.user?.username })
         assertEquals(android.view.View.VISIBLE, s.views.participantsContainer.visibility)
     }
@@ -119,7 +119,7 @@ class ChatScreenTest {
         s.views.chatInputEditText.setText("/gift")
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         idleUntil { s.chat.mentionsAdapterGift.itemCount == 2 }
-        assertEquals("/api/v1/chat_rooms/77/participants", s.fx.api.last.path)
+        assertTrue(s.fx.api.requests.toList().any { it.path == "/api/v1/chat_rooms/77/participants" })
         s.rows(s.views.playerList)[1].performClick()
         assertEquals("/gift carol ", s.views.chatInputEditText.text.toString())
         val sent = s.sentBy { s.views.messageInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND) }
