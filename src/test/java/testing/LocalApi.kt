@@ -19,10 +19,11 @@ class LocalApi : Closeable {
         val form: Map<String, String> get() = decode(body)
     }
 
-    var status = 200
-    var body = ""
-    var delayMillis = 0L
-    val requests = mutableListOf<Request>()
+    @Volatile var status = 200
+    @Volatile var body = ""
+    @Volatile var delayMillis = 0L
+    /** Written by the server's thread while a test reads it. */
+    val requests: MutableList<Request> = java.util.concurrent.CopyOnWriteArrayList()
     val last: Request get() = requests.last()
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
