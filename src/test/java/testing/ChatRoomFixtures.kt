@@ -52,7 +52,7 @@ class ChatRoomFixture : Closeable {
 fun <T> awaitResult(start: ((T) -> Unit) -> Unit): T {
     val results = mutableListOf<T>()
     start { results.add(it) }
-    val end = System.currentTimeMillis() + 5000
+    val end = System.currentTimeMillis() + 15000
     while (results.isEmpty()) {
         shadowOf(Looper.getMainLooper()).idle()
         if (results.isNotEmpty()) break

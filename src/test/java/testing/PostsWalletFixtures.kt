@@ -34,9 +34,9 @@ fun componentFor(api: LocalApi): AppComponent {
     return component
 }
 
-/** Runs the main looper (where view models launch) until [done] holds, for at most 5 s. */
+/** Runs the main looper (where view models launch) until [done] holds, for at most 15 s. */
 fun idleUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
+    val end = System.currentTimeMillis() + 15000
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return

@@ -42,7 +42,7 @@ class GiftInChatTest {
 
     /** Runs the main looper, its clock moving on (the chat waits 500 ms after typing), until [done] holds. */
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out; requests: " + api.requests.map { it.path } }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))

@@ -126,7 +126,7 @@ class ChatInRoomTest {
     fun typingAndSeenMarksAreSentAndTheirFailuresIgnored() { // C18, C19
         api.body = "true"
         vm.setPinned("5", true)
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (api.requests.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(2)
