@@ -17,7 +17,7 @@ public final class RoomUsersCallback extends kotlin.jvm.internal.Lambda implemen
     public final Object invoke(Object object, Object object2, Object object3) {
         List messages = (List) object;
         SmartError error = (SmartError) object3;
-        // On error nothing is shown or stored, but loading still finishes below.
+        // On error the error is shown and nothing is stored, but loading still finishes below.
         if (error != null) {
             ChatFragment.showError(this.owner, error);
         } else {
