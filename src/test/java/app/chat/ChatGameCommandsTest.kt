@@ -13,8 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testing.ChatRoomFixture
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
+import testing.idleUntil
 import app.dialog.BridgeCallDialog
 import app.ui.binding.ChatScreenBinding
 
@@ -30,14 +29,6 @@ class ChatGameCommandsTest {
 
     @After
     fun tearDown() = fx.close()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(2)
-        }
-    }
 
     /** Opens Home from a chat push for user bob; Home opens the private chat room 77 it gets back. */
     private fun openChat(): ChatFragment {

@@ -4,7 +4,6 @@ import app.chat.model.MessageActionResponse
 import app.chat.model.MessageReactions
 import app.error.SmartError
 import app.model3.ChatMessage
-import android.os.Looper
 import app.remote.ApiResponse
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
@@ -15,9 +14,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.ChatRoomFixture
 import testing.awaitResult
+import testing.idleUntil
 
 /** Jobs C1–C22 (chat inside a room) through the app's ChatRoomViewModel. */
 @RunWith(RobolectricTestRunner::class)
@@ -126,11 +125,7 @@ class ChatInRoomTest {
     fun typingAndSeenMarksAreSentAndTheirFailuresIgnored() { // C18, C19
         api.body = "true"
         vm.setPinned("5", true)
-        val end = System.currentTimeMillis() + 15000
-        while (api.requests.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(2)
-        }
+        idleUntil { api.requests.isNotEmpty() }
         assertEquals("GET /api/v1/chat_rooms/5/keystroke/true", "${last.method} ${last.path}")
 
         api.status = 500
