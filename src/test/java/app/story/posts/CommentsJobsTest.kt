@@ -77,7 +77,8 @@ class CommentsJobsTest {
         idleUntil { state.reactions !is app.comment.ReactionsUiState.ErrorState }
         api.body = """{"success":true,"comment_v2":{"id":"r1","post_id":"11","content":"agreed","parent_id":"c1"}}"""
         vm.handleEvent(CommentAction.SendComment(CommentMentions(ContentItem("agreed", "text"), emptyList()), "11"))
-        idleUntil { state.comments.first().replies != null }
+        // The reducer empties the comments of the state it replaces: the wait is for the one it publishes.
+        idleUntil { state.post.comment_count == 3 }
         val sent = api.on("posts/11/comments/c1/create_reply_comment").single()
         assertEquals("POST", sent.method)
         assertEquals("agreed", JsonParser.parseString(sent.body).asJsonObject.getAsJsonObject("comment").get("content").asString)
@@ -100,8 +101,10 @@ class CommentsJobsTest {
         loaded()
         api.body = """{"success":true,"liked":true,"own_reaction":{"type":"love"},
             "comment":{"id":"c2","post_id":"11","content":"second","reaction_count":4}}"""
+        val before = state
         vm.handleEvent(CommentAction.SendCommentReaction("11", "c2", "love"))
-        idleUntil { state.comments.last().reactionCount == 4 }
+        idleUntil { state !== before } // its reducer too empties the state it replaces
+        assertEquals(4, state.comments.last().reactionCount)
         val sent = api.on("posts/11/comments/c2/react").single()
         assertEquals("love", JsonParser.parseString(sent.body).asJsonObject.get("type").asString)
         assertEquals(0, state.comments.first().reactionCount)
