@@ -78,10 +78,10 @@ public final class RegisterEventHandler extends Lambda<Object> implements Functi
                 RegisterActivity activity = this.activity;
                 User2 user = (User2) result;
                 if (user != null) {
-                    // The referrer text from the form is passed to the activation screen inside
-                    // the request. The launcher gets true as its last argument.
+                    // The email from the form is passed to the activation screen inside the
+                    // request, which names it. The launcher gets true as its last argument.
                     RoomJoinRequest request = new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, null,
-                            AndroidExtensions.string(((ActivityRegisterBinding) activity.getBinding()).createAccountReferrerIdEditText), null, null, 32480);
+                            AndroidExtensions.string(((ActivityRegisterBinding) activity.getBinding()).createAccountEmailEditText), null, null, 32480);
                     ActivityLauncher.launch(activity, Reflection.getOrCreateKotlinClass(ActivationActivity.class), request, true);
                 }
             }

@@ -260,7 +260,9 @@ class AppComponent(@JvmField val contextModule: ApplicationContextModule) : Comp
                     val httpClient = component.httpClient.get()
                     // The platform decides whether the Java 8 extras, CompletableFuture adapters
                     // and Optional converters, are added below.
-                    val baseUrl = "https://api2.service.example/api/v1/".toHttpUrl()
+                    // The server's address is a setting (R.string.api_base_url).
+                    val baseUrl = ApplicationProvider.provideApplication(component.contextModule)
+                        .getString(com.torbenex.live.R.string.api_base_url).toHttpUrl()
                     val pathSegments = baseUrl.pathSegments
                     if ("" != pathSegments[pathSegments.size - 1]) {
                         throw IllegalArgumentException("baseUrl must end in /: $baseUrl")

@@ -32,9 +32,10 @@ public final class SettingUpdateResultHandler extends Lambda implements Function
         if (apiResponse != null) {
             boolean success = apiResponse.getSuccess();
             String str = null;
-            // Both dialogs take their body from the error message, so when there is no error the
-            // body is null.
+            // The success dialog shows the answer's message, or the error's when one came with
+            // it; the failure dialog shows the error's message.
             if (success) {
+                str = apiResponse.getMessage();
                 if (smartError != null) {
                     str = smartError.message;
                 }

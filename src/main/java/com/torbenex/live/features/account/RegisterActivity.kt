@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import account.ui.AuthEvent
 import account.ui.RegisterBaseActivity
 import account.ui.RegisterDeepLinkHandler
+import account.ui.RegisterEventHandler
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.torbenex.live.R
 import com.torbenex.live.databinding.ActivityRegisterBinding
@@ -62,8 +63,8 @@ class RegisterActivity : RegisterBaseActivity<ActivityRegisterBinding>() {
                 is AuthEvent.Failure -> showError(event.error)
                 is AuthEvent.Success -> if (event.result != null) {
                     Toast.makeText(this@RegisterActivity, R.string.register_complete, Toast.LENGTH_SHORT).show()
-                    // Navigate to the main layout on success
-                    startActivity(Intent(this@RegisterActivity, HomeActivity::class.java))
+                    // A new account is activated with the mailed code before it logs in
+                    RegisterEventHandler(this).invoke(event)
                     // Finishing removes the registration screen from the back stack, so Back from
                     // the main screen does not return here.
                     finish()

@@ -193,10 +193,10 @@ class AccountScreensTest {
     }
     private lateinit var registerScreen: RegisterActivity
 
-    /** A2: the form goes to users/registration as user[...] fields; the new user is stored and home opens. */
+    /** A2: the form goes to users/registration as user[...] fields; the new user is stored and activation opens, naming the email. */
     @Test
-    fun registerPostsTheFormStoresTheUserAndOpensHome() {
-        api.body = """{"success":true,"status":200,"user":{"id":"8","username":"bob"},"auth":{"auth_token":"t2"}}"""
+    fun registerPostsTheFormStoresTheUserAndOpensActivation() {
+        api.body = """{"success":true,"status":200,"user":{"id":"8","username":"bob"}}"""
         val views = fillRegistration()
         val gender = (views.createAccountGenderRadioGroup.getChildAt(0) as android.widget.RadioButton).text.toString()
         views.createAccountSignUpButton.performClick()
@@ -207,8 +207,10 @@ class AccountScreensTest {
             "user[password_confirmation]" to "secret1", "user[gender]" to gender, "user[country]" to "Bangladesh",
             "user[referrer]" to "alice"), api.last.form)
         assertEquals("8", store.user.id)
-        assertTrue(store.prefStore.get(Boolean::class.javaObjectType, false, "login"))
-        assertEquals(HomeActivity::class.java.name, shadowOf(registerScreen).nextStartedActivity.component!!.className)
+        val next = shadowOf(registerScreen).nextStartedActivity
+        assertEquals(ActivationActivity::class.java.name, next.component!!.className)
+        val activation = Robolectric.buildActivity(ActivationActivity::class.java, next).setup().get()
+        assertTrue((activation.binding as ActivityActivationBinding).messageTextView.text.contains("bob@example.org"))
     }
 
     /** A2 error path: a refused registration shows the server's message and does not open home. */

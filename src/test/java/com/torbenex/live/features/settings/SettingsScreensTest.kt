@@ -220,16 +220,19 @@ class SettingsScreensTest {
         assertEquals(mapOf("field" to "taggable", "value" to "false"), api.last.form)
     }
 
-    /** ST9: turning the profile rating off, once confirmed, posts reviews/locked_profile with the token. */
+    /** ST9: turning the profile rating off, once confirmed, posts reviews/locked_profile with the token and shows the answer's message. */
     @Test
     fun disablingProfileRatingPostsLockedProfile() {
         val (screen, views) = openSettings()
+        api.body = """{"success":true,"status":200,"message":"Profile rating disabled"}"""
         views.switchProfileRating.performClick()
         confirmDialog(screen).binding.rightButton.performClick()
         waitUntil { api.last.path != "/api/v1/users/users_setting" }
         assertEquals("POST", api.last.method)
         assertEquals("/api/v1/reviews/locked_profile", api.last.path)
         assertEquals(listOf("Bearer t0k3n"), api.last.headers["Authorization"])
+        waitUntil { dialog(screen) != null }
+        assertEquals("Profile rating disabled", dialog(screen)!!.messageText.toString())
     }
 
     /** ST14: the dark theme, once picked and confirmed, is stored, the app restarts, and screens open in it. */

@@ -1,0 +1,139 @@
+/*
+ * Part of the stand-in of the app's server (see StandIn): the state in memory, the starting data
+ * (seed.json), the uploaded pictures and the mail that the server would send.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Store {
+    static final String FILES = "/files/";
+
+    public final JsonObject seed;
+    public final Relay relay;
+    /** Users by id, in the order they joined. */
+    public final Map<Integer, User> users = new LinkedHashMap<>();
+    private final Map<String, Integer> tokens = new HashMap<>();
+    private final Map<String, Integer> counters = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    Store(JsonObject seed, Relay relay) {
+        this.seed = seed;
+        this.relay = relay;
+        for (JsonElement element : seed.getAsJsonArray("users")) {
+            JsonObject row = element.getAsJsonObject();
+            User user = addUser(row.get("username").getAsString(), row.get("email").getAsString(),
+                    row.get("password").getAsString(), row.get("gender").getAsString(), row.get("country").getAsString());
+            user.confirmed = true;
+            user.name = row.has("name") ? row.get("name").getAsString() : null;
+            user.balance = row.has("balance") ? row.get("balance").getAsDouble() : 0;
+            user.pin = row.has("pin") ? row.get("pin").getAsString() : null;
+            user.roles.clear();
+            for (JsonElement role : row.getAsJsonArray("roles")) user.roles.add(role.getAsString());
+        }
+    }
+
+    /** The next id of a kind of thing ("user", "room", "post"...), from 1. */
+    public int next(String kind) {
+        return counters.merge(kind, 1, Integer::sum);
+    }
+
+    /** A random code of [length] digits (activation codes, reset tokens, OTPs). */
+    public String code(int length) {
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < length; i++) code.append(random.nextInt(10));
+        return code.toString();
+    }
+
+    public User addUser(String username, String email, String password, String gender, String country) {
+        User user = new User(next("user"), username, email, password, gender, country, now());
+        users.put(user.id, user);
+        return user;
+    }
+
+    /** The user of [id], a number as text; null when there is none. */
+    public User user(String id) {
+        try {
+            return id == null ? null : users.get(Integer.parseInt(id.trim()));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** The user whose username or email is [login], in any case; null when there is none. */
+    public User userByLogin(String login) {
+        for (User user : users.values()) {
+            if (user.username.equalsIgnoreCase(login) || user.email.equalsIgnoreCase(login)) return user;
+        }
+        return null;
+    }
+
+    public User userByToken(String token) {
+        Integer id = token == null ? null : tokens.get(token);
+        return id == null ? null : users.get(id);
+    }
+
+    public String newToken(User user) {
+        byte[] bytes = new byte[24];
+        random.nextBytes(bytes);
+        String token = Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+        tokens.put(token, user.id);
+        return token;
+    }
+
+    public void dropToken(String token) {
+        tokens.remove(token);
+    }
+
+    /** Ends every session of [user] (a changed or reset password). */
+    public void dropTokens(User user) {
+        tokens.values().removeIf(id -> id == user.id);
+    }
+
+    /** Mail that the server would send: printed on the output, one line. */
+    public void mail(String to, String subject, String text) {
+        System.out.println("MAIL to " + to + " | " + subject + " | " + text.replace('\n', ' '));
+    }
+
+    /** Keeps an uploaded picture (base64, with or without a data: prefix) and gives its address. */
+    public String saveFile(String base64, String origin) {
+        String data = base64.contains(",") ? base64.substring(base64.indexOf(',') + 1) : base64;
+        String name = next("file") + ".jpg";
+        files.put(name, Base64.getMimeDecoder().decode(data));
+        return origin + FILES + name;
+    }
+
+    byte[] file(String name) {
+        return files.get(name);
+    }
+
+    /** Now, as the server writes times. */
+    public static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
+    }
+
+    /** The seed's array [name] (an empty one when the seed has none). */
+    public JsonArray seedArray(String name) {
+        JsonArray array = seed.getAsJsonArray(name);
+        return array != null ? array : new JsonArray();
+    }
+
+    /** One page of [items]: [perPage] items of the 1-based [page]. */
+    public static <T> List<T> page(List<T> items, int page, int perPage) {
+        int from = Math.max(0, (page - 1) * perPage);
+        return from >= items.size() ? new ArrayList<>() : new ArrayList<>(items.subList(from, Math.min(items.size(), from + perPage)));
+    }
+}
