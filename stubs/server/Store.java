@@ -14,9 +14,11 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class Store {
     static final String FILES = "/files/";
@@ -29,6 +31,40 @@ public final class Store {
     private final Map<String, Integer> counters = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** Friendships, both ways: a user's id to their friends' ids (Social keeps them). */
+    public final Map<Integer, Set<Integer>> friends = new HashMap<>();
+    /** A user's id to the ids of the users they blocked (Social keeps them). */
+    public final Map<Integer, Set<Integer>> blocks = new HashMap<>();
+    /** What users did to each other (an alert, a notification, a mention, a footprint...), newest last. */
+    public final List<Event> events = new ArrayList<>();
+    /** Chat commands that another part of the server answers ("gift" for "/gift ..."), by their word. */
+    public final Map<String, Command> commands = new HashMap<>();
+
+    /** Something [from] did that [to] is told of; [kind] says which list shows it. */
+    public static final class Event {
+        public final int id;
+        public final User to;
+        public final User from;
+        public final String kind;
+        public final String text;
+        public final JsonObject data;
+        public final String createdAt = now();
+        public boolean read;
+
+        Event(int id, User to, User from, String kind, String text, JsonObject data) {
+            this.id = id;
+            this.to = to;
+            this.from = from;
+            this.kind = kind;
+            this.text = text;
+            this.data = data;
+        }
+    }
+
+    /** A chat command's answer: the text that the room is shown, or a Fail. */
+    public interface Command {
+        String run(User sender, int roomId, String args);
+    }
 
     Store(JsonObject seed, Relay relay) {
         this.seed = seed;
@@ -44,6 +80,42 @@ public final class Store {
             user.roles.clear();
             for (JsonElement role : row.getAsJsonArray("roles")) user.roles.add(role.getAsString());
         }
+    }
+
+    public Event addEvent(User to, User from, String kind, String text, JsonObject data) {
+        Event event = new Event(next("event"), to, from, kind, text, data == null ? new JsonObject() : data);
+        events.add(event);
+        return event;
+    }
+
+    /** [user]'s events of [kind], newest first. */
+    public List<Event> events(User user, String kind) {
+        List<Event> found = new ArrayList<>();
+        for (Event event : events) if (event.to == user && event.kind.equals(kind)) found.add(0, event);
+        return found;
+    }
+
+    public Set<Integer> friendsOf(User user) {
+        return friends.computeIfAbsent(user.id, id -> new LinkedHashSet<>());
+    }
+
+    public boolean areFriends(User a, User b) {
+        return friendsOf(a).contains(b.id);
+    }
+
+    /** Whether either of the two blocked the other. */
+    public boolean blocked(User a, User b) {
+        return blocks.getOrDefault(a.id, Set.of()).contains(b.id) || blocks.getOrDefault(b.id, Set.of()).contains(a.id);
+    }
+
+    /** Home's channel of [user] (app/home/HomeTabController). */
+    public static String publicChannel(User user) {
+        return "public_" + user.id + "_channel";
+    }
+
+    /** [user]'s channel of room [roomId] (app/chat/ChatEventHandler). */
+    public static String roomChannel(int roomId, User user) {
+        return "chat_" + roomId + "_room_" + user.id + "_user";
     }
 
     /** The next id of a kind of thing ("user", "room", "post"...), from 1. */
