@@ -113,6 +113,21 @@ public final class Store {
         return "public_" + user.id + "_channel";
     }
 
+    /**
+     * Tells [user]'s Home a new count of a badge: [type] is "notification" (alerts), "email" or
+     * "friend" (requests), as app/home/HomeTabController reads {"message": {"type", "count"}}.
+     */
+    public void tellHome(User user, String type, int count) {
+        relay.publish(publicChannel(user), J.o("message", J.o("type", type, "count", String.valueOf(count))));
+    }
+
+    /** [user]'s unread events of [kind]. */
+    public int unread(User user, String kind) {
+        int count = 0;
+        for (Event event : events) if (event.to == user && event.kind.equals(kind) && !event.read) count++;
+        return count;
+    }
+
     /** [user]'s channel of room [roomId] (app/chat/ChatEventHandler). */
     public static String roomChannel(int roomId, User user) {
         return "chat_" + roomId + "_room_" + user.id + "_user";
