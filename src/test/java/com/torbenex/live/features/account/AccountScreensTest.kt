@@ -1,14 +1,23 @@
 package com.torbenex.live.features.account
 
 import account.ui.UserCredentials
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
 import android.widget.Toast
+import app.dialog2.InviteFriendDialogFragment
 import app.model3.Auth
 import app.model3.User2
 import app.ui.binding.ForgotPasswordBinding
 import app.ui.binding.LoginBinding
 import app.ui.common.SimpleDialogFragment
 import binding.ActivityActivationBinding
+import com.torbenex.live.R
 import com.torbenex.live.features.home.activity.HomeActivity
+import com.torbenex.live.features.permalink.LinkHandlerActivity
 import com.torbenex.live.features.terms.TermsConditionsActivity
 import databinding.TermsConditionsBinding
 import org.junit.After
@@ -178,8 +187,7 @@ class AccountScreensTest {
         assertTrue(terms.isFinishing)
     }
 
-    private fun fillRegistration(): com.torbenex.live.databinding.ActivityRegisterBinding {
-        val screen = start<RegisterActivity>()
+    private fun fillRegistration(screen: RegisterActivity = start(), referrer: String? = "alice"): com.torbenex.live.databinding.ActivityRegisterBinding {
         registerScreen = screen
         val views = screen.binding as com.torbenex.live.databinding.ActivityRegisterBinding
         views.createAccountUserNameEditText.setText("bob")
@@ -188,7 +196,7 @@ class AccountScreensTest {
         views.createAccountCountrySpinner1.setCountryForNameCode("BD")
         views.createAccountPasswordEditText.setText("secret1")
         views.createAccountConfirmPasswordEditText.setText("secret1")
-        views.createAccountReferrerIdEditText.setText("alice")
+        referrer?.let { views.createAccountReferrerIdEditText.setText(it) }
         return views
     }
     private lateinit var registerScreen: RegisterActivity
@@ -238,18 +246,65 @@ class AccountScreensTest {
         assertFalse(store.prefStore.get(Boolean::class.javaObjectType, false, "login"))
     }
 
-    /** A8: inviting a friend posts users/refer_friend with the email and link; the server's text is shown. */
+    /** A8: the drawer's "refer a friend" shows the link with the user's name; "share" offers it to other apps, an
+     *  empty address gets the dialog's message, and "invite" posts users/refer_friend and shows the server's text. */
     @Test
-    fun invitingAFriendPostsReferFriend() {
+    fun referAFriendFromTheDrawerSharesTheLinkAndInvitesByEmail() {
         testing.AccountSettingsFixtures.logIn("t0k3n")
-        api.body = """{"success":true,"status":200,"message":"Invitation sent"}"""
+        store.prefStore.put(User2().apply { username = "alice" }, "user")
+        api.body = """{"success":true,"status":200,"message":"Invitation sent","all":[],"users":[],"messages":[]}"""
         val home = start<HomeActivity>()
-        home.onInviteFriend("carol@example.org", "https://links.example/x")
+        fun referDialog(): View {
+            home.navigationView.menu.performIdentifierAction(R.id.navigation_refer_friend, 0)
+            waitUntil { home.supportFragmentManager.fragments.any { it is InviteFriendDialogFragment } }
+            return home.supportFragmentManager.fragments.filterIsInstance<InviteFriendDialogFragment>().single().requireView()
+        }
+        var view = referDialog()
+        val link = view.findViewById<TextView>(R.id.invite_link).text.toString()
+        assertTrue(link, link.startsWith("https://links.example/?link=https://admin.example/id=alice&"))
+        view.findViewById<Button>(R.id.btn_share).performClick()
+        val chooser = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(link))
+        waitUntil { home.supportFragmentManager.fragments.none { it is InviteFriendDialogFragment } }
+
+        view = referDialog()
+        val email = view.findViewById<EditText>(R.id.invite_email)
+        view.findViewById<Button>(R.id.btn_invite).performClick()
+        assertEquals(home.getString(R.string.message_enter_email), email.error)
+        assertTrue(api.requests.none { it.path == "/api/v1/users/refer_friend" })
+        email.setText("carol@example.org")
+        view.findViewById<Button>(R.id.btn_invite).performClick()
         waitUntil { dialog(home)?.titleText == "Refer A Friend" }
         val invite = api.requests.last { it.path == "/api/v1/users/refer_friend" }
         assertEquals("POST", invite.method)
-        assertEquals(mapOf("friend_email" to "carol@example.org", "share_link" to "https://links.example/x"), invite.form)
+        assertEquals(mapOf("friend_email" to "carol@example.org", "share_link" to link), invite.form)
         assertEquals("Invitation sent", dialog(home)!!.messageText.toString())
+    }
+
+    /** A2's referrer: a referral link opened as the system opens it (a VIEW intent) reaches the register screen through
+     *  LinkHandlerActivity; the referrer is filled from it, locked, and sent as user[referrer]. */
+    @Test
+    fun anOpenedReferralLinkFillsTheReferrerThatRegistrationSends() {
+        api.body = """{"success":true,"status":200,"user":{"id":"9","username":"bob"},"auth":{"auth_token":"t2"}}"""
+        val link = "https://links.example/?link=https://admin.example/id=dave&apn=com.torbenex.live&st=Your Referrer Link"
+        val opened = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = app.packageManager.resolveActivity(opened, 0)!!.activityInfo
+        assertEquals(LinkHandlerActivity::class.java.name, target.name)
+        val handler = start<LinkHandlerActivity>(Intent(opened).setClassName(app, target.name))
+        val next = shadowOf(handler).nextStartedActivity
+        assertEquals(RegisterActivity::class.java.name, next.component!!.className)
+        assertEquals(link, next.dataString)
+        val screen = start<RegisterActivity>(next)
+        val referrer = (screen.binding as com.torbenex.live.databinding.ActivityRegisterBinding).createAccountReferrerIdEditText
+        waitUntil { referrer.text.toString() == "dave" }
+        assertFalse(referrer.isEnabled)
+        fillRegistration(screen, referrer = null).createAccountSignUpButton.performClick()
+        waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals("/api/v1/users/registration", api.last.path)
+        assertEquals("dave", api.last.form["user[referrer]"])
     }
 
     /** A11: the terms and privacy links of the register screen open their pages in the web screen. */
