@@ -46,6 +46,8 @@ final class Accounts {
                 if (inviter != null) user.referrer = inviter.id;
             }
             user.activationCode = store.code(6);
+            User inviter = store.users.get(user.referrer == null ? -1 : user.referrer);
+            System.out.println("USER " + username + " registered" + (inviter != null ? ", invited by " + inviter.username : ""));
             store.mail(email, "Activate your account", "Your activation code is " + user.activationCode);
             return J.ok("message", "A message with an activation code has been sent to " + email, "user", user.own());
         });
