@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class EmailBaseActivity<VB extends ViewBinding> extends BaseActivity<VB>
-        implements GeneratedComponentManager<Object> {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -36,5 +36,11 @@ public abstract class EmailBaseActivity<VB extends ViewBinding> extends BaseActi
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /** Hilt's fragment managers reach the activity component through the host's component manager. */
+    @Override
+    public final GeneratedComponentManager<?> componentManager() {
+        return this;
     }
 }

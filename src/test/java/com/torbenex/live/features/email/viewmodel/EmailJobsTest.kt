@@ -4,18 +4,23 @@ import app.model3.Message2
 import app.remote.ApiResponse
 import com.google.gson.JsonParser
 import app.ui.EmailItem
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.torbenex.live.R
+import com.torbenex.live.features.email.activity.EmailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.LocalApi
 import testing.componentFor
 import testing.idleUntil
 import testing.on
 
-/** In-app mail (E1, E3, E4, E6) through EmailViewModel as ViewModelRegistry builds it. */
+/** In-app mail (E1, E3, E4, E6) through EmailViewModel as ViewModelRegistry builds it, and the mail screen's two tabs (E1, E2). */
 @RunWith(RobolectricTestRunner::class)
 class EmailJobsTest {
     private val api = LocalApi()
@@ -39,6 +44,23 @@ class EmailJobsTest {
         assertEquals(mapOf("page" to "0", "type" to "received"), api.on("emails").single().query)
         assertEquals(listOf("5", "6"), rows?.map { it.item.id })
         assertEquals(listOf("received", "received"), rows?.map { it.emailType })
+    }
+
+    @Test
+    fun theMailScreenShowsTheInboxThenTheSentTab() { // E1, E2
+        fun email(id: Int, subject: String) = """{"id":"$id","subject":"$subject","created_at":"2026-12-01T10:00:00.000Z",
+            |"sender_id":2,"receiver_id":1,"sender":{"id":"2","username":"bob","profile_picture":{"url":null}},
+            |"receiver":{"id":"1","username":"me","profile_picture":{"url":null}}}""".trimMargin()
+        api.body = """{"success":true,"emails":[${email(5, "Hello")},${email(6, "Re: Hello")}]}"""
+        val screen = Robolectric.buildActivity(EmailActivity::class.java).setup().get()
+        fun rows(list: Int) = screen.findViewById<RecyclerView?>(list)?.adapter?.itemCount ?: 0
+        idleUntil { rows(R.id.emailReceivedListRecyclerView) == 2 }
+        assertEquals(mapOf("page" to "0", "type" to "inbox"), api.on("emails").single().query)
+
+        api.body = """{"success":true,"emails":[${email(7, "Sent one")}]}"""
+        screen.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        idleUntil { rows(R.id.emailSentListRecyclerView) == 1 }
+        assertEquals(mapOf("page" to "0", "type" to "outbox"), api.on("emails").last().query)
     }
 
     @Test
