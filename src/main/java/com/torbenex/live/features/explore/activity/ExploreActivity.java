@@ -16,6 +16,7 @@ import com.torbenex.live.R;
 import com.torbenex.live.features.announcement.AnnouncementsActivity;
 import com.torbenex.live.features.explore.vm.ExploreViewModel;
 import com.torbenex.live.features.home.activity.ProgressLevelActivity;
+import com.torbenex.live.features.lottery.LotteryActivity;
 import com.torbenex.live.features.people.AppPeopleActivity;
 
 import app.explore.CheckCountryIpCoroutineKt;
@@ -183,6 +184,7 @@ public final class ExploreActivity extends ExploreActivityBase {
         ViewExtensions.onClick(((ExploreBinding)this.getBinding()).people, new AppPeopleClick());
         ViewExtensions.onClick(((ExploreBinding)this.getBinding()).leaderBoard, new GameBoardClick());
         ((ExploreBinding)this.getBinding()).legendCampaignLeaderBoard.setOnClickListener(new QueenClickListener(9, this));
+        ViewExtensions.onClick(this.findViewById(R.id.lottery), new LotteryClick());
         ViewExtensions.onClick(((ExploreBinding)this.getBinding()).merchantPanel, new MerchantPanelClick());
         ViewExtensions.onClick(((ExploreBinding)this.getBinding()).giftStore, new GiftStoreClick());
         ViewExtensions.onClick(((ExploreBinding)this.getBinding()).command, new CommandClick());
@@ -374,6 +376,20 @@ public final class ExploreActivity extends ExploreActivityBase {
         }
 
         public GameBoardClick() {
+            super(1);
+        }
+    }
+
+    final class LotteryClick extends Lambda implements Function1 {
+        @Override
+        public final Object invoke(Object p1) {
+            View it = (View)p1;
+            Intrinsics.checkNotNullParameter(it, "it");
+            ActivityLauncher.launch(ExploreActivity.this, Reflection.getOrCreateKotlinClass(LotteryActivity.class), false);
+            return Unit.INSTANCE;
+        }
+
+        public LotteryClick() {
             super(1);
         }
     }

@@ -7,6 +7,7 @@ import app.model3.Rules
 import app.model3.User2
 import com.torbenex.live.R
 import com.torbenex.live.features.announcement.AnnouncementsActivity
+import com.torbenex.live.features.lottery.LotteryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,7 +19,7 @@ import testing.HomeFixtures
 import testing.HomeFixtures.await
 import testing.LocalApi
 
-/** X1-X3: the Explore menu with its role rows and country check, and the bot command list. */
+/** X1-X3: the Explore menu with its role rows and country check, the lottery it opens, and the bot command list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class ExploreTest {
@@ -57,6 +58,18 @@ class ExploreTest {
         assertEquals(View.GONE, screen.findViewById<View>(R.id.becomeMerchant).visibility)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tvRenewMerchatship).visibility)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.purchaseCents).visibility)
+    }
+
+    @Test
+    fun theLotteryRowOpensTheCurrentDraw() { // LT1 from the menu
+        api.body = """{"success":true,"lottery":{"id":"3","draw_at":"2099-01-01T00:00:00.000Z","result":"Last winner: ann","tickets":[]}}"""
+        explore("member").findViewById<View>(R.id.lottery).performClick()
+        val next = shadowOf(HomeFixtures.app).nextStartedActivity
+        assertEquals(LotteryActivity::class.java.name, next.component!!.className)
+        val lottery = HomeFixtures.start(LotteryActivity::class.java, next).window.decorView
+        await { lottery.findViewById<TextView>(R.id.lotteryResult)?.text?.isNotEmpty() == true }
+        assertEquals("Last winner: ann", lottery.findViewById<TextView>(R.id.lotteryResult).text.toString())
+        assertEquals(1, api.requests.count { it.path == "/api/v1/lotteries" })
     }
 
     @Test
