@@ -5,13 +5,16 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.view.View
 import app.model3.User2
 import com.torbenex.live.features.account.LoginActivity
 import com.torbenex.live.features.home.activity.HomeActivity
 import com.torbenex.live.features.splash.SplashActivity
+import com.torbenex.live.features.terms.TermsConditionsActivity
 import testing.startFirebase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +31,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The app from its launcher, as the system starts it: the application and its component, the splash,
- * and where the splash goes after its 5 seconds. The fresh start is also the README's start command:
+ * and where the splash goes after its 5 seconds (with the terms above it until the user agrees). The fresh start is also the README's start command:
  * it saves target/start.png and prints the activity that shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,8 +40,8 @@ import java.util.concurrent.TimeUnit
 class StartTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Starts the launcher activity, lets the splash run out and starts the activity it opens. */
-    private fun start(): Activity {
+    /** Starts the launcher activity and lets the splash run out. */
+    private fun runSplash(): Activity {
         // The system creates the manifest's providers before the first activity; Firebase starts there.
         startFirebase()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -48,7 +51,13 @@ class StartTest {
         assertNotNull("the component injects the splash", (splash as SplashActivity).sessionStore)
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         assertTrue(splash.isFinishing)
-        val next = shadowOf(splash).nextStartedActivity
+        return splash
+    }
+
+    /** Runs the splash and starts the activity it opens (the first it starts; the terms may lie above it). */
+    private fun start(): Activity {
+        val splash = runSplash()
+        val next = generateSequence { shadowOf(splash).nextStartedActivity }.last()
         return Robolectric.buildActivity(activityClass(next), next).setup().get()
     }
 
@@ -67,6 +76,21 @@ class StartTest {
         val png = File("target/start.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen saved: " + png.absolutePath)
+    }
+
+    @Test
+    fun theTermsShowAboveTheNextScreenUntilTheUserAgrees() { // A10
+        val splash = runSplash()
+        val above = shadowOf(splash).nextStartedActivity // the last started
+        assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        val terms = Robolectric.buildActivity(activityClass(above), above).setup().get()
+        assertEquals(TermsConditionsActivity::class.java, terms.javaClass)
+        terms.findViewById<View>(R.id.btnAgree).performClick()
+        assertTrue(terms.isFinishing)
+
+        val again = runSplash()
+        assertEquals(LoginActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(again).nextStartedActivity)
     }
 
     @Test
