@@ -25,8 +25,7 @@ public final class GameBoardItemSelectedReference extends kotlin.jvm.internal.Fu
         GameBoardActivity gameBoardActivity = (GameBoardActivity) this.receiver;
         String boardType = gameBoardItem2.getBoardType();
         if (hl.i_2.a(boardType, "Legend")) {
-            RoomJoinRequest roomJoinRequest = new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null, gameBoardItem2.getBoardType(), null, null, null, 32672);
-            ActivityLauncher.launch(gameBoardActivity, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LeaderBoardActivity.class), roomJoinRequest, false);
+            gameBoardActivity.startActivity(new Intent(gameBoardActivity, LeaderBoardActivity.class).putExtra("_item", (Parcelable) gameBoardItem2));
         } else if (hl.i_2.a(boardType, "Gift")) {
             ActivityLauncher.launch(gameBoardActivity, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GiftLeaderBoardActivity.class), false);
         } else {

@@ -64,6 +64,23 @@ class LeaderBoardsTest {
     }
 
     @Test
+    fun theLegendRowShowsTheLegendBoard() {
+        api.body = """{"success":true,"leader_board_list":[{"id":"4","title":"Legends","sub_title":"all time",
+            |"image_url":{"url":"http://127.0.0.1/l.png"},"is_weekly":false,"official":true,"board_type":"Legend"}],"gifts":[]}""".trimMargin()
+        val boards = Robolectric.buildActivity(GameBoardActivity::class.java).setup().get()
+        idleSocial()
+        val list = boards.view<RecyclerView>(R.id.leader_board_items)
+        list.measure(0, 0); list.layout(0, 0, 360, 720)
+        list.getChildAt(0).performClick()
+
+        api.body = """{"success":true,"gifts":[],"new_leader_board":[
+            |{"title":"Legends","rank_list":[{"id":"1","username":"ann","winner":9}]},{"title":"Past","rank_list":[]}]}""".trimMargin()
+        val board = startNext(shadowOf(boards).nextStartedActivity)
+        assertEquals("GET /api/v1/users/leader_board?type=Legend&official=true&is_weekly=false", requests.last())
+        assertEquals(1, board.view<RecyclerView>(R.id.rank_list1).adapter!!.itemCount)
+    }
+
+    @Test
     fun aRefusedBoardShowsTheServersMessage() {
         api.body = """{"success":true,"leader_board_list":[{"id":"3","title":"Dice","sub_title":"weekly",
             |"image_url":{"url":"http://127.0.0.1/x.png"},"is_weekly":true,"official":false,"board_type":"dice"}],"gifts":[]}""".trimMargin()
