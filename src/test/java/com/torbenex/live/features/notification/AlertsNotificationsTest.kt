@@ -1,5 +1,6 @@
 package com.torbenex.live.features.notification
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -7,12 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.ExtraInfo
 import com.torbenex.live.R
 import com.torbenex.live.features.alert.AlertActivity
+import com.google.firebase.messaging.RemoteMessage
 import com.torbenex.live.features.home.activity.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -20,7 +23,7 @@ import testing.HomeFixtures
 import testing.HomeFixtures.await
 import testing.LocalApi
 
-/** N1-N4: alerts, notifications (new and read), mentions, and the push notification targets Home opens. */
+/** N1-N4: alerts, notifications (new and read), mentions, and the pushes: their notifications and the targets Home opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class AlertsNotificationsTest {
@@ -94,5 +97,34 @@ class AlertsNotificationsTest {
         val notifications = shadowOf(home).nextStartedActivity
         assertEquals(NotificationActivity::class.java.name, notifications.component!!.className)
         assertEquals("GO_MENTIONS_FRAGMENT", notifications.getStringExtra("FRAGMENT_DIRECTION"))
+    }
+
+    /** Hands [data] to the service the manifest registers for FCM's messages, as FCM would; the tap of the notification it posts. */
+    private fun push(vararg data: Pair<String, String>): Intent {
+        val registered = HomeFixtures.app.packageManager.resolveService(
+            Intent("com.google.firebase.MESSAGING_EVENT").setPackage(HomeFixtures.app.packageName), 0)!!.serviceInfo.name
+        assertEquals(MyFirebaseMessagingService::class.java.name, registered)
+        Robolectric.setupService(MyFirebaseMessagingService::class.java)
+            .onMessageReceived(RemoteMessage.Builder("server@fcm.googleapis.com").setData(mapOf(*data)).build())
+        val shown = shadowOf(HomeFixtures.app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        assertEquals(data.toMap()["body"], shadowOf(shown).contentText)
+        return shadowOf(shown.contentIntent).savedIntent
+    }
+
+    @Test
+    fun aPushOfACommentOpensThePostsCommentsFromItsNotification() { // N4
+        val tap = push("click_action" to "ACTION_SHOW_POST_ACTIVITY", "story_id" to "s9", "title" to "bob", "body" to "bob commented on your post")
+        assertEquals(HomeActivity::class.java.name, tap.component!!.className)
+        val home = HomeFixtures.start(HomeActivity::class.java, tap)
+        val started = generateSequence { shadowOf(home).nextStartedActivity }.toList()
+        val comments = started.single { it.component?.className == "com.torbenex.live.features.story.activity.CommentActivity" }
+        assertEquals("s9", comments.getStringExtra("STORY_ID"))
+    }
+
+    @Test
+    fun aPushOfARoomMessageJoinsTheRoomFromItsNotification() { // N4
+        val tap = push("click_action" to "ACTION_SHOW_CHAT_FRAGMENT", "userName" to "bob", "room_id" to "r5", "body" to "bob wrote in Lobby")
+        HomeFixtures.start(HomeActivity::class.java, tap)
+        await { api.requests.any { it.path == "/api/v1/chat_rooms/r5/join" } }
     }
 }
