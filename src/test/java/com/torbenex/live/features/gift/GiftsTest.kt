@@ -3,6 +3,7 @@ package com.torbenex.live.features.gift
 import android.content.ClipboardManager
 import android.content.Context
 import android.widget.EditText
+import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import com.torbenex.live.R
@@ -59,9 +60,14 @@ class GiftsTest {
         val shown = store.view<RecyclerView>(R.id.giftStoreRecycler)
         assertEquals(2, shown.adapter!!.itemCount)
 
+        // a sort starts again from the first page, whose gifts replace the list
+        api.body = """{"success":true,"gifts":[{"id":"2","name":"Cake","credit":9.0},{"id":"1","name":"Rose","credit":5.0}]}"""
         store.onOptionsItemSelected(RoboMenuItem(R.id.order_by_price_desc))
         idleSocial()
-        assertEquals("GET /api/v1/gift_stores?page=1&order_by=credit&order=desc", requests.last())
+        assertEquals("GET /api/v1/gift_stores?page=0&order_by=credit&order=desc", requests.last())
+        shown.measure(0, 0); shown.layout(0, 0, 360, 720)
+        assertEquals(listOf("Cake", "Rose"), (0 until shown.adapter!!.itemCount).map {
+            shown.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.giftItemActivityTextView).text.toString() })
 
         val input = store.view<EditText>(R.id.input_search)
         input.setText("ro")
@@ -74,6 +80,6 @@ class GiftsTest {
         shown.measure(0, 0); shown.layout(0, 0, 360, 720)
         shown.getChildAt(0).performClick()
         val clipboard = store.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals("Rose", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("Cake", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 }

@@ -218,26 +218,26 @@ class GiftStoreActivity : GiftStoreActivityBase<GiftStoreBinding>() {
                 val model = viewModel
                 model.tabKey = "name"
                 model.tabSubKey = "asc"
-                model.viewModelScope.launch { model.giftStores() }
+                model.viewModelScope.launch { model.reloadGifts() }
             }
             R.id.order_by_name_desc -> {
                 val model = viewModel
                 model.tabKey = "name"
                 model.tabSubKey = "desc"
-                model.viewModelScope.launch { model.giftStores() }
+                model.viewModelScope.launch { model.reloadGifts() }
             }
             R.id.order_by_price_asc -> {
                 val model = viewModel
                 // The price sort uses the credit field.
                 model.tabKey = "credit"
                 model.tabSubKey = "asc"
-                model.viewModelScope.launch { model.giftStores() }
+                model.viewModelScope.launch { model.reloadGifts() }
             }
             R.id.order_by_price_desc -> {
                 val model = viewModel
                 model.tabKey = "credit"
                 model.tabSubKey = "desc"
-                model.viewModelScope.launch { model.giftStores() }
+                model.viewModelScope.launch { model.reloadGifts() }
             }
             else -> {
                 return super.onOptionsItemSelected(item)

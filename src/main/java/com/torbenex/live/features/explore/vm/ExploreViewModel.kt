@@ -141,6 +141,23 @@ class ExploreViewModel(
         }
     }
 
+    /**
+     * A sort choice: the gifts start again from the first page, whose answer replaces the list
+     * shown (the store's, or the search's) instead of being appended under it.
+     */
+    suspend fun reloadGifts() {
+        store.update { state ->
+            val mode = state.mode
+            if (mode is SearchIntent.SearchRequest) {
+                storePage = 0
+                GiftStoreState(state.gifts, state.searchedGifts, SearchIntent.SearchRequest(mode.query, false))
+            } else {
+                legendPage = 0
+                GiftStoreState(emptyList(), state.searchedGifts, mode)
+            }
+        }
+        giftStores()
+    }
 
     fun loadPeople(
         cardType: Int,
