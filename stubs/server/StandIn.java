@@ -97,6 +97,7 @@ public final class StandIn {
         StandIn api = new StandIn(store, relay);
         Accounts.register(api);
         Rooms.register(api);
+        Profiles.register(api, Social.register(api));
         relay.start();
         api.start(restPort);
         System.out.println("Stand-in server: REST http://127.0.0.1:" + restPort + PREFIX
