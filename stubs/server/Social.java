@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -160,7 +161,7 @@ final class Social {
             User me = req.user;
             int done = 0;
             for (Store.Event event : store.events) if (event.from == me && !event.kind.equals("activity")) done++;
-            long days = Duration.between(LocalDateTime.parse(me.createdAt, Profiles.TIME), LocalDateTime.now()).toDays();
+            long days = Duration.between(LocalDateTime.parse(me.createdAt, Profiles.TIME), LocalDateTime.now(ZoneOffset.UTC)).toDays();
             int referred = 0;
             for (User user : store.users.values()) if (Integer.valueOf(me.id).equals(user.referrer)) referred++;
             JsonObject answer = J.ok("level", me.level, "point_progress", Math.min(100, done * 10),

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -207,9 +208,9 @@ public final class Store {
         return files.get(name);
     }
 
-    /** Now, as the server writes times. */
+    /** Now in UTC, as the server writes times. */
     public static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
+        return LocalDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
     }
 
     /** The seed's array [name] (an empty one when the seed has none). */
