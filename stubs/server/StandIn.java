@@ -98,6 +98,7 @@ public final class StandIn {
         Accounts.register(api);
         Rooms.register(api);
         Profiles.register(api, Social.register(api));
+        Market.register(api);
         relay.start();
         api.start(restPort);
         System.out.println("Stand-in server: REST http://127.0.0.1:" + restPort + PREFIX
