@@ -60,6 +60,7 @@ final class Mail {
 
     Mail(Store store) {
         this.store = store;
+        store.unreadEmails = this::unread;
     }
 
     private int unread(User user) {

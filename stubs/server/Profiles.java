@@ -63,7 +63,7 @@ final class Profiles {
             User me = req.user;
             return J.ok("profile", profiles.profile(me, me.own()), "friends", store.friendsOf(me).size(),
                     "friend_requests", social.requestsTo(me).size(), "alerts", store.unread(me, "alert"),
-                    "emails", store.unread(me, "email"), "balance", me.balance);
+                    "emails", store.unreadEmails.applyAsInt(me), "balance", me.balance);
         });
 
         // Another user's profile: viewing it leaves the viewer's footprint (one per viewer, the last).

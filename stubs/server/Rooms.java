@@ -401,8 +401,6 @@ final class Rooms {
             return J.ok("chat_room", room.json(store, req.user));
         });
 
-        api.route("GET", "users/balance", req -> J.ok("balance", req.user.balance));
-
         api.route("GET", "friendship/recent_activity", req -> {
             List<Room> chats = new ArrayList<>();
             for (Room room : rooms.values()) {

@@ -16,7 +16,7 @@
  *   transfer, moderator, game, tag_trail...; default the kind) and "react_type" (a mention's
  *   reaction: love, like, crying, angry, dislike...).
  * - Home's alert badge counts the unread "alert" events (store.tellHome(user, "notification", n)
- *   tells it live), its email badge the unread "email" events, its friends badge the requests.
+ *   tells it live), its email badge the unread emails (store.unreadEmails), its friends badge the requests.
  */
 package server;
 

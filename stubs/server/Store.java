@@ -38,6 +38,8 @@ public final class Store {
     public final Map<Integer, Set<Integer>> blocks = new HashMap<>();
     /** What users did to each other (an alert, a notification, a mention, a footprint...), newest last. */
     public final List<Event> events = new ArrayList<>();
+    /** A user's unread emails (Mail counts them; Home's profile shows the count). */
+    public java.util.function.ToIntFunction<User> unreadEmails = user -> 0;
     /** Chat commands that another part of the server answers ("gift" for "/gift ..."), by their word. */
     public final Map<String, Command> commands = new HashMap<>();
 
