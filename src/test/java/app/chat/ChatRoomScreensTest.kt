@@ -124,6 +124,8 @@ class ChatRoomScreensTest {
     fun aMessageIsDeletedForMeOrForEveryoneFromTheSheet() { // C14
         val own = message(12, "oops", extra = ""","user_id":42""").replace("\"id\":\"2\",\"username\":\"bob\"", "\"id\":\"42\",\"username\":\"me\"")
         val s = private(room(fromBob(11, "hi"), own))
+        // The room's first page is asked for once the screen is up: its answer comes before the next body.
+        idleUntil { "oops" in shownTexts(s.chat) }
         s.fx.api.body = """{"success":true}"""
         val options = s.chat.chatDeleteOptionsSheet!!
         for ((id, mode) in listOf(11 to "me", 12 to "everyone")) {
