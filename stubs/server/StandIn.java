@@ -96,6 +96,7 @@ public final class StandIn {
         Store store = new Store(seed, relay);
         StandIn api = new StandIn(store, relay);
         Accounts.register(api);
+        Posts.register(api);
         relay.start();
         api.start(restPort);
         System.out.println("Stand-in server: REST http://127.0.0.1:" + restPort + PREFIX
