@@ -96,6 +96,8 @@ public final class CommentStateRenderer extends Lambda<Object> implements Functi
             if (post != null) {
                 User2 user = post.getUser();
                 Photo profile = user != null ? user.getProfile() : null;
+                // A poster without a picture has none to load: the gender's placeholder is shown.
+                if (profile == null || profile.getUrl() == null) profile = new Photo("", null, null);
                 // The poster's user, profile and profile URL must all be non-null, otherwise
                 // checkNotNull throws.
                 Intrinsics.checkNotNull(profile);

@@ -90,6 +90,7 @@ class PostsJobsTest {
         api.body = """{"success":true,"posts":[{"id":"21","content":"mine"}]}"""
         val vm = OwnPostViewModel(PostStore(PostState()), component.postRepository.get(), component.prefs.get())
         vm.viewModelScope.launch { vm.eventFlow.collect { events.add(it) } }
+        vm.loadOwnPosts("own_post") // as the my posts tab asks once it has started
         idleUntil { vm.state.state.value.ownPosts.isNotEmpty() }
         assertEquals("own_post", api.on("posts").single().query["type"])
         assertEquals(listOf("mine"), vm.state.state.value.ownPosts.map { it.content })

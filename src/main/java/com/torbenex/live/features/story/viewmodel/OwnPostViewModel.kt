@@ -33,7 +33,7 @@ class OwnPostViewModel(val state: PostStore<PostState>,
 
     init{
         viewModelScope.launch {
-            LoadPostsCoroutine2(this@OwnPostViewModel,"own_post")()
+            LoadPostsCoroutine2(this@OwnPostViewModel,"own_post")
         }
     }
     fun  sendReaction(postId:String ,reactType:String,onLikedChanged:(Boolean)->Unit,onReacted:(ReactionData?)->Unit){

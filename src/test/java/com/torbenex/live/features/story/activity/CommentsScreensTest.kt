@@ -150,4 +150,14 @@ class CommentsScreensTest {
         assertTrue(api.requests.none { it.path.startsWith("/api/v1/posts/11/comments/11") })
         assertEquals("like", JsonParser.parseString(sent.body).asJsonObject["type"].asString)
     }
+
+    @Test
+    fun aPostWhoseAuthorHasNoPictureOpens() { // CM1: the header required the author's picture and crashed without one
+        api.body = """{"success":true,"post":{"id":"12","content":"no photo yet","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"4","username":"dee"}},"comments":[]}"""
+        val intent = CommentActivity.IntentBuilder.createIntent(RuntimeEnvironment.getApplication(), Post(id = "12"))
+        val other = Robolectric.buildActivity(CommentActivity::class.java, intent).setup().get()
+        idleSocial()
+        assertEquals("dee", other.views.usernameText.text.toString())
+        assertEquals("no photo yet", other.views.contentText.text.toString())
+    }
 }

@@ -123,4 +123,16 @@ class UploadPostScreensTest {
         val lists = descendants(feed.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }.toList()
         assertTrue(lists.any { l -> shownRows(l).any { "mine only" in texts(it.itemView) } })
     }
+
+    @Test
+    fun theMyPostsTabAsksForItsFirstPageOnce() { // S2: the view model's init and the tab each loaded page 0, so every post showed twice
+        val feed = openFeed(api)
+        api.body = """{"success":true,"posts":[{"id":"21","content":"mine only","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"1","username":"me"}}]}"""
+        feed.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.ownPostFragment
+        val own = { descendants(feed.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }.flatMap { l -> shownRows(l).filter { "mine only" in texts(it.itemView) } }.count() }
+        idleUntil { own() > 0 }
+        idleSocial()
+        assertEquals(1, api.on("posts").count { it.query["type"] == "own_post" })
+        assertEquals(1, own())
+    }
 }
