@@ -99,6 +99,7 @@ public final class StandIn {
         Rooms.register(api);
         Profiles.register(api, Social.register(api));
         Market.register(api);
+        Posts.register(api);
         relay.start();
         api.start(restPort);
         System.out.println("Stand-in server: REST http://127.0.0.1:" + restPort + PREFIX
