@@ -98,8 +98,7 @@ public final class CommentStateRenderer extends Lambda<Object> implements Functi
                 Photo profile = user != null ? user.getProfile() : null;
                 // A poster without a picture has none to load: the gender's placeholder is shown.
                 if (profile == null || profile.getUrl() == null) profile = new Photo("", null, null);
-                // The poster's user, profile and profile URL must all be non-null, otherwise
-                // checkNotNull throws.
+                // The profile and its URL are non-null from here.
                 Intrinsics.checkNotNull(profile);
                 String url = profile.getUrl();
                 Intrinsics.checkNotNull(url);
