@@ -66,7 +66,7 @@ class RegisterActivity : RegisterBaseActivity<ActivityRegisterBinding>() {
                     // A new account is activated with the mailed code before it logs in
                     RegisterEventHandler(this).invoke(event)
                     // Finishing removes the registration screen from the back stack, so Back from
-                    // the main screen does not return here.
+                    // the activation screen does not return here.
                     finish()
                 }
 
