@@ -49,7 +49,7 @@ public final class CommentTextWatcher implements TextWatcher {
         commentActivity.getClass();
         String trimmed = String.valueOf(StringTrimUtils.trim(text));
         boolean z = false;
-        if (!StringCheckUtils.isNotBlank(trimmed) && Intrinsics.areEqual(trimmed, "@")) {
+        if (StringCheckUtils.isNotBlank(trimmed) && Intrinsics.areEqual(trimmed, "@")) {
             z = true;
         }
         if (z) {

@@ -39,9 +39,9 @@ public final class CommentsLoadedHandler extends Lambda implements Function2 {
             this.activity.items = list;
             boolean isNotBlank = StringCheckUtils.isNotBlank(CommentActivity.getCommentInputText(this.activity));
             CommentActivity commentActivity = this.activity;
-            // The full list is shown only while the input is blank. Non-blank input is left to
+            // The full list is shown once the input is not blank (the "@"); later input is left to
             // CommentTextWatcher's filtering.
-            if (!isNotBlank) {
+            if (isNotBlank) {
                 ListAdapter v_2Var = commentActivity.mentionsAdapter;
                 if (v_2Var != null) {
                     v_2Var.submitList(commentActivity.items);

@@ -44,6 +44,7 @@ import app.comment2.CommentMentions
 import app.content.ContentItem
 import app.story.posts2.BaseCommentActivity
 import app.story.posts2.CommentStateRenderer
+import app.story.posts2.CommentTextWatcher
 import app.story.posts2.subscribeComments
 import app.story.posts.loadPost
 import app.files.extractUrl
@@ -240,6 +241,8 @@ class CommentActivity :
         views.commentInputEditText.doAfterTextChanged { text ->
             views.commentInputSendButton.isEnabled = !text.isNullOrBlank()
         }
+        // Each edit loads the mention users at an "@" and narrows the list to what follows it.
+        views.commentInputEditText.addTextChangedListener(CommentTextWatcher(this))
         views.commentInputEditText.setOnFocusChangeListener { _, _ ->
             if (emojiPopup.isShowing) emojiPopup.dismiss()
         }
@@ -286,7 +289,7 @@ class CommentActivity :
                 views.commentInputEditText.text?.split("@")?.firstOrNull()
 
             views.commentInputEditText.setText(
-                String.format(Locale.getDefault(), "%s@%s ", trimmedMessageText, user.name)
+                String.format(Locale.getDefault(), "%s@%s ", trimmedMessageText, user.user?.username)
             )
             views.commentInputEditText.setSelection(views.commentInputEditText.text?.length ?: 0)
         }

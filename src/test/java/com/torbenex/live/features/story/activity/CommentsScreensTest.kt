@@ -84,6 +84,26 @@ class CommentsScreensTest {
     }
 
     @Test
+    fun anAtOffersTheMentionUsersAndThePickedOneGoesWithTheComment() { // CM2 with mentions (S4)
+        api.body = """{"success":true,"users":[{"user":{"id":"2","username":"bob"}},{"user":{"id":"5","username":"carol"}}]}"""
+        screen.views.commentInputEditText.setText("@")
+        idleSocial()
+        assertEquals("GET", api.on("posts/mention_users").single().method)
+        assertTrue(screen.views.mentionsRecycler.isShown)
+        val users = shownRows(screen.views.mentionsRecycler).map { it.itemView }
+        assertEquals(setOf("bob", "carol"), users.flatMap { texts(it) }.toSet())
+        users.first { "bob" in texts(it) }.performClick()
+        assertEquals("@bob ", screen.views.commentInputEditText.text.toString())
+        api.body = """{"success":true,"comment_v2":{"id":"c4","post_id":"11","content":"@bob look","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"1","username":"me"}}}"""
+        screen.views.commentInputEditText.append("look")
+        screen.views.commentInputSendButton.performClick()
+        idleSocial()
+        val sent = JsonParser.parseString(api.on("posts/11/comments").last { it.method == "POST" }.body).asJsonObject
+        assertEquals("@bob look", sent.getAsJsonObject("comment")["content"].asString)
+        assertEquals(listOf("bob"), sent.getAsJsonArray("mentionedUsersIds").map { it.asString })
+    }
+
+    @Test
     fun aReplyGoesUnderTheCommentItAnswers() { // CM3
         row("first").findViewById<View>(R.id.btn_reply_comment).performClick()
         idleSocial()
