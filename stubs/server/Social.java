@@ -299,8 +299,7 @@ final class Social {
     }
 
     static String data(Store.Event event, String key) {
-        JsonElement value = event.data.get(key);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
+        return Accounts.text(event.data, key);
     }
 
     static String type(Store.Event event) {
