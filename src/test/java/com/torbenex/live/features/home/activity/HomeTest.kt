@@ -1,11 +1,16 @@
 package com.torbenex.live.features.home.activity
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import app.chat.friends.FriendsFragment
 import app.chat.friends.StatusMessageChangeHandler
+import app.ui.binding.ActivityLanguageBinding
 import com.torbenex.live.R
 import com.torbenex.live.features.account.LoginActivity
+import com.torbenex.live.features.language.LanguageActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,5 +95,21 @@ class HomeTest {
         val post = api.requests.last { it.path == "/api/v1/users/update_status_message" }
         assertEquals("POST", post.method)
         assertEquals("""{"message":"At the lake"}""", post.body)
+    }
+
+    private fun texts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.takeIf { it.isShown }?.text?.toString())
+
+    /** LG1 on Home: after picking العربية in the language screen Home reads Arabic right to left, after বাংলা Bengali left to right. */
+    @Test
+    fun homeShowsThePickedLanguage() {
+        for ((row, online, direction) in listOf(Triple(2, "متصل", View.LAYOUT_DIRECTION_RTL), Triple(1, "অনলাইন", View.LAYOUT_DIRECTION_LTR))) {
+            val list = (HomeFixtures.start(LanguageActivity::class.java).binding as ActivityLanguageBinding).languageRecycler
+            list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+            list.getChildAt(row).performClick()
+            val root = home().requireView()
+            await { online in texts(root) }
+            assertEquals(direction, root.layoutDirection)
+        }
     }
 }
