@@ -114,6 +114,14 @@ class HomeRowsTest {
     }
 
     @Test
+    fun aFriendsRowShowsTheFriendsName() {
+        await { fragment.adapter.online!!.subItems.size == 1 }
+        val name = row(app.home.adapter.UserItem::class.java).findViewById<TextView>(R.id.name)
+        assertTrue(name.isShown)
+        assertEquals("bob", name.text.toString())
+    }
+
+    @Test
     fun removeChatInTheConversationsSheetDeletesTheChatAndDropsTheRow() { // H8
         row(RecentMessageItem::class.java).performLongClick()
         fragment.userActionSheet.findViewById<View>(R.id.block)!!.performClick()
