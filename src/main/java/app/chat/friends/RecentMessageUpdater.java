@@ -56,6 +56,8 @@ public final class RecentMessageUpdater extends kotlin.jvm.internal.Lambda imple
                     RoomListState roomListState2 = this.fragment.adapter;
                     if (roomListState2 != null) {
                         roomListState2.removeRecent(recentMessageItem);
+                        // Added back at the head of the section: the conversation moves to the top.
+                        roomListState2.addRecent(recentMessageItem);
                     } else {
                         hl.i_2.l("adapter");
                         throw null;

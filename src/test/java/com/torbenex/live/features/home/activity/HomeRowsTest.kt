@@ -122,6 +122,18 @@ class HomeRowsTest {
     }
 
     @Test
+    fun aSecondMessageFromAUserKeepsTheirOneConversationOnTop() {
+        fun message(from: String, text: String) = home.mConsumer.listener!!.onData(("""{"message":{"type":"chat",
+            |"chat_room":{"id":"55","name":"$from","type":"Personal"},"recent_message":{"id":"2","message":"$text","category":"text",
+            |"date":"2024-01-02 10:05:00","unseen_count":1,"user":{"user_id":"9","username":"$from"},"chat_room_id":"55"}}}""").trimMargin().toByteArray())
+        message("carol", "hello")
+        message("bob", "are you there?")
+        await { fragment.adapter.recent!!.subItems.size == 2 }
+        assertEquals(listOf("bob" to "are you there?", "carol" to "hello"),
+            fragment.adapter.recent!!.subItems.map { (it as RecentMessageItem).message.let { m -> m.user.username to m.message } })
+    }
+
+    @Test
     fun removeChatInTheConversationsSheetDeletesTheChatAndDropsTheRow() { // H8
         row(RecentMessageItem::class.java).performLongClick()
         fragment.userActionSheet.findViewById<View>(R.id.block)!!.performClick()
