@@ -294,8 +294,15 @@ class FriendsFragment : BaseBindingFragment<RoomsAdapter>(), ReactionPickerSheet
         if (requestCode == 102 && resultCode == android.app.Activity.RESULT_OK && room != null) joinRoom(room)
     }
 
-    /** The update dialog's button: the update link opens in the store or the browser. */
+    /**
+     * The dialogs' right button: the server announcement's "See More" opens the announcements, the
+     * update dialog's button opens the update link in the store or the browser.
+     */
     override fun onAction(obj: Any?, str: String?) {
+        if (str == "announcement_dialog") {
+            ActivityLauncher.launch(requireActivity(), AnnouncementsActivity::class, false)
+            return
+        }
         val link = obj as? String ?: return
         try {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
@@ -303,10 +310,8 @@ class FriendsFragment : BaseBindingFragment<RoomsAdapter>(), ReactionPickerSheet
         }
     }
 
-    /** The server announcement's "see more" opens the announcements. */
-    override fun onConfirm(str: String?) {
-        if (str == "announcement_dialog") ActivityLauncher.launch(requireActivity(), AnnouncementsActivity::class, false)
-    }
+    /** The announcement's "Cancel" (the left button) only closes it. */
+    override fun onConfirm(str: String?) {}
 
     /**
      * Dispatches a press on a row (or on a button of it) to the handler RoomListState holds for

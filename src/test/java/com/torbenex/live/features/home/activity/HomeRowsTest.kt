@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatFragment
@@ -17,11 +18,13 @@ import app.home.adapter.RecentMessageItem
 import app.home.adapter.RoomItem
 import com.torbenex.live.R
 import com.torbenex.live.features.alert.AlertActivity
+import com.torbenex.live.features.announcement.AnnouncementsActivity
 import com.torbenex.live.features.email.activity.ComposeEmailActivity
 import com.torbenex.live.features.email.activity.EmailActivity
 import com.torbenex.live.features.friends.activity.FriendsPagerActivity
 import com.torbenex.live.features.friends.activity.SearchFriendsActivity
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity
+import dialogs.ConfirmDialogFragment
 import dialogs.UserProfileDialogFragment
 import navigation.ActivityLauncher
 import org.junit.After
@@ -40,6 +43,7 @@ import testing.HomeFixtures
 import testing.HomeFixtures.await
 import testing.HomeRowsFixtures
 import testing.LocalApi
+import testing.descendants
 
 /**
  * The rows of Home page 0 as a user presses them: the current room (H10), a recent conversation's
@@ -131,6 +135,14 @@ class HomeRowsTest {
         await { fragment.adapter.recent!!.subItems.size == 2 }
         assertEquals(listOf("bob" to "are you there?", "carol" to "hello"),
             fragment.adapter.recent!!.subItems.map { (it as RecentMessageItem).message.let { m -> m.user.username to m.message } })
+    }
+
+    @Test
+    fun theAnnouncementsSeeMoreOpensTheAnnouncements() {
+        await { fragment.childFragmentManager.fragments.any { it is ConfirmDialogFragment && it.view != null } }
+        val announcement = fragment.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
+        descendants(announcement.requireView()).filterIsInstance<Button>().single { it.text == home.getString(R.string.see_more) }.performClick()
+        assertEquals(AnnouncementsActivity::class.java.name, started().component!!.className)
     }
 
     @Test
