@@ -1,7 +1,8 @@
 package testing
 
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import app.di.AppComponent
-import com.google.firebase.provider.FirebaseInitProvider
 import com.torbenex.live.InWeApplication
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -10,10 +11,20 @@ import org.robolectric.RuntimeEnvironment
 val appComponent: AppComponent
     get() = (RuntimeEnvironment.getApplication() as InWeApplication).generatedComponent() as AppComponent
 
-/** Creates the manifest's Firebase provider, as the system does before the first activity starts. */
-fun startFirebase() {
+/** Starts Firebase from the manifest's provider, with the other providers it declares (startProviders). */
+fun startFirebase() = startProviders()
+
+/**
+ * Creates the providers that the app's manifest declares (Firebase's start-up, Picasso's...), as the
+ * system does before the first activity starts: a library that the manifest leaves out stays unstarted.
+ */
+fun startProviders() {
     val app = RuntimeEnvironment.getApplication()
-    Robolectric.setupContentProvider(FirebaseInitProvider::class.java, app.packageName + ".firebaseinitprovider")
+    val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+    @Suppress("UNCHECKED_CAST")
+    for (info in app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty()) {
+        Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
+    }
 }
 
 /** Moves the app's own Retrofit (its client and converters) to [api]'s /api/v1/. */

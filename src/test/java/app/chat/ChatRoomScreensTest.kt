@@ -158,7 +158,6 @@ class ChatRoomScreensTest {
 
     @Test
     fun theReactionsStripListsWhoReacted() { // C16
-        testing.startPicasso()
         val s = private(room(fromBob(11, "nice", extra = ""","reactions_count":{"love":2}""")))
         val row = s.row(11)
         s.fx.api.body = """{"success":true,"reactions":[{"reaction":{"type":"love"},"user":{"id":"7","username":"carol"}},

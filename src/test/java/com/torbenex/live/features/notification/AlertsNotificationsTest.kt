@@ -10,6 +10,8 @@ import com.torbenex.live.R
 import com.torbenex.live.features.alert.AlertActivity
 import com.google.firebase.messaging.RemoteMessage
 import com.torbenex.live.features.home.activity.HomeActivity
+import com.torbenex.live.features.story.activity.CommentActivity
+import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -119,6 +121,14 @@ class AlertsNotificationsTest {
         val started = generateSequence { shadowOf(home).nextStartedActivity }.toList()
         val comments = started.single { it.component?.className == "com.torbenex.live.features.story.activity.CommentActivity" }
         assertEquals("s9", comments.getStringExtra("STORY_ID"))
+        // The comments' pictures load with Picasso, whose provider the app's manifest declares.
+        assertEquals(PicassoProvider::class.java.name,
+            HomeFixtures.app.packageManager.resolveContentProvider(HomeFixtures.app.packageName + ".com.squareup.picasso", 0)!!.name)
+        api.body = """{"success":true,"post":{"id":"s9","content":"hi","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"2","username":"bob"}},
+            |"comments":[{"id":"c1","post_id":"s9","content":"nice","created_at":"2026-12-01T10:00:00.000Z",
+            |"user":{"id":"3","username":"cy","profile_picture":{"url":"${api.baseUrl}cy.png"}}}]}""".trimMargin()
+        val screen = Robolectric.buildActivity(CommentActivity::class.java, comments).setup().get()
+        await { screen.views.rvComment.adapter!!.itemCount > 0 }
     }
 
     @Test

@@ -28,7 +28,6 @@ import testing.openFeed
 import testing.parcelled
 import testing.shownRows
 import testing.startLoggedIn
-import testing.startPicasso
 
 /** PL1: a poll is written in CreatePollActivity, opened from the story feed's menu, and heads the feed. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +38,6 @@ class PollScreensTest {
     @Before
     fun setUp() {
         startLoggedIn(api)
-        startPicasso()
     }
 
     @After

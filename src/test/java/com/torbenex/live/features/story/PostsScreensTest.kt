@@ -32,7 +32,6 @@ import testing.openFeed
 import testing.shownRows
 import testing.startNext
 import testing.startLoggedIn
-import testing.startPicasso
 
 /** The story feed's jobs (S1, S6-S8, S10-S12, PL2, PL3) driven through PostActivity's rows, menus and dialogs. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +42,6 @@ class PostsScreensTest {
     @Before
     fun setUp() {
         startLoggedIn(api)
-        startPicasso()
     }
 
     @After

@@ -22,7 +22,6 @@ import testing.LocalApi
 import testing.descendants
 import testing.idleSocial
 import testing.startLoggedIn
-import testing.startPicasso
 import testing.view
 
 /** CM8: a comment is reported from its long-press sheet on the comments screen. */
@@ -34,7 +33,6 @@ class CommentReportTest {
     @Before
     fun setUp() {
         startLoggedIn(api)
-        startPicasso()
     }
 
     @After

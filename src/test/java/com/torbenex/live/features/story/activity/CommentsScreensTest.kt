@@ -24,7 +24,6 @@ import testing.idleSocial
 import testing.on
 import testing.shownRows
 import testing.startLoggedIn
-import testing.startPicasso
 
 /** The comments screen's jobs (CM1-CM3, CM5-CM7, CM9; CM4 has no control on the screen) driven through CommentActivity's views. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +35,6 @@ class CommentsScreensTest {
     @Before
     fun setUp() {
         startLoggedIn(api)
-        startPicasso()
         api.body = """{"success":true,"post":{"id":"11","content":"hi all","created_at":"2026-12-01T10:00:00.000Z","comment_count":2,"user":{"id":"2","username":"bob","appearance":"online","profile_picture":{"url":""}}},
             |"comments":[{"id":"c1","post_id":"11","content":"first","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"3","username":"cy"}},
             |{"id":"c2","post_id":"11","content":"second","created_at":"2026-12-01T10:00:00.000Z","reaction_count":1,"user":{"id":"1","username":"me"}},

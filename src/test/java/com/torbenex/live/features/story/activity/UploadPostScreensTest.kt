@@ -30,7 +30,6 @@ import testing.parcelled
 import testing.shownRows
 import testing.startLoggedIn
 import testing.startNext
-import testing.startPicasso
 import testing.view
 import java.time.Duration
 
@@ -43,7 +42,6 @@ class UploadPostScreensTest {
     @Before
     fun setUp() {
         startLoggedIn(api)
-        startPicasso()
     }
 
     @After
