@@ -13,7 +13,9 @@ import com.mikepenz.fastadapter.listeners.ClickEventHook;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
+import app.files.StringUtils;
 import app.ui.binding.UserItemBinding;
 import app.users.list.UserItem;
 
@@ -42,6 +44,13 @@ public final class BridgeTableAdapter {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(fastAdapter);
         fastAdapter.withSavedInstanceState(savedInstanceState);
+        // The friends list's filter box (app.friendrequests.SearchTextWatcher) keeps the rows whose
+        // shown name or username holds the typed text, in any case.
+        fastAdapter.getItemFilter().setFilterPredicate((item, constraint) -> {
+            String typed = StringUtils.toStringOrEmpty(constraint).trim().toLowerCase(Locale.ROOT);
+            return StringUtils.toStringOrEmpty(item.getDisplayName()).toLowerCase(Locale.ROOT).contains(typed)
+                    || StringUtils.toStringOrEmpty(item.user.getUsername()).toLowerCase(Locale.ROOT).contains(typed);
+        });
         fastAdapter.setOnClickListener((view, adapter, item, position) -> {
             if (onItemClick != null) {
                 onItemClick.invoke(position);

@@ -84,6 +84,15 @@ class FriendsTest {
     }
 
     @Test
+    fun theFilterKeepsTheMatchingFriends() {
+        val activity = pager()
+        val friends = activity.supportFragmentManager.fragments.filterIsInstance<FriendsFragment>().single()
+        activity.window.decorView.findViewById<EditText>(R.id.input_search).setText("AN")
+        idle()
+        assertEquals(listOf("ann"), (0 until friends.adapter.fastAdapter.adapterItemCount).map { friends.adapter.fastAdapter.getAdapterItem(it).user.username })
+    }
+
+    @Test
     fun requestRowsAcceptAndDecline() {
         val activity = pager()
         activity.window.decorView.findViewById<ViewPager2>(R.id.pager).currentItem = 1
