@@ -250,12 +250,12 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
         dialog.show(childFragmentManager, tag)
     }
 
-    override fun onNegativeClick(action: ParcelableAction, item: Any?) {
+    override fun onPositiveClick(action: ParcelableAction, item: Any?) {
         action as UserAction
         item as UserItem?
     }
 
-    override fun onPositiveClick(action: ParcelableAction, item: Any?) {
+    override fun onNegativeClick(action: ParcelableAction, item: Any?) {
         val action = action as UserAction
         val item = item as UserItem?
         if (item != null) errorHandler.runOnMain(

@@ -1,5 +1,6 @@
 package com.torbenex.live.features.friends
 
+import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -27,7 +28,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import dialogs.FriendBlockItem
 import testing.LocalApi
+import testing.descendants
 import testing.startLoggedIn
 
 /** The friends screens (jobs 1.6: FR1-FR4, FR6-FR11, FR13) through the real app against the local REST server. */
@@ -60,20 +63,33 @@ class FriendsTest {
         return Robolectric.buildActivity(FriendsPagerActivity::class.java).setup().get().also { idle() }
     }
 
+    /** Presses [label] in the confirmation [friends] shows. */
+    private fun confirm(friends: FriendsFragment, label: String) {
+        val dialog = friends.childFragmentManager.fragments.filterIsInstance<FriendBlockItem>().single { it.isAdded }
+        descendants(dialog.requireView()).filterIsInstance<Button>().single { it.text == label }.performClick()
+        idle()
+    }
+
     @Test
     fun friendRowsUnfriendBlockAndOpenTheProfile() {
         val activity = pager()
         val friends = activity.supportFragmentManager.fragments.filterIsInstance<FriendsFragment>().single()
         val bob = friends.adapter.fastAdapter.getAdapterItem(0)
-        friends.onPositiveClick(UserAction.UNFRIEND, bob)
+        friends.onMessage(bob)
         idle()
+        confirm(friends, "No")
+        assertEquals(2, friends.adapter.fastAdapter.adapterItemCount)
+        friends.onMessage(bob)
+        idle()
+        confirm(friends, "Yes")
         assertEquals("POST /api/v1/friendship/remove_friend", api.last.let { "${it.method} ${it.uri}" })
         assertEquals("user_id=7", api.last.body)
         assertEquals(1, friends.adapter.fastAdapter.adapterItemCount)
 
         val ann = friends.adapter.fastAdapter.getAdapterItem(0)
-        friends.onPositiveClick(UserAction.BLOCK, ann)
+        friends.onUnfriend(ann)
         idle()
+        confirm(friends, "Yes")
         assertEquals("POST /api/v1/friendship/block_user", api.last.let { "${it.method} ${it.uri}" })
         assertEquals("user_id=8", api.last.body)
 
