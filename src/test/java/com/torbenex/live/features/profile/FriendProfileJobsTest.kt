@@ -46,10 +46,10 @@ class FriendProfileJobsTest {
     @After
     fun tearDown() = api.close()
 
-    private fun profileOf(friend: Boolean): ProfileFriendActivity {
+    private fun profileOf(friend: Boolean, opened: String = "42"): ProfileFriendActivity {
         api.body = """{"success":true,"message":"Done","friend":$friend,"profile":{"id":"42","username":"bob"}}"""
         val profile = Robolectric.buildActivity(ProfileFriendActivity::class.java,
-            taskIntent(ProfileFriendActivity::class.java, "42")).setup().get()
+            taskIntent(ProfileFriendActivity::class.java, opened)).setup().get()
         HomeFixtures.await { profile.user?.username == "bob" && api.requests.any { it.uri.endsWith("/recent_activity?user_id=42") } }
         return profile
     }
@@ -62,6 +62,18 @@ class FriendProfileJobsTest {
         assertTrue(profile.friendActions.isShowing)
         profile.friendActions.findViewById<View>(row)!!.performClick()
         assertFalse(profile.friendActions.isShowing)
+    }
+
+    /** A profile opened by a name (a post's author, an @mention) shows that user, never mine, with the friend's buttons. */
+    @Test
+    fun aProfileOpenedByANameShowsThatUserWithTheButtonsOfTheFriendship() {
+        val profile = profileOf(friend = true, opened = "bob")
+        assertTrue(api.requests.any { it.uri == "/api/v1/users/user_profile?user_id=bob" })
+        assertEquals(listOf("/api/v1/users/recent_activity?user_id=42"), api.requests.map { it.uri }.filter { "recent_activity" in it })
+        assertEquals("bob", profile.screen.nameText.text.toString())
+        assertFalse(profile.screen.buttonRequest.isShown)
+        assertEquals(listOf("Message", "More"), listOf(profile.screen.buttonMessage, profile.screen.buttonFriendOptions)
+            .filter { it.isShown }.map { it.text.toString() })
     }
 
     /** P6, someone not my friend: report opens the user report, the email row writes to them, block blocks them. */

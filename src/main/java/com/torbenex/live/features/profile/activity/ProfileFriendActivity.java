@@ -101,6 +101,7 @@ import extensions.ViewExtensionsKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.net.UnknownHostException;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -605,6 +606,9 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase<Activ
     }
     startedContainer.startShimmer();
     ((ActivityProfileFriendBinding) this.getBinding()).profileShimmerLayout.setVisibility(0);
+    // The view model starts from the viewer's own profile (Home's and My profile's start); this
+    // screen shows another user's, so it starts empty until that user's profile has loaded.
+    getProfileViewModel().getMutableProfile().setValue(new ProfileViewModel.ProfileState(false, null, Collections.emptyList()));
     // Both coroutines are tied to this activity's lifecycle scope and are launched before the
     // profile load starts.
     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileFriendSubscription(this));
