@@ -1,5 +1,6 @@
 package com.torbenex.live.features.rate
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
@@ -83,15 +84,22 @@ class RatesTest {
         assertEquals("GET /api/v1/reviews/new?reviewable_type=User&reviewable_id=42", requests.last())
         val dialog = profile.supportFragmentManager.fragments.filterIsInstance<RateDialogFragment>().single()
         val root = dialog.dialog?.window?.decorView ?: dialog.requireView()
-        assertEquals(3f, root.findViewById<RatingBar>(R.id.rating_bar).rating)
-        root.findViewById<RatingBar>(R.id.rating_bar).rating = 5f
+        val stars = root.findViewById<RatingBar>(R.id.rating_bar)
+        assertEquals(3f, stars.rating)
+        // A tap on the right half of the fourth of the five stars picks 4.
+        val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        val fiveStars = stars.apply { measure(unspecified, unspecified) }.measuredWidth - stars.paddingLeft - stars.paddingRight
+        val x = stars.paddingLeft + fiveStars * 0.72f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, stars.height / 2f, 0))
+        }
         root.findViewById<EditText>(R.id.comment).setText(" nice ")
         root.findViewById<View>(R.id.submit).performClick()
         idleSocial()
         assertEquals("POST /api/v1/reviews", requests.last())
         val review = com.google.gson.JsonParser.parseString(api.last.body).asJsonObject.getAsJsonObject("review")
         assertEquals("9", review.get("id").asString)
-        assertEquals(5, review.get("rating").asInt)
+        assertEquals(4, review.get("rating").asInt)
         assertEquals("User", review.get("reviewable_type").asString)
         assertEquals("42", review.get("reviewable_id").asString)
         assertEquals("nice", review.get("comment").asString)
