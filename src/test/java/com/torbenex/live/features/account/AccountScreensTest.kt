@@ -193,7 +193,14 @@ class AccountScreensTest {
         views.createAccountUserNameEditText.setText("bob")
         views.createAccountEmailEditText.setText("bob@example.org")
         (views.createAccountGenderRadioGroup.getChildAt(0) as android.widget.RadioButton).performClick()
-        views.createAccountCountrySpinner1.setCountryForNameCode("BD")
+        // The country is picked as a user does: tap it, search the picker, tap the country found.
+        views.selectedCountryWrapper.performClick()
+        val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        picker.findViewById<EditText>(R.id.editText_search).setText("Bangla")
+        val countries = picker.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_countryDialog)
+        countries.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
+        countries.layout(0, 0, 720, 1200)
+        countries.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         views.createAccountPasswordEditText.setText("secret1")
         views.createAccountConfirmPasswordEditText.setText("secret1")
         referrer?.let { views.createAccountReferrerIdEditText.setText(it) }
