@@ -40,6 +40,8 @@ import java.util.Set;
 final class Social {
     /** Days a level takes (users/level's time progress). */
     static final int LEVEL_DAYS = 30;
+    /** Things done to others that a level takes (users/level's point progress). */
+    static final int LEVEL_POINTS = 10;
 
     final Store store;
     /** Friend requests: the requester's id to the ids of the users asked, in the order asked. */
@@ -52,6 +54,7 @@ final class Social {
     static Social register(StandIn api) {
         Social social = new Social(api.store);
         Store store = api.store;
+        store.didSomething = social::checkLevel;
 
         // Home and the friends screens: the lists count pages from 0, 20 users a page.
         api.route("GET", "friendship/online", req -> social.friendList(req, true));
@@ -156,15 +159,15 @@ final class Social {
             return StandIn.done("You appear " + appearance);
         });
 
-        // A level takes LEVEL_DAYS days and 10 things done to others (each event a user caused).
+        // A level takes LEVEL_DAYS days and LEVEL_POINTS things done to others (each event a user
+        // caused), both counted from the level's start; checkLevel raises it once both are reached.
         api.route("GET", "users/level", req -> {
             User me = req.user;
-            int done = 0;
-            for (Store.Event event : store.events) if (event.from == me && !event.kind.equals("activity")) done++;
-            long days = Duration.between(LocalDateTime.parse(me.createdAt, Profiles.TIME), LocalDateTime.now(ZoneOffset.UTC)).toDays();
+            int done = social.done(me);
+            long days = days(me);
             int referred = 0;
             for (User user : store.users.values()) if (Integer.valueOf(me.id).equals(user.referrer)) referred++;
-            JsonObject answer = J.ok("level", me.level, "point_progress", Math.min(100, done * 10),
+            JsonObject answer = J.ok("level", me.level, "point_progress", Math.min(100, done * 100 / LEVEL_POINTS),
                     "time_progress", Math.min(100, days * 100 / LEVEL_DAYS), "total_referred", referred);
             answer.addProperty("time_remaining", Math.max(0, LEVEL_DAYS - days) + " days");
             return answer;
@@ -284,6 +287,31 @@ final class Social {
     void alert(User to, User from, String text, String type) {
         store.addEvent(to, from, "alert", text, J.o("type", type));
         store.tellHome(to, "notification", store.unread(to, "alert"));
+    }
+
+    /** The things [user] did to others (the events they caused) since their level began. */
+    int done(User user) {
+        int done = 0;
+        for (Store.Event event : store.events) if (event.from == user && !event.kind.equals("activity")) done++;
+        return Math.max(0, done - user.doneBefore);
+    }
+
+    /** Whole days since [user]'s level began. */
+    static long days(User user) {
+        return Duration.between(LocalDateTime.parse(user.levelSince, Profiles.TIME), LocalDateTime.now(ZoneOffset.UTC)).toDays();
+    }
+
+    /**
+     * Raises [user]'s level once it is reached (LEVEL_POINTS things done and LEVEL_DAYS days since it
+     * began) and tells their Home the new level (app/home/HomeTabController's upgrade_user_level).
+     */
+    void checkLevel(User user) {
+        int done = done(user);
+        if (done < LEVEL_POINTS || days(user) < LEVEL_DAYS) return;
+        user.level++;
+        user.doneBefore += done;
+        user.levelSince = Store.now();
+        store.relay.publish(Store.publicChannel(user), J.o("message", J.o("type", "upgrade_user_level", "count", String.valueOf(user.level))));
     }
 
     /** Tells [user]'s Home the count of friend requests waiting. */

@@ -40,6 +40,8 @@ public final class Store {
     public final List<Event> events = new ArrayList<>();
     /** A user's unread emails (Mail counts them; Home's profile shows the count). */
     public java.util.function.ToIntFunction<User> unreadEmails = user -> 0;
+    /** Hears each thing a user did to others (an event they caused): Social raises their level when it is reached. */
+    public java.util.function.Consumer<User> didSomething = user -> { };
     /** Chat commands that another part of the server answers ("gift" for "/gift ..."), by their word. */
     public final Map<String, Command> commands = new HashMap<>();
 
@@ -80,6 +82,7 @@ public final class Store {
             user.name = row.has("name") ? row.get("name").getAsString() : null;
             user.balance = row.has("balance") ? row.get("balance").getAsDouble() : 0;
             user.pin = row.has("pin") ? row.get("pin").getAsString() : null;
+            if (row.has("created_at")) user.createdAt = user.levelSince = row.get("created_at").getAsString();
             user.roles.clear();
             for (JsonElement role : row.getAsJsonArray("roles")) user.roles.add(role.getAsString());
         }
@@ -88,6 +91,7 @@ public final class Store {
     public Event addEvent(User to, User from, String kind, String text, JsonObject data) {
         Event event = new Event(next("event"), to, from, kind, text, data == null ? new JsonObject() : data);
         events.add(event);
+        if (from != null && !kind.equals("activity")) didSomething.accept(from);
         return event;
     }
 

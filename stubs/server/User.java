@@ -16,7 +16,7 @@ public final class User implements J.Json {
     public String password;
     public String gender;
     public String country;
-    public final String createdAt;
+    public String createdAt;
     /** The inviting user's id, from user[referrer]; null without one. */
     public Integer referrer;
     public boolean confirmed;
@@ -38,6 +38,10 @@ public final class User implements J.Json {
     public String pin;
     public final List<String> roles = new ArrayList<>(List.of("member"));
     public int level = 1;
+    /** When the current level began: the account's creation, then each rise (Social.checkLevel). */
+    public String levelSince;
+    /** The things done to others (Social.done) that the earlier levels took. */
+    public int doneBefore;
     public double balance;
     /** The server-side settings switches (users/users_setting), by their answer's names. */
     public final JsonObject settings = J.o("email_notification", true, "mention_notification", true,
@@ -52,6 +56,7 @@ public final class User implements J.Json {
         this.gender = gender;
         this.country = country;
         this.createdAt = createdAt;
+        this.levelSince = createdAt;
     }
 
     /** The public part of the profile, as every list and profile answer carries it. */
