@@ -25,6 +25,8 @@ final class Accounts {
             String appearance = req.str("appearance");
             user.appearance = appearance == null || appearance.isBlank() ? "online" : appearance;
             user.online = !"offline".equals(user.appearance);
+            // A login elsewhere ends the earlier session: its Home hears the logout (app/home/HomeTabController).
+            if (store.dropTokens(user)) store.relay.publish(Store.publicChannel(user), J.o("message", J.o("type", "action", "action", "logout")));
             return J.ok("message", "Welcome " + user.username, "user", user.own(),
                     "auth", J.o("auth_token", store.newToken(user)), "setting", store.seed.get("app_settings"));
         });

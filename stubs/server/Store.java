@@ -192,9 +192,9 @@ public final class Store {
         tokens.remove(token);
     }
 
-    /** Ends every session of [user] (a changed or reset password). */
-    public void dropTokens(User user) {
-        tokens.values().removeIf(id -> id == user.id);
+    /** Ends every session of [user] (a changed or reset password, a login elsewhere); whether there was one. */
+    public boolean dropTokens(User user) {
+        return tokens.values().removeIf(id -> id == user.id);
     }
 
     /** Mail that the server would send: printed on the output, one line. */
