@@ -66,10 +66,14 @@ final class Profiles {
                     "emails", store.unreadEmails.applyAsInt(me), "balance", me.balance);
         });
 
-        // Another user's profile: viewing it leaves the viewer's footprint (one per viewer, the last).
+        // Another user's profile, by id or by username (a post's author, an @mention, a chat
+        // participant are opened by their name): viewing it leaves the viewer's footprint (one per
+        // viewer, the last).
         api.route("GET", "users/user_profile", req -> {
             User me = req.user;
-            User other = req.userById(req.need("user_id", "Please choose a user"));
+            String id = req.need("user_id", "Please choose a user");
+            User named = store.user(id) == null ? store.userByName(id) : null;
+            User other = named != null ? named : req.userById(id);
             if (other != me) {
                 store.events.removeIf(event -> event.to == other && event.from == me && event.kind.equals("footprint"));
                 store.addEvent(other, me, "footprint", "", null);

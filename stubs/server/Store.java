@@ -175,6 +175,12 @@ public final class Store {
         return null;
     }
 
+    /** The user whose username is [name], in any case; null when there is none. */
+    public User userByName(String name) {
+        for (User user : users.values()) if (user.username.equalsIgnoreCase(name.trim())) return user;
+        return null;
+    }
+
     public User userByToken(String token) {
         Integer id = token == null ? null : tokens.get(token);
         return id == null ? null : users.get(id);
