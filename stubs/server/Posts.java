@@ -24,6 +24,8 @@ final class Posts {
     /** The reactions the app shows (app/reaction/ReactionSet). */
     static final Set<String> REACTIONS = Set.of("like", "love", "in_love", "laugh", "surprise", "crying", "angry", "cool", "dislike");
     static final int PER_PAGE = 10;
+    /** The posts of a page: the feed, my posts and a hashtag's posts ask for the next once 20 are shown. */
+    static final int POSTS_PER_PAGE = 20;
 
     static final class Option {
         final int id;
@@ -356,7 +358,7 @@ final class Posts {
 
     /** The page "page" (from 0) of [items]. */
     private List<JsonObject> page(List<Post> items, Req req, User viewer) {
-        return json(Store.page(items, req.integer("page", 0) + 1, PER_PAGE), viewer);
+        return json(Store.page(items, req.integer("page", 0) + 1, POSTS_PER_PAGE), viewer);
     }
 
     private Post post(Req req, String param) {
