@@ -227,9 +227,10 @@ final class Posts {
             for (Post post : p.newestFirst(req.user)) {
                 for (String tag : post.tags) if (tag.startsWith(query)) counts.merge(tag, 1, Integer::sum);
             }
+            // Named with their "#", as the search names a hashtag: the composer puts a pick in as named.
             List<JsonObject> tags = new ArrayList<>();
             counts.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).limit(PER_PAGE)
-                    .forEach(entry -> tags.add(J.o("name", entry.getKey(), "postCount", entry.getValue())));
+                    .forEach(entry -> tags.add(J.o("name", "#" + entry.getKey(), "postCount", entry.getValue())));
             return J.ok("hashtags", tags);
         });
 

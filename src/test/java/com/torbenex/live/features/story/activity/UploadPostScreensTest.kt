@@ -98,7 +98,7 @@ class UploadPostScreensTest {
     @Test
     fun typingAHashtagSuggestsTags() { // S5
         val (_, composer) = compose()
-        api.body = """{"success":true,"hashtags":[{"name":"beach"},{"name":"bees"}]}"""
+        api.body = """{"success":true,"hashtags":[{"name":"#beach"},{"name":"#bees"}]}"""
         val body = composer.body()
         body.requestFocus()
         val edit = body as android.widget.EditText
@@ -110,7 +110,9 @@ class UploadPostScreensTest {
         val popup = shadowOf(composer.application).latestPopupWindow
         assertTrue(popup.isShowing)
         popup.contentView.measure(0, 0); popup.contentView.layout(0, 0, 360, 800)
-        assertTrue(texts(popup.contentView).any { it.contains("beach") })
+        val beach = descendants(popup.contentView).filterIsInstance<TextView>().first { it.text.toString() == "#beach" }
+        generateSequence(beach as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertEquals("sunny #beach", composer.body().text.toString().replace(Regex(" +"), " ").trim())
     }
 
     @Test
