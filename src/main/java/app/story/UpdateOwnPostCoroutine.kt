@@ -8,6 +8,8 @@ import com.torbenex.live.features.story.fragments.PostFragment
  */
 internal object UpdateOwnPostCoroutine {
     suspend fun update(fragment: PostFragment, post: Post) {
+        // Before my posts' first page is in, that page brings the new post (it would show twice).
+        if (fragment.ownPostViewModel.pageCounter == 0) return
         // Read and write are separate steps, so a change made to ownPosts in between is
         // overwritten.
         val ownPosts = fragment.ownPostViewModel.state.read { it.ownPosts }

@@ -81,6 +81,21 @@ class UploadPostScreensTest {
     }
 
     @Test
+    fun aNewPostShowsOnceInMyPosts() { // S2, S3: the tab's first page already brings the new post
+        val (feed, composer) = compose()
+        composer.body().text = "fresh"
+        val post = """{"id":"31","content":"fresh","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"1","username":"me"}}"""
+        api.body = """{"success":true,"post":$post,"posts":[$post]}"""
+        composer.view<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.create_post, 0)
+        idleUntil { composer.isFinishing }
+        shadowOf(feed).receiveResult(shadowOf(feed).nextStartedActivityForResult?.intent ?: android.content.Intent(), Activity.RESULT_OK, parcelled(shadowOf(composer).resultIntent))
+        feed.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.ownPostFragment
+        idleSocial()
+        val lists = descendants(feed.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }.toList()
+        assertEquals(1, lists.sumOf { l -> shownRows(l).count { "fresh" in texts(it.itemView) } })
+    }
+
+    @Test
     fun typingAMentionListsTheUsersToPick() { // S4
         val (_, composer) = compose()
         api.body = """{"success":true,"users":[{"user":{"username":"bob"}},{"user":{"username":"carol"}}]}"""
