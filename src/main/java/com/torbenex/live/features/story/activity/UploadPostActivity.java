@@ -340,7 +340,10 @@ public final class UploadPostActivity extends BaseUploadActivity implements Imag
                     ((UploadPostBinding) getViews()).selectedImageView.setImageURI(Uri.parse(editedPath));
                     ((UploadPostBinding) getViews()).layoutSelectedImage.setVisibility(View.VISIBLE);
                     String caption = data.getStringExtra("EXTRA_CAPTION");
-                    ((UploadPostBinding) getViews()).postBodyEditText.setText(String.valueOf(caption));
+                    // An empty or missing caption keeps the text typed so far.
+                    if (caption != null && !caption.isEmpty()) {
+                        ((UploadPostBinding) getViews()).postBodyEditText.setText(String.valueOf(caption));
+                    }
                     if (editedPath != null) {
                         new ImageCompressTask(this, new ImageCompressBlock()).execute(new String[]{editedPath});
                         return;
@@ -476,7 +479,7 @@ public final class UploadPostActivity extends BaseUploadActivity implements Imag
                     activity.cameraPermissionLauncher.launch("android.permission.CAMERA");
                 } else {
                     ImagePickerDialogBuilder dialogBuilder = activity.imagePickerDialog;
-                    dialogBuilder.show();
+                    dialogBuilder.showOptions();
                 }
             } else {
                 boolean hasCameraPermission = bn.c_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
@@ -484,7 +487,7 @@ public final class UploadPostActivity extends BaseUploadActivity implements Imag
                     EasyPermissions.requestPermissions(activity, "You need to accept camera and storage permission to use this feature", 313, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
                 } else {
                     ImagePickerDialogBuilder dialogBuilder = activity.imagePickerDialog;
-                    dialogBuilder.show();
+                    dialogBuilder.showOptions();
                 }
             }
             return Unit.INSTANCE;

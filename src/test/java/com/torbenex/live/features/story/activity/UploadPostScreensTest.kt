@@ -1,10 +1,15 @@
 package com.torbenex.live.features.story.activity
 
+import android.Manifest
 import android.app.Activity
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.example.sisimageeditor.ui.activity.ImageEditActivity
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
@@ -19,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import testing.LocalApi
 import testing.descendants
 import testing.feedRows
@@ -32,6 +39,7 @@ import testing.startLoggedIn
 import testing.startNext
 import testing.startPicasso
 import testing.view
+import java.io.File
 import java.time.Duration
 
 /** Writing a post (S3, S4, S5) in UploadPostActivity as the story screen's create tab opens it; my posts tab (S2). */
@@ -93,6 +101,33 @@ class UploadPostScreensTest {
         idleSocial()
         val lists = descendants(feed.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }.toList()
         assertEquals(1, lists.sumOf { l -> shownRows(l).count { "fresh" in texts(it.itemView) } })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aGalleryPictureGoesWithTheTypedText() { // S3 with a picture
+        val (_, composer) = compose()
+        composer.body().text = "look"
+        shadowOf(composer.application).grantPermissions(Manifest.permission.CAMERA)
+        composer.view<View>(R.id.postInputPhotosButton).performClick()
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(listOf("Take photo", "Choose from gallery"), (0..1).map { picker.listView.adapter.getItem(it) })
+        shadowOf(picker.listView).performItemClick(1)
+        val file = File(composer.cacheDir, "picked.jpg")
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val gallery = shadowOf(composer).nextStartedActivityForResult.intent
+        shadowOf(composer).receiveResult(gallery, Activity.RESULT_OK, android.content.Intent().setData(Uri.fromFile(file)))
+        val edit = shadowOf(composer).nextStartedActivityForResult.intent
+        val editor = Robolectric.buildActivity(ImageEditActivity::class.java, edit).setup().get()
+        shadowOf(composer).receiveResult(edit, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        idleUntil { composer.encodedImage.isNotEmpty() }
+        assertEquals("look", composer.body().text.toString())
+        api.body = """{"success":true,"post":{"id":"32","content":"look","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"1","username":"me"}}}"""
+        composer.view<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.create_post, 0)
+        idleUntil { composer.isFinishing }
+        val post = JsonParser.parseString(api.on("posts").single { it.method == "POST" }.body).asJsonObject.getAsJsonObject("post")
+        assertEquals("look", post["content"].asString)
+        assertTrue(post["files"].asString.startsWith("data:image/jpeg;base64,/9j/"))
     }
 
     @Test
