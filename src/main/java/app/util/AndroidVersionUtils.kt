@@ -100,9 +100,10 @@ object AndroidVersionUtils {
 
     /**
      * The users of [users] whose user name holds [query] (the text typed after "@"), ignoring
-     * case, for the upload screen's mention list.
+     * case, for the upload screen's mention list (posts/mention_users nests each user under
+     * "user", as the list shows it).
      */
     @JvmStatic
     fun filterMentions(query: String, users: List<app.model3.User2>): ArrayList<app.model3.User2> =
-        users.filterTo(ArrayList()) { it.username?.contains(query, ignoreCase = true) == true }
+        users.filterTo(ArrayList()) { it.user?.username?.contains(query, ignoreCase = true) == true }
 }

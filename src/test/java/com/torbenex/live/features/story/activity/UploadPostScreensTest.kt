@@ -133,7 +133,7 @@ class UploadPostScreensTest {
     @Test
     fun typingAMentionListsTheUsersToPick() { // S4
         val (_, composer) = compose()
-        api.body = """{"success":true,"users":[{"user":{"username":"bob"}},{"user":{"username":"carol"}}]}"""
+        api.body = """{"success":true,"users":[{"user":{"id":"2","username":"bob"}},{"user":{"id":"5","username":"carol"}}]}"""
         composer.body().text = "hi @"
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         idleSocial()
@@ -141,8 +141,12 @@ class UploadPostScreensTest {
         val list = composer.view<RecyclerView>(R.id.mentions_recycler)
         val rows = shownRows(list)
         assertTrue(rows.map { texts(it.itemView) }.flatten().containsAll(listOf("bob", "carol")))
-        rows.first { "bob" in texts(it.itemView) }.itemView.performClick()
-        assertEquals("hi @bob ", composer.body().text.toString())
+        composer.body().text = "hi @ca"
+        idleSocial()
+        val narrowed = shownRows(list)
+        assertEquals(listOf("carol"), narrowed.flatMap { texts(it.itemView) })
+        narrowed.single().itemView.performClick()
+        assertEquals("hi @carol ", composer.body().text.toString())
     }
 
     @Test
