@@ -113,10 +113,10 @@ class CommentActivity :
             findViewById<AppCompatImageView>(R.id.icon)?.setImageResource(R.drawable.ic_report)
 
             this.setOnClickListener {
-                // The sheet is dismissed before the action is dispatched. Report goes to
+                // Dispatched before dismissing (the sheet then drops its listener). Report goes to
                 // onActionSecondary and delete goes to onActionPrimary.
-                reportDeleteDialog.dismiss()
                 reportDeleteDialog.listener.onActionSecondary(comment)
+                reportDeleteDialog.dismiss()
             }
         }
         //Delete Action
@@ -126,8 +126,8 @@ class CommentActivity :
                 ?.setImageResource(R.drawable.ic_delete_chat)
 
             this.setOnClickListener {
-                reportDeleteDialog.dismiss()
                 reportDeleteDialog.listener.onActionPrimary(comment)
+                reportDeleteDialog.dismiss()
             }
         }
     }

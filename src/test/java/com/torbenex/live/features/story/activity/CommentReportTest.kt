@@ -51,6 +51,7 @@ class CommentReportTest {
         list.measure(0, 0); list.layout(0, 0, 360, 2000)
         val row = descendants(list).first { it.isLongClickable && descendants(it).any { v -> (v as? android.widget.TextView)?.text?.toString() == "rude words" } }
         row.performLongClick()
+        idleSocial() // the sheet is on screen: leaving it, it drops its listener
         return screen to ShadowDialog.getLatestDialog()
     }
 

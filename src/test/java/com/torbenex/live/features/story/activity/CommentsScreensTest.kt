@@ -141,6 +141,7 @@ class CommentsScreensTest {
     @Test
     fun myCommentIsDeletedFromItsLongPressSheet() { // CM7
         row("second").performLongClick()
+        idleSocial() // the sheet is on screen: leaving it, it drops its listener
         api.body = """{"success":true,"message":"Deleted"}"""
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.actionDelete).performClick()
         idleSocial()
