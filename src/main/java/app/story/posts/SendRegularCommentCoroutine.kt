@@ -17,6 +17,8 @@ suspend fun CommentsViewModel.sendRegularComment(request: CommentAction.SendComm
                 comments = this.comments + addedComment!!
             )
         }
+        // Sent: the screen clears its input on this event, which hands it the post as it now stands.
+        mutableState.offer(PostLoadEvent.OnPostLoaded(awaitState().post))
 
     } catch (e: SmartError) {
         mutableState.offer(PostLoadEvent.Failure(e))

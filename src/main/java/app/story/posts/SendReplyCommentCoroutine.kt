@@ -36,6 +36,8 @@ suspend fun CommentsViewModel.sendReplyComment(
                 comments = updatedComments
             )
         }
+        // Sent: the screen clears its input on this event, which hands it the post as it now stands.
+        mutableState.offer(PostLoadEvent.OnPostLoaded(awaitState().post))
 
     } catch (e: SmartError) {
         e.printStackTrace()

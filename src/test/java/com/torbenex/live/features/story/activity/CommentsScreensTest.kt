@@ -81,6 +81,7 @@ class CommentsScreensTest {
         assertEquals("POST", sent.method)
         assertEquals("nice one", JsonParser.parseString(sent.body).asJsonObject.getAsJsonObject("comment")["content"].asString)
         assertTrue(rows().any { "nice one" in texts(it) })
+        assertEquals("", screen.views.commentInputEditText.text.toString())
     }
 
     @Test
