@@ -27,6 +27,8 @@ suspend fun CommentsViewModel.sendStoryReaction(request: CommentAction.SendStory
         }
 
         mutableState.offer(PostLoadEvent.Loading(false))
+        // The screen draws the post's header from OnPostLoaded: it shows the new reaction.
+        mutableState.offer(PostLoadEvent.OnPostLoaded(awaitState().post))
     } catch (e: SmartError) {
         mutableState.offer(PostLoadEvent.Failure(e))
     }

@@ -171,6 +171,8 @@ class CommentsScreensTest {
         assertEquals("POST", sent.method)
         assertTrue(api.requests.none { it.path.startsWith("/api/v1/posts/11/comments/11") })
         assertEquals("like", JsonParser.parseString(sent.body).asJsonObject["type"].asString)
+        assertTrue(screen.views.likesText.isShown)
+        assertEquals("1", screen.views.likesText.text.toString())
     }
 
     @Test
