@@ -168,7 +168,14 @@ final class Accounts {
             String feedback = text(req.json(), "feedback");
             if (feedback == null || feedback.isBlank()) throw new StandIn.Fail("Please write your feedback");
             boolean file = text(req.json(), "base64_file") != null;
-            System.out.println("FEEDBACK from " + req.user.username + (file ? " (with a file)" : "") + ": " + feedback);
+            // A report (the report screen, a comment's sheet) is "report_<what> <its id>[: <reason>]".
+            java.util.regex.Matcher report = java.util.regex.Pattern.compile("report_(\\w+) (\\S+?)(?:: (.*))?").matcher(feedback);
+            if (report.matches()) {
+                System.out.println("REPORT from " + req.user.username + " | " + report.group(1) + " " + report.group(2)
+                        + " | " + (report.group(3) == null ? "no reason given" : "reason: " + report.group(3)));
+            } else {
+                System.out.println("FEEDBACK from " + req.user.username + (file ? " (with a file)" : "") + ": " + feedback);
+            }
             return StandIn.done("Thank you for your feedback");
         });
     }

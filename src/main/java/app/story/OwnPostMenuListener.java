@@ -76,7 +76,7 @@ public final class OwnPostMenuListener implements PopupMenu.OnMenuItemClickListe
             KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(ReportActivity.class);
             // Opens the report screen for a post (it reads the report type from TYPE_EXTRA, as the
             // other post menus pass it) and reports the click as handled.
-            own_post_fragment.startActivity(new android.content.Intent(own_post_fragment.requireContext(), ReportActivity.class).putExtra("TYPE_EXTRA", "report_post"));
+            own_post_fragment.startActivity(new android.content.Intent(own_post_fragment.requireContext(), ReportActivity.class).putExtra("TYPE_EXTRA", "report_post").putExtra("ID_EXTRA", post.getId()));
             return true;
         }
         return false;

@@ -45,6 +45,7 @@ public final class PostMenuListener implements PopupMenu.OnMenuItemClickListener
             Intent intent = new Intent(context, ReportActivity.class);
             // The report type travels as the TYPE_EXTRA string extra.
             intent.putExtra("TYPE_EXTRA", "report_post");
+            intent.putExtra("ID_EXTRA", post.getId());
             postFragment.startActivity(intent);
         } else {
             String id2 = post.getId();

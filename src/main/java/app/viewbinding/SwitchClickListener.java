@@ -198,7 +198,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // reasonGroup. A value of -1 means no radio button is checked in that group.
                 if (!(i_2.a(str2, "report_post") ? ((ReportBinding) reportActivity.getBinding()).postReasonGroup.getCheckedRadioButtonId() == -1 : ((ReportBinding) reportActivity.getBinding()).reasonGroup.getCheckedRadioButtonId() == -1)) {
                     try {
-                        ((UserViewModel) reportActivity.userViewModel.getValue()).sendFeedback(new FeedbackRequest("Body", null), new ReportSentCallback(reportActivity), new ReportFailedCallback(reportActivity));
+                        ((UserViewModel) reportActivity.userViewModel.getValue()).sendFeedback(new FeedbackRequest(reportActivity.reportText(), null), new ReportSentCallback(reportActivity), new ReportFailedCallback(reportActivity));
                         return;
                     } catch (Exception e) {
                         return;

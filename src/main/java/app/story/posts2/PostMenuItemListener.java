@@ -41,8 +41,9 @@ public final class PostMenuItemListener implements PopupMenu.OnMenuItemClickList
                 return false;
             }
             Intent intent = new Intent(postsWithHashtagActivity, (Class<?>) ReportActivity.class);
-            // ReportActivity receives only TYPE_EXTRA "report_post". The post id is not passed.
+            // ReportActivity receives TYPE_EXTRA "report_post" and the post's id as ID_EXTRA.
             intent.putExtra("TYPE_EXTRA", "report_post");
+            intent.putExtra("ID_EXTRA", post.getId());
             postsWithHashtagActivity.startActivity(intent);
         } else {
             String id = post.getId();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -119,5 +120,17 @@ public final class ReportActivity extends ReportBaseActivity {
             layoutReportUser.setVisibility(0);
         }
         ((ReportBinding) getBinding()).btnReport.setOnClickListener(new SwitchClickListener(9, this));
+    }
+
+    /**
+     * The feedback a report sends: its type, what is reported (the post's, user's or comment's id
+     * that the opening screen put under "ID_EXTRA") and the reason picked, from the group that
+     * the send checks, e.g. "report_post 31: Spam".
+     */
+    public final String reportText() {
+        ReportBinding views = (ReportBinding) getBinding();
+        RadioGroup reasons = Intrinsics.areEqual(reportType, "report_post") ? views.postReasonGroup : views.reasonGroup;
+        RadioButton reason = reasons.findViewById(reasons.getCheckedRadioButtonId());
+        return reportType + " " + getIntent().getStringExtra("ID_EXTRA") + ": " + reason.getText();
     }
 }

@@ -70,7 +70,9 @@ class FriendProfileJobsTest {
         val profile = profileOf(friend = false)
         val options = profile.screen.buttonUnknownpeopleOptions
         tapOption(profile, options, R.id.report)
-        val report = startNext(startedBy(profile))
+        val opened = startedBy(profile)
+        assertEquals("42", opened.getStringExtra("ID_EXTRA"))
+        val report = startNext(opened)
         assertFalse("the report screen closed at once", report.isFinishing)
         assertEquals(View.VISIBLE, report.findViewById<View>(R.id.layoutReportUser).visibility)
 

@@ -21,7 +21,7 @@ import testing.AccountSettingsFixtures.pointAppAt
 import testing.AccountSettingsFixtures.waitUntil
 import testing.LocalApi
 
-/** RP1: reporting a user or post goes out as a feedback post to users/feedback. */
+/** RP1: reporting a user or post goes out as a feedback post to users/feedback: its type, what is reported and the reason. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class ReportScreenTest {
@@ -38,7 +38,7 @@ class ReportScreenTest {
 
     @Test
     fun aReportNeedsAReasonAndIsPostedAsFeedback() {
-        val intent = Intent(app, ReportActivity::class.java).putExtra("TYPE_EXTRA", "report_user")
+        val intent = Intent(app, ReportActivity::class.java).putExtra("TYPE_EXTRA", "report_user").putExtra("ID_EXTRA", "42")
         val screen = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().get()
         val views = screen.binding as ReportBinding
         views.btnReport.performClick()
@@ -53,7 +53,7 @@ class ReportScreenTest {
         }
         assertEquals("POST", api.last.method)
         assertEquals("/api/v1/users/feedback", api.last.path)
-        assertEquals("Body", JsonParser.parseString(api.last.body).asJsonObject["feedback"].asString)
+        assertEquals("report_user 42: Fake account", JsonParser.parseString(api.last.body).asJsonObject["feedback"].asString)
         val shown = screen.supportFragmentManager.fragments.filterIsInstance<SimpleDialogFragment>().single()
         assertEquals("The report has been sent for review.", shown.messageText.toString())
     }

@@ -74,7 +74,7 @@ class PostScreenJobsTest {
         views.btnReport.performClick()
         idleSocial()
         assertEquals("POST /api/v1/users/feedback", "${api.last.method} ${api.last.path}")
-        assertEquals("Body", JsonParser.parseString(api.last.body).asJsonObject["feedback"].asString)
+        assertEquals("report_post 11: Spam", JsonParser.parseString(api.last.body).asJsonObject["feedback"].asString)
         report.supportFragmentManager.executePendingTransactions()
         val shown = report.supportFragmentManager.fragments.filterIsInstance<SimpleDialogFragment>().single()
         assertEquals("The report has been sent for review.", shown.messageText.toString())

@@ -776,7 +776,7 @@ public final class ProfileFriendActivity extends ProfileFriendActivityBase<Activ
         null, "report_user", null, null, 32480);
     // ReportActivity reads its type from TYPE_EXTRA, as the post screens pass it; without it the
     // screen closes at once.
-    startActivity(new android.content.Intent(this, ReportActivity.class).putExtra("TYPE_EXTRA", args.extra));
+    startActivity(new android.content.Intent(this, ReportActivity.class).putExtra("TYPE_EXTRA", args.extra).putExtra("ID_EXTRA", target.getId()));
   }
 
 }

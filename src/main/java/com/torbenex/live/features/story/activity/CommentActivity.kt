@@ -132,11 +132,13 @@ class CommentActivity :
         }
     }
 
-    fun reportComment() {
+    /** Reports [comment] as feedback, in a report's form: its type and what is reported. */
+    @JvmOverloads
+    fun reportComment(comment: Comment? = null) {
         try {
             userViewModel.sendFeedback(
                 FeedbackRequest(
-                    "Report", null
+                    "report_comment ${comment?.id}", null
                 ),
                 { showLoading ->
                     setProgressVisible(this@CommentActivity, showLoading)
@@ -379,7 +381,7 @@ class CommentActivity :
     }
 
     override fun onActionSecondary(comment: Comment) {
-        reportComment()
+        reportComment(comment)
     }
 
     override fun onLoadMoreClick(replyTo: String?) {

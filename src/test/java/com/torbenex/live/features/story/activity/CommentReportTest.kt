@@ -68,7 +68,7 @@ class CommentReportTest {
         idleSocial()
         val sent = api.last
         assertEquals("POST /api/v1/users/feedback", "${sent.method} ${sent.path}")
-        assertEquals("Report", JsonParser.parseString(sent.body).asJsonObject["feedback"].asString)
+        assertEquals("report_comment c1", JsonParser.parseString(sent.body).asJsonObject["feedback"].asString)
         assertEquals("The comment has been reported successfully for review.", dialogs(screen).single().messageText.toString())
     }
 
