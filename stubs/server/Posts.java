@@ -24,6 +24,8 @@ final class Posts {
     /** The reactions the app shows (app/reaction/ReactionSet). */
     static final Set<String> REACTIONS = Set.of("like", "love", "in_love", "laugh", "surprise", "crying", "angry", "cool", "dislike");
     static final int PER_PAGE = 10;
+    /** The posts of a page: the feed, my posts and a hashtag's posts ask for the next once 20 are shown. */
+    static final int POSTS_PER_PAGE = 20;
 
     static final class Option {
         final int id;
@@ -225,9 +227,10 @@ final class Posts {
             for (Post post : p.newestFirst(req.user)) {
                 for (String tag : post.tags) if (tag.startsWith(query)) counts.merge(tag, 1, Integer::sum);
             }
+            // Named with their "#", as the search names a hashtag: the composer puts a pick in as named.
             List<JsonObject> tags = new ArrayList<>();
             counts.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).limit(PER_PAGE)
-                    .forEach(entry -> tags.add(J.o("name", entry.getKey(), "postCount", entry.getValue())));
+                    .forEach(entry -> tags.add(J.o("name", "#" + entry.getKey(), "postCount", entry.getValue())));
             return J.ok("hashtags", tags);
         });
 
@@ -356,7 +359,7 @@ final class Posts {
 
     /** The page "page" (from 0) of [items]. */
     private List<JsonObject> page(List<Post> items, Req req, User viewer) {
-        return json(Store.page(items, req.integer("page", 0) + 1, PER_PAGE), viewer);
+        return json(Store.page(items, req.integer("page", 0) + 1, POSTS_PER_PAGE), viewer);
     }
 
     private Post post(Req req, String param) {

@@ -113,10 +113,10 @@ class CommentActivity :
             findViewById<AppCompatImageView>(R.id.icon)?.setImageResource(R.drawable.ic_report)
 
             this.setOnClickListener {
-                // The sheet is dismissed before the action is dispatched. Report goes to
+                // Dispatched before dismissing (the sheet then drops its listener). Report goes to
                 // onActionSecondary and delete goes to onActionPrimary.
-                reportDeleteDialog.dismiss()
                 reportDeleteDialog.listener.onActionSecondary(comment)
+                reportDeleteDialog.dismiss()
             }
         }
         //Delete Action
@@ -126,17 +126,19 @@ class CommentActivity :
                 ?.setImageResource(R.drawable.ic_delete_chat)
 
             this.setOnClickListener {
-                reportDeleteDialog.dismiss()
                 reportDeleteDialog.listener.onActionPrimary(comment)
+                reportDeleteDialog.dismiss()
             }
         }
     }
 
-    fun reportComment() {
+    /** Reports [comment] as feedback, in a report's form: its type and what is reported. */
+    @JvmOverloads
+    fun reportComment(comment: Comment? = null) {
         try {
             userViewModel.sendFeedback(
                 FeedbackRequest(
-                    "Report", null
+                    "report_comment ${comment?.id}", null
                 ),
                 { showLoading ->
                     setProgressVisible(this@CommentActivity, showLoading)
@@ -379,7 +381,7 @@ class CommentActivity :
     }
 
     override fun onActionSecondary(comment: Comment) {
-        reportComment()
+        reportComment(comment)
     }
 
     override fun onLoadMoreClick(replyTo: String?) {

@@ -49,6 +49,7 @@ class CommentReportTest {
         list.measure(0, 0); list.layout(0, 0, 360, 2000)
         val row = descendants(list).first { it.isLongClickable && descendants(it).any { v -> (v as? android.widget.TextView)?.text?.toString() == "rude words" } }
         row.performLongClick()
+        idleSocial() // the sheet is on screen: leaving it, it drops its listener
         return screen to ShadowDialog.getLatestDialog()
     }
 
@@ -65,7 +66,7 @@ class CommentReportTest {
         idleSocial()
         val sent = api.last
         assertEquals("POST /api/v1/users/feedback", "${sent.method} ${sent.path}")
-        assertEquals("Report", JsonParser.parseString(sent.body).asJsonObject["feedback"].asString)
+        assertEquals("report_comment c1", JsonParser.parseString(sent.body).asJsonObject["feedback"].asString)
         assertEquals("The comment has been reported successfully for review.", dialogs(screen).single().messageText.toString())
     }
 

@@ -79,6 +79,7 @@ class CommentsScreensTest {
         assertEquals("POST", sent.method)
         assertEquals("nice one", JsonParser.parseString(sent.body).asJsonObject.getAsJsonObject("comment")["content"].asString)
         assertTrue(rows().any { "nice one" in texts(it) })
+        assertEquals("", screen.views.commentInputEditText.text.toString())
     }
 
     @Test
@@ -139,6 +140,7 @@ class CommentsScreensTest {
     @Test
     fun myCommentIsDeletedFromItsLongPressSheet() { // CM7
         row("second").performLongClick()
+        idleSocial() // the sheet is on screen: leaving it, it drops its listener
         api.body = """{"success":true,"message":"Deleted"}"""
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.actionDelete).performClick()
         idleSocial()
@@ -167,6 +169,8 @@ class CommentsScreensTest {
         assertEquals("POST", sent.method)
         assertTrue(api.requests.none { it.path.startsWith("/api/v1/posts/11/comments/11") })
         assertEquals("like", JsonParser.parseString(sent.body).asJsonObject["type"].asString)
+        assertTrue(screen.views.likesText.isShown)
+        assertEquals("1", screen.views.likesText.text.toString())
     }
 
     @Test

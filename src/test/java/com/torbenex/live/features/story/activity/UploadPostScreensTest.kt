@@ -1,10 +1,15 @@
 package com.torbenex.live.features.story.activity
 
+import android.Manifest
 import android.app.Activity
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.example.sisimageeditor.ui.activity.ImageEditActivity
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
@@ -19,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import testing.LocalApi
 import testing.descendants
 import testing.feedRows
@@ -31,6 +38,7 @@ import testing.shownRows
 import testing.startLoggedIn
 import testing.startNext
 import testing.view
+import java.io.File
 import java.time.Duration
 
 /** Writing a post (S3, S4, S5) in UploadPostActivity as the story screen's create tab opens it; my posts tab (S2). */
@@ -79,9 +87,51 @@ class UploadPostScreensTest {
     }
 
     @Test
+    fun aNewPostShowsOnceInMyPosts() { // S2, S3: the tab's first page already brings the new post
+        val (feed, composer) = compose()
+        composer.body().text = "fresh"
+        val post = """{"id":"31","content":"fresh","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"1","username":"me"}}"""
+        api.body = """{"success":true,"post":$post,"posts":[$post]}"""
+        composer.view<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.create_post, 0)
+        idleUntil { composer.isFinishing }
+        shadowOf(feed).receiveResult(shadowOf(feed).nextStartedActivityForResult?.intent ?: android.content.Intent(), Activity.RESULT_OK, parcelled(shadowOf(composer).resultIntent))
+        feed.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.ownPostFragment
+        idleSocial()
+        val lists = descendants(feed.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown }.toList()
+        assertEquals(1, lists.sumOf { l -> shownRows(l).count { "fresh" in texts(it.itemView) } })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aGalleryPictureGoesWithTheTypedText() { // S3 with a picture
+        val (_, composer) = compose()
+        composer.body().text = "look"
+        shadowOf(composer.application).grantPermissions(Manifest.permission.CAMERA)
+        composer.view<View>(R.id.postInputPhotosButton).performClick()
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(listOf("Take photo", "Choose from gallery"), (0..1).map { picker.listView.adapter.getItem(it) })
+        shadowOf(picker.listView).performItemClick(1)
+        val file = File(composer.cacheDir, "picked.jpg")
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val gallery = shadowOf(composer).nextStartedActivityForResult.intent
+        shadowOf(composer).receiveResult(gallery, Activity.RESULT_OK, android.content.Intent().setData(Uri.fromFile(file)))
+        val edit = shadowOf(composer).nextStartedActivityForResult.intent
+        val editor = Robolectric.buildActivity(ImageEditActivity::class.java, edit).setup().get()
+        shadowOf(composer).receiveResult(edit, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        idleUntil { composer.encodedImage.isNotEmpty() }
+        assertEquals("look", composer.body().text.toString())
+        api.body = """{"success":true,"post":{"id":"32","content":"look","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"1","username":"me"}}}"""
+        composer.view<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.create_post, 0)
+        idleUntil { composer.isFinishing }
+        val post = JsonParser.parseString(api.on("posts").single { it.method == "POST" }.body).asJsonObject.getAsJsonObject("post")
+        assertEquals("look", post["content"].asString)
+        assertTrue(post["files"].asString.startsWith("data:image/jpeg;base64,/9j/"))
+    }
+
+    @Test
     fun typingAMentionListsTheUsersToPick() { // S4
         val (_, composer) = compose()
-        api.body = """{"success":true,"users":[{"user":{"username":"bob"}},{"user":{"username":"carol"}}]}"""
+        api.body = """{"success":true,"users":[{"user":{"id":"2","username":"bob"}},{"user":{"id":"5","username":"carol"}}]}"""
         composer.body().text = "hi @"
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         idleSocial()
@@ -89,14 +139,18 @@ class UploadPostScreensTest {
         val list = composer.view<RecyclerView>(R.id.mentions_recycler)
         val rows = shownRows(list)
         assertTrue(rows.map { texts(it.itemView) }.flatten().containsAll(listOf("bob", "carol")))
-        rows.first { "bob" in texts(it.itemView) }.itemView.performClick()
-        assertEquals("hi @bob ", composer.body().text.toString())
+        composer.body().text = "hi @ca"
+        idleSocial()
+        val narrowed = shownRows(list)
+        assertEquals(listOf("carol"), narrowed.flatMap { texts(it.itemView) })
+        narrowed.single().itemView.performClick()
+        assertEquals("hi @carol ", composer.body().text.toString())
     }
 
     @Test
     fun typingAHashtagSuggestsTags() { // S5
         val (_, composer) = compose()
-        api.body = """{"success":true,"hashtags":[{"name":"beach"},{"name":"bees"}]}"""
+        api.body = """{"success":true,"hashtags":[{"name":"#beach"},{"name":"#bees"}]}"""
         val body = composer.body()
         body.requestFocus()
         val edit = body as android.widget.EditText
@@ -108,7 +162,9 @@ class UploadPostScreensTest {
         val popup = shadowOf(composer.application).latestPopupWindow
         assertTrue(popup.isShowing)
         popup.contentView.measure(0, 0); popup.contentView.layout(0, 0, 360, 800)
-        assertTrue(texts(popup.contentView).any { it.contains("beach") })
+        val beach = descendants(popup.contentView).filterIsInstance<TextView>().first { it.text.toString() == "#beach" }
+        generateSequence(beach as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertEquals("sunny #beach", composer.body().text.toString().replace(Regex(" +"), " ").trim())
     }
 
     @Test
