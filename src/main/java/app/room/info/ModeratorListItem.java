@@ -145,11 +145,12 @@ public final class ModeratorListItem extends ModelAbstractBindingItem<ModeratorS
             SimpleDraweeView simpleDraweeView = binding.profilePhoto;
             Intrinsics.checkNotNullExpressionValue(simpleDraweeView, "bind.profilePhoto");
             Photo profile = user.getProfile();
-            // The profile and its small photo must be present, or binding throws.
-            Intrinsics.checkNotNull(profile);
-            Photo small = profile.getSmall();
-            Intrinsics.checkNotNull(small);
-            ImageLoader.loadUrl(simpleDraweeView, small.getUrl());
+            // A moderator without a picture (no profile or no small photo) shows none.
+            if (profile != null && profile.getSmall() != null) {
+                Photo small = profile.getSmall();
+                Intrinsics.checkNotNull(small);
+                ImageLoader.loadUrl(simpleDraweeView, small.getUrl());
+            }
             // A gender of "male", level 5 and country "IN" gives "male, Level: 5, IN". Null fields
             // print as "null".
             binding.details.setText(user.getGender() + ", Level: " + user.getLevel() + ", " + user.getCountry());

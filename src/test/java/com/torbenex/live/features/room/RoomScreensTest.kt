@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import android.content.DialogInterface
 import app.chatroom2.CreateRoomDialogFragment
 import app.chatroom2.RoomsFragment
@@ -12,6 +13,7 @@ import app.ui.common.SimpleDialogFragment
 import com.torbenex.live.R
 import com.torbenex.live.features.home.activity.HomeActivity
 import com.torbenex.live.features.room.info.EditRoomInfoActivity
+import com.torbenex.live.features.room.info.RoomInfoActivity
 import com.torbenex.live.features.room.search.ChatRoomSearchActivity
 import dialogs.ConfirmDialogFragment
 import org.junit.After
@@ -38,9 +40,9 @@ import testing.RoomScreenFixtures.rows
 import testing.idleUntil
 
 /**
- * The rooms jobs (R1–R6, R8–R11, R13) as a user does them: on Home's rooms page, the room search,
- * the room info and edit screens and the chat menu. R7 and R14 are driven through their screens by
- * ChatScreenTest (R12) and FriendProfileJobsTest (P11).
+ * The rooms jobs (R1–R11, R13) as a user does them: on Home's rooms page, the room search, the
+ * room info and edit screens and the chat menu. R7 and R14 are driven through the chat too, by
+ * ChatScreenTest (R12, R14) and FriendProfileJobsTest (P11).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
@@ -208,6 +210,14 @@ class RoomScreensTest {
         val shown = edit.supportFragmentManager.fragments.filterIsInstance<SimpleDialogFragment>().single()
         assertEquals("Oops" to "No such user", shown.titleText to shown.messageText)
         assertEquals(false, edit.isFinishing)
+    }
+
+    @Test
+    fun aModeratorWithoutAPictureIsListed() { // R7
+        val shown = RoomScreenFixtures.roomInfo(api, "5", info.replace(""","profile_picture":{"small":{"url":"p.png"}}""", ""))
+        val list = RoomInfoActivity.viewsOf(shown).moderatorRecyclerView
+        await { list.adapter!!.itemCount == 1 }
+        assertEquals("bob", rows(list)[0].findViewById<TextView>(R.id.username).text.toString())
     }
 
     @Test
