@@ -41,6 +41,8 @@ public final class RoomItemLongPressHandler extends Lambda<Unit> implements Func
         ContextThemeWrapper wrapper = new ContextThemeWrapper(roomsFragment.getContext(), R.style.AppTheme);
         PopupMenu menu = new PopupMenu(wrapper, view);
         menu.inflate(R.menu.menu_popup);
+        // Its one item says whether the press adds the room to the favourites or removes it.
+        menu.getMenu().findItem(R.id.removeFromFavList).setTitle(z ? R.string.remove_from_favorite : R.string.add_as_favorite);
         menu.setOnMenuItemClickListener(roomsFragment);
         menu.show();
         return Unit.INSTANCE;

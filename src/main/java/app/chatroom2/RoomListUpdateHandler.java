@@ -51,6 +51,7 @@ public final class RoomListUpdateHandler extends Lambda implements Function2 {
                         break;
                     case "own_rooms":
                         roomsFragment.getOwnAdapter().setItems((List) list);
+                        roomsFragment.showFavourites((List) list);
                         break;
                     case "game":
                         roomsFragment.getGameAdapter().setItems((List) list);

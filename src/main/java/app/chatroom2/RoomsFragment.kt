@@ -62,6 +62,7 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
     var recentRoomsAdapter: RoomListSection? = null
     private var gameRoomsAdapter: RoomListSection? = null
     private var hotRoomsAdapter: RoomListSection? = null
+    private var favouriteRoomsAdapter: RoomListSection? = null
 
     /** The own-rooms section, which the favourite handlers update. */
     val ownAdapter: RoomListSection get() = ownRoomsAdapter!!
@@ -71,6 +72,9 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
     val recentAdapter: RoomListSection get() = recentRoomsAdapter!!
     val gameAdapter: RoomListSection get() = gameRoomsAdapter!!
     val whatsHotAdapter: RoomListSection get() = hotRoomsAdapter!!
+
+    /** Shows the favourites among [ownRooms] (the server's own rooms hold the favourites) in their section. */
+    fun showFavourites(ownRooms: List<RoomItem>) = favouriteRoomsAdapter?.setItems(ownRooms.filter { it.room.isFavorite })
 
     /**
      * Holds the favourite flag and the room item used by onMenuItemClick.
@@ -293,7 +297,7 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
         // Each section is created, and setup() run, only while its field is null. A section that
         // already exists is kept as it is.
         if (ownRoomsAdapter == null) {
-            // Only the own-rooms section is given a long-press handler. Each section has its own
+            // Every section is given the favourite pop-up on a long press. Each section has its own
             // tap handler.
             ownRoomsAdapter = RoomListSection(
                 RoomItemTapHandler(this),
@@ -303,27 +307,33 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
         }
         if (officialRoomsAdapter == null) {
             officialRoomsAdapter = RoomListSection(
-                RoomItemSelectHandler(this), null
+                RoomItemSelectHandler(this), RoomItemLongPressHandler(this)
             )
             officialRoomsAdapter!!.setup(savedInstanceState, requireBinding().officialRecyclerView)
         }
         if (recentRoomsAdapter == null) {
             recentRoomsAdapter = RoomListSection(
-                RoomOpenHandler(this), null
+                RoomOpenHandler(this), RoomItemLongPressHandler(this)
             )
             recentRoomsAdapter!!.setup(savedInstanceState, requireBinding().recentRecyclerView)
         }
         if (gameRoomsAdapter == null) {
             gameRoomsAdapter = RoomListSection(
-                RoomEnterHandler(this), null
+                RoomEnterHandler(this), RoomItemLongPressHandler(this)
             )
             gameRoomsAdapter!!.setup(savedInstanceState, requireBinding().gameRecyclerView)
         }
         if (hotRoomsAdapter == null) {
             hotRoomsAdapter = RoomListSection(
-                RoomItemClickHandler(this), null
+                RoomItemClickHandler(this), RoomItemLongPressHandler(this)
             )
             hotRoomsAdapter!!.setup(savedInstanceState, requireBinding().hotRecyclerView)
+        }
+        if (favouriteRoomsAdapter == null) {
+            favouriteRoomsAdapter = RoomListSection(
+                RoomItemTapHandler(this), RoomItemLongPressHandler(this)
+            )
+            favouriteRoomsAdapter!!.setup(savedInstanceState, requireBinding().roomsFavouriteRecyclerView)
         }
 
         // Own and game lists are read directly. Official, recent and random lists may be null and
@@ -332,6 +342,7 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
             onProgressChanged = { showLoading("Loading chat rooms..", it) },
             onCompleted = { ownRooms, officialRooms, recentRooms, gameRooms, hotRooms, _ ->
                 ownRoomsAdapter?.setItems(ownRooms.orEmpty())
+                showFavourites(ownRooms.orEmpty())
                 officialRoomsAdapter?.setItems(
                     officialRooms.orEmpty()
                 )
@@ -404,6 +415,16 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
 
         requireBinding().hotReloadButton.setDebouncedClickListener(RandomFilterAction(this))
 
+        // The favourites come with the own rooms: their reload refreshes those. Their arrow shows
+        // or hides the list and its reload button, as the other sections' arrows do.
+        val favouriteReloadButton = view.findViewById<View>(R.id.roomsFavouriteReloadButton)
+        favouriteReloadButton.setDebouncedClickListener(OwnRoomsFilterAction(this))
+        view.findViewById<View>(R.id.roomsFavouriteArrowButton).setOnClickListener {
+            val shown = !requireBinding().roomsFavouriteRecyclerView.isVisible
+            requireBinding().roomsFavouriteRecyclerView.isVisible = shown
+            favouriteReloadButton.isVisible = shown
+        }
+
         // Favourite events come from the activity-scoped view model. They are collected on the view
         // lifecycle scope, so collection stops when the view is destroyed.
         publicViewModel.events.messages
@@ -426,10 +447,15 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
             try {
                 // Any exception is swallowed, including one from reading item before it is set.
                 // The click is still reported as handled.
+                val pressed = this.item
                 viewModel.addToFavorite(
-                    chatRoomID = this.item.room.id,
+                    chatRoomID = pressed.room.id,
                     isFavorite = isFavourite,
-                    onResult = { _, _ -> refreshRooms("own_rooms") },
+                    onResult = { data, _ ->
+                        // The pressed row's pop-up now offers the other way.
+                        if (data?.success == true) pressed.room.isFavorite = !pressed.room.isFavorite
+                        refreshRooms("own_rooms")
+                    },
                     onProgress = { showLoading(msg, it) }
                 )
             } catch (throwable: Exception) {
@@ -451,6 +477,7 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
             requireBinding().ownRecyclerView,
             requireBinding().gameRecyclerView,
             requireBinding().hotRecyclerView,
+            requireBinding().roomsFavouriteRecyclerView,
             requireBinding().officialRecyclerView
         ).forEach { it.release() }
         super.onDestroyView()

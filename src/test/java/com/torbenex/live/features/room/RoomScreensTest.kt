@@ -137,6 +137,26 @@ class RoomScreensTest {
     }
 
     @Test
+    fun aRoomMadeAFavouriteFromAnySectionShowsUnderFavouriteRooms() { // R5
+        val (_, rooms) = RoomScreenFixtures.home(api)
+        val v = views(rooms)
+        assertEquals(listOf("Mine"), names(v.roomsFavouriteRecyclerView))
+        fun popup(row: View): android.view.MenuItem {
+            row.performLongClick()
+            return ShadowPopupMenu.getLatestPopupMenu().menu.findItem(R.id.removeFromFavList)
+        }
+        val add = popup(rows(v.hotRecyclerView)[0])
+        assertEquals("Add as favorite", add.title.toString())
+        api.body = """{"success":true,"own_rooms":[${room("1", "Mine", ""","is_favorite":true""")},${room("5", "Buzz", ""","is_favorite":true""")}]}"""
+        shadowOf(ShadowPopupMenu.getLatestPopupMenu()).onMenuItemClickListener.onMenuItemClick(add)
+        await { rooms.ownAdapter.fastAdapter.adapterItemCount == 2 }
+        assertEquals(mapOf("remove" to "false"), request("chat_rooms/5/favourite")!!.query)
+        assertEquals(listOf("Mine", "Buzz"), names(v.roomsFavouriteRecyclerView))
+        assertEquals("Remove from favorite", popup(rows(v.hotRecyclerView)[0]).title.toString())
+        assertEquals("Remove from favorite", popup(rows(v.roomsFavouriteRecyclerView)[1]).title.toString())
+    }
+
+    @Test
     fun aTappedRoomIsJoinedAndShownOnItsPage() { // R6
         val (home, rooms) = RoomScreenFixtures.home(api)
         api.body = """{"success":true,"chat_room":${room("2", "News")}}"""
