@@ -96,6 +96,7 @@ import app.users.list.UserItem
 import com.torbenex.live.features.chat.view.twentynine.TwentyNineFlipperView
 import com.torbenex.live.features.profile.activity.MyProfileActivity
 import com.torbenex.live.features.profile.activity.ProfileFriendActivity
+import app.friendrequests.FriendsFragment
 import com.torbenex.live.features.profile.activity.ProfileViewModel
 import android.text.TextUtils
 import app.chat2.MessageConstants
@@ -968,10 +969,11 @@ class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
         val extra = RoomJoinRequest<ParcelableBase>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, id = user.getDisplayId())
         // The display id decides the profile screen. With no stored user, the friend profile
         // opens.
+        // Opened for Home's result (request 101, as from Friends), so the profile's Message opens the chat.
         if (prefs.getUser()?.id == user.getDisplayId()) {
-            ActivityLauncher.launch(requireActivity(), MyProfileActivity::class, extra, false)
+            ActivityLauncher.launchForResult(requireActivity(), MyProfileActivity::class, extra, FriendsFragment.REQUEST_MESSAGE_PROFILE)
         } else {
-            ActivityLauncher.launch(requireActivity(), ProfileFriendActivity::class, extra, false)
+            ActivityLauncher.launchForResult(requireActivity(), ProfileFriendActivity::class, extra, FriendsFragment.REQUEST_MESSAGE_PROFILE)
         }
     }
 

@@ -13,6 +13,8 @@ import app.model.types.UserAction;
 import requests.RoomJoinRequest;
 
 import app.utils.AndroidVersionUtils;
+import app.friendrequests.FriendsFragment;
+import navigation.ActivityLauncher;
 
 import com.torbenex.live.features.room.info.RoomInfoActivity;
 import com.skydoves.balloon.Balloon;
@@ -44,7 +46,8 @@ public final class RoomMenuListener implements View.OnClickListener {
                // Passes the room id where the other menus pass a sender name.
                RoomJoinRequest request = new RoomJoinRequest<>(ShareTarget.USER, ListCategory.DEFAULT, UserAction.DEFAULT, null, null,
                      fragment.getChatRoom().getId(), null, null, null, 32672);
-               AndroidVersionUtils.launchActivity(fragment, hl.t_2.a(RoomInfoActivity.class), request, false);
+               // Opened for Home's result, which a moderator's profile hands on (its Message room).
+               ActivityLauncher.launchForResult(fragment.requireActivity(), hl.t_2.a(RoomInfoActivity.class), request, FriendsFragment.REQUEST_MESSAGE_PROFILE);
                Balloon balloon = (Balloon) chatOptionsPopup.getValue();
                if (balloon != null) {
                   balloon.dismiss();

@@ -127,17 +127,22 @@ class ChatScreenTest {
         assertTrue(!sent.has("category"))
     }
 
-    @Test
-    fun aParticipantsSheetRequestsFriendshipBlocksAndOpensTheirScreens() { // C23
-        val s = open()
+    /** Shows the participants panel (bob alone) and gives the pick of a row of bob's sheet. */
+    private fun participantsSheet(s: ChatScreen): (Int) -> Unit {
         s.fx.api.body = """{"success":true,"users":[{"id":"7","user":{"id":"7","username":"bob"}}]}"""
         s.views.frameContainer.performClick()
         idleUntil { s.chat.bridgeTableAdapter!!.fastAdapter.itemCount == 1 }
         val sheet = s.chat.mentionsSheet!!
-        fun pick(row: Int) {
+        return { row ->
             s.rows(s.views.participantsExpandedRecyclerView)[0].findViewById<android.view.View>(R.id.options).performClick()
             sheet.findViewById<android.view.View>(row)!!.performClick()
         }
+    }
+
+    @Test
+    fun aParticipantsSheetRequestsFriendshipBlocksAndOpensTheirScreens() { // C23
+        val s = open()
+        val pick = participantsSheet(s)
         s.fx.api.body = """{"success":true,"message":"Done"}"""
         for ((row, path) in listOf(R.id.friend_request to "add_friend", R.id.block to "block_user")) {
             pick(row)
@@ -152,6 +157,18 @@ class ChatScreenTest {
     }
 
     @Test
+    fun aProfileOpenedFromTheParticipantsHandsItsChatToHome() { // R14
+        val s = open()
+        participantsSheet(s)(R.id.profile)
+        val profile = shadowOf(s.home).nextStartedActivityForResult
+        assertEquals("ProfileFriendActivity" to 101, profile.intent.component!!.shortClassName.substringAfterLast('.') to profile.requestCode)
+        // The profile's Message finishes it with the private chat, which Home opens.
+        val result = Intent().putExtra(navigation.ActivityLauncher.EXTRA_TASK, testing.HomeRowsFixtures.joinRequest("40", "bob") as android.os.Parcelable)
+        shadowOf(s.home).receiveResult(profile.intent, android.app.Activity.RESULT_OK, result)
+        idleUntil { (s.home.homePagerAdapter.getItem(s.home.binding.pager.currentItem) as? app.chat.ChatFragment)?.getChatRoom()?.id == "40" }
+    }
+
+    @Test
     fun aModeratorsProfileOpensFromTheRoomsInfo() { // R12
         val s = open()
         s.views.cameraButton.performClick()
@@ -160,14 +177,22 @@ class ChatScreenTest {
         menu.findViewById<android.view.View>(R.id.chatOptionRoomInfo).performClick()
         s.fx.api.body = """{"success":true,"room_info":{"owner":"me","role":"owner",
             "moderators":[{"is_super_mod":false,"user":{"id":"7","username":"bob","profile_picture":{"small":{"url":"p.png"}}}}]}}"""
-        val info = Robolectric.buildActivity(RoomInfoActivity::class.java, shadowOf(s.home).nextStartedActivity).setup().get()
+        val opened = shadowOf(s.home).nextStartedActivityForResult
+        assertEquals(101, opened.requestCode)
+        val info = Robolectric.buildActivity(RoomInfoActivity::class.java, opened.intent).setup().get()
         val list = (info.binding as app.ui.binding.RoomInfoBinding).moderatorRecyclerView
         idleUntil { list.adapter!!.itemCount == 1 }
         assertEquals("/api/v1/chat_rooms/77/info", s.fx.api.last.path)
         s.rows(list)[0].performClick()
-        val profile = shadowOf(info).nextStartedActivity
+        val started = shadowOf(info).nextStartedActivityForResult
+        val profile = started.intent
         assertEquals("ProfileFriendActivity", profile.component!!.shortClassName.substringAfterLast('.'))
         assertEquals("7", (navigation.ActivityLauncher.getExtra(profile) as requests.RoomJoinRequest<*>).id)
+        // The profile's Message room goes back through the info screen, which was opened for Home's result.
+        val result = Intent().putExtra(navigation.ActivityLauncher.EXTRA_TASK, testing.HomeRowsFixtures.joinRequest("40", "bob") as android.os.Parcelable)
+        shadowOf(info).receiveResult(profile, android.app.Activity.RESULT_OK, result)
+        assertTrue(info.isFinishing)
+        assertEquals("40", ((navigation.ActivityLauncher.getExtra(shadowOf(info).resultIntent) as requests.RoomJoinRequest<*>).parentItem as app.model3.ChatRoom).id)
     }
 
     @Test

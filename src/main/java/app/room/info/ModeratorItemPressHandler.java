@@ -10,6 +10,7 @@ import requests.RoomJoinRequest;
 import app.model.types.ListCategory;
 import app.model.types.ShareTarget;
 import app.model.types.UserAction;
+import app.friendrequests.FriendsFragment;
 import app.model3.User2;
 import navigation.ActivityLauncher;
 import session.SessionStore;
@@ -48,7 +49,8 @@ public final class ModeratorItemPressHandler extends kotlin.jvm.internal.Functio
             User2 pressedUser = moderatorListItem.item.getUser();
             // Matching ids open MyProfileActivity, anything else opens ProfileFriendActivity. When
             // neither id is known, both are null and compare equal, so MyProfileActivity opens.
-            ActivityLauncher.launch(roomInfoActivity, Reflection.getOrCreateKotlinClass(Intrinsics.areEqual(str, pressedUser != null ? pressedUser.getId() : null) ? MyProfileActivity.class : ProfileFriendActivity.class), roomJoinRequest, false);
+            // Opened for a result: the profile's Message room goes back through the room info to the chat's Home.
+            ActivityLauncher.launchForResult(roomInfoActivity, Reflection.getOrCreateKotlinClass(Intrinsics.areEqual(str, pressedUser != null ? pressedUser.getId() : null) ? MyProfileActivity.class : ProfileFriendActivity.class), roomJoinRequest, FriendsFragment.REQUEST_MESSAGE_PROFILE);
             return Unit.INSTANCE;
         }
         // Reached only when pref is unset. It throws and launches nothing.

@@ -26,6 +26,7 @@ import com.torbenex.live.features.room.ChatRoomViewModel;
 import app.ui.common.SimpleDialogFragment;
 
 import navigation.ActivityLauncher;
+import app.friendrequests.FriendsFragment;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -99,7 +100,11 @@ public final class RoomInfoActivity extends RoomInfoBaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results for request 34 are acted on; other request codes and any cancelled or
+        // A moderator's profile (request 101) hands its Message room on to the chat's Home.
+        if (requestCode == FriendsFragment.REQUEST_MESSAGE_PROFILE && Activity.RESULT_OK == resultCode) {
+            ActivityLauncher.dispatch(this, ActivityLauncher.getExtra(data));
+        }
+        // Besides, only results for request 34 are acted on; other request codes and any cancelled or
         // failed result are ignored.
         if (requestCode == 34) {
             if (Activity.RESULT_OK == resultCode) {
