@@ -61,10 +61,10 @@ public final class GameLeaderItem extends com.mikepenz.fastadapter.binding.Model
         LeaderboardListBinding bind = (LeaderboardListBinding) binding;
         // rank of this item inside its own list
         if (this.adapter != null) {
-            com.mikepenz.fastadapter.adapters.FastItemAdapter adapp = (com.mikepenz.fastadapter.adapters.FastItemAdapter) adapter.fastAdapter;
-            int adapterPosition = adapp.getAdapterPosition(this);
-            com.mikepenz.fastadapter.adapters.FastItemAdapter app = (com.mikepenz.fastadapter.adapters.FastItemAdapter) adapter.fastAdapter;
-            position = app.getGlobalPosition(adapterPosition);
+            // Found as this very row: the rows share the default identifier, which the adapter's
+            // own lookup goes by, and equals compares the winner.
+            List rows = adapter.fastAdapter.getAdapterItems();
+            for (int i = 0; i < rows.size(); i++) if (rows.get(i) == this) position = i;
         }
         // Ranks are 1-based. Position 0 shows as 01, and position 9 shows as 10.
         int pos = position + 1;

@@ -61,6 +61,9 @@ class LeaderBoardsTest {
         assertEquals("Last week", board.view<TextView>(R.id.list_title2).text.toString())
         assertEquals(1, board.view<RecyclerView>(R.id.rank_list1).adapter!!.itemCount)
         assertEquals(2, board.view<RecyclerView>(R.id.rank_list2).adapter!!.itemCount)
+        // Each row shows its own rank.
+        val second = board.view<RecyclerView>(R.id.rank_list2).apply { measure(0, 0); layout(0, 0, 360, 720) }
+        assertEquals(listOf("01", "02"), (0 until 2).map { second.getChildAt(it).findViewById<TextView>(R.id.position).text.toString() })
     }
 
     @Test

@@ -163,6 +163,8 @@ public final class LeaderBoardActivity extends LeaderBoardActivityBase {
                         ((LeaderBoardBinding) activity.getBinding()).listTitle.setText((CharSequence) ((Pair) leaderboard.getFirst()).getFirst());
                         AdapterSetup rankListAdapter = activity.rankList1Adapter;
                         if (rankListAdapter != null) {
+                            // Each row finds its rank in the list it is shown in.
+                            for (Object row : items1) ((app.leaderboard.GameLeaderItem) row).adapter = rankListAdapter;
                             rankListAdapter.setItems(items1);
                         } else {
                             // The adapter is created in onCreate, so a result that arrives before
@@ -188,6 +190,7 @@ public final class LeaderBoardActivity extends LeaderBoardActivityBase {
                                 Intrinsics.throwUninitializedPropertyAccessException("rankList2");
                                 throw null;
                             }
+                            for (Object row : items2) ((app.leaderboard.GameLeaderItem) row).adapter = rankListAdapter2;
                             rankListAdapter2.setItems(items2);
                         }
                     }
