@@ -284,7 +284,15 @@ final class Market {
             String type = req.need("type", "Please choose a kind of people");
             List<User> people = new ArrayList<>();
             if (type.equals("legend_campaign")) {
-                for (JsonObject row : rank(giftScores(true, campaignGifts()), null, null)) people.add(store.user(row.get("id").getAsString()));
+                // Each legend with the rank (position) and the campaign gifts' credit received (spent) its row shows.
+                List<JsonObject> legends = new ArrayList<>();
+                for (JsonObject row : rank(giftScores(true, campaignGifts()), null, null)) {
+                    JsonObject legend = store.user(row.get("id").getAsString()).json();
+                    legend.addProperty("position", legends.size() + 1);
+                    legend.addProperty("spent", row.get("winner").getAsString());
+                    legends.add(legend);
+                }
+                return J.ok("people", Store.page(legends, req.integer("page", 0) + 1, 20));
             } else if (type.equals("top_level")) {
                 people.addAll(store.users.values());
                 people.sort(Comparator.comparingInt((User user) -> user.level).reversed());

@@ -102,11 +102,16 @@ class LeaderBoardsTest {
 
     @Test
     fun legendCampaignListsTheFirstPageOfLegends() {
-        api.body = """{"success":true,"gifts":[],"people":[{"id":"5","username":"leg"},{"id":"6","username":"end"}]}"""
+        api.body = """{"success":true,"gifts":[],"people":[{"id":"5","username":"leg","position":1,"spent":"900"},
+            |{"id":"6","username":"end","position":4,"spent":"500"}]}""".trimMargin()
         val legends = Robolectric.buildActivity(LegendCampaignActivity::class.java).setup().get()
         idleSocial()
         assertEquals(listOf("GET /api/v1/users/people?type=legend_campaign&page=0"), requests)
-        assertEquals(2, legends.view<RecyclerView>(R.id.peopleRecycler).adapter!!.itemCount)
+        val list = legends.view<RecyclerView>(R.id.peopleRecycler).apply { measure(0, 0); layout(0, 0, 360, 720) }
+        assertEquals(2, list.adapter!!.itemCount)
+        // Each legend's row shows its rank and the amount.
+        fun shown(row: Int, id: Int) = list.getChildAt(row).findViewById<TextView>(id).text.toString()
+        assertEquals(listOf("900", "04", "500"), listOf(shown(0, R.id.tvAmount), shown(1, R.id.position), shown(1, R.id.tvAmount)))
     }
 
     @Test
