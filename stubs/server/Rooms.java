@@ -274,6 +274,14 @@ final class Rooms {
             return StandIn.done("You left " + room.name);
         });
 
+        // Removes the chat for the caller: its messages so far are deleted for them, and a private chat leaves their recent chats.
+        api.route("DELETE", "chat_rooms/{id}/delete_chat", req -> {
+            Room room = member(req);
+            for (Msg msg : room.messages) msg.hidden.add(req.user.id);
+            if (room.personal()) room.closed.add(req.user.id);
+            return StandIn.done("Chat removed");
+        });
+
         api.route("GET", "chat_rooms/{id}/close", req -> {
             Room room = member(req);
             room.closed.add(req.user.id);
@@ -478,7 +486,7 @@ final class Rooms {
         return room;
     }
 
-    /** Sends a message: text, a picture or voice (base64), a sticker, a gift, a command or a game's bot command. */
+    /** Sends a message: text, a picture or voice (base64), a sticker, a gift, a command or a game's bot command; or forwards one. */
     private JsonElement send(Req req, Room room) {
         User user = req.user;
         String type = req.str("type") == null ? "text" : req.str("type");
@@ -486,7 +494,20 @@ final class Rooms {
         String file = req.str("base64_file");
         if (room.personal() && store.blocked(user, room.partner(user))) throw new StandIn.Fail(403, "You can't chat with " + room.partner(user).username);
         Msg msg;
-        switch (type) {
+        boolean forward = "forward".equals(req.str("category"));
+        if (forward) {
+            // The room's message [message_id] goes to the personal chat with the friend named in to_reply.
+            Msg original = message(room, req.need("message_id", "Please choose a message"));
+            if (!original.visibleTo(user)) throw new StandIn.Fail(404, "Message not found");
+            User friend = store.userByLogin(req.need("to_reply", "Please choose a friend"));
+            if (friend == null) throw new StandIn.Fail(404, "User not found");
+            if (friend == user) throw new StandIn.Fail("You can't chat with yourself");
+            if (store.blocked(user, friend)) throw new StandIn.Fail(403, "You can't chat with " + friend.username);
+            room = personal(user, friend);
+            boolean kept = List.of("image", "audio", "sticker", "rich_link").contains(original.category);
+            msg = new Msg(store.next("message"), room, user, original.text, kept ? original.category : "text");
+            msg.image = original.image;
+        } else switch (type) {
             case "image", "audio" -> {
                 if (file == null || file.isBlank()) throw new StandIn.Fail("Please choose a file");
                 if (type.equals("image") && !room.personal() && !room.shareImage && !room.manages(user)) {
@@ -511,7 +532,7 @@ final class Rooms {
                 msg = new Msg(store.next("message"), room, user, text, type.equals("rich_link") || type.equals("sticker") ? type : "text");
             }
         }
-        Integer quoted = req.str("message_id") == null ? null : req.integer("message_id", 0);
+        Integer quoted = req.str("message_id") == null || forward ? null : req.integer("message_id", 0);
         if (quoted != null) msg.quote = message(room, String.valueOf(quoted));
         room.messages.add(msg);
         room.closed.clear();
