@@ -3,6 +3,7 @@ package app.chat
 import android.media.MediaPlayer
 import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 import androidx.core.view.isVisible
 import app.dialog.CallBoardDialog
 import app.ui.binding.ChatScreenBinding
@@ -124,6 +125,16 @@ class ChatGameWidgetsTest {
         assertEquals(R.drawable.ic_auto_play_on, shadowOf(views.overlayBinding.img.drawable).createdFromResId)
         botEvent("user_cards", ""","cards":[],"auto_play":false""") { !views.boardLayout.isVisible }
         assertEquals(R.drawable.ic_auto_play_off, shadowOf(views.overlayBinding.img.drawable).createdFromResId)
+    }
+
+    @Test
+    fun aDealtHandShowsAFacePerCard() { // G1
+        botEvent("user_cards", ""","cards":[{"image":"card_10h","command":"!p 10h","type":"h"},{"image":"card_as","command":"!p as","type":"s"}]""") {
+            views.handList.adapter?.itemCount == 2
+        }
+        val hand = views.handList.apply { measure(0, 0); layout(0, 0, 720, 400) }
+        assertEquals(listOf(R.drawable.card_10h, R.drawable.card_as),
+            (0 until 2).map { shadowOf((hand.getChildAt(it) as ImageView).drawable).createdFromResId })
     }
 
     /** The shown button labelled [text]. */
