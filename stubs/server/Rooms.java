@@ -32,7 +32,7 @@ final class Rooms {
         final String type;
         /** The seed's section ("official" or "game"); null for a user's room. */
         final String section;
-        /** The game its bot plays ("cards", "wheel" or "coin"); null in a room without a game. */
+        /** The game its bot plays ("cards", "29", "bridge", "wheel", "coin", "millionaire" or "dmk"); null in a room without a game. */
         final String game;
         int capacity = 25;
         int levelLock;

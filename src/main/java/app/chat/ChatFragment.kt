@@ -2800,7 +2800,10 @@ class RequireActivityFactoryProvider(private val fragment: Fragment) : () -> Vie
 
 class HandCardSelectedHandler(private val chatRoom: ChatFragment) : (BridgeCommand) -> Unit {
     override fun invoke(card: BridgeCommand) {
-        chatRoom.sendMessage(card.command)
+        // A wild card asks for its colour on the colour picker (set up on first use) above the
+        // hand; CardSelectionHandler plays any other card at once.
+        if (card.type == "wild_card") chatRoom.setupWildCardColorPicker()
+        CardSelectionHandler(chatRoom)(chatRoom.views.handList, card)
     }
 }
 

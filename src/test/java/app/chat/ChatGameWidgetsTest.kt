@@ -137,6 +137,19 @@ class ChatGameWidgetsTest {
             (0 until 2).map { shadowOf((hand.getChildAt(it) as ImageView).drawable).createdFromResId })
     }
 
+    @Test
+    fun aWildCardIsPlayedWithTheColourPickedAboveTheHand() { // G6
+        botEvent("user_cards", ""","cards":[{"image":"card_wild","command":"!p w1","type":"wild_card"}]""") {
+            views.handList.adapter?.itemCount == 1
+        }
+        val wild = views.handList.apply { measure(0, 0); layout(0, 0, 720, 400) }.getChildAt(0)
+        wild.performClick() // the first tap only picks the card
+        wild.performClick()
+        val picker = room.chat.wildCardColorOptionsPopup.balloon
+        idleUntil { picker.isShowing }
+        assertEquals("!p w1 r", room.sentBy { picker.getContentView().findViewById<View>(R.id.colorOptionRed).performClick() })
+    }
+
     /** The shown button labelled [text]. */
     private fun View.button(text: String): Button {
         val found = ArrayList<View>()
