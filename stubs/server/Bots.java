@@ -152,8 +152,8 @@ final class Bots {
                     drawn.add(card(card));
                     JsonObject note = note(room, "user_drawn_card", "You draw " + label(card), null, user);
                     note.add("cards", drawn);
-                    rooms.tell(room, user, note);
-                    hand(room, table, user);
+                    // The drawn card and the hand it joins come as one draw notification.
+                    rooms.tellDraw(room, user, List.of(note, handNote(room, table, user)));
                     say(room, user.username + " draws a card");
                 }
             }
@@ -385,15 +385,20 @@ final class Bots {
     /** Shows [player] their hand and auto-play state: the cards widget and the bot's line for them alone. */
     private void hand(Rooms.Room room, Table table, User player) {
         List<String> hand = table.hands.get(player);
-        boolean bridge = room.game.equals("bridge");
-        String action = hand.isEmpty() ? (bridge ? "hide_bridge_cards" : "remove_cards") : (bridge ? "bridge_cards" : "user_cards");
-        JsonObject note = note(room, action, null, null, player);
-        note.add("cards", cards(table, player));
-        note.addProperty("auto_play", table.autoPlay.contains(player));
-        rooms.tell(room, player, note);
+        rooms.tell(room, player, handNote(room, table, player));
         List<String> labels = new ArrayList<>();
         for (String card : hand) labels.add(label(card));
         if (!hand.isEmpty()) rooms.say(room, BOT.get(room.game), "Your cards: " + String.join(" ", labels), player);
+    }
+
+    /** [player]'s hand widget: their cards and auto-play state (their cards gone once the hand is empty). */
+    private JsonObject handNote(Rooms.Room room, Table table, User player) {
+        boolean bridge = room.game.equals("bridge");
+        boolean empty = table.hands.get(player).isEmpty();
+        JsonObject note = note(room, empty ? (bridge ? "hide_bridge_cards" : "remove_cards") : (bridge ? "bridge_cards" : "user_cards"), null, null, player);
+        note.add("cards", cards(table, player));
+        note.addProperty("auto_play", table.autoPlay.contains(player));
+        return note;
     }
 
     private JsonArray cards(Table table, User player) {

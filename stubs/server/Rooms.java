@@ -611,6 +611,12 @@ final class Rooms {
         store.relay.publish(Store.roomChannel(room.id, user), J.o("message", J.o("type", "message", "room_id", room.id, "message", message)));
     }
 
+    /** Sends [notes] to [user] as one draw notification (app/chat/ChatEventHandler shows each in turn). */
+    void tellDraw(Room room, User user, List<JsonObject> notes) {
+        store.relay.publish(Store.roomChannel(room.id, user), J.o("message", J.o("type", "draw_notification", "room_id", room.id,
+                "draw_notifications", notes)));
+    }
+
     private Room room(Req req) {
         return room(req.param("id"));
     }
