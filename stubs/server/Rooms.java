@@ -274,11 +274,13 @@ final class Rooms {
             return StandIn.done("You left " + room.name);
         });
 
-        // Removes the chat for the caller: its messages so far are deleted for them, and a private chat leaves their recent chats.
+        // Removes a private chat for the caller (Home's Remove Chat): its messages so far are deleted for them and it leaves their
+        // recent chats until a new message comes.
         api.route("DELETE", "chat_rooms/{id}/delete_chat", req -> {
             Room room = member(req);
+            if (!room.personal()) throw new StandIn.Fail(403, "Only a private chat can be removed");
             for (Msg msg : room.messages) msg.hidden.add(req.user.id);
-            if (room.personal()) room.closed.add(req.user.id);
+            room.closed.add(req.user.id);
             return StandIn.done("Chat removed");
         });
 
