@@ -32,7 +32,7 @@ final class Rooms {
         final String type;
         /** The seed's section ("official" or "game"); null for a user's room. */
         final String section;
-        /** The game its bot plays ("cards", "wheel" or "coin"); null in a room without a game. */
+        /** The game its bot plays ("cards", "29", "bridge", "wheel", "coin", "millionaire" or "dmk"); null in a room without a game. */
         final String game;
         int capacity = 25;
         int levelLock;
@@ -274,6 +274,16 @@ final class Rooms {
             return StandIn.done("You left " + room.name);
         });
 
+        // Removes a private chat for the caller (Home's Remove Chat): its messages so far are deleted for them and it leaves their
+        // recent chats until a new message comes.
+        api.route("DELETE", "chat_rooms/{id}/delete_chat", req -> {
+            Room room = member(req);
+            if (!room.personal()) throw new StandIn.Fail(403, "Only a private chat can be removed");
+            for (Msg msg : room.messages) msg.hidden.add(req.user.id);
+            room.closed.add(req.user.id);
+            return StandIn.done("Chat removed");
+        });
+
         api.route("GET", "chat_rooms/{id}/close", req -> {
             Room room = member(req);
             room.closed.add(req.user.id);
@@ -478,7 +488,7 @@ final class Rooms {
         return room;
     }
 
-    /** Sends a message: text, a picture or voice (base64), a sticker, a gift, a command or a game's bot command. */
+    /** Sends a message: text, a picture or voice (base64), a sticker, a gift, a command or a game's bot command; or forwards one. */
     private JsonElement send(Req req, Room room) {
         User user = req.user;
         String type = req.str("type") == null ? "text" : req.str("type");
@@ -486,7 +496,20 @@ final class Rooms {
         String file = req.str("base64_file");
         if (room.personal() && store.blocked(user, room.partner(user))) throw new StandIn.Fail(403, "You can't chat with " + room.partner(user).username);
         Msg msg;
-        switch (type) {
+        boolean forward = "forward".equals(req.str("category"));
+        if (forward) {
+            // The room's message [message_id] goes to the personal chat with the friend named in to_reply.
+            Msg original = message(room, req.need("message_id", "Please choose a message"));
+            if (!original.visibleTo(user)) throw new StandIn.Fail(404, "Message not found");
+            User friend = store.userByLogin(req.need("to_reply", "Please choose a friend"));
+            if (friend == null) throw new StandIn.Fail(404, "User not found");
+            if (friend == user) throw new StandIn.Fail("You can't chat with yourself");
+            if (store.blocked(user, friend)) throw new StandIn.Fail(403, "You can't chat with " + friend.username);
+            room = personal(user, friend);
+            boolean kept = List.of("image", "audio", "sticker", "rich_link").contains(original.category);
+            msg = new Msg(store.next("message"), room, user, original.text, kept ? original.category : "text");
+            msg.image = original.image;
+        } else switch (type) {
             case "image", "audio" -> {
                 if (file == null || file.isBlank()) throw new StandIn.Fail("Please choose a file");
                 if (type.equals("image") && !room.personal() && !room.shareImage && !room.manages(user)) {
@@ -511,7 +534,7 @@ final class Rooms {
                 msg = new Msg(store.next("message"), room, user, text, type.equals("rich_link") || type.equals("sticker") ? type : "text");
             }
         }
-        Integer quoted = req.str("message_id") == null ? null : req.integer("message_id", 0);
+        Integer quoted = req.str("message_id") == null || forward ? null : req.integer("message_id", 0);
         if (quoted != null) msg.quote = message(room, String.valueOf(quoted));
         room.messages.add(msg);
         room.closed.clear();
@@ -588,6 +611,12 @@ final class Rooms {
 
     void tell(Room room, User user, JsonObject message) {
         store.relay.publish(Store.roomChannel(room.id, user), J.o("message", J.o("type", "message", "room_id", room.id, "message", message)));
+    }
+
+    /** Sends [notes] to [user] as one draw notification (app/chat/ChatEventHandler shows each in turn). */
+    void tellDraw(Room room, User user, List<JsonObject> notes) {
+        store.relay.publish(Store.roomChannel(room.id, user), J.o("message", J.o("type", "draw_notification", "room_id", room.id,
+                "draw_notifications", notes)));
     }
 
     private Room room(Req req) {

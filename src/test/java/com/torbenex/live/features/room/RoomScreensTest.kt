@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import android.content.DialogInterface
 import app.chatroom2.CreateRoomDialogFragment
 import app.chatroom2.RoomsFragment
@@ -12,6 +13,7 @@ import app.ui.common.SimpleDialogFragment
 import com.torbenex.live.R
 import com.torbenex.live.features.home.activity.HomeActivity
 import com.torbenex.live.features.room.info.EditRoomInfoActivity
+import com.torbenex.live.features.room.info.RoomInfoActivity
 import com.torbenex.live.features.room.search.ChatRoomSearchActivity
 import dialogs.ConfirmDialogFragment
 import org.junit.After
@@ -38,9 +40,9 @@ import testing.RoomScreenFixtures.rows
 import testing.idleUntil
 
 /**
- * The rooms jobs (R1–R6, R8–R11, R13) as a user does them: on Home's rooms page, the room search,
- * the room info and edit screens and the chat menu. R7 and R14 are driven through their screens by
- * ChatScreenTest (R12) and FriendProfileJobsTest (P11).
+ * The rooms jobs (R1–R11, R13) as a user does them: on Home's rooms page, the room search, the
+ * room info and edit screens and the chat menu. R7 and R14 are driven through the chat too, by
+ * ChatScreenTest (R12, R14) and FriendProfileJobsTest (P11).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
@@ -135,6 +137,26 @@ class RoomScreensTest {
     }
 
     @Test
+    fun aRoomMadeAFavouriteFromAnySectionShowsUnderFavouriteRooms() { // R5
+        val (_, rooms) = RoomScreenFixtures.home(api)
+        val v = views(rooms)
+        assertEquals(listOf("Mine"), names(v.roomsFavouriteRecyclerView))
+        fun popup(row: View): android.view.MenuItem {
+            row.performLongClick()
+            return ShadowPopupMenu.getLatestPopupMenu().menu.findItem(R.id.removeFromFavList)
+        }
+        val add = popup(rows(v.hotRecyclerView)[0])
+        assertEquals("Add as favorite", add.title.toString())
+        api.body = """{"success":true,"own_rooms":[${room("1", "Mine", ""","is_favorite":true""")},${room("5", "Buzz", ""","is_favorite":true""")}]}"""
+        shadowOf(ShadowPopupMenu.getLatestPopupMenu()).onMenuItemClickListener.onMenuItemClick(add)
+        await { rooms.ownAdapter.fastAdapter.adapterItemCount == 2 }
+        assertEquals(mapOf("remove" to "false"), request("chat_rooms/5/favourite")!!.query)
+        assertEquals(listOf("Mine", "Buzz"), names(v.roomsFavouriteRecyclerView))
+        assertEquals("Remove from favorite", popup(rows(v.hotRecyclerView)[0]).title.toString())
+        assertEquals("Remove from favorite", popup(rows(v.roomsFavouriteRecyclerView)[1]).title.toString())
+    }
+
+    @Test
     fun aTappedRoomIsJoinedAndShownOnItsPage() { // R6
         val (home, rooms) = RoomScreenFixtures.home(api)
         api.body = """{"success":true,"chat_room":${room("2", "News")}}"""
@@ -208,6 +230,14 @@ class RoomScreensTest {
         val shown = edit.supportFragmentManager.fragments.filterIsInstance<SimpleDialogFragment>().single()
         assertEquals("Oops" to "No such user", shown.titleText to shown.messageText)
         assertEquals(false, edit.isFinishing)
+    }
+
+    @Test
+    fun aModeratorWithoutAPictureIsListed() { // R7
+        val shown = RoomScreenFixtures.roomInfo(api, "5", info.replace(""","profile_picture":{"small":{"url":"p.png"}}""", ""))
+        val list = RoomInfoActivity.viewsOf(shown).moderatorRecyclerView
+        await { list.adapter!!.itemCount == 1 }
+        assertEquals("bob", rows(list)[0].findViewById<TextView>(R.id.username).text.toString())
     }
 
     @Test
