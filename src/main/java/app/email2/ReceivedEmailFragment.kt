@@ -66,10 +66,10 @@ class ReceivedEmailFragment : HiltEmailFragment<ViewBinding>(), EmailListControl
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 121 matches the one used when opening the details screen. The returned
-        // position is a string and is parsed back to refresh that row.
+        // position is a string and is parsed back to remove that row.
         if (requestCode == 121 && resultCode == Activity.RESULT_OK) {
             val position = data!!.extras!!.getString("position")!!.toInt()
-            adapter.fastAdapter.notifyItemChanged(position)
+            adapter.removeItems(arrayListOf(adapter.fastAdapter.getAdapterItem(position) as EmailItem))
         }
     }
 
@@ -158,7 +158,7 @@ class ReceivedEmailFragment : HiltEmailFragment<ViewBinding>(), EmailListControl
         viewModel.emailState.emails.value = ArrayList()
     }
 
-    override fun onAction(arrayList: Any, parameter: String) {
+    override fun onAction(arrayList: Any?, parameter: String?) {
         try {
             // This call passes an empty id list with the flag true, while reloadEmailsByIds passes
             // the selected ids with false.

@@ -91,6 +91,10 @@ public final class EmailListController {
                     fastAdapter.remove(position);
                 }
             }
+            // The rows left keep the positions they now have, which their clicks report.
+            for (int i = 0; i < fastAdapter.getAdapterItemCount(); i++) {
+                ((EmailItem) fastAdapter.getAdapterItem(i)).position = i;
+            }
         }
     }
 

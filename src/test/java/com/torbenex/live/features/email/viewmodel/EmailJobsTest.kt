@@ -8,6 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.torbenex.live.R
 import com.torbenex.live.features.email.activity.EmailActivity
+import com.google.android.material.button.MaterialButton
+import dialogs.ConfirmDialogFragment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -16,7 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.LocalApi
+import testing.MerchantWalletScreenFixtures.row
 import testing.componentFor
+import testing.descendants
 import testing.idleUntil
 import testing.on
 
@@ -93,5 +99,37 @@ class EmailJobsTest {
         assertEquals(true, body.get("delete_all").asBoolean)
         assertEquals("sent", body.get("type").asString)
         assertEquals("Deleted", deleted?.message)
+    }
+
+    /** E5, E6: an email deleted on its details screen leaves the inbox (the rows below move up); "Delete all", "Yes" empties it. */
+    @Test
+    fun theInboxLosesEmailsDeletedFromTheirDetailsAndDeleteAllEmptiesIt() {
+        fun email(id: Int) = """{"id":"$id","subject":"S$id","image":{"url":null},"created_at":"2026-12-01T10:00:00.000Z","sender_id":2,"receiver_id":1,
+            |"sender":{"id":"2","username":"bob","profile_picture":{"url":null}},"receiver":{"id":"1","username":"me","profile_picture":{"url":null}}}""".trimMargin()
+        api.body = """{"success":true,"message":"Deleted","email":${email(5)},"emails":[${email(5)},${email(6)},${email(7)}]}"""
+        val screen = Robolectric.buildActivity(EmailActivity::class.java).setup().get()
+        val inbox = screen.findViewById<RecyclerView>(R.id.emailReceivedListRecyclerView)
+        fun ids() = (0 until inbox.adapter!!.itemCount).map { ((inbox.adapter as com.mikepenz.fastadapter.FastAdapter<*>).getItem(it) as EmailItem).item.id }
+        idleUntil { inbox.adapter?.itemCount == 3 }
+        fun deleteFromDetails(row: Int) {
+            row(inbox, row).findViewById<android.view.View>(R.id.layout).performClick()
+            val opened = shadowOf(screen).nextStartedActivityForResult
+            val details = Robolectric.buildActivity(com.torbenex.live.features.email.activity.EmailDetailsActivity::class.java, opened.intent).setup().get()
+            details.onOptionsItemSelected(RoboMenuItem(R.id.delete))
+            idleUntil { details.isFinishing }
+            shadowOf(screen).receiveResult(opened.intent, shadowOf(details).resultCode, shadowOf(details).resultIntent)
+        }
+        deleteFromDetails(0)
+        assertEquals(listOf("6", "7"), ids())
+        deleteFromDetails(1)
+        assertEquals(listOf("6"), ids())
+
+        screen.onOptionsItemSelected(RoboMenuItem(R.id.delete_all))
+        val inboxTab = screen.supportFragmentManager.fragments.filterIsInstance<app.email2.ReceivedEmailFragment>().single()
+        inboxTab.childFragmentManager.executePendingTransactions()
+        val confirm = inboxTab.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
+        descendants(confirm.requireView()).filterIsInstance<MaterialButton>().single { it.text.toString() == "Yes" }.performClick()
+        idleUntil { inbox.adapter!!.itemCount == 0 }
+        assertEquals(true, JsonParser.parseString(api.on("emails").last().body).asJsonObject.get("delete_all").asBoolean)
     }
 }
