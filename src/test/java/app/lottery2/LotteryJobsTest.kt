@@ -1,7 +1,10 @@
 package app.lottery2
 
+import android.widget.TextView
 import app.ui.binding.LotteryBinding
+import com.google.android.material.button.MaterialButton
 import com.torbenex.live.features.lottery.LotteryActivity
+import dialogs.ConfirmDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -9,8 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import testing.LocalApi
 import testing.componentFor
+import testing.descendants
 import testing.idleUntil
 import testing.on
 
@@ -47,5 +52,28 @@ class LotteryJobsTest {
         assertEquals(listOf("POST", "POST"), buys.map { it.method })
         assertEquals(listOf("1", "5"), buys.map { it.form["quantity"] })
         assertEquals(listOf("Bearer t0k3n"), buys.first().headers["Authorization"])
+    }
+
+    /** LT2, LT3: the labelled buy controls ask before buying; a refused purchase keeps the tickets listed. */
+    @Test
+    fun theBuyControlsAskFirstAndARefusedPurchaseKeepsTheTickets() {
+        api.body = """{"success":true,"lottery":{"id":"3","draw_at":"2099-01-01T00:00:00.000Z","tickets":[{"id":"1","number":"0042"}]}}"""
+        val screen = Robolectric.buildActivity(LotteryActivity::class.java).setup().get()
+        val views = screen.binding as LotteryBinding
+        idleUntil { screen.lotteryAdapter.listAdapter.adapterItemCount == 1 }
+        fun label(control: android.view.View) = descendants(control).filterIsInstance<TextView>().single().text.toString()
+        assertEquals("Buy 1 ticket", label(views.buyOne))
+        assertEquals("Buy 5 tickets", label(views.buyFive))
+
+        views.buyFive.performClick()
+        screen.supportFragmentManager.executePendingTransactions()
+        val confirm = screen.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().single()
+        assertEquals("Do you want to buy 5 tickets for \u00a267,500?", confirm.title)
+        api.status = 422
+        api.body = """{"success":false,"status":422,"message":"Your balance is too low"}"""
+        descendants(confirm.requireView()).filterIsInstance<MaterialButton>().single { it.text.toString() == "Buy" }.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Your balance is too low" }
+        assertEquals("5", api.on("lotteries").last().form["quantity"])
+        assertEquals(1, screen.lotteryAdapter.listAdapter.adapterItemCount)
     }
 }

@@ -220,11 +220,10 @@ public final class LotteryActivity extends HiltLotteryBaseActivity implements Di
                 SmartError smartError = (SmartError) obj2;
                 ListPage listPage = LotteryActivity.this.lotteryAdapter;
                 if (listPage != null) {
-                    // Both list adapter calls run before the outcome is examined, so they happen
+                    // The adapter is notified before the outcome is examined, so that happens
                     // on success and on error alike.
                     com.mikepenz.fastadapter.adapters.FastItemAdapter fastAdapter = listPage.listAdapter;
                     if (fastAdapter != null) {
-                        fastAdapter.clear();
                         com.mikepenz.fastadapter.FastAdapter fastAdapter2 = listPage.listAdapter;
                         if (fastAdapter2 != null) {
                             fastAdapter2.notifyAdapterDataSetChanged();
