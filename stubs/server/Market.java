@@ -318,20 +318,29 @@ final class Market {
             return J.ok("message", "You bought " + quantity + (quantity == 1 ? " ticket" : " tickets"), "lottery", currentDraw(req.user));
         });
 
-        // The app's CentPackage reads no field: one object a package (mentor_access: the mentors' packages).
+        // The app's CentPackage: its id, the credit it buys and its price in USD (mentor_access: the mentors' packages).
         api.route("GET", "coin_stores", req -> {
             boolean mentor = req.bool("mentor_access");
             if (mentor && !req.user.hasRole("mentor")) throw new StandIn.Fail(403, "Mentor access is for mentors");
             List<JsonObject> packages = new ArrayList<>();
-            for (JsonObject ignored : seedList(mentor ? "mentor_coin_stores" : "coin_stores")) packages.add(new JsonObject());
+            for (JsonObject pack : seedList(mentor ? "mentor_coin_stores" : "coin_stores")) {
+                packages.add(J.o("id", pack.get("id"), "credit", pack.get("credit"), "price", pack.get("price")));
+            }
             return J.ok("coin_stores", packages);
         });
 
-        // Paying by card is never made here: every order is declined and nothing is charged.
+        // Paying by card is never made here: every order is declined and nothing is charged. The
+        // answer names the ordered package (package_id) and its price.
         api.route("POST", "coin_stores/order", req -> {
             String card = req.str("card_id") == null ? "" : req.str("card_id").replaceAll("\\D", "");
             String end = card.length() > 4 ? card.substring(card.length() - 4) : card;
-            throw new StandIn.Fail(402, "Your card" + (end.isEmpty() ? "" : " ending " + end) + " was declined: nothing was charged");
+            JsonObject pack = null;
+            for (String list : List.of("coin_stores", "mentor_coin_stores")) {
+                for (JsonObject candidate : seedList(list)) if (candidate.get("id").getAsString().equals(req.str("package_id"))) pack = candidate;
+            }
+            if (pack == null) throw new StandIn.Fail(404, "Please choose a cent package");
+            throw new StandIn.Fail(402, "Your card" + (end.isEmpty() ? "" : " ending " + end) + " was declined: nothing was charged for "
+                    + pack.get("credit").getAsLong() + " cents (USD " + pack.get("price").getAsString() + ")");
         });
 
         // Whether cents may be bought from the user's country (seed market.purchase_countries: codes and names).

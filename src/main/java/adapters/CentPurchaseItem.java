@@ -58,11 +58,11 @@ public final class CentPurchaseItem extends com.mikepenz.fastadapter.binding.Mod
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         TextView priceView = binding.price;
 
-        // Fixed texts are shown whatever the item holds. payloads is only null-checked, so a
+        // The package's price and credit are shown. payloads is only null-checked, so a
         // partial rebind sets the same values.
-        priceView.setText("USD 0.0");
+        priceView.setText("USD " + this.item.getPrice());
         TextView amountView = binding.amount;
-        amountView.setText("null");
+        amountView.setText(String.valueOf(this.item.getCredit()));
         // 8 is View.GONE, so the popular badge never shows and takes no layout space.
         binding.tvIsPopular.setVisibility(8);
 

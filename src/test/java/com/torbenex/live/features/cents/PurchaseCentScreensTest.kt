@@ -35,18 +35,21 @@ class PurchaseCentScreensTest {
 
     private fun start(role: String): Pair<PurchaseCentActivity, ActivityPurchaseCentBinding> {
         loginAs(api, role)
-        api.body = """{"success":true,"coin_stores":[{},{}]}"""
+        api.body = """{"success":true,"coin_stores":[{"id":"1","credit":10000,"price":0.99},{"id":"2","credit":60000,"price":4.99}]}"""
         val screen = HomeFixtures.start(PurchaseCentActivity::class.java)
         val views = screen.binding as ActivityPurchaseCentBinding
         await { views.centsRecycler.adapter?.itemCount == 2 }
         return screen to views
     }
 
-    /** CP1, CP3: the packages load without mentor access; a mentor's button loads them with it (members don't see it). */
+    /** CP1, CP3: the packages load without mentor access, showing credit and price; a mentor's button loads them with it (members don't see it). */
     @Test
     fun thePackagesAreListedAndAMentorLoadsTheMentorAccessList() {
         val (_, member) = start("member")
         assertEquals("false", api.on("coin_stores").single().query["mentor_access"])
+        val second = row(member.centsRecycler, 1)
+        assertEquals("60000", second.findViewById<android.widget.TextView>(R.id.amount).text.toString())
+        assertEquals("USD 4.99", second.findViewById<android.widget.TextView>(R.id.price).text.toString())
         assertEquals(View.GONE, member.buttonMentorAccess.visibility)
 
         api.requests.clear()
@@ -58,7 +61,7 @@ class PurchaseCentScreensTest {
         assertEquals(2, mentor.centsRecycler.adapter!!.itemCount)
     }
 
-    /** CP2: a tapped package opens the card sheet; an empty email is refused, the filled card is confirmed and ordered. */
+    /** CP2: a tapped package opens the card sheet; an empty email is refused, the filled card is confirmed at the package's price and ordered. */
     @Test
     fun aPackageIsPaidWithTheCardTypedInTheSheet() {
         val (screen, views) = start("member")
@@ -75,6 +78,7 @@ class PurchaseCentScreensTest {
         type(sheet.findViewById(R.id.cvc_edit_text)!!, "123")
         pay.performClick()
         val confirm = shown(screen, ConfirmDialogFragment::class.java)!!
+        assertEquals("Are sure, you want to pay $0.99?", confirm.title)
         api.body = """{"success":true,"message":"Payment received"}"""
         descendants(confirm.requireView()).filterIsInstance<MaterialButton>().single { it.text.toString() == "Yes" }.performClick()
 
@@ -86,6 +90,8 @@ class PurchaseCentScreensTest {
         assertEquals("123", body.get("cvc").asString)
         assertEquals("12/29", body.get("expire_date").asString)
         assertEquals("4242424242424242", body.get("card_id").asString.filter { it.isDigit() })
+        assertEquals("0.99", body.get("amount").asString)
+        assertEquals("1", body.get("package_id").asString)
         assertEquals(false, sheet.isShowing)
     }
 }
