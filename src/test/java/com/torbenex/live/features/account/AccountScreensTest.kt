@@ -141,6 +141,21 @@ class AccountScreensTest {
         assertEquals("Email not found", dialog(activation)!!.messageText.toString())
     }
 
+    /** A4 from login: the "Activate account" link hands on the login typed there, which "resend" sends as the email. */
+    @Test
+    fun resendReachedFromTheLoginLinkSendsWhatWasTypedThere() {
+        val login = start<LoginActivity>()
+        (login.binding as LoginBinding).loginUserNameEditText.setText("bob@example.org")
+        (login.binding as LoginBinding).tvActiveAccount.performClick()
+        waitUntil { shadowOf(login).peekNextStartedActivity() != null }
+        val activation = Robolectric.buildActivity(ActivationActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        api.body = """{"success":true,"status":200,"message":"A new activation code has been sent"}"""
+        (activation.binding as ActivityActivationBinding).resendTextView.performClick()
+        waitUntil { dialog(activation) != null }
+        assertEquals("/api/v1/users/resend_confirmation", api.last.path)
+        assertEquals("bob@example.org", api.last.form["email"])
+    }
+
     /** A5: the username goes to users/forgot_password and the server's message is shown; empty sends nothing. */
     @Test
     fun forgotPasswordPostsTheLoginAndShowsTheMessage() {
