@@ -42,7 +42,7 @@ public final class User implements J.Json {
     /** The server-side settings switches (users/users_setting), by their answer's names. */
     public final JsonObject settings = J.o("email_notification", true, "mention_notification", true,
             "in_app_email", true, "profile_rating", true, "private_chat_notification", true, "taggable", true,
-            "other_notifications", true);
+            "other_notifications", true, "room_admin_notification", true);
 
     User(int id, String username, String email, String password, String gender, String country, String createdAt) {
         this.id = id;

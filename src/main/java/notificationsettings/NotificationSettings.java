@@ -31,6 +31,9 @@ public final class NotificationSettings extends ApiResponse {
 	@SerializedName("other_notifications")
 	private boolean isEnabledON;
 
+	@SerializedName("room_admin_notification")
+	private boolean isEnabledRAN;
+
 	public final boolean isEnabledEN() {
 		return isEnabledEN;
 	}
@@ -57,6 +60,10 @@ public final class NotificationSettings extends ApiResponse {
 
 	public final boolean isEnabledON() {
 		return isEnabledON;
+	}
+
+	public final boolean isEnabledRAN() {
+		return isEnabledRAN;
 	}
 
 }

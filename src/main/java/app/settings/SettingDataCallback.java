@@ -35,6 +35,7 @@ public final class SettingDataCallback extends Lambda implements Function2 {
             ((SettingBinding) act.getBinding()).switchProfileRating.setChecked(data.isEnabledPR());
             ((SettingBinding) act.getBinding()).switchMentionNotification.setChecked(data.isEnabledMN());
             ((SettingBinding) act.getBinding()).switchAllowTag.setChecked(data.isTagAble());
+            ((SettingBinding) act.getBinding()).switchRoomAdminNotification.setChecked(data.isEnabledRAN());
         }
         return Unit.INSTANCE;
     }

@@ -47,7 +47,7 @@ class SettingsScreensTest {
         logIn("t0k3n")
         api.body = """{"success":true,"status":200,"mention_notification":true,"in_app_email":false,
             |"email_notification":true,"private_chat_notification":false,"other_notifications":true,
-            |"profile_rating":false,"taggable":true}""".trimMargin()
+            |"profile_rating":false,"taggable":true,"room_admin_notification":true}""".trimMargin()
     }
 
     @After
@@ -78,6 +78,7 @@ class SettingsScreensTest {
         assertTrue(views.switchOtherNotification.isChecked)
         assertFalse(views.switchProfileRating.isChecked)
         assertTrue(views.switchAllowTag.isChecked)
+        assertTrue(views.switchRoomAdminNotification.isChecked)
     }
 
     /** ST2-ST8: a toggled switch posts its field and new value to users/update_settings; the answer is shown. */
