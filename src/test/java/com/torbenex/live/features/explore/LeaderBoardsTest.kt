@@ -106,6 +106,23 @@ class LeaderBoardsTest {
         assertEquals(2, legends.view<RecyclerView>(R.id.peopleRecycler).adapter!!.itemCount)
     }
 
+    /** A tap on a category's word, as a finger lands on it, opens that category (the word lies inside its row). */
+    @Test
+    fun tappingTheWordMerchantOpensTheMerchants() {
+        val categories = Robolectric.buildActivity(AppPeopleActivity::class.java).setup().get()
+        val word = categories.view<TextView>(R.id.tvPeopleMerchant)
+        val at = IntArray(2).also { word.getLocationInWindow(it) }
+        val x = at[0] + word.width / 2f
+        val y = at[1] + word.height / 2f
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            categories.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        idleSocial()
+        val people = shadowOf(categories).nextStartedActivity
+        assertEquals(PeopleActivity::class.java.name, people.component!!.className)
+        assertEquals("merchant", (people.getParcelableExtra<android.os.Parcelable>("task") as requests.RoomJoinRequest<*>).id)
+    }
+
     @Test
     fun peopleCategoryOpensItsList() {
         val categories = Robolectric.buildActivity(AppPeopleActivity::class.java).setup().get()
