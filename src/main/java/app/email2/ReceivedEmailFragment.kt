@@ -153,7 +153,7 @@ class ReceivedEmailFragment : HiltEmailFragment<ViewBinding>(), EmailListControl
     }
 
 
-    override fun onConfirm(parameter: String) {
+    override fun onConfirm(parameter: String?) {
         viewModel.setState(ViewState.SearchViewState.INSTANCE)
         viewModel.emailState.emails.value = ArrayList()
     }

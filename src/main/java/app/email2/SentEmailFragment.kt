@@ -160,12 +160,12 @@ class SentEmailFragment : HiltFolderFragment<FragmentSentEmailBinding>(),
     }
 
 
-    override fun onConfirm(title: String) {
+    override fun onConfirm(title: String?) {
         viewModel.setState(ViewState.SearchViewState.INSTANCE)
         viewModel.emailState.emails.value = java.util.ArrayList()
     }
 
-    override fun onAction(value: Any?, message: String) {
+    override fun onAction(value: Any?, message: String?) {
         try {
             viewModel.deleteEmails(emptyList(), true, "sent_item", FolderBooleanCallback(this), FolderDeleteResultHandler(this, true))
         } catch (e: Exception) {

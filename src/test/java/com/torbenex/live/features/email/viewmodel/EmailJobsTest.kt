@@ -67,6 +67,21 @@ class EmailJobsTest {
         screen.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         idleUntil { rows(R.id.emailSentListRecyclerView) == 1 }
         assertEquals(mapOf("page" to "0", "type" to "outbox"), api.on("emails").last().query)
+
+        // E6 on the sent tab: "Delete all", "No" keeps the rows; "Yes" empties the tab.
+        fun deleteAll(answer: String) {
+            screen.onOptionsItemSelected(RoboMenuItem(R.id.delete_all))
+            val sentTab = screen.supportFragmentManager.fragments.filterIsInstance<app.email2.SentEmailFragment>().single()
+            sentTab.childFragmentManager.executePendingTransactions()
+            val confirm = sentTab.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().last()
+            descendants(confirm.requireView()).filterIsInstance<MaterialButton>().single { it.text.toString() == answer }.performClick()
+        }
+        deleteAll("No")
+        assertEquals(1, rows(R.id.emailSentListRecyclerView))
+        api.body = """{"success":true,"message":"Deleted"}"""
+        deleteAll("Yes")
+        idleUntil { rows(R.id.emailSentListRecyclerView) == 0 }
+        assertEquals(true, JsonParser.parseString(api.on("emails").last().body).asJsonObject.get("delete_all").asBoolean)
     }
 
     @Test
