@@ -76,3 +76,15 @@ class ChatScreen(roomBody: String = room()) : Closeable {
             """{"id":$id,"text":"$text","category":"$category","user":{"id":"2","username":"bob"}$extra}"""
     }
 }
+
+/**
+ * The controls under [root], shown or not, labelled [labelRes] (their text or description); a label
+ * on a control's face counts as the control's (a tap on it lands on the control).
+ */
+fun labelled(root: android.view.View, labelRes: Int): List<android.view.View> {
+    val label = root.context.getString(labelRes)
+    fun all(view: android.view.View): Sequence<android.view.View> = sequenceOf(view) +
+        ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { all(group.getChildAt(it)) } } ?: emptySequence())
+    return all(root).filter { it.contentDescription?.toString() == label || (it as? android.widget.TextView)?.text?.toString() == label }
+        .map { face -> generateSequence(face) { it.parent as? android.view.View }.first { it.hasOnClickListeners() } }.toList()
+}

@@ -6,6 +6,7 @@ import com.google.gson.JsonParser
 import com.torbenex.live.features.home.activity.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,6 +15,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testing.ChatRoomFixture
 import testing.idleUntil
+import testing.labelled
+import com.torbenex.live.R
 import app.dialog.BridgeCallDialog
 import app.ui.binding.ChatScreenBinding
 
@@ -56,6 +59,18 @@ class ChatGameCommandsTest {
     fun theStartButtonSendsTheStartCommand() { // G1
         val chat = openChat()
         assertEquals("!start", sentBy { (chat.binding as ChatScreenBinding).sendButton.performClick() })
+    }
+
+    @Test
+    fun eachGameControlSendsTheCommandItsLabelNames() { // G1
+        val chat = openChat()
+        val commands = mapOf(R.string.chat_start_game to "!start", R.string.chat_game_heads to "!d h",
+            R.string.chat_game_tails to "!d t", R.string.chat_game_join to "!j", R.string.chat_game_deal to "!d")
+        for ((label, command) in commands) {
+            val controls = labelled(chat.requireView(), label)
+            assertTrue(controls.isNotEmpty())
+            for (control in controls) assertEquals(command, sentBy { control.performClick() })
+        }
     }
 
     @Test

@@ -24,13 +24,14 @@ import testing.ChatScreen.Companion.room
 import testing.PublicRoomScreen
 import testing.firstOf
 import testing.idleUntil
+import testing.labelled
 import testing.shownTexts
 
 /**
  * Chat room jobs as a user does them on the screen: the first page of a room (C1), sending from the
- * input (C3, C6, C8), the message sheet (C10, C14, C15), the reactions strip (C16) and the room menu
- * (C20, C22). Private rooms are bob's room 77 opened from a chat push; public ones room 31 opened from
- * Home's current rooms.
+ * input (C3, C6, C8), the message sheet (C10, C14, C15), the reactions strip (C16) and the room
+ * menu (C20, C22, deleting the room). Private rooms are bob's room 77 opened from
+ * a chat push; public ones room 31 opened from Home's current rooms.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
@@ -87,6 +88,29 @@ class ChatRoomScreensTest {
         assertEquals(listOf("hi @carol", "text", "mention"), listOf("message", "type", "category").map { sent[it].asString })
         assertEquals(listOf("carol"), sent["mentionedUsersIds"].asJsonArray.map { it.asString })
         assertEquals("", s.views.chatInputEditText.text.toString())
+    }
+
+    @Test
+    fun theSendControlSendsTheTypedTextAndNotABlankOne() { // C3
+        val s = private()
+        val send = labelled(s.chat.requireView(), R.string.chat_send).single()
+        s.views.chatInputEditText.setText("hello")
+        val sent = s.sentBy { send.performClick() }
+        assertEquals("hello" to "text", sent["message"].asString to sent["type"].asString)
+        s.views.chatInputEditText.setText("   ")
+        send.performClick()
+        Thread.sleep(300)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(1, s.fx.api.requests.count { it.path.endsWith("/send_message") })
+    }
+
+    @Test
+    fun theReplyBarsCloseControlDropsTheReply() { // C10
+        val s = private(room(fromBob(11, "lunch?")))
+        sheetFor(s, 11).findViewById<View>(R.id.chatReplyLayout)!!.performClick()
+        labelled(s.chat.requireView(), R.string.chat_close_reply).single().performClick()
+        assertEquals(View.GONE, s.views.chatLayout.visibility)
+        assertEquals(null, s.chat.replyMessage)
     }
 
     @Test
@@ -186,6 +210,17 @@ class ChatRoomScreensTest {
         testing.HomeFixtures.await { s.api.last.path.endsWith("/kicks") }
         assertEquals("POST /api/v1/chat_rooms/31/kicks", s.api.last.method + " " + s.api.last.path)
         assertEquals(mapOf("user_id" to "8"), s.api.last.form)
+    }
+
+    @Test
+    fun theMenusDeleteRoomRowDeletesTheRoom() {
+        val s = public()
+        s.api.body = """{"success":true}"""
+        s.views.cameraButton.performClick()
+        idleUntil { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
+        labelled(s.chat.cardView!!, R.string.chat_option_delete_room).single().performClick()
+        testing.HomeFixtures.await { s.api.last.path.endsWith("/delete_chat") }
+        assertEquals("DELETE /api/v1/chat_rooms/31/delete_chat", s.api.last.method + " " + s.api.last.path)
     }
 
     @Test

@@ -21,6 +21,8 @@ import testing.ChatScreen
 import testing.ChatScreen.Companion.message
 import testing.ChatScreen.Companion.room
 import testing.idleUntil
+import testing.labelled
+import org.junit.Assert.assertFalse
 
 /** Jobs on the chat room screen (C4–C27, R12), through bob's private room 77 opened from a chat push. */
 @RunWith(RobolectricTestRunner::class)
@@ -197,14 +199,28 @@ class ChatScreenTest {
     fun aRecordedVoiceMessageIsSentWithItsLength() { // C5
         val s = open()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        s.views.avatarIcon.performClick() // starts recording
+        labelled(s.chat.requireView(), R.string.chat_record_voice).single().performClick()
         // The microphone writes the recording.
         val recorder = s.chat.getVoiceViewModel().mediaPlaybackHelper.recorder!!
         java.io.File(shadowOf(recorder).outputPath).writeBytes(byteArrayOf(1, 2, 3))
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        val sent = s.sentBy { s.views.infoButton.performClick() } // stops and sends
+        val sent = s.sentBy { labelled(s.chat.requireView(), R.string.chat_send_recording).single().performClick() }
         assertEquals("audio", sent["type"].asString)
         assertTrue(sent["message"].asString.toLong() >= 2000)
         assertEquals("data:audio/mpeg;base64,AQID", sent["base64_file"].asString.trim())
+    }
+
+    @Test
+    fun aRecordingIsThrownAwayWithTheCancelControl() { // C5
+        val s = open()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        labelled(s.chat.requireView(), R.string.chat_record_voice).single().performClick()
+        val recording = java.io.File(shadowOf(s.chat.getVoiceViewModel().mediaPlaybackHelper.recorder!!).outputPath)
+        recording.writeBytes(byteArrayOf(1, 2, 3))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        labelled(s.chat.requireView(), R.string.chat_cancel_recording).single().performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(recording.exists())
+        assertTrue(s.fx.api.requests.none { it.path.endsWith("/send_message") })
     }
 }
