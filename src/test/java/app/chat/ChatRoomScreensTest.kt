@@ -81,6 +81,7 @@ class ChatRoomScreensTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         idleUntil { s.chat.mentionsAdapter.itemCount == 2 }
         assertEquals("/api/v1/chat_rooms/77/participants", s.fx.api.requests.last { it.path.endsWith("/participants") }.path)
+        assertEquals(View.VISIBLE, s.views.playerList.visibility)
         s.rows(s.views.playerList)[1].performClick()
         assertEquals("hi @carol ", s.views.chatInputEditText.text.toString())
         s.fx.api.body = """{"success":true,"message_new":{"id":30,"text":"hi @carol"}}"""
