@@ -11,11 +11,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import app.chat2.CacheProvider
 import app.chat2.EmojiUtils
 import app.files.fromHtml
 import app.media.PlaybackStateStore
 import app.model3.ChatMessage
 import app.reaction.ReactionListener
+import app.reactions.ReactionItem
 import app.ui.binding.AudioItemBinding
 import app.ui.binding.ChatAnnouncementItemBinding
 import app.ui.binding.ChatBotCoinResultItemBinding
@@ -135,7 +137,13 @@ class ChatMessageBinder(
         } else {
             binding.repliedLayout.visibility = View.GONE
         }
-        // A long press is the list's own (the message sheet); the reactions strip lists who reacted.
+        // The reactions the message got, each with its count; a long press is the list's own (the
+        // message sheet), a tap on the reactions strip lists who reacted.
+        // Gson leaves the counts null when the server sends none.
+        val counts: Map<String, Int>? = message.reactionCounts
+        val styles = CacheProvider.getCache().reactionStyles
+        binding.reactions.showReactions(counts.orEmpty().mapNotNull { (type, count) -> styles[type]?.let { ReactionItem(type, count, it) } })
+        binding.reactions.setReactionClickListener { reactionListener?.onReactionSelected(message) }
         binding.reactions.setOnClickListener {
             reactionListener?.onReactionSelected(message)
         }

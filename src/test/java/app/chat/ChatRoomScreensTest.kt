@@ -188,7 +188,9 @@ class ChatRoomScreensTest {
         val row = s.row(11)
         s.fx.api.body = """{"success":true,"reactions":[{"reaction":{"type":"love"},"user":{"id":"7","username":"carol"}},
             {"reaction":{"type":"love"},"user":{"id":"9","username":"dan"}}]}"""
-        row.itemView.findViewById<View>(R.id.reactionsView).performClick()
+        val strip = row.itemView.findViewById<RecyclerView>(R.id.reactionsView)
+        assertEquals(listOf("2"), s.rows(strip).map { it.findViewById<android.widget.TextView>(R.id.count).text.toString() })
+        s.rows(strip)[0].performClick()
         idleUntil { ShadowDialog.getLatestDialog() is UserReactionsSheet && ShadowDialog.getLatestDialog().isShowing }
         val asked = s.fx.api.requests.toList().last { it.path.endsWith("/message_reactions") }
         assertEquals("GET /api/v1/chat_rooms/77/message_reactions", asked.method + " " + asked.path)
