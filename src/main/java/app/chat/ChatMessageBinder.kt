@@ -152,8 +152,8 @@ class ChatMessageBinder(
     private fun bindAudio(binding: AudioItemBinding) {
         val roomId = message.chat_room_id.toString()
         val id = message.id.toString()
-        // The duration travels as the message text, in seconds.
-        val duration = (message.text?.toLongOrNull() ?: 0L) * 1000L
+        // The duration travels as the message text, in milliseconds (the recording's length).
+        val duration = message.text?.toLongOrNull() ?: 0L
         binding.sentTime.text = DateFormatter.formatTimeShort(message.created_at.orEmpty())
         binding.durationText.text = AndroidVersionUtils.formatDuration(duration)
         val listener = audioListener

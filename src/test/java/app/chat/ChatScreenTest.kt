@@ -22,6 +22,7 @@ import testing.ChatScreen.Companion.message
 import testing.ChatScreen.Companion.room
 import testing.idleUntil
 import testing.labelled
+import android.widget.TextView
 import org.junit.Assert.assertFalse
 
 /** Jobs on the chat room screen (C4–C27, R12), through bob's private room 77 opened from a chat push. */
@@ -222,5 +223,11 @@ class ChatScreenTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertFalse(recording.exists())
         assertTrue(s.fx.api.requests.none { it.path.endsWith("/send_message") })
+    }
+
+    @Test
+    fun aVoiceRowShowsTheRecordingsLength() { // C5
+        val s = open(room(message(14, "7000", category = "audio")))
+        assertEquals("00:07", s.row(14).itemView.findViewById<TextView>(R.id.durationText).text.toString())
     }
 }
