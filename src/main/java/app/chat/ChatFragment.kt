@@ -229,12 +229,12 @@ class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
                             val chatRoomId = chatMessage.message.chat_room_id.toString()
                             val messageId = chatMessage.message.id.toString()
                             // A failure to launch moderation is ignored, so the row at position is
-                            // still refreshed.
+                            // still removed.
                             try {
                                 chatRoomViewModel.launchModeration(chatRoomId, messageId)
                             } catch (_: Exception) {
                             }
-                            chatAdapter?.fastAdapter?.notifyItemChanged(position)
+                            chatAdapter?.fastAdapter?.remove(position)
                         }
                     }
 

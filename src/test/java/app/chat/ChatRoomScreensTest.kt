@@ -163,6 +163,7 @@ class ChatRoomScreensTest {
             idleUntil { s.fx.api.requests.any { it.path.endsWith("/delete_message/$id/$mode") } }
             assertEquals("GET /api/v1/chat_rooms/77/delete_message/$id/$mode", s.fx.api.last.method + " " + s.fx.api.last.path)
             assertFalse(options.isShowing)
+            idleUntil { s.chat.chatAdapter!!.fastAdapter.adapterItems.none { (it as ChatMessageBinder).message.id == id } }
         }
     }
 
