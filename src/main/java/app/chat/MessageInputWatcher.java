@@ -84,7 +84,7 @@ public final class MessageInputWatcher implements TextWatcher {
         } catch (Exception unused) {
         }
         boolean z;
-        // Null or empty text resets isBalloonShowing and skips the typing-state logic.
+        // Null or empty text resets isBalloonShowing, and the typing state below then ends.
         if (s != null && s.length() != 0) {
             z = false;
         } else {
@@ -92,7 +92,6 @@ public final class MessageInputWatcher implements TextWatcher {
         }
         if (z) {
             fragment.isBalloonShowing = false;
-            return;
         }
         final ChatFragment chatFragment2 = this.fragment;
         if (chatFragment2.getChatRoom().isPersonal()) {

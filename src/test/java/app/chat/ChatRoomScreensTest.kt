@@ -29,8 +29,8 @@ import testing.shownTexts
 
 /**
  * Chat room jobs as a user does them on the screen: the first page of a room (C1), sending from the
- * input (C3, C6, C8), the message sheet (C10, C14, C15), the reactions strip (C16) and the room
- * menu (C20, C22, deleting the room). Private rooms are bob's room 77 opened from
+ * input (C3, C6, C8), the typing mark (C18), the message sheet (C10, C14, C15), the reactions strip
+ * (C16) and the room menu (C20, C22, deleting the room). Private rooms are bob's room 77 opened from
  * a chat push; public ones room 31 opened from Home's current rooms.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +103,19 @@ class ChatRoomScreensTest {
         Thread.sleep(300)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(1, s.fx.api.requests.count { it.path.endsWith("/send_message") })
+    }
+
+    @Test
+    fun typingIsMarkedOnWithTheFirstCharacterAndOffWhenTheTextGoes() { // C18
+        val s = private()
+        s.views.chatInputEditText.setText("h")
+        s.views.chatInputEditText.append("i")
+        idleUntil { s.fx.api.requests.any { it.path.endsWith("/keystroke/true") } }
+        s.views.chatInputEditText.setText("")
+        idleUntil { s.fx.api.requests.any { it.path.endsWith("/keystroke/false") } }
+        s.views.chatInputEditText.setText("h")
+        idleUntil { s.fx.api.requests.count { "/keystroke/" in it.path } == 3 }
+        assertEquals(listOf("true", "false", "true"), s.fx.api.requests.filter { "/keystroke/" in it.path }.map { it.path.substringAfterLast('/') })
     }
 
     @Test
