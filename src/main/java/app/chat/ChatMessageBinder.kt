@@ -42,7 +42,10 @@ import session.SessionStore
 /**
  * One row of the chat list. [viewType] picks the row layout; the numbers follow
  * MessageConstants.typeIdByName and the own/other pairs set by the message mappers (text 1/2,
- * image 10/11, sticker 14/13, rich link 15/16, audio 18/17, date header 9).
+ * image 10/11, sticker 14/13, rich link 15/16, audio 18/17, date header 9). The chat settings in
+ * [prefs] pick how rows show: classic chat draws the text, link and bot lines as classic lines,
+ * light chat draws the message rows as light bubbles, and shared pictures load in their rows only
+ * when "load shared images" is on.
  */
 class ChatMessageBinder(
     @JvmField
@@ -68,8 +71,12 @@ class ChatMessageBinder(
         get() = message.id?.toLong() ?: System.identityHashCode(this).toLong()
         set(value) {}
 
+    /** A chat setting as the settings screen stores it (off until switched on). */
+    private fun setting(name: String) = prefs?.prefStore?.sharedPreferences?.getBoolean(name, false) == true
+
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
         val list = parent as RecyclerView
+        if (viewType in CLASSIC_LINES && setting("classicchat")) return ClassicChatBotItemBinding.inflate(inflater, list)
         return when (viewType) {
             0 -> ChatStaticItemBinding.inflate(inflater, list)
             4 -> ChatAnnouncementItemBinding.inflate(inflater, list)
@@ -93,7 +100,8 @@ class ChatMessageBinder(
             is ChatCommandOrGiftItemBinding -> binding.giftText.text = fromHtml(text)
             is ChatNotificationBinding -> binding.textView.text = fromHtml(text)
             is ChatBotItemBinding -> binding.botText.text = fromHtml(text)
-            is ClassicChatBotItemBinding -> binding.itemText.text = fromHtml(text)
+            is ClassicChatBotItemBinding -> binding.itemText.text =
+                if (viewType == 7 || viewType == 8 || viewType == 12) fromHtml(text) else "${message.user?.username}: $text"
             is ChatHeaderItemBinding -> binding.headerText.text = text
             is ChatBotCoinResultItemBinding -> binding.coinIcon.setImageLevel(if (text == "h") 0 else 1)
             is ChatBotRoundCardsBinding -> binding.cards.showCards(ArrayList(message.cards.orEmpty()))
@@ -110,7 +118,9 @@ class ChatMessageBinder(
             10, 11 -> {
                 binding.text.text = text
                 binding.replyImage.visibility = View.VISIBLE
-                Glide.with(binding.replyImage).load(message.image?.url).into(binding.replyImage)
+                // Until it is loaded here or opened full screen, the picture is a placeholder.
+                if (setting("loadsharedimage")) Glide.with(binding.replyImage).load(message.image?.url).into(binding.replyImage)
+                else binding.replyImage.setImageResource(android.R.drawable.ic_menu_gallery)
                 binding.replyImage.setOnClickListener { itemClickListener?.invoke(message) }
             }
             13, 14 -> {
@@ -136,6 +146,11 @@ class ChatMessageBinder(
             binding.repliedLayout.setOnClickListener { itemClickListener?.invoke(message) }
         } else {
             binding.repliedLayout.visibility = View.GONE
+        }
+        // Light chat draws the message in a light bubble; otherwise the row takes the screen's colours.
+        if (setting("light_chat")) {
+            binding.root.findViewById<View>(R.id.chatIncomingLayout).setBackgroundResource(R.color.chat_light_bubble)
+            binding.text.setTextColor(binding.root.context.getColor(R.color.chat_light_text))
         }
         // The reactions the message got, each with its count; a long press is the list's own (the
         // message sheet), a tap on the reactions strip lists who reacted.
@@ -192,6 +207,9 @@ class ChatMessageBinder(
     companion object {
         @JvmField
         val imageOptions: DisplayImageOptions = ChatAdapter.getImageOptions()
+
+        /** The rows classic chat draws as classic lines: text 1/2, rich link 15/16 and bot 7/12. */
+        private val CLASSIC_LINES = setOf(1, 2, 7, 12, 15, 16)
     }
 
     /**

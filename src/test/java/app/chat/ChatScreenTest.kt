@@ -22,10 +22,17 @@ import testing.ChatScreen.Companion.message
 import testing.ChatScreen.Companion.room
 import testing.idleUntil
 import testing.labelled
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 
-/** Jobs on the chat room screen (C4–C27, R12), through bob's private room 77 opened from a chat push. */
+/**
+ * Jobs on the chat room screen (C4–C27, R12) and the chat settings' rows, through bob's private room
+ * 77 opened from a chat push.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class ChatScreenTest {
@@ -229,5 +236,37 @@ class ChatScreenTest {
     fun aVoiceRowShowsTheRecordingsLength() { // C5
         val s = open(room(message(14, "7000", category = "audio")))
         assertEquals("00:07", s.row(14).itemView.findViewById<TextView>(R.id.durationText).text.toString())
+    }
+
+    /** Room 77 with bob's text 11 and picture 13, opened with the chat setting [flag] switched on. */
+    private fun openWith(flag: String?): ChatScreen {
+        flag?.let { session.SessionStore(RuntimeEnvironment.getApplication()).putFlag(it, true) }
+        return open(room(message(11, "hi"), message(13, "", category = "image", extra = ""","image":{"url":"http://127.0.0.1:9/p.png"}""")))
+    }
+
+    private fun ImageView.isPlaceholder() = drawable != null && shadowOf(drawable).createdFromResId == android.R.drawable.ic_menu_gallery
+
+    @Test
+    fun classicChatShowsTheTextAsAClassicLine() {
+        val row = openWith("classicchat").row(11).itemView
+        assertEquals("bob: hi", row.findViewById<TextView>(R.id.itemText).text.toString())
+    }
+
+    @Test
+    fun lightChatShowsTheTextInALightBubble() {
+        val bubble = openWith("light_chat").row(11).itemView.findViewById<View>(R.id.chatIncomingLayout)
+        assertEquals(RuntimeEnvironment.getApplication().getColor(R.color.chat_light_bubble), (bubble.background as ColorDrawable).color)
+    }
+
+    @Test
+    fun withNoSettingTheTextHasNoLightBubbleAndASharedPictureWaitsToBeOpened() {
+        val s = openWith(null)
+        assertNull(s.row(11).itemView.findViewById<View>(R.id.chatIncomingLayout).background)
+        assertTrue(s.row(13).itemView.findViewById<ImageView>(R.id.chatReplyImageView).isPlaceholder())
+    }
+
+    @Test
+    fun aSharedPictureLoadsInItsRowWhenTheSettingIsOn() {
+        assertFalse(openWith("loadsharedimage").row(13).itemView.findViewById<ImageView>(R.id.chatReplyImageView).isPlaceholder())
     }
 }
