@@ -24,13 +24,14 @@ import testing.ChatScreen.Companion.room
 import testing.PublicRoomScreen
 import testing.firstOf
 import testing.idleUntil
+import testing.labelled
 import testing.shownTexts
 
 /**
  * Chat room jobs as a user does them on the screen: the first page of a room (C1), sending from the
- * input (C3, C6, C8), the message sheet (C10, C14, C15), the reactions strip (C16) and the room menu
- * (C20, C22). Private rooms are bob's room 77 opened from a chat push; public ones room 31 opened from
- * Home's current rooms.
+ * input (C3, C6, C8), the typing mark (C18), the message sheet (C10, C14, C15), the reactions strip
+ * (C16) and the room menu (C20, C22, deleting the room). Private rooms are bob's room 77 opened from
+ * a chat push; public ones room 31 opened from Home's current rooms.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
@@ -80,6 +81,7 @@ class ChatRoomScreensTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         idleUntil { s.chat.mentionsAdapter.itemCount == 2 }
         assertEquals("/api/v1/chat_rooms/77/participants", s.fx.api.requests.last { it.path.endsWith("/participants") }.path)
+        assertEquals(View.VISIBLE, s.views.playerList.visibility)
         s.rows(s.views.playerList)[1].performClick()
         assertEquals("hi @carol ", s.views.chatInputEditText.text.toString())
         s.fx.api.body = """{"success":true,"message_new":{"id":30,"text":"hi @carol"}}"""
@@ -87,6 +89,42 @@ class ChatRoomScreensTest {
         assertEquals(listOf("hi @carol", "text", "mention"), listOf("message", "type", "category").map { sent[it].asString })
         assertEquals(listOf("carol"), sent["mentionedUsersIds"].asJsonArray.map { it.asString })
         assertEquals("", s.views.chatInputEditText.text.toString())
+    }
+
+    @Test
+    fun theSendControlSendsTheTypedTextAndNotABlankOne() { // C3
+        val s = private()
+        val send = labelled(s.chat.requireView(), R.string.chat_send).single()
+        s.views.chatInputEditText.setText("hello")
+        val sent = s.sentBy { send.performClick() }
+        assertEquals("hello" to "text", sent["message"].asString to sent["type"].asString)
+        s.views.chatInputEditText.setText("   ")
+        send.performClick()
+        Thread.sleep(300)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(1, s.fx.api.requests.count { it.path.endsWith("/send_message") })
+    }
+
+    @Test
+    fun typingIsMarkedOnWithTheFirstCharacterAndOffWhenTheTextGoes() { // C18
+        val s = private()
+        s.views.chatInputEditText.setText("h")
+        s.views.chatInputEditText.append("i")
+        idleUntil { s.fx.api.requests.any { it.path.endsWith("/keystroke/true") } }
+        s.views.chatInputEditText.setText("")
+        idleUntil { s.fx.api.requests.any { it.path.endsWith("/keystroke/false") } }
+        s.views.chatInputEditText.setText("h")
+        idleUntil { s.fx.api.requests.count { "/keystroke/" in it.path } == 3 }
+        assertEquals(listOf("true", "false", "true"), s.fx.api.requests.filter { "/keystroke/" in it.path }.map { it.path.substringAfterLast('/') })
+    }
+
+    @Test
+    fun theReplyBarsCloseControlDropsTheReply() { // C10
+        val s = private(room(fromBob(11, "lunch?")))
+        sheetFor(s, 11).findViewById<View>(R.id.chatReplyLayout)!!.performClick()
+        labelled(s.chat.requireView(), R.string.chat_close_reply).single().performClick()
+        assertEquals(View.GONE, s.views.chatLayout.visibility)
+        assertEquals(null, s.chat.replyMessage)
     }
 
     @Test
@@ -138,6 +176,7 @@ class ChatRoomScreensTest {
             idleUntil { s.fx.api.requests.any { it.path.endsWith("/delete_message/$id/$mode") } }
             assertEquals("GET /api/v1/chat_rooms/77/delete_message/$id/$mode", s.fx.api.last.method + " " + s.fx.api.last.path)
             assertFalse(options.isShowing)
+            idleUntil { s.chat.chatAdapter!!.fastAdapter.adapterItems.none { (it as ChatMessageBinder).message.id == id } }
         }
     }
 
@@ -162,7 +201,9 @@ class ChatRoomScreensTest {
         val row = s.row(11)
         s.fx.api.body = """{"success":true,"reactions":[{"reaction":{"type":"love"},"user":{"id":"7","username":"carol"}},
             {"reaction":{"type":"love"},"user":{"id":"9","username":"dan"}}]}"""
-        row.itemView.findViewById<View>(R.id.reactionsView).performClick()
+        val strip = row.itemView.findViewById<RecyclerView>(R.id.reactionsView)
+        assertEquals(listOf("2"), s.rows(strip).map { it.findViewById<android.widget.TextView>(R.id.count).text.toString() })
+        s.rows(strip)[0].performClick()
         idleUntil { ShadowDialog.getLatestDialog() is UserReactionsSheet && ShadowDialog.getLatestDialog().isShowing }
         val asked = s.fx.api.requests.toList().last { it.path.endsWith("/message_reactions") }
         assertEquals("GET /api/v1/chat_rooms/77/message_reactions", asked.method + " " + asked.path)
@@ -185,6 +226,17 @@ class ChatRoomScreensTest {
         testing.HomeFixtures.await { s.api.last.path.endsWith("/kicks") }
         assertEquals("POST /api/v1/chat_rooms/31/kicks", s.api.last.method + " " + s.api.last.path)
         assertEquals(mapOf("user_id" to "8"), s.api.last.form)
+    }
+
+    @Test
+    fun theMenusDeleteRoomRowDeletesTheRoom() {
+        val s = public()
+        s.api.body = """{"success":true}"""
+        s.views.cameraButton.performClick()
+        idleUntil { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
+        labelled(s.chat.cardView!!, R.string.chat_option_delete_room).single().performClick()
+        testing.HomeFixtures.await { s.api.last.path.endsWith("/delete_chat") }
+        assertEquals("DELETE /api/v1/chat_rooms/31/delete_chat", s.api.last.method + " " + s.api.last.path)
     }
 
     @Test

@@ -21,8 +21,18 @@ import testing.ChatScreen
 import testing.ChatScreen.Companion.message
 import testing.ChatScreen.Companion.room
 import testing.idleUntil
+import testing.labelled
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 
-/** Jobs on the chat room screen (C4–C27, R12), through bob's private room 77 opened from a chat push. */
+/**
+ * Jobs on the chat room screen (C4–C27, R12) and the chat settings' rows, through bob's private room
+ * 77 opened from a chat push.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class ChatScreenTest {
@@ -222,14 +232,66 @@ class ChatScreenTest {
     fun aRecordedVoiceMessageIsSentWithItsLength() { // C5
         val s = open()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        s.views.avatarIcon.performClick() // starts recording
+        labelled(s.chat.requireView(), R.string.chat_record_voice).single().performClick()
         // The microphone writes the recording.
         val recorder = s.chat.getVoiceViewModel().mediaPlaybackHelper.recorder!!
         java.io.File(shadowOf(recorder).outputPath).writeBytes(byteArrayOf(1, 2, 3))
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        val sent = s.sentBy { s.views.infoButton.performClick() } // stops and sends
+        val sent = s.sentBy { labelled(s.chat.requireView(), R.string.chat_send_recording).single().performClick() }
         assertEquals("audio", sent["type"].asString)
         assertTrue(sent["message"].asString.toLong() >= 2000)
         assertEquals("data:audio/mpeg;base64,AQID", sent["base64_file"].asString.trim())
+    }
+
+    @Test
+    fun aRecordingIsThrownAwayWithTheCancelControl() { // C5
+        val s = open()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        labelled(s.chat.requireView(), R.string.chat_record_voice).single().performClick()
+        val recording = java.io.File(shadowOf(s.chat.getVoiceViewModel().mediaPlaybackHelper.recorder!!).outputPath)
+        recording.writeBytes(byteArrayOf(1, 2, 3))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        labelled(s.chat.requireView(), R.string.chat_cancel_recording).single().performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(recording.exists())
+        assertTrue(s.fx.api.requests.none { it.path.endsWith("/send_message") })
+    }
+
+    @Test
+    fun aVoiceRowShowsTheRecordingsLength() { // C5
+        val s = open(room(message(14, "7000", category = "audio")))
+        assertEquals("00:07", s.row(14).itemView.findViewById<TextView>(R.id.durationText).text.toString())
+    }
+
+    /** Room 77 with bob's text 11 and picture 13, opened with the chat setting [flag] switched on. */
+    private fun openWith(flag: String?): ChatScreen {
+        flag?.let { session.SessionStore(RuntimeEnvironment.getApplication()).putFlag(it, true) }
+        return open(room(message(11, "hi"), message(13, "", category = "image", extra = ""","image":{"url":"http://127.0.0.1:9/p.png"}""")))
+    }
+
+    private fun ImageView.isPlaceholder() = drawable != null && shadowOf(drawable).createdFromResId == android.R.drawable.ic_menu_gallery
+
+    @Test
+    fun classicChatShowsTheTextAsAClassicLine() {
+        val row = openWith("classicchat").row(11).itemView
+        assertEquals("bob: hi", row.findViewById<TextView>(R.id.itemText).text.toString())
+    }
+
+    @Test
+    fun lightChatShowsTheTextInALightBubble() {
+        val bubble = openWith("light_chat").row(11).itemView.findViewById<View>(R.id.chatIncomingLayout)
+        assertEquals(RuntimeEnvironment.getApplication().getColor(R.color.chat_light_bubble), (bubble.background as ColorDrawable).color)
+    }
+
+    @Test
+    fun withNoSettingTheTextHasNoLightBubbleAndASharedPictureWaitsToBeOpened() {
+        val s = openWith(null)
+        assertNull(s.row(11).itemView.findViewById<View>(R.id.chatIncomingLayout).background)
+        assertTrue(s.row(13).itemView.findViewById<ImageView>(R.id.chatReplyImageView).isPlaceholder())
+    }
+
+    @Test
+    fun aSharedPictureLoadsInItsRowWhenTheSettingIsOn() {
+        assertFalse(openWith("loadsharedimage").row(13).itemView.findViewById<ImageView>(R.id.chatReplyImageView).isPlaceholder())
     }
 }
