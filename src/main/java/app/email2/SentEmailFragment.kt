@@ -102,7 +102,7 @@ class SentEmailFragment : HiltFolderFragment<FragmentSentEmailBinding>(),
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             val extras = data!!.extras!!
             val position = extras.getString("position")!!.toInt()
-            adapter.fastAdapter.remove(position)
+            adapter.removeItems(arrayListOf(adapter.fastAdapter.getAdapterItem(position) as EmailItem))
         }
     }
 

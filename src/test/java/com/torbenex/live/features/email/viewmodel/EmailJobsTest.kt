@@ -116,28 +116,32 @@ class EmailJobsTest {
         assertEquals("Deleted", deleted?.message)
     }
 
+    private fun email(id: Int) = """{"id":"$id","subject":"S$id","image":{"url":null},"created_at":"2026-12-01T10:00:00.000Z","sender_id":2,"receiver_id":1,
+        |"sender":{"id":"2","username":"bob","profile_picture":{"url":null}},"receiver":{"id":"1","username":"me","profile_picture":{"url":null}}}""".trimMargin()
+
+    private fun ids(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { ((list.adapter as com.mikepenz.fastadapter.FastAdapter<*>).getItem(it) as EmailItem).item.id }
+
+    /** Opens [row] of [list] on its details screen, deletes it there and hands the result back to [screen]. */
+    private fun deleteFromDetails(screen: EmailActivity, list: RecyclerView, row: Int) {
+        row(list, row).findViewById<android.view.View>(R.id.layout).performClick()
+        val opened = shadowOf(screen).nextStartedActivityForResult
+        val details = Robolectric.buildActivity(com.torbenex.live.features.email.activity.EmailDetailsActivity::class.java, opened.intent).setup().get()
+        details.onOptionsItemSelected(RoboMenuItem(R.id.delete))
+        idleUntil { details.isFinishing }
+        shadowOf(screen).receiveResult(opened.intent, shadowOf(details).resultCode, shadowOf(details).resultIntent)
+    }
+
     /** E5, E6: an email deleted on its details screen leaves the inbox (the rows below move up); "Delete all", "Yes" empties it. */
     @Test
     fun theInboxLosesEmailsDeletedFromTheirDetailsAndDeleteAllEmptiesIt() {
-        fun email(id: Int) = """{"id":"$id","subject":"S$id","image":{"url":null},"created_at":"2026-12-01T10:00:00.000Z","sender_id":2,"receiver_id":1,
-            |"sender":{"id":"2","username":"bob","profile_picture":{"url":null}},"receiver":{"id":"1","username":"me","profile_picture":{"url":null}}}""".trimMargin()
         api.body = """{"success":true,"message":"Deleted","email":${email(5)},"emails":[${email(5)},${email(6)},${email(7)}]}"""
         val screen = Robolectric.buildActivity(EmailActivity::class.java).setup().get()
         val inbox = screen.findViewById<RecyclerView>(R.id.emailReceivedListRecyclerView)
-        fun ids() = (0 until inbox.adapter!!.itemCount).map { ((inbox.adapter as com.mikepenz.fastadapter.FastAdapter<*>).getItem(it) as EmailItem).item.id }
         idleUntil { inbox.adapter?.itemCount == 3 }
-        fun deleteFromDetails(row: Int) {
-            row(inbox, row).findViewById<android.view.View>(R.id.layout).performClick()
-            val opened = shadowOf(screen).nextStartedActivityForResult
-            val details = Robolectric.buildActivity(com.torbenex.live.features.email.activity.EmailDetailsActivity::class.java, opened.intent).setup().get()
-            details.onOptionsItemSelected(RoboMenuItem(R.id.delete))
-            idleUntil { details.isFinishing }
-            shadowOf(screen).receiveResult(opened.intent, shadowOf(details).resultCode, shadowOf(details).resultIntent)
-        }
-        deleteFromDetails(0)
-        assertEquals(listOf("6", "7"), ids())
-        deleteFromDetails(1)
-        assertEquals(listOf("6"), ids())
+        deleteFromDetails(screen, inbox, 0)
+        assertEquals(listOf("6", "7"), ids(inbox))
+        deleteFromDetails(screen, inbox, 1)
+        assertEquals(listOf("6"), ids(inbox))
 
         screen.onOptionsItemSelected(RoboMenuItem(R.id.delete_all))
         val inboxTab = screen.supportFragmentManager.fragments.filterIsInstance<app.email2.ReceivedEmailFragment>().single()
@@ -146,5 +150,19 @@ class EmailJobsTest {
         descendants(confirm.requireView()).filterIsInstance<MaterialButton>().single { it.text.toString() == "Yes" }.performClick()
         idleUntil { inbox.adapter!!.itemCount == 0 }
         assertEquals(true, JsonParser.parseString(api.on("emails").last().body).asJsonObject.get("delete_all").asBoolean)
+    }
+
+    /** E5 on the sent tab: two emails deleted one after the other from their details screens (the second from a row that moved up) both leave the tab. */
+    @Test
+    fun theSentTabLosesTwoEmailsDeletedFromTheirDetails() {
+        api.body = """{"success":true,"message":"Deleted","email":${email(5)},"emails":[${email(5)},${email(6)},${email(7)}]}"""
+        val screen = Robolectric.buildActivity(EmailActivity::class.java).setup().get()
+        screen.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        idleUntil { screen.findViewById<RecyclerView?>(R.id.emailSentListRecyclerView)?.adapter?.itemCount == 3 }
+        val sent = screen.findViewById<RecyclerView>(R.id.emailSentListRecyclerView)
+        deleteFromDetails(screen, sent, 1)
+        deleteFromDetails(screen, sent, 1)
+        assertEquals(listOf("5"), ids(sent))
+        assertEquals(listOf(1, 1), listOf("emails/6", "emails/7").map { id -> api.on(id).count { it.method == "DELETE" } })
     }
 }
