@@ -522,8 +522,8 @@ final class Bots {
                 say(room, user.username + " bets " + words[2] + " on " + CHARACTERS.get(words[1]) + ": " + won + " wins");
             }
             case "!stop" -> {
-                notify(room, dmk ? "hide_dmk_character" : "hide_character", null, null, user);
                 say(room, user.username + " closes the board");
+                notify(room, dmk ? "hide_dmk_character" : "hide_character", null, null, user);
             }
             default -> say(room, help(room.game));
         }

@@ -65,7 +65,7 @@ class ChatGameRoom : Closeable {
     init {
         startFirebase()
         fx = ChatRoomFixture()
-        fx.api.body = """{"success":true,"chat_room":{"id":"77","name":"bob","description":"","type":"Personal","messages":[]}}"""
+        fx.api.body = """{"success":true,"chat_room":{"id":"77","name":"bob","description":"","type":"Personal","game_control":true,"messages":[]}}"""
         // Home reads the relay setting (RelayClient.configure) in onCreate; the room answers only
         // after the test has pointed that setting at the local relay.
         fx.api.delayMillis = 300

@@ -17,7 +17,6 @@ import testing.ChatRoomFixture
 import testing.idleUntil
 import testing.labelled
 import com.torbenex.live.R
-import app.dialog.BridgeCallDialog
 import app.ui.binding.ChatScreenBinding
 
 /**
@@ -65,23 +64,11 @@ class ChatGameCommandsTest {
     fun eachGameControlSendsTheCommandItsLabelNames() { // G1
         val chat = openChat()
         val commands = mapOf(R.string.chat_start_game to "!start", R.string.chat_game_heads to "!d h",
-            R.string.chat_game_tails to "!d t", R.string.chat_game_join to "!j", R.string.chat_game_deal to "!d")
+            R.string.chat_game_tails to "!d t", R.string.chat_game_join to "!j", R.string.chat_game_draw to "!d")
         for ((label, command) in commands) {
             val controls = labelled(chat.requireView(), label)
             assertTrue(controls.isNotEmpty())
             for (control in controls) assertEquals(command, sentBy { control.performClick() })
         }
-    }
-
-    @Test
-    fun aBridgeCallPickedInTheDialogIsSent() { // G4
-        val chat = openChat()
-        (chat.binding as ChatScreenBinding).actionButton.performClick()
-        idleUntil { chat.childFragmentManager.fragments.any { it is BridgeCallDialog && it.view != null } }
-        val dialog = chat.childFragmentManager.fragments.filterIsInstance<BridgeCallDialog>().single()
-        val picker = dialog.binding!!.callNumber
-        assertEquals(2 to 8, picker.minValue to picker.maxValue)
-        picker.value = 5
-        assertEquals("!c 5", sentBy { dialog.binding!!.btnCall.performClick() })
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import androidx.core.view.isVisible
+import app.dialog.BridgeCallDialog
 import app.dialog.CallBoardDialog
 import app.ui.binding.ChatScreenBinding
 import com.torbenex.live.R
@@ -71,15 +72,48 @@ class ChatGameWidgetsTest {
     }
 
     @Test
-    fun aMillionaireBetSendsTheTappedCharacterWithTheSlidersAmount() { // G2
-        botEvent("show_character", ""","extra":"18000"""") { views.opponentCharacter.isVisible }
-        assertTrue(views.resultLayout.isVisible)
+    fun theMillionaireBoardAloneShowsAndEachOfItsSixCharactersBets() { // G2
+        room.push("""{"id":2,"category":"text","bot_name":"Millionaire Bot","text":"bob opens the board"}""")
+        idleUntil { views.opponentCharacter.isVisible }
+        assertFalse(views.characterView.isVisible)
+        botEvent("show_character", ""","extra":"18000"""") { views.resultLayout.isVisible }
         assertEquals(18000, views.volumeSeekBar.max)
         views.volumeSeekBar.progress = 3000
         assertEquals("$100", views.titleView.text.toString())
-        val king = views.opponentCharacter.findViewById<View>(R.id.ivKing)
-        king.performClick() // the first tap only picks the king
-        assertEquals("!b k 100", room.sentBy { king.performClick() })
+        val codes = mapOf(R.id.ivDonkey to "d", R.id.ivJerry to "j", R.id.ivKing to "k", R.id.ivMonkey to "m", R.id.ivQueen to "q", R.id.ivTom to "t")
+        for ((id, code) in codes) {
+            val character = views.opponentCharacter.findViewById<View>(id)
+            character.performClick() // the first tap only picks the character
+            assertEquals("!b $code 100", room.sentBy { character.performClick() })
+        }
+        // As the bot closes it on "!stop": its line, then the hide.
+        room.push("""{"id":3,"category":"text","bot_name":"Millionaire Bot","text":"bob closes the board"}""")
+        botEvent("hide_character") { !views.opponentCharacter.isVisible }
+        assertFalse(views.characterView.isVisible)
+    }
+
+    @Test
+    fun theDonkeyMonkeyKingBoardShowsItsThreeCharactersAndEachBets() { // G2
+        botEvent("show_dmk_character", ""","extra":"18000"""") { views.characterView.isVisible }
+        assertEquals(listOf(false, false, false), listOf(R.id.ivQueen, R.id.ivTom, R.id.ivJerry).map { views.characterView.findViewById<View>(it).isVisible })
+        views.volumeSeekBar.progress = 3000
+        for ((id, code) in mapOf(R.id.ivDonkey to "d", R.id.ivMonkey to "m", R.id.ivKing to "k")) {
+            val character = views.characterView.findViewById<View>(id)
+            character.performClick()
+            assertEquals("!b $code 100", room.sentBy { character.performClick() })
+        }
+    }
+
+    @Test
+    fun theCallButtonTheBridgeBotShowsSendsTheCallPickedInTheDialog() { // G4
+        botEvent("show_call_button") { views.bridgeCallButton.isVisible }
+        views.bridgeCallButton.button("Call").performClick()
+        idleUntil { room.chat.childFragmentManager.fragments.any { it is BridgeCallDialog && it.view != null } }
+        val dialog = room.chat.childFragmentManager.fragments.filterIsInstance<BridgeCallDialog>().single()
+        val picker = dialog.binding!!.callNumber
+        assertEquals(2 to 8, picker.minValue to picker.maxValue)
+        picker.value = 5
+        assertEquals("!c 5", room.sentBy { dialog.binding!!.btnCall.performClick() })
     }
 
     @Test
@@ -135,6 +169,18 @@ class ChatGameWidgetsTest {
         val hand = views.handList.apply { measure(0, 0); layout(0, 0, 720, 400) }
         assertEquals(listOf(R.drawable.card_10h, R.drawable.card_as),
             (0 until 2).map { shadowOf((hand.getChildAt(it) as ImageView).drawable).createdFromResId })
+    }
+
+    @Test
+    fun aLargeHandScrollsWhileTheChatAndTheInputStayOnScreen() { // G1
+        val cards = (1..24).joinToString(",") { """{"image":"card_as","command":"!p as","type":"s"}""" }
+        botEvent("user_cards", ""","cards":[$cards]""") { views.handList.adapter?.itemCount == 24 }
+        idleUntil { !views.root.isLayoutRequested }
+        val at = IntArray(2).also { views.messageInput.getLocationInWindow(it) }
+        assertTrue(views.messageList.height > 0)
+        assertTrue(at[1] + views.messageInput.height <= views.root.rootView.height)
+        views.messageInput.setText("!p as")
+        assertEquals("!p as", room.sentBy { views.giftIcon.performClick() })
     }
 
     @Test

@@ -327,7 +327,7 @@ public final class ChatScreenBinding implements ViewBinding {
         binding.replyLayout = binding.chatLayout;
         binding.mentionsRecycler = binding.playerList;
         binding.noticeModal = binding.lottieView;
-        binding.millionaireGameView = binding.characterView;
+        binding.millionaireGameView = binding.opponentCharacter;
         binding.playerSerialView = binding.currentTurnWidget;
         binding.attachButton = root.findViewById(R.id.attachButton);
         binding.hideTextButton = root.findViewById(R.id.hideTextButton);
