@@ -174,7 +174,10 @@ class ChatGameWidgetsTest {
     @Test
     fun aLargeHandScrollsWhileTheChatAndTheInputStayOnScreen() { // G1
         val cards = (1..24).joinToString(",") { """{"image":"card_as","command":"!p as","type":"s"}""" }
+        botEvent("show_join_button") { views.gameControlsLayout.isVisible }
+        botEvent("player_serial", ""","extra":"alice, bob"""") { views.currentTurnWidget.isVisible }
         botEvent("user_cards", ""","cards":[$cards]""") { views.handList.adapter?.itemCount == 24 }
+        botEvent("user_drawn_card", ""","text":"bob","cards":[{"image":"card_as","command":"!p as","type":"s"}]""") { views.turnLayout.isVisible }
         idleUntil { !views.root.isLayoutRequested }
         val at = IntArray(2).also { views.messageInput.getLocationInWindow(it) }
         assertTrue(views.messageList.height > 0)
