@@ -80,12 +80,7 @@ class ChatGameWidgetsTest {
         assertEquals(18000, views.volumeSeekBar.max)
         views.volumeSeekBar.progress = 3000
         assertEquals("$100", views.titleView.text.toString())
-        val codes = mapOf(R.id.ivDonkey to "d", R.id.ivJerry to "j", R.id.ivKing to "k", R.id.ivMonkey to "m", R.id.ivQueen to "q", R.id.ivTom to "t")
-        for ((id, code) in codes) {
-            val character = views.opponentCharacter.findViewById<View>(id)
-            character.performClick() // the first tap only picks the character
-            assertEquals("!b $code 100", room.sentBy { character.performClick() })
-        }
+        assertBetsOf100(views.opponentCharacter, mapOf(R.id.ivDonkey to "d", R.id.ivJerry to "j", R.id.ivKing to "k", R.id.ivMonkey to "m", R.id.ivQueen to "q", R.id.ivTom to "t"))
         // As the bot closes it on "!stop": its line, then the hide.
         room.push("""{"id":3,"category":"text","bot_name":"Millionaire Bot","text":"bob closes the board"}""")
         botEvent("hide_character") { !views.opponentCharacter.isVisible }
@@ -97,9 +92,14 @@ class ChatGameWidgetsTest {
         botEvent("show_dmk_character", ""","extra":"18000"""") { views.characterView.isVisible }
         assertEquals(listOf(false, false, false), listOf(R.id.ivQueen, R.id.ivTom, R.id.ivJerry).map { views.characterView.findViewById<View>(it).isVisible })
         views.volumeSeekBar.progress = 3000
-        for ((id, code) in mapOf(R.id.ivDonkey to "d", R.id.ivMonkey to "m", R.id.ivKing to "k")) {
-            val character = views.characterView.findViewById<View>(id)
-            character.performClick()
+        assertBetsOf100(views.characterView, mapOf(R.id.ivDonkey to "d", R.id.ivMonkey to "m", R.id.ivKing to "k"))
+    }
+
+    /** Each character of [board] (view id to its letter), tapped twice, bets the slider's 100 on it. */
+    private fun assertBetsOf100(board: View, codes: Map<Int, String>) {
+        for ((id, code) in codes) {
+            val character = board.findViewById<View>(id)
+            character.performClick() // the first tap only picks the character
             assertEquals("!b $code 100", room.sentBy { character.performClick() })
         }
     }
