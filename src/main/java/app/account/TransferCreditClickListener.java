@@ -46,7 +46,14 @@ public final class TransferCreditClickListener extends Lambda implements Functio
                 ((TransferCreditBinding) this.activity.getBinding()).amountTextInput.setError("Amount is required");
                 ((TransferCreditBinding) this.activity.getBinding()).amountTextInput.requestFocus();
             } else {
-                double parseDouble = Double.parseDouble(((TransferCreditBinding) this.activity.getBinding()).amountTextInput.getText().toString());
+                double parseDouble;
+                try {
+                    parseDouble = Double.parseDouble(((TransferCreditBinding) this.activity.getBinding()).amountTextInput.getText().toString());
+                } catch (NumberFormatException e) {
+                    ((TransferCreditBinding) this.activity.getBinding()).amountTextInput.setError("Amount is invalid");
+                    ((TransferCreditBinding) this.activity.getBinding()).amountTextInput.requestFocus();
+                    return Unit.INSTANCE;
+                }
                 TransferCreditActivity transferCreditActivity4 = this.activity;
                 double d = transferCreditActivity4.balance;
                 if (d < parseDouble) {
