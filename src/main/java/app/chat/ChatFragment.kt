@@ -549,6 +549,7 @@ class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
         views.mentionsRecycler.adapter = null
         views.participantsExpandedRecyclerView.adapter = null
         views.roomParticipantsRecyclerView.adapter = null
+        animHandler?.removeCallbacksAndMessages(null)
         eventSubscription.handle(VoiceAction.EndAll(getChatRoom().id))
         super.onDestroyView()
     }
@@ -832,6 +833,17 @@ class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
             views.chatRecyclerView.canScrollVertically(1)
             // The room's first page: the scroll listener only asks for the older ones.
             loadMessagesPage(pageIndex)
+        } else {
+            // The adapter outlives the view, so it is attached to the recreated list.
+            val adapter = chatAdapter!!
+            val recyclerView = views.chatRecyclerView
+            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+            recyclerView.adapter = adapter.fastAdapter
+            adapter.recyclerView = recyclerView
+            recyclerView.addOnLayoutChangeListener(ScrollOnLayoutListener(recyclerView, adapter))
+            val notLoading = Ref.BooleanRef().apply { element = true }
+            recyclerView.addOnScrollListener(ChatScrollListener(notLoading, adapter))
+            adapter.fastAdapter.registerAdapterDataObserver(AdapterDataObserver(recyclerView, adapter))
         }
 
         // The restored state is applied together with the participants list it belongs to.
@@ -840,6 +852,11 @@ class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
             val newGameAdapter = GameAdapter(cb, 0)
             gameAdapter = newGameAdapter
             newGameAdapter.restoreState(savedInstanceState, views.roomParticipantsRecyclerView)
+        } else {
+            val participantsList = views.roomParticipantsRecyclerView
+            participantsList.layoutManager = LinearLayoutManager(participantsList.context)
+            participantsList.adapter = gameAdapter!!.fastAdapter
+            gameAdapter!!.recyclerView = participantsList
         }
 
         // Both mention adapters are assigned together, so checking both keeps them from being
@@ -852,6 +869,10 @@ class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
             mentionsList.adapter = ConcatAdapter(mentionsAdapter, mentionsAdapterGift)
             // The two adapters differ only in the appender callback passed to each.
             mentionsList.layoutManager = LinearLayoutManager(mentionsList.context).apply { stackFromEnd = true }
+        } else {
+            val mentionsList = views.playerList
+            mentionsList.adapter = ConcatAdapter(mentionsAdapter, mentionsAdapterGift)
+            mentionsList.layoutManager = LinearLayoutManager(mentionsList.context).apply { stackFromEnd = true }
         }
 
         if (bridgeTableAdapter == null) {
@@ -859,6 +880,11 @@ class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
             bridgeTableAdapter = adapter
             usersListAdapter = adapter
             adapter.restoreState(savedInstanceState, views.participantsExpandedRecyclerView)
+        } else {
+            val expandedList = views.participantsExpandedRecyclerView
+            expandedList.layoutManager = LinearLayoutManager(expandedList.context)
+            expandedList.adapter = bridgeTableAdapter!!.fastAdapter
+            bridgeTableAdapter!!.recyclerView = expandedList
         }
 
         views.lottieView.addAnimatorListener(AnimationEndListener(this))
@@ -1317,7 +1343,7 @@ class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
                     // audio branch.
                     !base64Image.isNullOrEmpty() && base64Image!!.length >= 5 -> {
                         try {
-                            cm = ChatMessageBinder(buildMessage(message!!, cameraUri, "image", replyMessage),
+                            cm = ChatMessageBinder(buildMessage(message ?: "", cameraUri, "image", replyMessage),
                                 getChatRoom().name, 11, prefs)
                         } catch (e: Exception) {
                         }
@@ -1392,7 +1418,7 @@ class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
                     if (at != null) {
                         msg =
                             "Are you sure to spend [$at] for [$hours" +
-                                    (if (at < 1) "] hour parking?" else "] hours parking?")
+                                    (if (hours == 1) "] hour parking?" else "] hours parking?")
                     }
                     ConfirmDialogFragment(0, "",
                         msg, "Park",
@@ -1437,7 +1463,7 @@ class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
                         chatRoomViewModel.apply {
                             // The attachment is the image when present, otherwise lastRoomId (set
                             // only for audio). When both are null, none is sent.
-                            sendMessage(getChatRoom().id, messg!!, base64Image ?: lastRoomId, messageType,
+                            sendMessage(getChatRoom().id, messg ?: "", base64Image ?: lastRoomId, messageType,
                                 replyMessage?.id, messageTag, replyMessage?.user_id.toString(), {
                                     showLoading(null, false)
                                 }, { action, error ->
@@ -2655,13 +2681,15 @@ fun setupWildCardColorPicker() {
     }
 
     /**
-     * Only personal rooms with an owner publish here. A null item, text or created_at throws. The
+     * Only personal rooms with an owner publish here. A null item is skipped; a null text or
+     * created_at throws. The
      * value goes to the activity-scoped view model, so it outlives this fragment. The sender is
      * shown as the room owner with status "offline".
      */
     private fun sendRoomOwnerMessage(it: ChatItem?, image: String) {
         if (chatRoom.isPersonal == false) return
         val roomOwner = chatRoom.room_owner ?: return
+        if (it == null) return
         val recentMessage = RecentMessage(
             category = "1",
             message = it?.message?.text!!,
