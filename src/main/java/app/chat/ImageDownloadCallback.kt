@@ -34,16 +34,26 @@ class ImageDownloadCallback(
             val dir = view.context.filesDir
             val imageFile = File(dir, "$fileName.jpg")
             val fos = FileOutputStream(imageFile)
-            // Whatever format the server sent, the decoded bitmap is stored as JPEG at quality
-            // 100.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            try {
+                // Whatever format the server sent, the decoded bitmap is stored as JPEG at quality
+                // 100.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+                fos.close()
+            } catch (e: Exception) {
+                fos.close()
+                imageFile.delete()
+                throw e
+            }
             // OkHttp invokes callbacks off the main thread, so view updates are posted to the main
             // looper.
             Handler(Looper.getMainLooper())
                 .post(ImageResultRunnable(progressBar, imageView, imageFile, 2))
         } catch (e: Exception) {
+            Handler(Looper.getMainLooper())
+                .post(DelegatingRunnable(7, progressBar, view))
+        } finally {
+            response.close()
         }
     }
 
