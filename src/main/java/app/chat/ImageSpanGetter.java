@@ -119,6 +119,9 @@ public final class ImageSpanGetter implements Html.ImageGetter {
                     try {
                         InputStream openStream2 = openImageStream(imageUrl);
                         BitmapDrawable bitmapDrawable2 = new BitmapDrawable(resources, openStream2);
+                        if (openStream2 != null) {
+                            openStream2.close();
+                        }
                         View view2 = viewRef.get();
                         // This path scales only when fitToWidth is set.
                         this.scale = fitToWidth && view2 != null ? (float) view2.getWidth() / bitmapDrawable2.getIntrinsicWidth() : 1.0f;
