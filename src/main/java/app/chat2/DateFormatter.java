@@ -59,7 +59,7 @@ public final class DateFormatter {
             // output is English text in UTC.
             Locale locale = Locale.ENGLISH;
             DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", locale);
-            DateFormat outputFormat = new SimpleDateFormat("MMM d, yyyy HH:mm:ss a", locale);
+            DateFormat outputFormat = new SimpleDateFormat("MMM d, yyyy hh:mm:ss a", locale);
             format.setTimeZone(TimeZone.getTimeZone("UTC"));
             outputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date parsed = format.parse(date);
@@ -78,9 +78,10 @@ public final class DateFormatter {
             DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
             inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date date = inputFormat.parse(isoDateTime);
-            // Style 1 is DateFormat.LONG, in the default locale and time zone. The date is parsed
-            // as UTC midnight, so in zones west of UTC the formatted day comes out one earlier.
+            // Style 1 is DateFormat.LONG, in the default locale. The date is parsed as UTC
+            // midnight, so it is formatted in UTC to keep the same calendar day.
             DateFormat dateFormat = DateFormat.getDateInstance(1);
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             Intrinsics.checkNotNull(date);
             String strFormat = dateFormat.format(date);
             Intrinsics.checkNotNullExpressionValue(strFormat, "getDateInstance(format).format(date!!)");
@@ -155,7 +156,7 @@ public final class DateFormatter {
             builder = new StringBuilder();
             builder.append(days);
             builder.append('d');
-        } else if (weeks >= 4L) {
+        } else if (months >= 1L) {
             if (months >= 12L) {
                 return years + "y";
             }
