@@ -20,7 +20,7 @@ class SubscribeToPublicVmContinuation(
             is RoomFavoriteEvent.RoomRemovedFromFavorite -> {
                 val foundItem =
                     fragment.ownAdapter.fastAdapter.adapterItems
-                        .firstOrNull { (it as RoomItem).room.id == roomFavoriteEvent.room.id } as RoomItem
+                        .firstOrNull { (it as RoomItem).room.id == roomFavoriteEvent.room.id } as RoomItem? ?: return
                 val index =
                     fragment.ownAdapter.indexOf(foundItem)
                 // indexOf gives a negative value when the item is absent from the adapter; only a
