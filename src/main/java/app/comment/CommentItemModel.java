@@ -1,5 +1,6 @@
 package app.comment;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -154,16 +155,21 @@ public abstract class CommentItemModel extends BindingModelBase<CommentItemModel
     public void bind(final CommentItemHolder commentItemHolder) {
         Intrinsics.checkNotNullParameter(commentItemHolder, "holder");
         Timber.Forest.d("comment bind");
-        // The border background is only set when this is true. When it is false, bind leaves the
-        // background as it is.
+        // The border background is only set when this is true. When it is false, bind clears the
+        // background.
         if (this.hasComments) {
             commentItemHolder.getRootView().setBackgroundResource(R.drawable.background_classic_chat_border_incomming);
+        } else {
+            commentItemHolder.getRootView().setBackground(null);
         }
         String time = this.commentedAt;
-        // A null time leaves the time view unchanged.
+        // A null time clears the time view.
         if (time != null) {
             ((TextView) commentItemHolder.timeTextView.getValue(commentItemHolder, CommentItemHolder.$$delegatedProperties[6]))
                     .setText(DateFormatter.formatRelativeTime(time));
+        } else {
+            ((TextView) commentItemHolder.timeTextView.getValue(commentItemHolder, CommentItemHolder.$$delegatedProperties[6]))
+                    .setText("");
         }
         KProperty<Object>[] properties = CommentItemHolder.$$delegatedProperties;
         ((TextView) commentItemHolder.usernameTextView.getValue(commentItemHolder, properties[2])).setText(this.userName);
@@ -177,6 +183,7 @@ public abstract class CommentItemModel extends BindingModelBase<CommentItemModel
             commentStickerView.setImageResource(EmojiUtils.getStickerResId(this.content));
             ViewExtensionsKt.show(commentItemHolder.getCommentStickerView());
             ViewExtensionsKt.hide(commentItemHolder.getCommentContentView());
+            ViewExtensionsKt.hide((ConstraintLayout) commentItemHolder.layoutRichLink.getValue(commentItemHolder, properties[11]));
         } else if (Intrinsics.areEqual(this.category, "rich_link")) {
             ViewExtensionsKt.hide(commentItemHolder.getCommentStickerView());
             ViewExtensionsKt.hide(commentItemHolder.getCommentContentView());
@@ -186,8 +193,9 @@ public abstract class CommentItemModel extends BindingModelBase<CommentItemModel
                 try {
                     String extractUrl = StringUtils.extractUrl(text);
                     if (extractUrl != null) {
-                        List<String> split = StringsKt.split(extractUrl, new String[]{"."}, false, 0);
-                        String urlPart = split.get(1);
+                        String host = Uri.parse(extractUrl).getHost();
+                        List<String> split = StringsKt.split(host != null ? host : extractUrl, new String[]{"."}, false, 0);
+                        String urlPart = split.get(split.size() > 2 ? 1 : 0);
                         Locale locale = Locale.getDefault();
                         Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                         String capitalize = StringsKt.capitalize(urlPart, locale);
@@ -215,6 +223,7 @@ public abstract class CommentItemModel extends BindingModelBase<CommentItemModel
             commentItemHolder.getCommentContentView().setText(this.content);
             ViewExtensionsKt.hide(commentItemHolder.getCommentStickerView());
             ViewExtensionsKt.show(commentItemHolder.getCommentContentView());
+            ViewExtensionsKt.hide((ConstraintLayout) commentItemHolder.layoutRichLink.getValue(commentItemHolder, properties[11]));
         }
         // The men_demo drawable is passed as the placeholder for the avatar.
         RequestCreator request = Picasso.get().load(this.profilePicture);
