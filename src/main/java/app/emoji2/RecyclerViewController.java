@@ -73,6 +73,9 @@ public abstract class RecyclerViewController<T> extends RecyclerViewPresenter<T>
     @Override
     public final void onViewHidden() {
         ObserverBridge observerBridge = this.adapterObserver;
+        if (observerBridge != null) {
+            ((HashtagSuggestionPresenter) this).controller.getAdapter().unregisterAdapterDataObserver(observerBridge);
+        }
         this.adapterObserver = null;
     }
 
