@@ -103,7 +103,9 @@ public final class PostViewHolder2 extends PostViewHolder {
         // User image
         User2 user1 = item.getUser();
         // The author image loads only when the post has a user, a profile and a small photo.
-        // Otherwise the view keeps whatever image it already shows.
+        // Otherwise the view shows the placeholder image.
+        Picasso.get().cancelRequest(binding.profileImage);
+        binding.profileImage.setImageResource(R.drawable.men_demo);
         if (user1 != null) {
             Photo profile = user1.getProfile();
             if (profile != null) {
