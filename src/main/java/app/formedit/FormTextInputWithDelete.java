@@ -65,6 +65,7 @@ public abstract class FormTextInputWithDelete extends BindingModelBase<FormTextI
         public final ViewDelegate textInputEditTextRef = ViewBindingModel.bindView(R.id.formTextInputTextInputEditText);
         public final ViewDelegate deleteButtonRef = ViewBindingModel.bindView(R.id.formTextInputDeleteButton);
         public static final KProperty<Object>[] fieldDescriptors;
+        TextWatcherAdapter attachedTextWatcher;
 
         static {
             KProperty[] descriptors = new KProperty[3];
@@ -118,8 +119,10 @@ public abstract class FormTextInputWithDelete extends BindingModelBase<FormTextI
         i_2.f(transtextInputEditText, "<this>");
         i_2.f(textWatcher, "textWatcher");
         // Remove then add, so repeated binds leave exactly one watcher and each edit reports once.
+        transtextInputEditText.removeTextChangedListener(clearableHolder.attachedTextWatcher);
         transtextInputEditText.removeTextChangedListener(textWatcher);
         transtextInputEditText.addTextChangedListener(textWatcher);
+        clearableHolder.attachedTextWatcher = textWatcher;
         // A delete click goes to onDeleteClick with the clicked View.
         ViewExtensions.onClick((ImageButton) clearableHolder.deleteButtonRef.getValue(clearableHolder, ClearableHolder.fieldDescriptors[2]), onDeleteClick);
     }
