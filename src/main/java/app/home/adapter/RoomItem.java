@@ -122,8 +122,7 @@ public final class RoomItem extends AbstractItem<RoomItem.RoomViewHolder> implem
             if (nameView != null) {
                 LinearLayoutCompat rootLayout = (LinearLayoutCompat) itemView;
                 this.binding = new ToggleRootBinding(rootLayout, countView, nameView, rootLayout, 1);
-                // pref is created only here. bindView reads it and throws if createView never ran
-                // on this item.
+                // pref is created here, or by bindView when createView never ran on this item.
                 pref = new SessionStore(context);
                 ToggleRootBinding bind = this.binding;
                 if (bind == null) {
@@ -162,6 +161,9 @@ public final class RoomItem extends AbstractItem<RoomItem.RoomViewHolder> implem
             MaterialTextView materialTextView = (MaterialTextView) roomViewHolder.binding.secondView;
             String name = this.room.getName();
             String format = StringsKt.substringAfter(name, ":", name);
+            if (this.pref == null) {
+                this.pref = new SessionStore(roomViewHolder.binding.getRoot().getContext());
+            }
             SessionStore sessionStore = this.pref;
             if (sessionStore == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("pref");
@@ -204,6 +206,7 @@ public final class RoomItem extends AbstractItem<RoomItem.RoomViewHolder> implem
             ((MaterialTextView) roomViewHolder.binding.secondView).setText(this.room.getName());
             ((MaterialTextView) roomViewHolder.binding.secondView).setText(this.room.getName());
             ((MaterialTextView) roomViewHolder.binding.firstView).setText(roomViewHolder.binding.getRoot().getContext().getString(R.string.format_room_count, Integer.valueOf(this.room.getUserCount()), Integer.valueOf(this.room.getCapacity())));
+            ((MaterialTextView) roomViewHolder.binding.firstView).setVisibility(View.VISIBLE);
         }
 
         // Both branches set the background, so a recycled row never keeps the new-message
