@@ -1,7 +1,9 @@
 package app.leaderboard;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
@@ -78,9 +80,13 @@ public final class LeaderBoardItem extends com.mikepenz.fastadapter.items.Abstra
             case 3 :
                 leaderBoardViewHolder.binding.cardView.setCardBackgroundColor(Color.parseColor("#e0b500"));
                 break;
-            // Rows past the third return here and set no colours, so they keep whatever the view
-            // already shows.
+            // Rows past the third get back the colours the view had when it was created.
             default:
+                leaderBoardViewHolder.binding.cardView.setCardBackgroundColor(leaderBoardViewHolder.defaultCardColor);
+                leaderBoardViewHolder.binding.won.setTextColor(leaderBoardViewHolder.defaultWonColor);
+                leaderBoardViewHolder.binding.username.setTextColor(leaderBoardViewHolder.defaultUsernameColor);
+                leaderBoardViewHolder.binding.position.setTextColor(leaderBoardViewHolder.defaultPositionColor);
+                leaderBoardViewHolder.binding.position.setBackground(leaderBoardViewHolder.defaultPositionBackground);
                 return;
         }
 
@@ -153,9 +159,19 @@ public final class LeaderBoardItem extends com.mikepenz.fastadapter.items.Abstra
     public static final class LeaderBoardViewHolder extends RecyclerView.ViewHolder{
 
         public final LeaderboardListBinding binding;
+        private final ColorStateList defaultCardColor;
+        private final ColorStateList defaultWonColor;
+        private final ColorStateList defaultUsernameColor;
+        private final ColorStateList defaultPositionColor;
+        private final Drawable defaultPositionBackground;
         public LeaderBoardViewHolder(LeaderboardListBinding binding){
             super(binding.root);
             this.binding = binding;
+            this.defaultCardColor = binding.cardView.getCardBackgroundColor();
+            this.defaultWonColor = binding.won.getTextColors();
+            this.defaultUsernameColor = binding.username.getTextColors();
+            this.defaultPositionColor = binding.position.getTextColors();
+            this.defaultPositionBackground = binding.position.getBackground();
         }
     }
 }
