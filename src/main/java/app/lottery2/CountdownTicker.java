@@ -38,10 +38,10 @@ public final class CountdownTicker implements Runnable {
             double minutes = Math.floor(seconds % secondsPerHour / secondsPerMinute);
             double secs = Math.floor(seconds % secondsPerMinute);
             // Values below 10 are padded with a leading zero
-            String dayText = days < 10.0 ? new StringBuilder('0').append((int) days).toString() : String.valueOf((int) days);
-            String hourText = hours < 10.0 ? new StringBuilder('0').append((int) hours).toString() : String.valueOf((int) hours);
-            String minuteText = minutes < 10.0 ? new StringBuilder('0').append((int) minutes).toString() : String.valueOf((int) minutes);
-            String secondText = secs < 10.0 ? new StringBuilder('0').append((int) secs).toString() : String.valueOf((int) secs);
+            String dayText = days < 10.0 ? new StringBuilder("0").append((int) days).toString() : String.valueOf((int) days);
+            String hourText = hours < 10.0 ? new StringBuilder("0").append((int) hours).toString() : String.valueOf((int) hours);
+            String minuteText = minutes < 10.0 ? new StringBuilder("0").append((int) minutes).toString() : String.valueOf((int) minutes);
+            String secondText = secs < 10.0 ? new StringBuilder("0").append((int) secs).toString() : String.valueOf((int) secs);
             ((LotteryBinding) screen.getBinding()).daysText.setText(dayText);
             ((LotteryBinding) screen.getBinding()).hoursText.setText(hourText);
             ((LotteryBinding) screen.getBinding()).minutesText.setText(minuteText);
