@@ -21,6 +21,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import kotlin.Unit;
 
@@ -51,6 +52,7 @@ public final class LotteryDataHandler extends Lambda implements Function2 {
                     // any other shape makes parse throw ParseException, which is rethrown
                     // unchecked below.
                     DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                    format.setTimeZone(TimeZone.getTimeZone("UTC"));
                     String drawAt = result.getDraw_at();
                     Date now = new Date();
                     long millisLeft = format.parse(drawAt).getTime() - now.getTime();
