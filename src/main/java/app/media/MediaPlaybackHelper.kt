@@ -60,8 +60,13 @@ class MediaPlaybackHelper(private val context: Context, @JvmField val recorderHo
         recorder.setOutputFormat(recorderHolder.outputFormat)
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
         recorder.setOutputFile(file.absolutePath)
-        recorder.prepare()
-        recorder.start()
+        try {
+            recorder.prepare()
+            recorder.start()
+        } catch (e: Exception) {
+            recorder.release()
+            throw e
+        }
         recorderHolder.recorder = recorder
         this.recorder = recorder
         recordingFile = file
@@ -119,11 +124,17 @@ class MediaPlaybackHelper(private val context: Context, @JvmField val recorderHo
         playbackTimer?.cancel()
         playbackTimer = null
         player?.release()
+        mediaPlayer = null
         val duration = Ref.IntRef()
         val next = MediaPlayer()
-        next.setDataSource(file.absolutePath)
-        next.setOnPreparedListener(DurationListener(duration, next))
-        next.prepare()
+        try {
+            next.setDataSource(file.absolutePath)
+            next.setOnPreparedListener(DurationListener(duration, next))
+            next.prepare()
+        } catch (e: Exception) {
+            next.release()
+            throw e
+        }
         duration.element = next.duration
         next.setOnCompletionListener(CompletionListener(this, id, roomId, duration))
         next.start()
