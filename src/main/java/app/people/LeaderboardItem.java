@@ -1,5 +1,6 @@
 package app.people;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +41,7 @@ public final class LeaderboardItem extends com.mikepenz.fastadapter.binding.Mode
     }
 
     public boolean equals(Object other) {
-        return item.equals(other);
+        return other instanceof LeaderboardItem && item.equals(((LeaderboardItem) other).item);
     }
 
     public int getType() {
@@ -117,6 +118,10 @@ public final class LeaderboardItem extends com.mikepenz.fastadapter.binding.Mode
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
 
+        // The card's own colour, kept on the view at its first bind, so plain rows can get it back.
+        if (binding.winner.getTag(R.id.adapter_leader_board_item_id) == null) {
+            binding.winner.setTag(R.id.adapter_leader_board_item_id, binding.winner.getCardBackgroundColor());
+        }
         Integer position = this.item.getPosition();
         Photo profile = this.item.getProfile();
         ImageLoader.load(binding.profilePhoto, profile != null ? profile.getUrl() : null);
@@ -141,6 +146,10 @@ public final class LeaderboardItem extends com.mikepenz.fastadapter.binding.Mode
                         // Single digits get a leading zero: 7 becomes "07", while 12 stays "12".
                         binding.position.setText(position < 10 ? "0" + position : position.toString());
                     }
+                    binding.winner.setCardBackgroundColor((ColorStateList) binding.winner.getTag(R.id.adapter_leader_board_item_id));
+                    // position is never recoloured, so it still has the layout's text colour.
+                    binding.username.setTextColor(binding.position.getTextColors());
+                    binding.tvAmount.setTextColor(binding.position.getTextColors());
                     // Returning here skips the white text below, so only the top three rows get a
                     // white name and amount.
                     return;
@@ -160,6 +169,7 @@ public final class LeaderboardItem extends com.mikepenz.fastadapter.binding.Mode
             binding.rankBagde.setImageResource(R.drawable.ic_gold_medal_1);
         }
 
+        binding.rankBagde.setVisibility(View.VISIBLE);
         binding.username.setTextColor(Color.WHITE);
         binding.tvAmount.setTextColor(Color.WHITE);
 
