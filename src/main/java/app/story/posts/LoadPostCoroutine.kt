@@ -2,13 +2,13 @@ package app.story.posts
 
 import app.error.SmartError
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 
 suspend fun CommentsViewModel.loadPost(postId: String) {
 
     // Both requests run at once. Comments are applied before the post whatever order they finish
     // in.
-    coroutineScope {
+    supervisorScope {
 
         val loadPostDeferred = async { repo.loadPost(postId) }
 
@@ -30,7 +30,7 @@ suspend fun CommentsViewModel.loadPost(postId: String) {
 
         try {
             // A null post ends loading without OnPostLoaded.
-            val post = loadPostDeferred.await() ?: return@coroutineScope
+            val post = loadPostDeferred.await() ?: return@supervisorScope
 
             setState { copy(post = post) }
             mutableState.offer(PostLoadEvent.OnPostLoaded(post))
