@@ -40,9 +40,10 @@ public final class MentionSelectListener extends Lambda<Object> implements Funct
         String inputText = CommentActivity.getCommentInputText(commentActivity);
         StringBuilder sb = new StringBuilder();
 
-        // The text is built from three parts: the current input without a leading "@", then "@",
+        // The text is built from three parts: the current input before its last "@", then "@",
         // then the picked user's username followed by a space.
-        sb.append(StringFunctions.removePrefix(inputText, "@"));
+        int mentionStart = inputText.lastIndexOf('@');
+        sb.append(StringFunctions.removePrefix(mentionStart >= 0 ? inputText.substring(0, mentionStart) : inputText, "@"));
         sb.append('@');
         // If item.getUser() is null, a null username is passed on.
         User2 user = item.getUser();
