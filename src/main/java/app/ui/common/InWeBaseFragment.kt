@@ -118,6 +118,10 @@ abstract class InWeBaseFragment<VB : androidx.viewbinding.ViewBinding> : Fragmen
     override fun onDestroyView() {
         // Cleared before super so the binding does not hold the destroyed view.
         binding = null
+        progressHud?.takeIf {
+            it.a?.isShowing == true
+        }?.a()
+        progressHud = null
         super.onDestroyView()
     }
 
