@@ -2,10 +2,12 @@ package app.ui.common
 
 import android.content.Context
 import android.os.Bundle
+import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
@@ -14,6 +16,7 @@ import callbacks.ResultCallback
 import com.kaopiz.kprogresshud.KProgressHUD
 import event.UiEvent
 import com.airbnb.mvrx.MavericksView
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import androidx.lifecycle.lifecycleScope
@@ -57,7 +60,11 @@ abstract class InWeMavericksFragment<VB : androidx.viewbinding.ViewBinding> : Fr
     fun debouncedClicks(view: View, onClick: () -> Unit) {
         // Reading viewLifecycleOwner throws IllegalStateException when there is no view, so call
         // this only while the view exists.
-        view.clicks().onEach {
+        var lastClick = 0L
+        view.clicks().filter {
+                val now = SystemClock.elapsedRealtime()
+                (now - lastClick >= ViewConfiguration.getDoubleTapTimeout()).also { if (it) lastClick = now }
+            }.onEach {
                 onClick()
             }.launchIn(
             viewLifecycleOwner.lifecycleScope
