@@ -185,7 +185,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                     coverUrl = cover.getUrl();
                 }
                 // coverUrl is still null here when the user has no cover photo.
-                i_2.c(coverUrl);
+                if (coverUrl == null) {
+                    return;
+                }
                 // The new window is not kept in a field or local.
                 new PhotoPopupWindow(myProfileActivity, simpleDraweeView, coverUrl, true);
                 return;
