@@ -43,6 +43,7 @@ public final class EditReactionsView extends RecyclerView {
 
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.editReactionsView, 0, 0);
         Intrinsics.checkNotNullExpressionValue(a, "context.obtainStyledAttr\u2026          0\n            )");
+        a.recycle();
         int background = ContextCompat.getColor(context, R.color.white_grey);
         int border = ContextCompat.getColor(context, R.color.white_grey);
         // getDimensionPixelSize yields whole pixels, so every size in the style is in px.
