@@ -155,6 +155,12 @@ class EmailDetailsActivity : EmailDetailsBaseActivity<ActivityEmailDetailsBindin
       request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
       downloadManager.enqueue(request)
     } catch (ex: Throwable) {
+      SimpleDialogFragment(
+        R.drawable.ic_error,
+        "Download",
+        "Unable to download file",
+        "Ok", 16
+      ).showIn(this)
     }
   }
   companion object{
