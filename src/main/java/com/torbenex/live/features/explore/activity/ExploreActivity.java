@@ -64,6 +64,9 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.Iterator;
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.Job;
 
 /**
  * Explore menu screen. Each row opens a screen or dialog, and the merchant rows shown depend on
@@ -78,6 +81,8 @@ public final class ExploreActivity extends ExploreActivityBase {
     public final ViewModelLazy viewModel;
 
     public SessionStore pref;
+
+    private Job countryCheckJob;
 
     /**
      * Builds the binding by hand. Every listed view must exist in activity_explore, or this throws
@@ -179,7 +184,7 @@ public final class ExploreActivity extends ExploreActivityBase {
         // The country check runs in the view model's scope, not the activity's. statusHandler
         // holds this activity so results can be reported back to it.
         CoroutineScope scope = ViewModelKt.getViewModelScope(exploreViewModel);
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launched, continuation) -> CheckCountryIpCoroutineKt.CheckCountryIpCoroutine(exploreViewModel, statusHandler, continuation));
+        this.countryCheckJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launched, continuation) -> CheckCountryIpCoroutineKt.CheckCountryIpCoroutine(exploreViewModel, statusHandler, continuation));
         ViewExtensions.onClick(((ExploreBinding)this.getBinding()).announcement, new AnnouncementClick());
         ViewExtensions.onClick(((ExploreBinding)this.getBinding()).people, new AppPeopleClick());
         ViewExtensions.onClick(((ExploreBinding)this.getBinding()).leaderBoard, new GameBoardClick());
@@ -269,6 +274,10 @@ public final class ExploreActivity extends ExploreActivityBase {
 
     @Override
     public final void onDestroy() {
+        if (this.countryCheckJob != null) {
+            this.countryCheckJob.cancel((CancellationException) null);
+            this.countryCheckJob = null;
+        }
         super.onDestroy();
     }
 
