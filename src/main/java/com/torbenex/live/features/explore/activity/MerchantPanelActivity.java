@@ -127,7 +127,9 @@ public final class MerchantPanelActivity extends HiltMerchantPanelActivity<Merch
         input.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date parsed = input.parse(date);
-            return DateFormat.getDateInstance(style).format(parsed);
+            DateFormat output = DateFormat.getDateInstance(style);
+            output.setTimeZone(input.getTimeZone());
+            return output.format(parsed);
         } catch (ParseException e) {
             return date;
         }
