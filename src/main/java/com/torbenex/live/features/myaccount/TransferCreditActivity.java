@@ -222,6 +222,9 @@ public final class TransferCreditActivity extends TransferCreditBaseActivity {
 
         @Override
         public Object invoke(Object obj) {
+            if (TransferCreditActivity.this.isFinishing() || TransferCreditActivity.this.isDestroyed()) {
+                return Unit.INSTANCE;
+            }
             boolean booleanValue = ((Boolean) obj).booleanValue();
             TransferCreditActivity.this.updateProgress(null, booleanValue);
             return Unit.INSTANCE;
@@ -241,6 +244,9 @@ public final class TransferCreditActivity extends TransferCreditBaseActivity {
         public Object invoke(Object obj, Object obj2) {
             Wallet wallet = (Wallet) obj;
             SmartError smartError = (SmartError) obj2;
+            if (TransferCreditActivity.this.isFinishing() || TransferCreditActivity.this.isDestroyed()) {
+                return Unit.INSTANCE;
+            }
             if (smartError != null) {
                 TransferCreditActivity.showError(TransferCreditActivity.this, smartError, "Account Balance");
             } else {
