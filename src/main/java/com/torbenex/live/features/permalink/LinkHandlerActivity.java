@@ -39,6 +39,9 @@ public final class LinkHandlerActivity extends InjectableActivity {
             // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
             getIntent().setFlags(603979776);
             startActivity(getIntent());
+            finish();
+        } else {
+            finish();
         }
     }
 }
