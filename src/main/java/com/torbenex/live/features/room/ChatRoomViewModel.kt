@@ -114,6 +114,7 @@ class ChatRoomViewModel(@JvmField val prefs: SessionStore, val repository: ChatR
 
             onProgress(false)
 
+            if (error != null) onResult(null, error)
             data?.let {
                 onResult(data, error)
             }
