@@ -66,8 +66,8 @@ public final class FeedbackActivity extends FeedbackBaseActivity implements Imag
     public final ViewModelLazy viewModel;
 
     /**
-     * Starts as "" when there is no attachment. Each loaded image replaces it, and onStop sets it
-     * to null, so readers must handle both "" and null.
+     * Starts as "" when there is no attachment. Each loaded image replaces it, and a failed load
+     * resets it to "", so readers must handle "" and should still tolerate null.
      */
     public String encodedImage = "";
 
@@ -235,12 +235,12 @@ public final class FeedbackActivity extends FeedbackBaseActivity implements Imag
     @Override
     public final void onStop() {
         super.onStop();
-        this.encodedImage = null;
     }
 
     /**
      * Shows the preview, then re-encodes the image as JPEG and stores it as a data URI. Any
-     * failure, including the IOException from getBitmap, propagates unchecked.
+     * failure, including the IOException from getBitmap, hides the preview, clears the attachment
+     * and shows an error.
      */
     public final void loadImage(Uri uri) {
         try {
@@ -256,8 +256,10 @@ public final class FeedbackActivity extends FeedbackBaseActivity implements Imag
             // Base64 adds a third: a 300,000-byte JPEG becomes 400,000 characters after the
             // prefix.
             this.encodedImage = new StringBuilder("data:image/jpeg;base64,").append(Base64.Default.encode(byteArray, 0, byteArray.length)).toString();
-        } catch (Throwable throwable) {
-            throw sneakyThrow(throwable);
+        } catch (Exception exception) {
+            ((FeedbackBinding) getBinding()).attachmentPreview.setVisibility(View.GONE);
+            this.encodedImage = "";
+            Toast.makeText(this, "can not use selected image", 0).show();
         }
     }
 
