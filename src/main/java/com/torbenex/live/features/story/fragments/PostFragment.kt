@@ -299,7 +299,7 @@ class PostFragment : HiltBaseFragment<FragmentPostBinding>(), StringCallback<Str
 
         // The subscription job runs only while the fragment is at least STARTED and is suspended
         // below that.
-        lifecycleScope.launchWhenStarted { PostSubscriptionJob(this@PostFragment)() }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { PostSubscriptionJob(this@PostFragment)() }
 
         binding.actionUp.setOnClickListener(QueenClickListener(14, this))
         searchPostController.setSearchItemClickListener(this)
