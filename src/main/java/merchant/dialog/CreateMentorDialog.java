@@ -75,7 +75,9 @@ public final class CreateMentorDialog extends DialogFragment {
 					CreateMentorDialog.this.dismiss();
 					((AppCompatEditText) CreateMentorDialog.this.binding.inputView).setError(null);
 					// The callback receives the text exactly as typed; it is not trimmed.
-					CreateMentorDialog.this.onMentorSubmit.invoke(mentorName);
+					if (CreateMentorDialog.this.onMentorSubmit != null) {
+						CreateMentorDialog.this.onMentorSubmit.invoke(mentorName);
+					}
 				} else {
 					((AppCompatEditText) CreateMentorDialog.this.binding.inputView).setError("Mentor name is required");
 					((AppCompatEditText) CreateMentorDialog.this.binding.inputView).requestFocus();
@@ -83,6 +85,10 @@ public final class CreateMentorDialog extends DialogFragment {
 				return Unit.INSTANCE;
 			}
 		}::invoke);
+	}
+
+	public CreateMentorDialog() {
+		onMentorSubmit = null;
 	}
 
 	public CreateMentorDialog(OnCreatePressedHandler act_btn) {
