@@ -162,6 +162,17 @@ class ChatRoomFragment : BaseFragment<FragmentChatRoomBinding>(),
         binding.messageInput.clearFocus()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::wildCardColorOptionsPopup.isInitialized) {
+            synchronized(WildCardColorOptionsPopup) {
+                if (WildCardColorOptionsPopup.instance === wildCardColorOptionsPopup) {
+                    WildCardColorOptionsPopup.instance = null
+                }
+            }
+        }
+    }
+
     override fun banUser(item: Any) {
         val kickUserItem = item as KickUserItem
         val id = kickUserItem.user.user_id
