@@ -93,6 +93,9 @@ public final class KingClickListener implements View.OnClickListener {
                 ProfileFriendActivity activity = (ProfileFriendActivity) this.target;
                 Photo cover = activity.user.getCover();
                 String url = cover != null ? cover.getUrl() : null;
+                if (url == null) {
+                    return;
+                }
                 new PhotoPopupWindow(activity, ((ActivityProfileFriendBinding) activity.getBinding()).cover, url, true);
                 return;
             }

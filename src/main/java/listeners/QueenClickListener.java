@@ -76,6 +76,9 @@ public final class QueenClickListener implements View.OnClickListener {
                 MyProfileActivity activity = (MyProfileActivity) this.target;
                 Photo profile = activity.user.getProfile();
                 String url = profile != null ? profile.getUrl() : null;
+                if (url == null) {
+                    return;
+                }
                 new PhotoPopupWindow(activity, ((ProfileActivityBinding) activity.getBinding()).profile, url, true);
                 return;
             }

@@ -190,6 +190,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 Photo profile = user2.getProfile();
                 String url = profile != null ? profile.getUrl() : null;
+                if (url == null) {
+                    return;
+                }
                 Intrinsics.c(url);
                 new PhotoPopupWindow(profileFriendActivity, simpleDraweeView, url, true);
                 return;
