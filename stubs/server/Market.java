@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,7 +87,7 @@ final class Market {
         this.store = store;
         this.wallet = wallet;
         this.seed = store.seed.getAsJsonObject("market");
-        this.drawAt = LocalDateTime.now().plusHours(lottery("draw_every_hours"));
+        this.drawAt = LocalDateTime.now(ZoneOffset.UTC).plusHours(lottery("draw_every_hours"));
     }
 
     static void register(StandIn api) {
@@ -186,7 +187,7 @@ final class Market {
 
     /** Draws the lottery when its time has come: a random ticket of the draw wins its pot. */
     private void drawIfDue() {
-        while (!LocalDateTime.now().isBefore(drawAt)) {
+        while (!LocalDateTime.now(ZoneOffset.UTC).isBefore(drawAt)) {
             List<Ticket> sold = new ArrayList<>();
             for (Ticket ticket : tickets) if (ticket.draw == draw) sold.add(ticket);
             if (sold.isEmpty()) {
