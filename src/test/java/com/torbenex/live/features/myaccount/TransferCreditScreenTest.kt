@@ -48,6 +48,17 @@ class TransferCreditScreenTest {
     }
 
     @Test
+    fun anAmountThatIsNotANumberIsFlaggedAndNotSent() {
+        views.usernameTextInput.setText("bob")
+        views.amountTextInput.setText(".")
+        views.pinTextInput.setText("1234")
+        views.transferButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Amount is invalid", views.amountTextInput.error?.toString())
+        assertEquals(emptyList<Any>(), api.on("transfers"))
+    }
+
+    @Test
     fun thePinLinkOpensTheSettings() {
         views.btnGetMyPin.performClick()
         assertEquals(SettingActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)

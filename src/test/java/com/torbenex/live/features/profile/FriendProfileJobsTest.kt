@@ -14,6 +14,7 @@ import navigation.ActivityLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,6 +75,15 @@ class FriendProfileJobsTest {
         assertFalse(profile.screen.buttonRequest.isShown)
         assertEquals(listOf("Message", "More"), listOf(profile.screen.buttonMessage, profile.screen.buttonFriendOptions)
             .filter { it.isShown }.map { it.text.toString() })
+    }
+
+    /** A friend with neither a photo nor a cover: tapping either opens nothing. */
+    @Test
+    fun aFriendsPhotoAndCoverTapsAreIgnoredWhenTheyHaveNeither() {
+        val profile = profileOf(friend = true)
+        profile.screen.profile.performClick()
+        profile.screen.cover.performClick()
+        assertNull(shadowOf(profile.application).latestPopupWindow)
     }
 
     /** P6, someone not my friend: report opens the user report, the email row writes to them, block blocks them. */

@@ -11,6 +11,7 @@ import navigation.ActivityLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,6 +57,17 @@ class MyProfileJobsTest {
         profile.views.cover.performClick()
         val cover = org.robolectric.Shadows.shadowOf(profile.application).latestPopupWindow
         assertTrue(cover !== photo && cover.isShowing)
+    }
+
+    /** With neither a photo nor a cover, tapping either opens nothing. */
+    @Test
+    fun photoAndCoverTapsAreIgnoredWhenIHaveNeither() {
+        api.body = myProfileBody(""""name":"Me"""")
+        val bare = Robolectric.buildActivity(MyProfileActivity::class.java).setup().get()
+        HomeFixtures.await { bare.user != null }
+        bare.views.profile.performClick()
+        bare.views.cover.performClick()
+        assertNull(org.robolectric.Shadows.shadowOf(bare.application).latestPopupWindow)
     }
 
     /** P8: the posts card opens the posts screen on my own posts. */
