@@ -10,6 +10,8 @@ import com.torbenex.live.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +62,18 @@ class ChatRoomScreensTest {
         assertEquals("hello", shownTexts(s.chat).last())
         val load = s.fx.api.requests.single { it.path == "/api/v1/chat_rooms/77" }
         assertEquals("GET" to mapOf("page" to "0"), load.method to load.query)
+    }
+
+    @Test
+    fun aRoomWhoseViewIsBuiltAgainGetsItsListsBack() {
+        val s = private(room(fromBob(11, "hello")))
+        idleUntil { shownTexts(s.chat).isNotEmpty() }
+        s.chat.parentFragmentManager.beginTransaction().detach(s.chat).commitNow()
+        s.chat.parentFragmentManager.beginTransaction().attach(s.chat).commitNow()
+        assertSame(s.chat.chatAdapter!!.fastAdapter, s.views.chatRecyclerView.adapter)
+        assertNotNull(s.views.roomParticipantsRecyclerView.adapter)
+        assertNotNull(s.views.participantsExpandedRecyclerView.adapter)
+        assertNotNull(s.views.playerList.adapter)
     }
 
     @Test
