@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import app.chat.friends.FriendsFragment
 import app.chat.friends.StatusMessageChangeHandler
+import app.home.adapter.RoomItem
 import app.ui.binding.ActivityLanguageBinding
 import com.torbenex.live.R
 import com.torbenex.live.features.account.LoginActivity
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import session.SessionStore
 import testing.HomeFixtures
 import testing.HomeFixtures.await
+import testing.HomeRowsFixtures
 import testing.LocalApi
 
 /** Home page 0 (FriendsFragment): the requests it sends on start (H2, H5-H7, H14), the appearance (H3) and status message (H4). */
@@ -95,6 +97,22 @@ class HomeTest {
         val post = api.requests.last { it.path == "/api/v1/users/update_status_message" }
         assertEquals("POST", post.method)
         assertEquals("""{"message":"At the lake"}""", post.body)
+    }
+
+    @Test
+    fun twoPersonalRoomsAreBothListedUnderTheOtherUsersName() {
+        fun personal(id: String, name: String, owner: Int) =
+            """{"id":"$id","name":"$name","description":"","type":"Personal","owner":$owner,"capacity":2,"total_participants":2,"messages":[]}"""
+        api.body = """{"success":true,"status":200,"all":[${personal("41", "alice_bob", 7)},${personal("42", "carol_alice", 9)}],
+            |"users":[{"id":"8","username":"bob"}],"user":{"id":"7","username":"alice"}}""".trimMargin()
+        val fragment = home()
+        await { fragment.adapter.roomList.size == 2 }
+        val list = fragment.adapter.recyclerView
+        HomeRowsFixtures.row(list, RoomItem::class.java)
+        val adapter = list.adapter as com.mikepenz.fastadapter.FastAdapter<*>
+        val names = (0 until adapter.itemCount).filter { adapter.getItem(it) is RoomItem }
+            .map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.name) }
+        assertEquals(listOf("bob", "carol"), names.filter { it.isShown }.map { it.text.toString() })
     }
 
     private fun texts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -8,6 +8,7 @@ import com.google.gson.JsonParser
 import com.torbenex.live.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import testing.LocalApi
 import testing.descendants
 import testing.idleSocial
@@ -181,5 +183,27 @@ class CommentsScreensTest {
         idleSocial()
         assertEquals("dee", other.views.usernameText.text.toString())
         assertEquals("no photo yet", other.views.contentText.text.toString())
+    }
+
+    @Test
+    fun aPostTheServerFailsToLoadShowsTheErrorAndTheScreenStays() {
+        // A coroutine's uncaught failure reaches the main thread's handler: on a phone it ends the app.
+        val main = Thread.currentThread()
+        val before = main.uncaughtExceptionHandler
+        val crashes = mutableListOf<Throwable>()
+        main.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            api.status = 500
+            api.body = """{"success":false,"message":"Server error"}"""
+            val intent = CommentActivity.IntentBuilder.createIntent(RuntimeEnvironment.getApplication(), Post(id = "13"))
+            val other = Robolectric.buildActivity(CommentActivity::class.java, intent).setup().get()
+            idleSocial()
+            assertEquals("GET", api.on("posts/13").single().method)
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertEquals("Server error", ShadowToast.getTextOfLatestToast())
+            assertFalse(other.isFinishing)
+        } finally {
+            main.uncaughtExceptionHandler = before
+        }
     }
 }
