@@ -20,7 +20,7 @@ import com.torbenex.live.R
 import app.ui.binding.ChatScreenBinding
 
 /**
- * Game jobs through the screens: a chat push opens a private chat on Home (R14), and the chat's game
+ * Game jobs through the screens: a chat push opens a private chat on Home, and the chat's game
  * controls send their bot commands to the room.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,13 +55,13 @@ class ChatGameCommandsTest {
     }
 
     @Test
-    fun theStartButtonSendsTheStartCommand() { // G1
+    fun theStartButtonSendsTheStartCommand() {
         val chat = openChat()
         assertEquals("!start", sentBy { (chat.binding as ChatScreenBinding).sendButton.performClick() })
     }
 
     @Test
-    fun eachGameControlSendsTheCommandItsLabelNames() { // G1
+    fun eachGameControlSendsTheCommandItsLabelNames() {
         val chat = openChat()
         val commands = mapOf(R.string.chat_start_game to "!start", R.string.chat_game_heads to "!d h",
             R.string.chat_game_tails to "!d t", R.string.chat_game_join to "!j", R.string.chat_game_draw to "!d")

@@ -49,7 +49,7 @@ class ChatGameWidgetsTest {
     }
 
     @Test
-    fun aMessagePushedOnTheRoomsChannelIsShownAndMarkedSeen() { // C2
+    fun aMessagePushedOnTheRoomsChannelIsShownAndMarkedSeen() {
         bobSays(90, "hello from bob")
         idleUntil { shownTexts.lastOrNull() == "hello from bob" }
         idleUntil { room.fx.api.requests.any { it.path.endsWith("/message_seen") } }
@@ -57,7 +57,7 @@ class ChatGameWidgetsTest {
     }
 
     @Test
-    fun theIncomingSoundPlaysOnlyWhenTheSettingIsOn() { // C26
+    fun theIncomingSoundPlaysOnlyWhenTheSettingIsOn() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
         bobSays(90, "one")
         idleUntil { shownTexts.lastOrNull() == "one" }
@@ -72,7 +72,7 @@ class ChatGameWidgetsTest {
     }
 
     @Test
-    fun theMillionaireBoardAloneShowsAndEachOfItsSixCharactersBets() { // G2
+    fun theMillionaireBoardAloneShowsAndEachOfItsSixCharactersBets() {
         room.push("""{"id":2,"category":"text","bot_name":"Millionaire Bot","text":"bob opens the board"}""")
         idleUntil { views.opponentCharacter.isVisible }
         assertFalse(views.characterView.isVisible)
@@ -88,7 +88,7 @@ class ChatGameWidgetsTest {
     }
 
     @Test
-    fun theDonkeyMonkeyKingBoardShowsItsThreeCharactersAndEachBets() { // G2
+    fun theDonkeyMonkeyKingBoardShowsItsThreeCharactersAndEachBets() {
         botEvent("show_dmk_character", ""","extra":"18000"""") { views.characterView.isVisible }
         assertEquals(listOf(false, false, false), listOf(R.id.ivQueen, R.id.ivTom, R.id.ivJerry).map { views.characterView.findViewById<View>(it).isVisible })
         views.volumeSeekBar.progress = 3000
@@ -105,7 +105,7 @@ class ChatGameWidgetsTest {
     }
 
     @Test
-    fun theCallButtonTheBridgeBotShowsSendsTheCallPickedInTheDialog() { // G4
+    fun theCallButtonTheBridgeBotShowsSendsTheCallPickedInTheDialog() {
         botEvent("show_call_button") { views.bridgeCallButton.isVisible }
         views.bridgeCallButton.button("Call").performClick()
         idleUntil { room.chat.childFragmentManager.fragments.any { it is BridgeCallDialog && it.view != null } }
@@ -117,7 +117,7 @@ class ChatGameWidgetsTest {
     }
 
     @Test
-    fun aWheelBetSendsTheTappedSegmentWithTheSlidersAmount() { // G2
+    fun aWheelBetSendsTheTappedSegmentWithTheSlidersAmount() {
         botEvent("show_wheel_number", ""","extra":"9000"""") { views.wheelView.isVisible }
         views.volumeSeekBar.progress = 7000
         val eleven = views.wheelView.findViewById<View>(R.id.tvEleven)
@@ -126,7 +126,7 @@ class ChatGameWidgetsTest {
     }
 
     @Test
-    fun twentyNineCallsAndDoublesAreSentFromTheFlipper() { // G3
+    fun twentyNineCallsAndDoublesAreSentFromTheFlipper() {
         botEvent("call_button_29", ""","cards":[]""") { views.flipperView.isVisible }
         views.flipperView.button("Call").performClick()
         idleUntil { room.chat.childFragmentManager.fragments.any { it is CallBoardDialog && it.view != null } }
@@ -139,7 +139,7 @@ class ChatGameWidgetsTest {
     }
 
     @Test
-    fun theHeadOrTailBoardShowsBothBidsAndGoesOnRemove() { // G7
+    fun theHeadOrTailBoardShowsBothBidsAndGoesOnRemove() {
         val board = views.coinGameBidLayout
         botEvent("head_or_tail_board", ""","text":"Heads: 20,Tails: 30"""") { board.root.isVisible }
         assertEquals("20" to "30", board.tvHeadBidAmount.text.toString() to board.tvTailsBidAmount.text.toString())
@@ -150,7 +150,7 @@ class ChatGameWidgetsTest {
     }
 
     @Test
-    fun theTurnWidgetNamesThePlayersAndTheBoardFollowsAutoPlay() { // G8
+    fun theTurnWidgetNamesThePlayersAndTheBoardFollowsAutoPlay() {
         botEvent("player_serial", ""","extra":"alice, bob"""") { views.currentTurnWidget.isVisible }
         val turn = views.currentTurnWidget.binding
         assertEquals("alice" to "bob", turn.usernameOngoingTurn.text.toString() to turn.usernameNextTurn.text.toString())
@@ -162,7 +162,7 @@ class ChatGameWidgetsTest {
     }
 
     @Test
-    fun aDealtHandShowsAFacePerCard() { // G1
+    fun aDealtHandShowsAFacePerCard() {
         botEvent("user_cards", ""","cards":[{"image":"card_10h","command":"!p 10h","type":"h"},{"image":"card_as","command":"!p as","type":"s"}]""") {
             views.handList.adapter?.itemCount == 2
         }
@@ -172,7 +172,7 @@ class ChatGameWidgetsTest {
     }
 
     @Test
-    fun aLargeHandScrollsWhileTheChatAndTheInputStayOnScreen() { // G1
+    fun aLargeHandScrollsWhileTheChatAndTheInputStayOnScreen() {
         val cards = (1..24).joinToString(",") { """{"image":"card_as","command":"!p as","type":"s"}""" }
         botEvent("show_join_button") { views.gameControlsLayout.isVisible }
         botEvent("player_serial", ""","extra":"alice, bob"""") { views.currentTurnWidget.isVisible }
@@ -187,7 +187,7 @@ class ChatGameWidgetsTest {
     }
 
     @Test
-    fun aWildCardIsPlayedWithTheColourPickedAboveTheHand() { // G6
+    fun aWildCardIsPlayedWithTheColourPickedAboveTheHand() {
         botEvent("user_cards", ""","cards":[{"image":"card_wild","command":"!p w1","type":"wild_card"}]""") {
             views.handList.adapter?.itemCount == 1
         }

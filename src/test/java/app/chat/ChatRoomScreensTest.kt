@@ -30,9 +30,9 @@ import testing.labelled
 import testing.shownTexts
 
 /**
- * Chat room jobs as a user does them on the screen: the first page of a room (C1), sending from the
- * input (C3, C6, C8), the typing mark (C18), the message sheet (C10, C14, C15), the reactions strip
- * (C16) and the room menu (C20, C22, deleting the room). Private rooms are bob's room 77 opened from
+ * Chat room jobs as a user does them on the screen: the first page of a room, sending from the
+ * input, the typing mark, the message sheet, the reactions strip
+ * and the room menu (deleting the room). Private rooms are bob's room 77 opened from
  * a chat push; public ones room 31 opened from Home's current rooms.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +56,7 @@ class ChatRoomScreensTest {
     }
 
     @Test
-    fun aPrivateRoomShowsItsFirstPageWhenItOpens() { // C1
+    fun aPrivateRoomShowsItsFirstPageWhenItOpens() {
         val s = private(room(fromBob(11, "hello")))
         idleUntil { shownTexts(s.chat).isNotEmpty() }
         assertEquals("hello", shownTexts(s.chat).last())
@@ -77,7 +77,7 @@ class ChatRoomScreensTest {
     }
 
     @Test
-    fun aPublicRoomShowsItsHeaderAndFirstPageWhenItOpens() { // C1
+    fun aPublicRoomShowsItsHeaderAndFirstPageWhenItOpens() {
         val s = public("""{"id":21,"text":"welcome all","category":"text","user_id":8,"user":{"id":"8","username":"bob"}}""")
         idleUntil { shownTexts(s.chat).size == 4 }
         assertEquals(listOf("m This room is managed by <b>bob</b>", "w  <b>Welcome to Lounge.</b> Be nice",
@@ -87,7 +87,7 @@ class ChatRoomScreensTest {
     }
 
     @Test
-    fun aParticipantPickedFromTheSuggestionsIsMentionedInTheSentText() { // C3, C8
+    fun aParticipantPickedFromTheSuggestionsIsMentionedInTheSentText() {
         val s = private()
         s.fx.api.body = """{"success":true,"users":[{"id":"7","user":{"id":"7","username":"bob"}},
             {"id":"8","user":{"id":"8","username":"carol"}}]}"""
@@ -106,7 +106,7 @@ class ChatRoomScreensTest {
     }
 
     @Test
-    fun theSendControlSendsTheTypedTextAndNotABlankOne() { // C3
+    fun theSendControlSendsTheTypedTextAndNotABlankOne() {
         val s = private()
         val send = labelled(s.chat.requireView(), R.string.chat_send).single()
         s.views.chatInputEditText.setText("hello")
@@ -120,7 +120,7 @@ class ChatRoomScreensTest {
     }
 
     @Test
-    fun typingIsMarkedOnWithTheFirstCharacterAndOffWhenTheTextGoes() { // C18
+    fun typingIsMarkedOnWithTheFirstCharacterAndOffWhenTheTextGoes() {
         val s = private()
         s.views.chatInputEditText.setText("h")
         s.views.chatInputEditText.append("i")
@@ -133,7 +133,7 @@ class ChatRoomScreensTest {
     }
 
     @Test
-    fun theReplyBarsCloseControlDropsTheReply() { // C10
+    fun theReplyBarsCloseControlDropsTheReply() {
         val s = private(room(fromBob(11, "lunch?")))
         sheetFor(s, 11).findViewById<View>(R.id.chatReplyLayout)!!.performClick()
         labelled(s.chat.requireView(), R.string.chat_close_reply).single().performClick()
@@ -142,7 +142,7 @@ class ChatRoomScreensTest {
     }
 
     @Test
-    fun aReplyChosenFromTheSheetGoesWithTheNextMessage() { // C10
+    fun aReplyChosenFromTheSheetGoesWithTheNextMessage() {
         val s = private(room(fromBob(11, "lunch?")))
         sheetFor(s, 11).findViewById<View>(R.id.chatReplyLayout)!!.performClick()
         assertTrue(s.views.chatLayout.visibility == View.VISIBLE)
@@ -153,7 +153,7 @@ class ChatRoomScreensTest {
     }
 
     @Test
-    fun anEmojiPickedFromThePopupIsSentAsASticker() { // C6
+    fun anEmojiPickedFromThePopupIsSentAsASticker() {
         val s = private()
         s.views.moreButton.performClick()
         // The keyboard opens; the popup takes its place.
@@ -173,7 +173,7 @@ class ChatRoomScreensTest {
     }
 
     @Test
-    fun aMessageIsDeletedForMeOrForEveryoneFromTheSheet() { // C14
+    fun aMessageIsDeletedForMeOrForEveryoneFromTheSheet() {
         val own = message(12, "oops", extra = ""","user_id":42""").replace("\"id\":\"2\",\"username\":\"bob\"", "\"id\":\"42\",\"username\":\"me\"")
         val s = private(room(fromBob(11, "hi"), own))
         // The room's first page is asked for once the screen is up: its answer comes before the next body.
@@ -195,7 +195,7 @@ class ChatRoomScreensTest {
     }
 
     @Test
-    fun aReactionPickedOnTheSheetIsSent() { // C15
+    fun aReactionPickedOnTheSheetIsSent() {
         val s = private(room(fromBob(11, "nice")))
         val sheet = sheetFor(s, 11)
         s.fx.api.body = """{"success":true}"""
@@ -210,7 +210,7 @@ class ChatRoomScreensTest {
     }
 
     @Test
-    fun theReactionsStripListsWhoReacted() { // C16
+    fun theReactionsStripListsWhoReacted() {
         val s = private(room(fromBob(11, "nice", extra = ""","reactions_count":{"love":2}""")))
         val row = s.row(11)
         s.fx.api.body = """{"success":true,"reactions":[{"reaction":{"type":"love"},"user":{"id":"7","username":"carol"}},
@@ -227,7 +227,7 @@ class ChatRoomScreensTest {
     }
 
     @Test
-    fun aUserPickedFromTheKickListIsKicked() { // C20
+    fun aUserPickedFromTheKickListIsKicked() {
         val s = public()
         s.api.body = """{"success":true,"users":[{"id":"100","user_id":"8","user":{"id":"8","username":"bob"}}]}"""
         s.pickFromMenu(R.id.chatOptionKick)
@@ -254,7 +254,7 @@ class ChatRoomScreensTest {
     }
 
     @Test
-    fun theMenusBalanceRowShowsTheBalance() { // C22
+    fun theMenusBalanceRowShowsTheBalance() {
         val s = public()
         s.api.body = """{"success":true,"balance":1234.5}"""
         s.pickFromMenu(R.id.chatOptionCheckbalance)

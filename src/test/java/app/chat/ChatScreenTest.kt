@@ -30,7 +30,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 
 /**
- * Jobs on the chat room screen (C4–C27, R12) and the chat settings' rows, through bob's private room
+ * Jobs on the chat room screen and the chat settings' rows, through bob's private room
  * 77 opened from a chat push.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +43,7 @@ class ChatScreenTest {
     fun tearDown() { screen?.close() }
 
     @Test
-    fun theHelpButtonAsksTheBotForItsCommands() { // C27
+    fun theHelpButtonAsksTheBotForItsCommands() {
         val s = open()
         val sent = s.sentBy { s.views.hideTextButton.performClick() }
         assertEquals("!h", sent["message"].asString)
@@ -51,7 +51,7 @@ class ChatScreenTest {
     }
 
     @Test
-    fun aLongPressedMessageIsCopied() { // C13
+    fun aLongPressedMessageIsCopied() {
         val s = open(room(message(11, "hello there")))
         s.row(11).itemView.performLongClick()
         idleUntil { s.chat.chatEditSheet.isShowing }
@@ -62,7 +62,7 @@ class ChatScreenTest {
     }
 
     @Test
-    fun aLinkInAMessageOpensInTheBrowserOnceConfirmed() { // C24
+    fun aLinkInAMessageOpensInTheBrowserOnceConfirmed() {
         val s = open(room(message(12, "look at https://example.com/page", category = "rich_link")))
         s.row(12).itemView.performClick()
         idleUntil { s.chat.childFragmentManager.fragments.any { it is app.dialog.ConfirmOpenLinkDialog && it.view != null } }
@@ -73,7 +73,7 @@ class ChatScreenTest {
     }
 
     @Test
-    fun aMessageIsForwardedToAFriendPickedFromTheList() { // C12
+    fun aMessageIsForwardedToAFriendPickedFromTheList() {
         val s = open(room(message(11, "pass it on")))
         s.row(11).itemView.performLongClick()
         idleUntil { s.chat.chatEditSheet.isShowing }
@@ -89,7 +89,7 @@ class ChatScreenTest {
     }
 
     @Test
-    fun aQuotedMessageNotInTheListIsFetchedAndShown() { // C11
+    fun aQuotedMessageNotInTheListIsFetchedAndShown() {
         val s = open(room(message(12, "yes, that", extra = ""","quote":{"id":5,"text":"lunch?"}""")))
         val row = s.row(12)
         s.fx.api.body = """{"success":true,"message_new":${message(5, "lunch?")}}"""
@@ -101,7 +101,7 @@ class ChatScreenTest {
     }
 
     @Test
-    fun aSharedImageOpensFullScreen() { // C25
+    fun aSharedImageOpensFullScreen() {
         val s = open(room(message(13, "", category = "image", extra = ""","image":{"url":"http://127.0.0.1:9/p.png"}""")))
         s.row(13).itemView.performClick()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
@@ -109,7 +109,7 @@ class ChatScreenTest {
     }
 
     @Test
-    fun theParticipantsPanelListsTheRoomsUsers() { // C9
+    fun theParticipantsPanelListsTheRoomsUsers() {
         val s = open()
         s.fx.api.body = """{"success":true,"users":[{"id":"7","user":{"id":"7","username":"bob"}},
             {"id":"8","user":{"id":"8","username":"carol"}}]}"""
@@ -122,7 +122,7 @@ class ChatScreenTest {
     }
 
     @Test
-    fun aGiftGoesToARecipientPickedFromTheSuggestions() { // C7
+    fun aGiftGoesToARecipientPickedFromTheSuggestions() {
         val s = open()
         s.fx.api.body = """{"success":true,"users":[{"id":"7","user":{"id":"7","username":"bob"}},
             {"id":"8","user":{"id":"8","username":"carol"}}]}"""
@@ -150,7 +150,7 @@ class ChatScreenTest {
     }
 
     @Test
-    fun aParticipantsSheetRequestsFriendshipBlocksAndOpensTheirScreens() { // C23
+    fun aParticipantsSheetRequestsFriendshipBlocksAndOpensTheirScreens() {
         val s = open()
         val pick = participantsSheet(s)
         s.fx.api.body = """{"success":true,"message":"Done"}"""
@@ -167,7 +167,7 @@ class ChatScreenTest {
     }
 
     @Test
-    fun aProfileOpenedFromTheParticipantsHandsItsChatToHome() { // R14
+    fun aProfileOpenedFromTheParticipantsHandsItsChatToHome() {
         val s = open()
         participantsSheet(s)(R.id.profile)
         val profile = shadowOf(s.home).nextStartedActivityForResult
@@ -179,7 +179,7 @@ class ChatScreenTest {
     }
 
     @Test
-    fun aModeratorsProfileOpensFromTheRoomsInfo() { // R12
+    fun aModeratorsProfileOpensFromTheRoomsInfo() {
         val s = open()
         s.views.cameraButton.performClick()
         idleUntil { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
@@ -206,7 +206,7 @@ class ChatScreenTest {
     }
 
     @Test
-    fun aPickedAndEditedPhotoIsSentWithItsCaption() { // C4
+    fun aPickedAndEditedPhotoIsSentWithItsCaption() {
         val s = open()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
@@ -229,7 +229,7 @@ class ChatScreenTest {
     }
 
     @Test
-    fun aRecordedVoiceMessageIsSentWithItsLength() { // C5
+    fun aRecordedVoiceMessageIsSentWithItsLength() {
         val s = open()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         labelled(s.chat.requireView(), R.string.chat_record_voice).single().performClick()
@@ -244,7 +244,7 @@ class ChatScreenTest {
     }
 
     @Test
-    fun aRecordingIsThrownAwayWithTheCancelControl() { // C5
+    fun aRecordingIsThrownAwayWithTheCancelControl() {
         val s = open()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         labelled(s.chat.requireView(), R.string.chat_record_voice).single().performClick()
@@ -258,7 +258,7 @@ class ChatScreenTest {
     }
 
     @Test
-    fun aVoiceRowShowsTheRecordingsLength() { // C5
+    fun aVoiceRowShowsTheRecordingsLength() {
         val s = open(room(message(14, "7000", category = "audio")))
         assertEquals("00:07", s.row(14).itemView.findViewById<TextView>(R.id.durationText).text.toString())
     }

@@ -23,7 +23,7 @@ import testing.LocalApi
 import testing.componentFor
 import testing.on
 
-/** The merchant/mentor programme (M1-M9) and cents purchase (CP1-CP3) through ExploreViewModel as the app builds it. */
+/** The merchant/mentor programme and cents purchase through ExploreViewModel as the app builds it. */
 @RunWith(RobolectricTestRunner::class)
 class MerchantAndCentsJobsTest {
     private val api = LocalApi()
@@ -127,7 +127,7 @@ class MerchantAndCentsJobsTest {
         assertEquals("false", api.on("coin_stores").single().query["mentor_access"])
         assertEquals(3, items?.size)
 
-        // the mentor-access button (CP3)
+        // the mentor-access button
         runBlocking { CentsPackagesCoroutine(vm, true, {}) { list, _ -> items = list } }
         assertEquals("true", api.last.query["mentor_access"])
     }

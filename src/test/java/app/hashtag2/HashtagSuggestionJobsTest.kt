@@ -15,7 +15,7 @@ import testing.idleUntil
 import testing.on
 import java.util.concurrent.TimeUnit
 
-/** Hashtag autocomplete in the composers (S5): a typed query of two or more letters asks for tags after the pause. */
+/** Hashtag autocomplete in the composers: a typed query of two or more letters asks for tags after the pause. */
 @RunWith(RobolectricTestRunner::class)
 class HashtagSuggestionJobsTest {
     private val api = LocalApi()

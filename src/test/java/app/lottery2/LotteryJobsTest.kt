@@ -19,7 +19,7 @@ import testing.descendants
 import testing.idleUntil
 import testing.on
 
-/** The lottery screen (LT1-LT3): the current draw with its countdown, result and my tickets; buying 1 or 5 tickets. */
+/** The lottery screen: the current draw with its countdown, result and my tickets; buying 1 or 5 tickets. */
 @RunWith(RobolectricTestRunner::class)
 class LotteryJobsTest {
     private val api = LocalApi()
@@ -54,7 +54,7 @@ class LotteryJobsTest {
         assertEquals(listOf("Bearer t0k3n"), buys.first().headers["Authorization"])
     }
 
-    /** LT2, LT3: the labelled buy controls ask before buying; a refused purchase keeps the tickets listed. */
+    /** The labelled buy controls ask before buying; a refused purchase keeps the tickets listed. */
     @Test
     fun theBuyControlsAskFirstAndARefusedPurchaseKeepsTheTickets() {
         api.body = """{"success":true,"lottery":{"id":"3","draw_at":"2099-01-01T00:00:00.000Z","tickets":[{"id":"1","number":"0042"}]}}"""

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job G5: the trump sheet the chat shows on "show_trump_button". The suit tapped last is the one
+ * The trump sheet the chat shows on "show_trump_button". The suit tapped last is the one
  * marked and, on Select, the one whose command goes to the chat.
  */
 @RunWith(RobolectricTestRunner::class)

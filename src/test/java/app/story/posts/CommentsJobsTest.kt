@@ -22,7 +22,7 @@ import testing.componentFor
 import testing.idleUntil
 import testing.on
 
-/** The comments screen's jobs (CM1-CM7, CM9) through CommentsViewModel as ServiceRegistry builds it. */
+/** The comments screen's jobs through CommentsViewModel as ServiceRegistry builds it. */
 @RunWith(RobolectricTestRunner::class)
 class CommentsJobsTest {
     private val api = LocalApi()

@@ -32,7 +32,7 @@ import testing.componentFor
 import testing.idleUntil
 import testing.on
 
-/** Posts and polls (jobs S1-S8, S10-S12, PL1-PL3) through the view models the app's component builds. */
+/** Posts and polls through the view models the app's component builds. */
 @RunWith(RobolectricTestRunner::class)
 class PostsJobsTest {
     private val api = LocalApi()

@@ -20,7 +20,7 @@ import testing.idleUntil
 import testing.on
 import transactions.TransactionItem
 
-/** Wallet jobs W1-W3 through UserViewModel as ViewModelRegistry builds it. */
+/** Wallet jobs through UserViewModel as ViewModelRegistry builds it. */
 @RunWith(RobolectricTestRunner::class)
 class WalletJobsTest {
     private val api = LocalApi()

@@ -79,7 +79,7 @@ class StartTest {
     }
 
     @Test
-    fun theTermsShowAboveTheNextScreenUntilTheUserAgrees() { // A10
+    fun theTermsShowAboveTheNextScreenUntilTheUserAgrees() {
         val splash = runSplash()
         val above = shadowOf(splash).nextStartedActivity // the last started
         assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)

@@ -58,7 +58,7 @@ class AccountScreensTest {
         return activity.supportFragmentManager.fragments.filterIsInstance<SimpleDialogFragment>().lastOrNull()
     }
 
-    /** A1: the form goes to users/login; user, auth and the login flag are stored, remember-me kept, home opens. */
+    /** The form goes to users/login; user, auth and the login flag are stored, remember-me kept, home opens. */
     @Test
     fun loginPostsTheFormStoresTheSessionAndOpensHome() {
         api.body = """{"success":true,"status":200,"user":{"id":"7","username":"alice"},
@@ -85,7 +85,7 @@ class AccountScreensTest {
         assertEquals("secret", remembered.password)
     }
 
-    /** A1 rules: an empty username sends nothing; a refused login shows the server's message and stores no session. */
+    /** Login's rules: an empty username sends nothing; a refused login shows the server's message and stores no session. */
     @Test
     fun loginNeedsAUsernameAndARefusalShowsTheServersMessage() {
         val login = start<LoginActivity>()
@@ -107,7 +107,7 @@ class AccountScreensTest {
         assertNull(shadowOf(login).nextStartedActivity)
     }
 
-    /** A3: from login to activation; the code goes to users/confirm_account, the flag is set and login opens again. */
+    /** From login to activation; the code goes to users/confirm_account, the flag is set and login opens again. */
     @Test
     fun activationSendsTheCodeSetsTheFlagAndReturnsToLogin() {
         val login = start<LoginActivity>()
@@ -127,7 +127,7 @@ class AccountScreensTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(activation).nextStartedActivity.component!!.className)
     }
 
-    /** A4: "resend" on the activation screen posts users/resend_confirmation; a server refusal is shown. */
+    /** "resend" on the activation screen posts users/resend_confirmation; a server refusal is shown. */
     @Test
     fun resendActivationPostsResendConfirmation() {
         val activation = start<ActivationActivity>()
@@ -141,7 +141,7 @@ class AccountScreensTest {
         assertEquals("Email not found", dialog(activation)!!.messageText.toString())
     }
 
-    /** A4 from login: the "Activate account" link hands on the login typed there, which "resend" sends as the email. */
+    /** From login, the "Activate account" link hands on the login typed there, which "resend" sends as the email. */
     @Test
     fun resendReachedFromTheLoginLinkSendsWhatWasTypedThere() {
         val login = start<LoginActivity>()
@@ -156,7 +156,7 @@ class AccountScreensTest {
         assertEquals("bob@example.org", api.last.form["email"])
     }
 
-    /** A5: the username goes to users/forgot_password and the server's message is shown; empty sends nothing. */
+    /** The username goes to users/forgot_password and the server's message is shown; empty sends nothing. */
     @Test
     fun forgotPasswordPostsTheLoginAndShowsTheMessage() {
         val screen = start<ForgotPasswordActivity>()
@@ -174,7 +174,7 @@ class AccountScreensTest {
         assertEquals("Reset token sent", dialog(screen)!!.messageText.toString())
     }
 
-    /** A6: token and new password go to users/reset_password; success returns to login. */
+    /** Token and new password go to users/reset_password; success returns to login. */
     @Test
     fun resetPasswordPostsTokenAndPasswordsThenOpensLogin() {
         val screen = start<ForgotPasswordActivity>()
@@ -193,7 +193,7 @@ class AccountScreensTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
-    /** A10: agreeing to the terms stores the flag and closes the screen. */
+    /** Agreeing to the terms stores the flag and closes the screen. */
     @Test
     fun agreeingToTheTermsStoresTheFlag() {
         val terms = start<TermsConditionsActivity>()
@@ -223,7 +223,7 @@ class AccountScreensTest {
     }
     private lateinit var registerScreen: RegisterActivity
 
-    /** A2: the form goes to users/registration as user[...] fields; the new user is stored and activation opens, naming the email. */
+    /** The form goes to users/registration as user[...] fields; the new user is stored and activation opens, naming the email. */
     @Test
     fun registerPostsTheFormStoresTheUserAndOpensActivation() {
         api.body = """{"success":true,"status":200,"user":{"id":"8","username":"bob"}}"""
@@ -243,7 +243,7 @@ class AccountScreensTest {
         assertTrue((activation.binding as ActivityActivationBinding).messageTextView.text.contains("bob@example.org"))
     }
 
-    /** A2 error path: a refused registration shows the server's message and does not open home. */
+    /** A refused registration shows the server's message and does not open home. */
     @Test
     fun aRefusedRegistrationStaysAndShowsTheMessage() {
         api.status = 422
@@ -256,7 +256,7 @@ class AccountScreensTest {
         assertFalse(store.prefStore.get(Boolean::class.javaObjectType, false, "login"))
     }
 
-    /** A7: logging out from home posts users/logout with the token, clears the login flag and opens login. */
+    /** Logging out from home posts users/logout with the token, clears the login flag and opens login. */
     @Test
     fun logoutFromHomePostsLogoutAndOpensLogin() {
         testing.AccountSettingsFixtures.logIn("t0k3n")
@@ -270,7 +270,7 @@ class AccountScreensTest {
         assertFalse(store.prefStore.get(Boolean::class.javaObjectType, false, "login"))
     }
 
-    /** A8: the drawer's "refer a friend" shows the link with the user's name; "share" offers it to other apps, an
+    /** The drawer's "refer a friend" shows the link with the user's name; "share" offers it to other apps, an
      *  empty address gets the dialog's message, and "invite" posts users/refer_friend and shows the server's text. */
     @Test
     fun referAFriendFromTheDrawerSharesTheLinkAndInvitesByEmail() {
@@ -308,7 +308,7 @@ class AccountScreensTest {
         assertEquals("Invitation sent", dialog(home)!!.messageText.toString())
     }
 
-    /** A2's referrer: a referral link opened as the system opens it (a VIEW intent) reaches the register screen through
+    /** The referrer: a referral link opened as the system opens it (a VIEW intent) reaches the register screen through
      *  LinkHandlerActivity; the referrer is filled from it, locked, and sent as user[referrer]. */
     @Test
     fun anOpenedReferralLinkFillsTheReferrerThatRegistrationSends() {
@@ -331,7 +331,7 @@ class AccountScreensTest {
         assertEquals("dave", api.last.form["user[referrer]"])
     }
 
-    /** A11: the terms and privacy links of the register screen open their pages in the web screen. */
+    /** The terms and privacy links of the register screen open their pages in the web screen. */
     @Test
     fun registerLinksOpenTermsAndPrivacyPages() {
         val screen = start<RegisterActivity>()

@@ -15,7 +15,7 @@ import testing.HomeFixtures
 import testing.HomeFixtures.await
 import testing.LocalApi
 
-/** AN1/AN2: the announcement list (GET announcements?page) and one announcement opened from it (GET announcements/{id}). */
+/** The announcement list (GET announcements?page) and one announcement opened from it (GET announcements/{id}). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class AnnouncementsTest {

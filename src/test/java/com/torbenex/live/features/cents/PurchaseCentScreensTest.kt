@@ -24,7 +24,7 @@ import testing.MerchantWalletScreenFixtures.type
 import testing.descendants
 import testing.on
 
-/** CP1-CP3 on the Purchase Cents screen: the package list, the mentor-access list, paying for a package by card. */
+/** The Purchase Cents screen: the package list, the mentor-access list, paying for a package by card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class PurchaseCentScreensTest {
@@ -42,7 +42,7 @@ class PurchaseCentScreensTest {
         return screen to views
     }
 
-    /** CP1, CP3: the packages load without mentor access, showing credit and price; a mentor's button loads them with it (members don't see it). */
+    /** The packages load without mentor access, showing credit and price; a mentor's button loads them with it (members don't see it). */
     @Test
     fun thePackagesAreListedAndAMentorLoadsTheMentorAccessList() {
         val (_, member) = start("member")
@@ -61,7 +61,7 @@ class PurchaseCentScreensTest {
         assertEquals(2, mentor.centsRecycler.adapter!!.itemCount)
     }
 
-    /** CP2: a tapped package opens the card sheet; an empty email is refused, the filled card is confirmed at the package's price and ordered. */
+    /** A tapped package opens the card sheet; an empty email is refused, the filled card is confirmed at the package's price and ordered. */
     @Test
     fun aPackageIsPaidWithTheCardTypedInTheSheet() {
         val (screen, views) = start("member")

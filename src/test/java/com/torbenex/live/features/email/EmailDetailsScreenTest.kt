@@ -32,7 +32,7 @@ import testing.startLoggedIn
 import testing.startNext
 import testing.view
 
-/** One email's screen (E7 reply/forward, E8 attachment download) against the local server. */
+/** One email's screen (reply/forward, attachment download) against the local server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class EmailDetailsScreenTest {
@@ -64,7 +64,7 @@ class EmailDetailsScreenTest {
     private fun field(screen: android.app.Activity, id: Int) = screen.view<EditText>(id).text.toString()
 
     @Test
-    fun replyAndForwardOpenTheComposerFilledFromTheEmail() { // E7
+    fun replyAndForwardOpenTheComposerFilledFromTheEmail() {
         val email = openEmail(null)
         email.onOptionsItemSelected(RoboMenuItem(R.id.reply))
         val reply = startNext(shadowOf(email).nextStartedActivity)
@@ -91,7 +91,7 @@ class EmailDetailsScreenTest {
     }
 
     @Test
-    fun theAttachmentIsDownloadedIntoDownloads() { // E8
+    fun theAttachmentIsDownloadedIntoDownloads() {
         val email = openEmail("http://127.0.0.1/uploads/email/photo.png")
         email.view<android.view.View>(R.id.saveBtn).performClick()
         val downloads = shadowOf(email.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)

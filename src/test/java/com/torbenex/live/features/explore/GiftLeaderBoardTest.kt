@@ -22,7 +22,7 @@ import testing.startLoggedIn
 import testing.startNext
 import testing.view
 
-/** The gift leaderboard (GF5, L4): the game board list's "Gift" board opens it and it shows three ranks. */
+/** The gift leaderboard: the game board list's "Gift" board opens it and it shows three ranks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class GiftLeaderBoardTest {

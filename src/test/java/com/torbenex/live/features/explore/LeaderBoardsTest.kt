@@ -23,7 +23,7 @@ import testing.startLoggedIn
 import testing.startNext
 import testing.view
 
-/** Leaderboards and people lists (jobs 1.15) through the real screens against the local server. */
+/** Leaderboards and people lists through the real screens against the local server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class LeaderBoardsTest {

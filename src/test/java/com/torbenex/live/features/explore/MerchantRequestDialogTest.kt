@@ -20,7 +20,7 @@ import testing.componentFor
 import testing.idleUntil
 import testing.on
 
-/** M4 on the mentor's screen: a merchant application opens the request dialog, whose amount is sent with the accept. */
+/** On the mentor's screen, a merchant application opens the request dialog, whose amount is sent with the accept. */
 @RunWith(RobolectricTestRunner::class)
 class MerchantRequestDialogTest {
     private val api = LocalApi()

@@ -28,7 +28,7 @@ import testing.MerchantWalletScreenFixtures.shown
 import testing.MerchantWalletScreenFixtures.shownMessage
 import testing.on
 
-/** M1-M3, M5-M9 on their screens: Explore's merchant rows and dialogs, the merchant panel, the mentor's request lists. */
+/** The merchant jobs on their screens: Explore's merchant rows and dialogs, the merchant panel, the mentor's request lists. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class MerchantScreensTest {
@@ -38,7 +38,7 @@ class MerchantScreensTest {
     @After
     fun tearDown() = api.close()
 
-    /** M1: a member types the mentor's name in the Explore dialog; the application is sent and its answer shown. */
+    /** A member types the mentor's name in the Explore dialog; the application is sent and its answer shown. */
     @Test
     fun aMemberAppliesFromExploreWithTheMentorTypedInTheDialog() {
         loginAs(api, "member")
@@ -57,7 +57,7 @@ class MerchantScreensTest {
         assertEquals("mentor_ann", sent.query["username"])
     }
 
-    /** M2: a mentor's panel shows the trail received, the expiry and the request badge, which opens the requests. */
+    /** A mentor's panel shows the trail received, the expiry and the request badge, which opens the requests. */
     @Test
     fun aMentorsPanelShowsTrailExpiryAndTheRequestBadge() {
         loginAs(api, "mentor")
@@ -99,7 +99,7 @@ class MerchantScreensTest {
         return name
     }
 
-    /** M3, M5: the mentor's lists show the application; rejecting it from its sheet sends the reject and drops the row. */
+    /** The mentor's lists show the application; rejecting it from its sheet sends the reject and drops the row. */
     @Test
     fun aMentorRejectsAnApplicationFromItsRow() {
         val (screen, views) = requestsScreen()
@@ -110,7 +110,7 @@ class MerchantScreensTest {
         assertEquals(0, views.merchantRecycler.adapter!!.itemCount)
     }
 
-    /** M6: accepting a renewal from its sheet sends the accept and drops the row. */
+    /** Accepting a renewal from its sheet sends the accept and drops the row. */
     @Test
     fun aMentorAcceptsARenewalFromItsRow() {
         val (screen, views) = requestsScreen()
@@ -120,7 +120,7 @@ class MerchantScreensTest {
         assertEquals(0, views.merchantRenewRecycler.adapter!!.itemCount)
     }
 
-    /** M7: rejecting a renewal from its sheet sends the reject and drops the row. */
+    /** Rejecting a renewal from its sheet sends the reject and drops the row. */
     @Test
     fun aMentorRejectsARenewalFromItsRow() {
         val (screen, views) = requestsScreen()
@@ -130,7 +130,7 @@ class MerchantScreensTest {
         assertEquals(0, views.merchantRenewRecycler.adapter!!.itemCount)
     }
 
-    /** M8, M9: a merchant opens the renewal dialog from Explore, sees the period and mentor, and renews. */
+    /** A merchant opens the renewal dialog from Explore, sees the period and mentor, and renews. */
     @Test
     fun aMerchantSeesTheMembershipAndRenewsFromExplore() {
         loginAs(api, "merchant")

@@ -13,7 +13,7 @@ import testing.HomeFixtures
 import testing.HomeFixtures.await
 import testing.LocalApi
 
-/** FP1: who viewed my profile (GET users/footprints); a view without a viewer shows as anonymous. */
+/** Who viewed my profile (GET users/footprints); a view without a viewer shows as anonymous. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class FootPrintTest {

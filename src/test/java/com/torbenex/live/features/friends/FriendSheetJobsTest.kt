@@ -24,7 +24,7 @@ import testing.startNext
 import testing.startedBy
 import testing.view
 
-/** A friend row's options sheet (job FR12: email or transfer credit to a friend) on the friends screen. */
+/** A friend row's options sheet (email or transfer credit to a friend) on the friends screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class FriendSheetJobsTest {

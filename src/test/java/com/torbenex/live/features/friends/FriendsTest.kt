@@ -33,7 +33,7 @@ import testing.LocalApi
 import testing.descendants
 import testing.startLoggedIn
 
-/** The friends screens (jobs 1.6: FR1-FR4, FR6-FR11, FR13) through the real app against the local REST server. */
+/** The friends screens through the real app against the local REST server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class FriendsTest {

@@ -27,7 +27,7 @@ import testing.startFirebase
 import testing.view
 
 /**
- * GF4: a gift is sent in chat as far as the app takes it: the gift store copies the gift's name, and
+ * A gift is sent in chat as far as the app takes it: the gift store copies the gift's name, and
  * in a chat "/gift" offers the room's people; the picked one and the pasted name go out as a gift message.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import testing.idleSocial
 import testing.startLoggedIn
 import testing.view
 
-/** The gift screens (jobs 1.13) through the real app against the local server. */
+/** The gift screens through the real app against the local server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class GiftsTest {

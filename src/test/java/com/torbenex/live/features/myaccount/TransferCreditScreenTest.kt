@@ -16,7 +16,7 @@ import testing.componentFor
 import testing.idleUntil
 import testing.on
 
-/** The transfer screen (W1, W3's balance rule, W4): it shows my balance, refuses more than it, and links to the PIN settings. */
+/** The transfer screen: it shows my balance, refuses more than it, and links to the PIN settings. */
 @RunWith(RobolectricTestRunner::class)
 class TransferCreditScreenTest {
     private val api = LocalApi()

@@ -23,7 +23,7 @@ import testing.MerchantWalletScreenFixtures.shownMessage
 import testing.componentFor
 import testing.on
 
-/** W1-W3 on their screens: My account's balance and paged history, and a transfer with its OTP round. */
+/** The wallet on its screens: My account's balance and paged history, and a transfer with its OTP round. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class WalletScreensTest {
@@ -36,7 +36,7 @@ class WalletScreensTest {
         """{"id":"$it","amount":5,"sender_id":${if (it == 1) 7 else 3},"debit_text":"You sent 5 cents to bob","credit_text":"bob sent you 5 cents"}"""
     }
 
-    /** W1, W2: My account shows the balance and today's spend, lists my history, loads the next page at the bottom until one comes back empty. */
+    /** My account shows the balance and today's spend, lists my history, loads the next page at the bottom until one comes back empty. */
     @Test
     fun myAccountShowsTheBalanceAndPagesTheHistoryOnScroll() {
         loginAs(api, "member")
@@ -73,7 +73,7 @@ class WalletScreensTest {
         assertEquals(TransferCreditActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
-    /** W3: a transfer is sent with the typed fields; the server's OTP is shown, sent back with the retry, and the success clears the form. */
+    /** A transfer is sent with the typed fields; the server's OTP is shown, sent back with the retry, and the success clears the form. */
     @Test
     fun aTransferGoesThroughTheOtpRoundAndShowsTheNewBalance() {
         loginAs(api, "member")

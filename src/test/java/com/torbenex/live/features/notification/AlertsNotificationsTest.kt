@@ -25,7 +25,7 @@ import testing.HomeFixtures
 import testing.HomeFixtures.await
 import testing.LocalApi
 
-/** N1-N4: alerts, notifications (new and read), mentions, and the pushes: their notifications and the targets Home opens. */
+/** Alerts, notifications (new and read), mentions, and the pushes: their notifications and the targets Home opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class AlertsNotificationsTest {
@@ -114,7 +114,7 @@ class AlertsNotificationsTest {
     }
 
     @Test
-    fun aPushOfACommentOpensThePostsCommentsFromItsNotification() { // N4
+    fun aPushOfACommentOpensThePostsCommentsFromItsNotification() {
         val tap = push("click_action" to "ACTION_SHOW_POST_ACTIVITY", "story_id" to "s9", "title" to "bob", "body" to "bob commented on your post")
         assertEquals(HomeActivity::class.java.name, tap.component!!.className)
         val home = HomeFixtures.start(HomeActivity::class.java, tap)
@@ -132,7 +132,7 @@ class AlertsNotificationsTest {
     }
 
     @Test
-    fun aPushOfARoomMessageJoinsTheRoomFromItsNotification() { // N4
+    fun aPushOfARoomMessageJoinsTheRoomFromItsNotification() {
         val tap = push("click_action" to "ACTION_SHOW_CHAT_FRAGMENT", "userName" to "bob", "room_id" to "r5", "body" to "bob wrote in Lobby")
         HomeFixtures.start(HomeActivity::class.java, tap)
         await { api.requests.any { it.path == "/api/v1/chat_rooms/r5/join" } }

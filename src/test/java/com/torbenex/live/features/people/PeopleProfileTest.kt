@@ -20,7 +20,7 @@ import testing.startedBy
 import testing.taskIntent
 import testing.view
 
-/** A people list's rows open profiles (job PE2): another person's profile, or mine for my own row. */
+/** A people list's rows open profiles: another person's profile, or mine for my own row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class PeopleProfileTest {

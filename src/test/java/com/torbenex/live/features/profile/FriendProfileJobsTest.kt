@@ -32,7 +32,7 @@ import testing.startNext
 import testing.startedBy
 import testing.taskIntent
 
-/** Another user's profile (jobs 1.7: P6 options sheet, P11 chat) against the local server. */
+/** Another user's profile (its options sheet and chat) against the local server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class FriendProfileJobsTest {
@@ -86,7 +86,7 @@ class FriendProfileJobsTest {
         assertNull(shadowOf(profile.application).latestPopupWindow)
     }
 
-    /** P6, someone not my friend: report opens the user report, the email row writes to them, block blocks them. */
+    /** Someone not my friend: report opens the user report, the email row writes to them, block blocks them. */
     @Test
     fun strangersSheetReportsEmailsAndBlocks() {
         val profile = profileOf(friend = false)
@@ -111,7 +111,7 @@ class FriendProfileJobsTest {
         assertEquals("You have successfully blocked bob", ShadowToast.getTextOfLatestToast())
     }
 
-    /** P6, a friend: the unfriend row removes the friendship and shows the server's answer. */
+    /** A friend: the unfriend row removes the friendship and shows the server's answer. */
     @Test
     fun friendsSheetUnfriends() {
         val profile = profileOf(friend = true)
@@ -123,7 +123,7 @@ class FriendProfileJobsTest {
         assertEquals("Done", ShadowToast.getTextOfLatestToast())
     }
 
-    /** P11: the message button opens a personal chat with the user and hands the room back to join. */
+    /** The message button opens a personal chat with the user and hands the room back to join. */
     @Test
     fun messageButtonReturnsThePersonalRoomToJoin() {
         val profile = profileOf(friend = true)

@@ -27,7 +27,7 @@ import testing.startLoggedIn
 import testing.startNext
 import testing.startedBy
 
-/** My profile's ways out (jobs 1.7: P7, P8, P9): full-screen photos, my posts, my friends/gifts/footprints/ratings. */
+/** My profile's ways out: full-screen photos, my posts, my friends/gifts/footprints/ratings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class MyProfileJobsTest {
@@ -45,7 +45,7 @@ class MyProfileJobsTest {
     @After
     fun tearDown() = api.close()
 
-    /** P7: the loaded photo and cover each open full screen; the close button dismisses the popup. */
+    /** The loaded photo and cover each open full screen; the close button dismisses the popup. */
     @Test
     fun photoAndCoverOpenFullScreen() {
         profile.views.profile.performClick()
@@ -70,7 +70,7 @@ class MyProfileJobsTest {
         assertNull(org.robolectric.Shadows.shadowOf(bare.application).latestPopupWindow)
     }
 
-    /** P8: the posts card opens the posts screen on my own posts. */
+    /** The posts card opens the posts screen on my own posts. */
     @Test
     fun postsCardOpensMyOwnPosts() {
         profile.views.profilePostCardView.performClick()
@@ -82,7 +82,7 @@ class MyProfileJobsTest {
         assertEquals(R.id.ownPostFragment, tabs.selectedItemId)
     }
 
-    /** P9: the friends, footprints and gifts cards open their screens; the rating row opens my ratings. */
+    /** The friends, footprints and gifts cards open their screens; the rating row opens my ratings. */
     @Test
     fun cardsOpenMyFriendsFootprintsGiftsAndRatings() {
         profile.views.layoutFriends.performClick()

@@ -35,7 +35,7 @@ import testing.startLoggedIn
 import testing.startNext
 import testing.startedBy
 
-/** Editing my profile (jobs 1.7: P2, P3, P4), opened from my profile's edit menu, against the local server. */
+/** Editing my profile, opened from my profile's edit menu, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class ProfileEditJobsTest {
@@ -57,7 +57,7 @@ class ProfileEditJobsTest {
     @After
     fun tearDown() = api.close()
 
-    /** P2: the form shows my profile; a new name and birth date go to users/update_profile with the rest. */
+    /** The form shows my profile; a new name and birth date go to users/update_profile with the rest. */
     @Test
     fun editedFieldsArePostedToUpdateProfile() {
         assertEquals("Me Myself", edit.views.name.text.toString())
@@ -102,14 +102,14 @@ class ProfileEditJobsTest {
         return Base64.decode(data.substringAfter(","), Base64.DEFAULT)
     }
 
-    /** P3: a gallery picture, cropped 3:4, is sent as the profile photo (base64_file). */
+    /** A gallery picture, cropped 3:4, is sent as the profile photo (base64_file). */
     @Test
     fun pickedPhotoIsCroppedAndSent() {
         assertEquals(3 to 4, pickAndCrop(edit.views.photoUpload))
         assertTrue(sentJpeg("base64_file").isNotEmpty())
     }
 
-    /** P4: a gallery picture, cropped 16:9, is sent as the cover photo (base64_cover_photo). */
+    /** A gallery picture, cropped 16:9, is sent as the cover photo (base64_cover_photo). */
     @Test
     fun pickedCoverIsCroppedAndSent() {
         assertEquals(16 to 9, pickAndCrop(edit.views.coverUpload))

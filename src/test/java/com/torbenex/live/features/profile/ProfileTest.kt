@@ -20,7 +20,7 @@ import testing.startLoggedIn
 import testing.taskIntent
 import testing.view
 
-/** The profile screens (jobs 1.7: P1, P5, P10, P12, with FR7 from another user's profile) against the local server. */
+/** The profile screens, with a friend request from another user's profile, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class ProfileTest {

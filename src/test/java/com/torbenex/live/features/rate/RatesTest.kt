@@ -25,7 +25,7 @@ import testing.startLoggedIn
 import testing.taskIntent
 import testing.view
 
-/** A user's reviews (jobs 1.8: RV1, RV2 from the profile, RV3, RV4) through the real screens against the local server. */
+/** A user's reviews, also opened from the profile, through the real screens against the local server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class RatesTest {

@@ -21,7 +21,7 @@ import testing.AccountSettingsFixtures.pointAppAt
 import testing.AccountSettingsFixtures.waitUntil
 import testing.LocalApi
 
-/** RP1: reporting a user or post goes out as a feedback post to users/feedback: its type, what is reported and the reason. */
+/** Reporting a user or post goes out as a feedback post to users/feedback: its type, what is reported and the reason. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class ReportScreenTest {

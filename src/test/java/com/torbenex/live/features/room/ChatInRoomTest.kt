@@ -18,7 +18,7 @@ import testing.ChatRoomFixture
 import testing.awaitResult
 import testing.idleUntil
 
-/** Jobs C1–C22 (chat inside a room) through the app's ChatRoomViewModel. */
+/** The jobs of chat inside a room through the app's ChatRoomViewModel. */
 @RunWith(RobolectricTestRunner::class)
 class ChatInRoomTest {
     private val fx = ChatRoomFixture()
@@ -37,7 +37,7 @@ class ChatInRoomTest {
         }
 
     @Test
-    fun aPublicRoomOpensWithItsHeaderLinesThenItsMessages() { // C1
+    fun aPublicRoomOpensWithItsHeaderLinesThenItsMessages() {
         api.body = """{"success":true,"chat_room":{"id":"5","name":"Lobby","description":"Say <hi>","type":"Public",
             "room_owner":{"id":"1","username":"alice"},"users":[{"id":"1","username":"alice"},{"id":"2","username":"bob"}],
             "block_ids":[3],"messages":[{"id":11,"text":"hello","category":"text","user":{"id":"2","username":"bob"}}]}}"""
@@ -53,7 +53,7 @@ class ChatInRoomTest {
     }
 
     @Test
-    fun aTextMessageIsSentWithTheParticipantsItMentions() { // C3, C8
+    fun aTextMessageIsSentWithTheParticipantsItMentions() {
         api.body = """{"success":true,"users":[{"id":"7","user":{"id":"7","username":"Bob"}},
             {"id":"8","user":{"id":"8","username":"bobby"}}]}"""
         val mentions = awaitResult<List<String?>?> { done ->
@@ -72,7 +72,7 @@ class ChatInRoomTest {
     }
 
     @Test
-    fun aStickerReplyCarriesTheQuotedMessage() { // C6, C10
+    fun aStickerReplyCarriesTheQuotedMessage() {
         api.body = """{"success":true}"""
         send("smile", type = "sticker", replyId = 11, category = "reply", toReply = "2")
         assertEquals("sticker", sent["type"].asString)
@@ -82,7 +82,7 @@ class ChatInRoomTest {
     }
 
     @Test
-    fun aRefusedMessageReportsTheServersError() { // C3, error path
+    fun aRefusedMessageReportsTheServersError() {
         api.body = """{"success":false,"error":"You are muted"}"""
         val (response, error) = send("hello")
         assertNull(response)
@@ -90,14 +90,14 @@ class ChatInRoomTest {
     }
 
     @Test
-    fun aRefusedPageReportsTheServersError() { // C1, error path
+    fun aRefusedPageReportsTheServersError() {
         api.body = """{"success":false,"error":"Room closed"}"""
         val error = awaitResult<SmartError?> { done -> vm.loadChatRoomData("5", "Lobby", 0, {}) { _, _, e -> done(e) } }
         assertEquals("Room closed", error?.message)
     }
 
     @Test
-    fun aMessageIsDeletedForEveryone() { // C14
+    fun aMessageIsDeletedForEveryone() {
         api.body = """{"success":true}"""
         val response = awaitResult<ApiResponse?> { done -> vm.updateRoomSettings("5", "11", "all", {}) { r, _ -> done(r) } }
         assertTrue(response!!.success)
@@ -105,7 +105,7 @@ class ChatInRoomTest {
     }
 
     @Test
-    fun aReactionIsSentAndTheReactionsListed() { // C15, C16
+    fun aReactionIsSentAndTheReactionsListed() {
         api.body = """{"success":true}"""
         awaitResult<MessageActionResponse?> { done ->
             vm.reactToMessage("5", ChatMessage(null, "hi", "text", null).apply { id = 11 }, "love") { r, _ -> done(r) }
@@ -122,7 +122,7 @@ class ChatInRoomTest {
     }
 
     @Test
-    fun typingAndSeenMarksAreSentAndTheirFailuresIgnored() { // C18, C19
+    fun typingAndSeenMarksAreSentAndTheirFailuresIgnored() {
         api.body = "true"
         vm.setPinned("5", true)
         idleUntil { api.requests.isNotEmpty() }
@@ -135,7 +135,7 @@ class ChatInRoomTest {
     }
 
     @Test
-    fun aUserIsPickedFromTheParticipantsAndKicked() { // C20
+    fun aUserIsPickedFromTheParticipantsAndKicked() {
         api.body = """{"success":true,"users":[{"id":"7","username":"bob","user":{"id":"7","username":"bob"}}]}"""
         val users = awaitResult<Int?> { done -> vm.loadKickUsers("5", {}) { items, _ -> done(items?.size) } }
         assertEquals(1, users)
@@ -148,7 +148,7 @@ class ChatInRoomTest {
     }
 
     @Test
-    fun theBalanceIsShown() { // C22
+    fun theBalanceIsShown() {
         api.body = """{"success":true,"balance":12.5}"""
         val balance = awaitResult<Double> { done -> vm.roomBalance({}) { b, _ -> done(b) } }
         assertEquals(12.5, balance, 0.0)

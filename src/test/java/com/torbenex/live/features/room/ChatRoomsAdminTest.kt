@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.ChatRoomFixture
 import testing.awaitResult
 
-/** Jobs R1–R14 (chat rooms: discovery and administration) through the app's ChatRoomViewModel. */
+/** The chat rooms' jobs (discovery and administration) through the app's ChatRoomViewModel. */
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomsAdminTest {
     private val fx = ChatRoomFixture()
@@ -30,7 +30,7 @@ class ChatRoomsAdminTest {
     fun tearDown() = fx.close()
 
     @Test
-    fun roomSectionsAreListed() { // R1
+    fun roomSectionsAreListed() {
         api.body = """{"success":true,"own_rooms":[${room("1", "Mine")}],"official":[${room("2", "Off")}],
             "recent":[],"game":[${room("3", "Cards")}],"random":[${room("4", "Hot")}]}"""
         val sections = awaitResult<List<List<String>?>> { done ->
@@ -44,7 +44,7 @@ class ChatRoomsAdminTest {
     }
 
     @Test
-    fun oneSectionIsRefreshed() { // R2
+    fun oneSectionIsRefreshed() {
         api.body = """{"success":true,"official":[${room("2", "Off")}],"game":[${room("3", "Cards")}]}"""
         val names = awaitResult<List<String>?> { done ->
             vm.loadSpecificCategoryRooms("game", {}, true) { rooms, _ -> done(rooms?.map { it.room.name }) }
@@ -55,7 +55,7 @@ class ChatRoomsAdminTest {
     }
 
     @Test
-    fun roomsAreSearched() { // R3
+    fun roomsAreSearched() {
         api.body = """{"success":true,"chat_rooms":[${room("5", "Lobby")}]}"""
         val names = awaitResult<List<String>> { done -> vm.searchRooms("lob by", {}) { items, _ -> done(items.map { it.room.name }) } }
         assertEquals(listOf("Lobby"), names)
@@ -64,7 +64,7 @@ class ChatRoomsAdminTest {
     }
 
     @Test
-    fun createdRoomIsListedAndItsSettingsKeptUnderItsId() { // R4
+    fun createdRoomIsListedAndItsSettingsKeptUnderItsId() {
         api.body = """{"success":true,"chat_room":${room("9", "Fresh", ""","share_image":true""")}}"""
         val name = awaitResult<String?> { done -> vm.createChatRoom("Fresh", "about", {}) { item, _ -> done(item?.room?.name) } }
         assertEquals("Fresh", name)
@@ -74,7 +74,7 @@ class ChatRoomsAdminTest {
     }
 
     @Test
-    fun favouriteIsToggled() { // R5
+    fun favouriteIsToggled() {
         api.body = """{"success":true}"""
         val response = awaitResult<ApiResponse?> { done -> vm.toggleFavorite("5", true, {}) { r, _ -> done(r) } }
         assertTrue(response!!.success)
@@ -83,7 +83,7 @@ class ChatRoomsAdminTest {
     }
 
     @Test
-    fun joiningARoomReturnsItAndKeepsItsImageSetting() { // R6
+    fun joiningARoomReturnsItAndKeepsItsImageSetting() {
         api.body = """{"success":true,"chat_room":${room("5", "Lobby", ""","share_image":true""")}}"""
         val joined = awaitResult<ChatRoom?> { done -> vm.joinChatRoom("5", {}) { r, _ -> done(r) } }
         assertEquals("Lobby", joined?.name)
@@ -92,7 +92,7 @@ class ChatRoomsAdminTest {
     }
 
     @Test
-    fun aRefusedJoinReportsTheServersError() { // R6, error path
+    fun aRefusedJoinReportsTheServersError() {
         api.body = """{"success":false,"error":"Room is full","status":403}"""
         val error = awaitResult<Pair<ChatRoom?, SmartError?>> { done -> vm.joinChatRoom("5", {}) { r, e -> done(r to e) } }
         assertNull(error.first)
@@ -101,7 +101,7 @@ class ChatRoomsAdminTest {
     }
 
     @Test
-    fun roomInfoShowsOwnerAndModerators() { // R7
+    fun roomInfoShowsOwnerAndModerators() {
         api.body = """{"success":true,"room_info":{"owner":"alice","role":"owner",
             "moderators":[{"is_super_mod":true,"user":{"id":"7","username":"bob"}}]}}"""
         val info = awaitResult<RoomInfo?> { done -> vm.loadRoomInfo("5", {}) { i, _ -> done(i) } }
@@ -111,7 +111,7 @@ class ChatRoomsAdminTest {
     }
 
     @Test
-    fun roomInfoIsEdited() { // R8
+    fun roomInfoIsEdited() {
         api.body = """{"success":true}"""
         val result = awaitResult<Pair<Boolean?, String>> { done ->
             vm.updateRoomInfo("5", ChatRoomContainer(UpdateRoomDto("new text", 3, true)), {}) { ok, msg -> done(ok to msg) }
@@ -122,7 +122,7 @@ class ChatRoomsAdminTest {
     }
 
     @Test
-    fun imageSharingIsSwitchedAndKeptLocally() { // R9
+    fun imageSharingIsSwitchedAndKeptLocally() {
         api.body = """{"success":true}"""
         awaitResult<ApiResponse?> { done -> vm.enableShareMedia("5", true, {}) { r, _ -> done(r) } }
         assertEquals("POST /api/v1/chat_rooms/5/settings", "${last.method} ${last.path}")
@@ -130,7 +130,7 @@ class ChatRoomsAdminTest {
     }
 
     @Test
-    fun ownerIsChangedOrTheErrorShown() { // R10
+    fun ownerIsChangedOrTheErrorShown() {
         api.body = """{"success":true,"chat_room":${room("5", "Lobby")}}"""
         val ok = awaitResult<Pair<ChatRoom?, String>> { done -> vm.changeOwner("5", "carol", {}) { r, m -> done(r to m) } }
         assertEquals("Lobby" to "", ok.first?.name to ok.second)
@@ -143,7 +143,7 @@ class ChatRoomsAdminTest {
     }
 
     @Test
-    fun moderatorIsRemoved() { // R11
+    fun moderatorIsRemoved() {
         api.body = """{"success":true}"""
         awaitResult<ApiResponse?> { done -> vm.removeModerator("5", 7, {}) { r, _ -> done(r) } }
         assertEquals("POST /api/v1/chat_rooms/5/remove_moderator", "${last.method} ${last.path}")
@@ -151,7 +151,7 @@ class ChatRoomsAdminTest {
     }
 
     @Test
-    fun leavingClosesAPrivateChatAndLeavesAPublicRoom() { // R13
+    fun leavingClosesAPrivateChatAndLeavesAPublicRoom() {
         api.body = """{"success":true}"""
         // The chat menu passes the room's isPersonal flag.
         awaitResult<ApiResponse?> { done -> vm.leaveChatRoom("5", true, {}) { r, _ -> done(r) } }
@@ -161,7 +161,7 @@ class ChatRoomsAdminTest {
     }
 
     @Test
-    fun privateChatIsStartedWithAUser() { // R14
+    fun privateChatIsStartedWithAUser() {
         api.body = """{"success":true,"chat_room":{"id":"77","name":"bob","type":"Personal","share_image":false}}"""
         val chat = awaitResult<ChatRoom?> { done -> vm.createPersonalChatRoom("bob") { r, _ -> done(r) } }
         assertTrue(chat!!.isPersonal)

@@ -40,9 +40,9 @@ import testing.RoomScreenFixtures.rows
 import testing.idleUntil
 
 /**
- * The rooms jobs (R1–R11, R13) as a user does them: on Home's rooms page, the room search, the
- * room info and edit screens and the chat menu. R7 and R14 are driven through the chat too, by
- * ChatScreenTest (R12, R14) and FriendProfileJobsTest (P11).
+ * The rooms jobs as a user does them: on Home's rooms page, the room search, the
+ * room info and edit screens and the chat menu. Rooms opened from the chat are driven through the chat too, by
+ * ChatScreenTest and FriendProfileJobsTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
@@ -66,7 +66,7 @@ class RoomScreensTest {
     }
 
     @Test
-    fun theRoomsPageShowsEachSection() { // R1
+    fun theRoomsPageShowsEachSection() {
         val (_, rooms) = RoomScreenFixtures.home(api)
         val v = views(rooms)
         assertEquals("GET", request("chat_rooms")!!.method)
@@ -75,7 +75,7 @@ class RoomScreensTest {
     }
 
     @Test
-    fun aSectionsReloadButtonShowsItsRefreshedRooms() { // R2
+    fun aSectionsReloadButtonShowsItsRefreshedRooms() {
         val (_, rooms) = RoomScreenFixtures.home(api)
         val v = views(rooms)
         api.body = """{"success":true,"game":[${room("8", "Poker")},${room("9", "Dice")}]}"""
@@ -87,7 +87,7 @@ class RoomScreensTest {
     }
 
     @Test
-    fun aRoomFoundBySearchIsJoinedAndShown() { // R3
+    fun aRoomFoundBySearchIsJoinedAndShown() {
         val (home, rooms) = RoomScreenFixtures.home(api)
         press(views(rooms).roomSearchLayout)
         val started = shadowOf(home).nextStartedActivityForResult
@@ -107,7 +107,7 @@ class RoomScreensTest {
     }
 
     @Test
-    fun aCreatedRoomIsPostedAndListedAmongMyRooms() { // R4
+    fun aCreatedRoomIsPostedAndListedAmongMyRooms() {
         val (_, rooms) = RoomScreenFixtures.home(api)
         press(views(rooms).createChatRoomLayout)
         await { rooms.childFragmentManager.fragments.any { it is CreateRoomDialogFragment && it.view != null } }
@@ -124,7 +124,7 @@ class RoomScreensTest {
     }
 
     @Test
-    fun aFavouriteRoomIsRemovedFromItsPopupAndTheSectionReloaded() { // R5
+    fun aFavouriteRoomIsRemovedFromItsPopupAndTheSectionReloaded() {
         val (_, rooms) = RoomScreenFixtures.home(api)
         api.body = """{"success":true,"own_rooms":[]}"""
         rows(views(rooms).ownRecyclerView)[0].performLongClick()
@@ -137,7 +137,7 @@ class RoomScreensTest {
     }
 
     @Test
-    fun aRoomMadeAFavouriteFromAnySectionShowsUnderFavouriteRooms() { // R5
+    fun aRoomMadeAFavouriteFromAnySectionShowsUnderFavouriteRooms() {
         val (_, rooms) = RoomScreenFixtures.home(api)
         val v = views(rooms)
         assertEquals(listOf("Mine"), names(v.roomsFavouriteRecyclerView))
@@ -157,7 +157,7 @@ class RoomScreensTest {
     }
 
     @Test
-    fun aTappedRoomIsJoinedAndShownOnItsPage() { // R6
+    fun aTappedRoomIsJoinedAndShownOnItsPage() {
         val (home, rooms) = RoomScreenFixtures.home(api)
         api.body = """{"success":true,"chat_room":${room("2", "News")}}"""
         rows(views(rooms).officialRecyclerView)[0].performClick()
@@ -166,7 +166,7 @@ class RoomScreensTest {
     }
 
     @Test
-    fun aRefusedJoinShowsTheServersErrorAndOpensNoPage() { // R6, error path
+    fun aRefusedJoinShowsTheServersErrorAndOpensNoPage() {
         val (home, rooms) = RoomScreenFixtures.home(api)
         api.body = """{"success":false,"error":"Room is full","status":403}"""
         rows(views(rooms).officialRecyclerView)[0].performClick()
@@ -184,7 +184,7 @@ class RoomScreensTest {
     private fun edited(edit: EditRoomInfoActivity) = EditRoomInfoActivity.bindingOf(edit)
 
     @Test
-    fun theEditedDescriptionAndLockLevelAreSaved() { // R8
+    fun theEditedDescriptionAndLockLevelAreSaved() {
         val edit = edit()
         api.body = """{"success":true}"""
         edited(edit).descriptionEditText.setText("new text")
@@ -196,7 +196,7 @@ class RoomScreensTest {
     }
 
     @Test
-    fun imageSharingIsSwitchedOnOnceConfirmed() { // R9
+    fun imageSharingIsSwitchedOnOnceConfirmed() {
         val edit = edit()
         api.body = """{"success":true}"""
         edited(edit).enableVoiceImageSwitch.performClick()
@@ -209,7 +209,7 @@ class RoomScreensTest {
     }
 
     @Test
-    fun theRoomIsHandedToTheNamedUser() { // R10
+    fun theRoomIsHandedToTheNamedUser() {
         val edit = edit()
         api.body = """{"success":true,"chat_room":${room("5", "Lobby")}}"""
         edited(edit).ownerEditButton.performClick()
@@ -221,7 +221,7 @@ class RoomScreensTest {
     }
 
     @Test
-    fun aRefusedOwnerChangeShowsTheServersErrorAndKeepsTheScreen() { // R10, error path
+    fun aRefusedOwnerChangeShowsTheServersErrorAndKeepsTheScreen() {
         val edit = edit()
         api.body = """{"success":false,"error":"No such user"}"""
         edited(edit).ownerEditText.setText("nobody")
@@ -233,7 +233,7 @@ class RoomScreensTest {
     }
 
     @Test
-    fun aModeratorWithoutAPictureIsListed() { // R7
+    fun aModeratorWithoutAPictureIsListed() {
         val shown = RoomScreenFixtures.roomInfo(api, "5", info.replace(""","profile_picture":{"small":{"url":"p.png"}}""", ""))
         val list = RoomInfoActivity.viewsOf(shown).moderatorRecyclerView
         await { list.adapter!!.itemCount == 1 }
@@ -241,7 +241,7 @@ class RoomScreensTest {
     }
 
     @Test
-    fun aModeratorIsRemovedOnceConfirmed() { // R11
+    fun aModeratorIsRemovedOnceConfirmed() {
         val edit = edit()
         api.body = """{"success":true,"message":"Removed"}"""
         rows(edited(edit).moderatorRecyclerView)[0].performClick()
@@ -251,7 +251,7 @@ class RoomScreensTest {
     }
 
     @Test
-    fun leavingAPrivateChatClosesItAndItsTab() { // R13
+    fun leavingAPrivateChatClosesItAndItsTab() {
         val s = ChatScreen().also { chat = it }
         s.views.cameraButton.performClick()
         idleUntil { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }

@@ -64,7 +64,7 @@ class SettingsScreensTest {
         return screen to screen.binding as SettingBinding
     }
 
-    /** ST1: the screen asks users/users_setting with the stored token and sets the switches from the answer. */
+    /** The screen asks users/users_setting with the stored token and sets the switches from the answer. */
     @Test
     fun settingsLoadFromTheServerIntoTheSwitches() {
         val (_, views) = openSettings()
@@ -81,7 +81,7 @@ class SettingsScreensTest {
         assertTrue(views.switchRoomAdminNotification.isChecked)
     }
 
-    /** ST2-ST8: a toggled switch posts its field and new value to users/update_settings; the answer is shown. */
+    /** A toggled switch posts its field and new value to users/update_settings; the answer is shown. */
     @Test
     fun togglingASwitchPostsTheFieldAndShowsTheResult() {
         val (screen, views) = openSettings()
@@ -94,7 +94,7 @@ class SettingsScreensTest {
         assertEquals("Setting has been changed successfully", dialog(screen)!!.messageText.toString())
     }
 
-    /** ST10 and ST13: the sound/vibration and shared-image switches are stored locally. */
+    /** The sound/vibration and shared-image switches are stored locally. */
     @Test
     fun localSwitchesAreStoredInPrefs() {
         val (_, views) = openSettings()
@@ -104,7 +104,7 @@ class SettingsScreensTest {
         assertTrue(flag("loadsharedimage"))
     }
 
-    /** ST11: classic chat, once confirmed, is stored (light chat cleared) and the app restarts from the splash. */
+    /** Classic chat, once confirmed, is stored (light chat cleared) and the app restarts from the splash. */
     @Test
     fun classicChatIsStoredAndTheAppRestarts() {
         store.putFlag("light_chat", true)
@@ -122,7 +122,7 @@ class SettingsScreensTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags)
     }
 
-    /** ST12: light chat, once confirmed, is stored (classic chat cleared) and the app restarts from the splash. */
+    /** Light chat, once confirmed, is stored (classic chat cleared) and the app restarts from the splash. */
     @Test
     fun lightChatIsStoredAndTheAppRestarts() {
         store.putFlag("classicchat", true)
@@ -135,7 +135,7 @@ class SettingsScreensTest {
         assertEquals(SplashActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
-    /** ST16: the passwords go as JSON to PATCH users/update_password; the answer's message is shown. */
+    /** The passwords go as JSON to PATCH users/update_password; the answer's message is shown. */
     @Test
     fun changePasswordPatchesUpdatePassword() {
         val screen = start<ChangePasswordActivity>()
@@ -154,7 +154,7 @@ class SettingsScreensTest {
         assertEquals("Password changed", ShadowToast.getTextOfLatestToast())
     }
 
-    /** ST16 error path: a 401 ends the session and opens login. */
+    /** Changing the password, error path: a 401 ends the session and opens login. */
     @Test
     fun changePasswordUnauthorizedLogsOutAndOpensLogin() {
         val screen = start<ChangePasswordActivity>()
@@ -166,7 +166,7 @@ class SettingsScreensTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
-    /** LG1: picking a language stores its code, restarts from the splash, and the next screen shows in it. */
+    /** Picking a language stores its code, restarts from the splash, and the next screen shows in it. */
     @Test
     fun pickingALanguageStoresItAndRestartsInIt() {
         val screen = start<LanguageActivity>()
@@ -181,7 +181,7 @@ class SettingsScreensTest {
         assertEquals("bn", again.resources.configuration.locales[0].language)
     }
 
-    /** FB1: the feedback text goes as JSON to users/feedback; success clears the form and thanks the user. */
+    /** The feedback text goes as JSON to users/feedback; success clears the form and thanks the user. */
     @Test
     fun feedbackIsPostedAndTheFormCleared() {
         val screen = start<FeedbackActivity>()
@@ -205,7 +205,7 @@ class SettingsScreensTest {
         return screen.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().last()
     }
 
-    /** ST8: "allow tag" asks first; "No" puts the switch back, "Yes" posts taggable with the new value. */
+    /** "allow tag" asks first; "No" puts the switch back, "Yes" posts taggable with the new value. */
     @Test
     fun allowTagAsksBeforePostingTaggable() {
         val (screen, views) = openSettings()
@@ -221,7 +221,7 @@ class SettingsScreensTest {
         assertEquals(mapOf("field" to "taggable", "value" to "false"), api.last.form)
     }
 
-    /** ST9: turning the profile rating off, once confirmed, posts reviews/locked_profile with the token and shows the answer's message. */
+    /** Turning the profile rating off, once confirmed, posts reviews/locked_profile with the token and shows the answer's message. */
     @Test
     fun disablingProfileRatingPostsLockedProfile() {
         val (screen, views) = openSettings()
@@ -236,7 +236,7 @@ class SettingsScreensTest {
         assertEquals("Profile rating disabled", dialog(screen)!!.messageText.toString())
     }
 
-    /** ST14: the dark theme, once picked and confirmed, is stored, the app restarts, and screens open in it. */
+    /** The dark theme, once picked and confirmed, is stored, the app restarts, and screens open in it. */
     @Test
     fun darkThemeIsStoredAndScreensOpenInIt() {
         try {
@@ -255,7 +255,7 @@ class SettingsScreensTest {
         }
     }
 
-    /** ST15: clearing the cache empties Glide's disk cache folder. */
+    /** Clearing the cache empties Glide's disk cache folder. */
     @Test
     fun clearingTheCacheEmptiesTheImageCache() {
         // Glide is a process-wide singleton: drop one that an earlier test built on its own cache folder.
@@ -267,7 +267,7 @@ class SettingsScreensTest {
         waitUntil { !java.io.File(cache, "old.0").exists() }
     }
 
-    /** ST17: the PINs go as JSON to users/change_pin; the server's message is shown. */
+    /** The PINs go as JSON to users/change_pin; the server's message is shown. */
     @Test
     fun changePinPostsChangePin() {
         val screen = start<ChangePinActivity>()
@@ -285,7 +285,7 @@ class SettingsScreensTest {
         assertEquals("PIN changed", ShadowToast.getTextOfLatestToast())
     }
 
-    /** ST18: a chosen question and the answers go to users/change_security_question; none chosen sends nothing. */
+    /** A chosen question and the answers go to users/change_security_question; none chosen sends nothing. */
     @Test
     fun changeSecurityQuestionPostsTheChosenQuestion() {
         val screen = start<ChangeSecurityActivity>()
@@ -304,7 +304,7 @@ class SettingsScreensTest {
             |"security_answer":"Dhaka"}""".trimMargin()), JsonParser.parseString(api.last.body))
     }
 
-    /** ST19 and ST20: the rows open the language, feedback, block list and terms screens, and share the app. */
+    /** The rows open the language, feedback, block list and terms screens, and share the app. */
     @Test
     fun rowsOpenTheirScreensAndShareTheApp() {
         val (screen, views) = openSettings()

@@ -29,7 +29,7 @@ import testing.parcelled
 import testing.shownRows
 import testing.startLoggedIn
 
-/** PL1: a poll is written in CreatePollActivity, opened from the story feed's menu, and heads the feed. */
+/** A poll is written in CreatePollActivity, opened from the story feed's menu, and heads the feed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class PollScreensTest {

@@ -32,7 +32,7 @@ import testing.idleSocial
 import testing.startLoggedIn
 import testing.startNext
 
-/** The story feed's post rows (S9, S13) through PostActivity against the local server. */
+/** The story feed's post rows through PostActivity against the local server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class PostScreenJobsTest {
@@ -60,7 +60,7 @@ class PostScreenJobsTest {
     }
 
     @Test
-    fun aPostIsReportedWithAPostReason() { // S9
+    fun aPostIsReportedWithAPostReason() {
         val (screen, rows) = feed()
         rows[0].binding.mediaButton.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
@@ -81,7 +81,7 @@ class PostScreenJobsTest {
     }
 
     @Test
-    fun staffGetDeleteInsteadOfReportOnOthersPosts() { // S9's menu rule
+    fun staffGetDeleteInsteadOfReportOnOthersPosts() {
         SessionStore(RuntimeEnvironment.getApplication()).putValue(User2().apply {
             id = "1"; username = "me"; roles = mutableListOf(Rules(role = "staff"))
         }, "user")
@@ -92,7 +92,7 @@ class PostScreenJobsTest {
     }
 
     @Test
-    fun tappingAnAuthorOpensTheirProfileOrMine() { // S13
+    fun tappingAnAuthorOpensTheirProfileOrMine() {
         val (screen, rows) = feed()
         rows[0].binding.usernameText.performClick()
         val friend = shadowOf(screen).nextStartedActivity

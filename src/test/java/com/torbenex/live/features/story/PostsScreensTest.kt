@@ -33,7 +33,7 @@ import testing.shownRows
 import testing.startNext
 import testing.startLoggedIn
 
-/** The story feed's jobs (S1, S6-S8, S10-S12, PL2, PL3) driven through PostActivity's rows, menus and dialogs. */
+/** The story feed's jobs driven through PostActivity's rows, menus and dialogs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class PostsScreensTest {
@@ -51,7 +51,7 @@ class PostsScreensTest {
         descendants(view).filterIsInstance<TextView>().map { it.text.toString() }.toList()
 
     @Test
-    fun theFeedShowsThePublicPostsAndThePoll() { // S1
+    fun theFeedShowsThePublicPostsAndThePoll() {
         val screen = openFeed(api)
         val sent = api.on("posts").single()
         assertEquals("GET", sent.method)
@@ -63,7 +63,7 @@ class PostsScreensTest {
     }
 
     @Test
-    fun aReactionPickedFromThePopupIsSentAndCounted() { // S6
+    fun aReactionPickedFromThePopupIsSentAndCounted() {
         val screen = openFeed(api)
         val row = feedRows(screen)[0] as PostViewHolder2
         assertTrue(row.binding.reactionCountText.text.contains("2"))
@@ -79,7 +79,7 @@ class PostsScreensTest {
     }
 
     @Test
-    fun theReactionCountShowsWhoReacted() { // S7
+    fun theReactionCountShowsWhoReacted() {
         val screen = openFeed(api)
         api.body = """{"success":true,"reactions":[{"user":{"username":"ann"},"reaction":{"type":"love"}},{"user":{"username":"cy"},"reaction":{"type":"love"}}],"reactions_count":{"love":2}}"""
         (feedRows(screen)[0] as PostViewHolder2).binding.reactionCountText.performClick()
@@ -91,7 +91,7 @@ class PostsScreensTest {
     }
 
     @Test
-    fun myPostIsDeletedAfterConfirming() { // S8
+    fun myPostIsDeletedAfterConfirming() {
         val screen = openFeed(api)
         (feedRows(screen)[1] as PostViewHolder2).binding.mediaButton.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
@@ -107,7 +107,7 @@ class PostsScreensTest {
     }
 
     @Test
-    fun aSearchShowsItsResultsInsteadOfTheFeed() { // S10
+    fun aSearchShowsItsResultsInsteadOfTheFeed() {
         val screen = openFeed(api)
         val search = screen.findViewById<MaterialToolbar>(R.id.toolbar).menu.findItem(R.id.menu_item_search).actionView as SearchView
         api.body = """{"success":true,"stories":[{"id":"41","content":"beach day","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"2","username":"bob"}}],
@@ -141,7 +141,7 @@ class PostsScreensTest {
     }
 
     @Test
-    fun seeAllOpensTheExpandedStoriesOfTheSearch() { // S11
+    fun seeAllOpensTheExpandedStoriesOfTheSearch() {
         val (screen, list) = searched()
         api.body = """{"success":true,"stories":[{"id":"43","content":"more beach","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"2","username":"bob"}}],"peoples":[]}"""
         seeAll(list, "Stories").performClick()
@@ -154,7 +154,7 @@ class PostsScreensTest {
     }
 
     @Test
-    fun aHashtagResultOpensThePostsWithThatHashtag() { // S12
+    fun aHashtagResultOpensThePostsWithThatHashtag() {
         val (screen, list) = searched()
         shownRows(list).first { "sun on #beach" in texts(it.itemView) }.itemView.performClick()
         val next = shadowOf(screen).nextStartedActivity
@@ -168,7 +168,7 @@ class PostsScreensTest {
     }
 
     @Test
-    fun tappingAPollOptionVotesAndItsCountShowsTheVoters() { // PL2, PL3
+    fun tappingAPollOptionVotesAndItsCountShowsTheVoters() {
         val screen = openFeed(api)
         val poll = feedRows(screen)[2] as PollViewHolder
         val options = descendants(poll.binding.optionsContainer).filterIsInstance<app.comment.PollOptionView>().toList()

@@ -26,7 +26,7 @@ import testing.descendants
 import testing.idleUntil
 import testing.on
 
-/** In-app mail (E1, E3, E4, E6) through EmailViewModel as ViewModelRegistry builds it, and the mail screen's two tabs (E1, E2). */
+/** In-app mail through EmailViewModel as ViewModelRegistry builds it, and the mail screen's two tabs. */
 @RunWith(RobolectricTestRunner::class)
 class EmailJobsTest {
     private val api = LocalApi()
@@ -53,7 +53,7 @@ class EmailJobsTest {
     }
 
     @Test
-    fun theMailScreenShowsTheInboxThenTheSentTab() { // E1, E2
+    fun theMailScreenShowsTheInboxThenTheSentTab() {
         fun email(id: Int, subject: String) = """{"id":"$id","subject":"$subject","created_at":"2026-12-01T10:00:00.000Z",
             |"sender_id":2,"receiver_id":1,"sender":{"id":"2","username":"bob","profile_picture":{"url":null}},
             |"receiver":{"id":"1","username":"me","profile_picture":{"url":null}}}""".trimMargin()
@@ -68,7 +68,7 @@ class EmailJobsTest {
         idleUntil { rows(R.id.emailSentListRecyclerView) == 1 }
         assertEquals(mapOf("page" to "0", "type" to "outbox"), api.on("emails").last().query)
 
-        // E6 on the sent tab: "Delete all", "No" keeps the rows; "Yes" empties the tab.
+        // On the sent tab: "Delete all", "No" keeps the rows; "Yes" empties the tab.
         fun deleteAll(answer: String) {
             screen.onOptionsItemSelected(RoboMenuItem(R.id.delete_all))
             val sentTab = screen.supportFragmentManager.fragments.filterIsInstance<app.email2.SentEmailFragment>().single()
@@ -131,7 +131,7 @@ class EmailJobsTest {
         shadowOf(screen).receiveResult(opened.intent, shadowOf(details).resultCode, shadowOf(details).resultIntent)
     }
 
-    /** E5, E6: an email deleted on its details screen leaves the inbox (the rows below move up); "Delete all", "Yes" empties it. */
+    /** An email deleted on its details screen leaves the inbox (the rows below move up); "Delete all", "Yes" empties it. */
     @Test
     fun theInboxLosesEmailsDeletedFromTheirDetailsAndDeleteAllEmptiesIt() {
         api.body = """{"success":true,"message":"Deleted","email":${email(5)},"emails":[${email(5)},${email(6)},${email(7)}]}"""
@@ -152,7 +152,7 @@ class EmailJobsTest {
         assertEquals(true, JsonParser.parseString(api.on("emails").last().body).asJsonObject.get("delete_all").asBoolean)
     }
 
-    /** E5 on the sent tab: two emails deleted one after the other from their details screens (the second from a row that moved up) both leave the tab. */
+    /** On the sent tab, two emails deleted one after the other from their details screens (the second from a row that moved up) both leave the tab. */
     @Test
     fun theSentTabLosesTwoEmailsDeletedFromTheirDetails() {
         api.body = """{"success":true,"message":"Deleted","email":${email(5)},"emails":[${email(5)},${email(6)},${email(7)}]}"""

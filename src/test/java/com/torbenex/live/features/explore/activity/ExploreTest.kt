@@ -19,7 +19,7 @@ import testing.HomeFixtures
 import testing.HomeFixtures.await
 import testing.LocalApi
 
-/** X1-X3: the Explore menu with its role rows and country check, the lottery it opens, and the bot command list. */
+/** The Explore menu with its role rows and country check, the lottery it opens, and the bot command list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class ExploreTest {
@@ -61,7 +61,7 @@ class ExploreTest {
     }
 
     @Test
-    fun theLotteryRowOpensTheCurrentDraw() { // LT1 from the menu
+    fun theLotteryRowOpensTheCurrentDraw() {
         api.body = """{"success":true,"lottery":{"id":"3","draw_at":"2099-01-01T00:00:00.000Z","result":"Last winner: ann","tickets":[]}}"""
         explore("member").findViewById<View>(R.id.lottery).performClick()
         val next = shadowOf(HomeFixtures.app).nextStartedActivity

@@ -22,7 +22,7 @@ import testing.HomeFixtures.await
 import testing.HomeRowsFixtures
 import testing.LocalApi
 
-/** H1: the drawer's items open their screens; the friends pager's room comes back to Home. */
+/** The drawer's items open their screens; the friends pager's room comes back to Home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class HomeDrawerTest {

@@ -46,9 +46,9 @@ import testing.LocalApi
 import testing.descendants
 
 /**
- * The rows of Home page 0 as a user presses them: the current room (H10), a recent conversation's
- * quick profile (H9) and its remove-chat option (H8), the alert (H11), email (H12) and friends (H13)
- * rows, the notification permission (H15) and the relay's live badges (H16).
+ * The rows of Home page 0 as a user presses them: the current room, a recent conversation's
+ * quick profile and its remove-chat option, the alert, email and friends
+ * rows, the notification permission and the relay's live badges.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
@@ -89,7 +89,7 @@ class HomeRowsTest {
     private fun chatPage(): ChatFragment = home.homePagerAdapter.getItem(home.binding.pager.currentItem) as ChatFragment
 
     @Test
-    fun aCurrentRoomNotOpenYetIsJoinedAndShownOnItsPage() { // H10
+    fun aCurrentRoomNotOpenYetIsJoinedAndShownOnItsPage() {
         OrderedMapHolder.cache.clear()
         row(RoomItem::class.java).performClick()
         await { home.binding.pager.currentItem >= 2 }
@@ -99,7 +99,7 @@ class HomeRowsTest {
     }
 
     @Test
-    fun theSendersAvatarOpensTheQuickProfileWhoseButtonsOpenProfileAndEmail() { // H9
+    fun theSendersAvatarOpensTheQuickProfileWhoseButtonsOpenProfileAndEmail() {
         row(RecentMessageItem::class.java).findViewById<View>(R.id.icon).performClick()
         HomeFixtures.await { fragment.childFragmentManager.fragments.any { it is UserProfileDialogFragment } }
         val dialog = fragment.childFragmentManager.fragments.filterIsInstance<UserProfileDialogFragment>().single()
@@ -146,7 +146,7 @@ class HomeRowsTest {
     }
 
     @Test
-    fun removeChatInTheConversationsSheetDeletesTheChatAndDropsTheRow() { // H8
+    fun removeChatInTheConversationsSheetDeletesTheChatAndDropsTheRow() {
         row(RecentMessageItem::class.java).performLongClick()
         fragment.userActionSheet.findViewById<View>(R.id.block)!!.performClick()
         await { fragment.adapter.recentList.isEmpty() }
@@ -157,7 +157,7 @@ class HomeRowsTest {
     }
 
     @Test
-    fun theAlertRowClearsItsCountAndOpensAlerts() { // H11
+    fun theAlertRowClearsItsCountAndOpensAlerts() {
         home.dispatchNotification("alert", 4)
         HomeFixtures.await { fragment.adapter.alert!!.count == 4 }
         row(HomeAlertAdapter::class.java).performClick()
@@ -167,7 +167,7 @@ class HomeRowsTest {
     }
 
     @Test
-    fun theEmailRowOpensTheInboxAndItsPenTheComposer() { // H12
+    fun theEmailRowOpensTheInboxAndItsPenTheComposer() {
         val emailRow = row(HomeEmailAdapter::class.java)
         emailRow.performClick()
         assertEquals(EmailActivity::class.java.name, started().component!!.className)
@@ -176,7 +176,7 @@ class HomeRowsTest {
     }
 
     @Test
-    fun theFriendsRowReloadsSearchesAndOpensThePagerWhoseRoomIsShown() { // H13
+    fun theFriendsRowReloadsSearchesAndOpensThePagerWhoseRoomIsShown() {
         val friendsRow = row(HomeFriendsAdapter::class.java)
         val before = api.requests.count { it.path == "/api/v1/friendship/online" }
         friendsRow.findViewById<View>(R.id.btnRefreshFriend).performClick()
@@ -199,7 +199,7 @@ class HomeRowsTest {
     }
 
     @Test
-    fun homeAsksForTheNotificationPermissionAndARefusalIsExplained() { // H15
+    fun homeAsksForTheNotificationPermissionAndARefusalIsExplained() {
         val request = shadowOf(home).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
         val declared = home.packageManager.getPackageInfo(home.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
@@ -209,7 +209,7 @@ class HomeRowsTest {
     }
 
     @Test
-    fun relayMessagesSetTheBadgesTheLevelAndEndTheSession() { // H16
+    fun relayMessagesSetTheBadgesTheLevelAndEndTheSession() {
         val relay = home.mConsumer.listener!!
         fun send(body: String) = relay.onData("""{"message":$body}""".toByteArray())
         send("""{"type":"notification","count":"3, 7"}""")

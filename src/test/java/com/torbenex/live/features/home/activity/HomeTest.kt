@@ -28,7 +28,7 @@ import testing.HomeFixtures.await
 import testing.HomeRowsFixtures
 import testing.LocalApi
 
-/** Home page 0 (FriendsFragment): the requests it sends on start (H2, H5-H7, H14), the appearance (H3) and status message (H4). */
+/** Home page 0 (FriendsFragment): the requests it sends on start, the appearance and status message. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class HomeTest {
@@ -118,7 +118,7 @@ class HomeTest {
     private fun texts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.takeIf { it.isShown }?.text?.toString())
 
-    /** LG1 on Home: after picking العربية in the language screen Home reads Arabic right to left, after বাংলা Bengali left to right. */
+    /** The language on Home: after picking العربية in the language screen Home reads Arabic right to left, after বাংলা Bengali left to right. */
     @Test
     fun homeShowsThePickedLanguage() {
         for ((row, online, direction) in listOf(Triple(2, "متصل", View.LAYOUT_DIRECTION_RTL), Triple(1, "অনলাইন", View.LAYOUT_DIRECTION_LTR))) {

@@ -24,7 +24,7 @@ import testing.idleSocial
 import testing.startLoggedIn
 import testing.view
 
-/** CM8: a comment is reported from its long-press sheet on the comments screen. */
+/** A comment is reported from its long-press sheet on the comments screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class CommentReportTest {

@@ -27,7 +27,7 @@ import testing.on
 import testing.shownRows
 import testing.startLoggedIn
 
-/** The comments screen's jobs (CM1-CM3, CM5-CM7, CM9; CM4 has no control on the screen) driven through CommentActivity's views. */
+/** The comments screen's jobs driven through CommentActivity's views. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class CommentsScreensTest {
@@ -64,7 +64,7 @@ class CommentsScreensTest {
     }
 
     @Test
-    fun thePostOpensWithItsComments() { // CM1
+    fun thePostOpensWithItsComments() {
         assertEquals("GET", api.on("posts/11").single().method)
         assertEquals("0", api.on("posts/11/comments").single().query["page"])
         assertEquals("bob", screen.views.usernameText.text.toString())
@@ -74,7 +74,7 @@ class CommentsScreensTest {
     }
 
     @Test
-    fun aTypedCommentIsSentAndShown() { // CM2
+    fun aTypedCommentIsSentAndShown() {
         api.body = """{"success":true,"comment_v2":{"id":"c3","post_id":"11","content":"nice one","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"1","username":"me"}}}"""
         type("nice one ")
         val sent = api.on("posts/11/comments").last()
@@ -85,7 +85,7 @@ class CommentsScreensTest {
     }
 
     @Test
-    fun anAtOffersTheMentionUsersAndThePickedOneGoesWithTheComment() { // CM2 with mentions (S4)
+    fun anAtOffersTheMentionUsersAndThePickedOneGoesWithTheComment() {
         api.body = """{"success":true,"users":[{"user":{"id":"2","username":"bob"}},{"user":{"id":"5","username":"carol"}}]}"""
         screen.views.commentInputEditText.setText("@")
         idleSocial()
@@ -105,7 +105,7 @@ class CommentsScreensTest {
     }
 
     @Test
-    fun aReplyGoesUnderTheCommentItAnswers() { // CM3
+    fun aReplyGoesUnderTheCommentItAnswers() {
         row("first").findViewById<View>(R.id.btn_reply_comment).performClick()
         idleSocial()
         api.body = """{"success":true,"comment_v2":{"id":"r1","post_id":"11","content":"agreed","parent_id":"c1","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"1","username":"me"}}}"""
@@ -117,7 +117,7 @@ class CommentsScreensTest {
     }
 
     @Test
-    fun aCommentReactionPickedFromThePopupIsSent() { // CM5
+    fun aCommentReactionPickedFromThePopupIsSent() {
         api.body = """{"success":true,"liked":true,"own_reaction":{"type":"love"},
             "comment":{"id":"c1","post_id":"11","content":"first","reaction_count":4,"created_at":"2026-12-01T10:00:00.000Z","user":{"id":"3","username":"cy"}}}"""
         row("first").findViewById<View>(R.id.tv_reaction_count).performLongClick()
@@ -129,7 +129,7 @@ class CommentsScreensTest {
     }
 
     @Test
-    fun aCommentsReactionCountShowsWhoReacted() { // CM6
+    fun aCommentsReactionCountShowsWhoReacted() {
         api.body = """{"success":true,"reactions":[{"user":{"username":"ann"},"reaction":{"type":"like"}}],"reactions_count":{"like":1}}"""
         row("second").findViewById<View>(R.id.reaction_count_text_view).performClick()
         idleSocial()
@@ -140,7 +140,7 @@ class CommentsScreensTest {
     }
 
     @Test
-    fun myCommentIsDeletedFromItsLongPressSheet() { // CM7
+    fun myCommentIsDeletedFromItsLongPressSheet() {
         row("second").performLongClick()
         idleSocial() // the sheet is on screen: leaving it, it drops its listener
         api.body = """{"success":true,"message":"Deleted"}"""
@@ -151,7 +151,7 @@ class CommentsScreensTest {
     }
 
     @Test
-    fun aRichLinkOpensInTheBrowserOnceConfirmed() { // CM9 (open a link)
+    fun aRichLinkOpensInTheBrowserOnceConfirmed() {
         val link = rows().first { it.findViewById<View>(R.id.layoutRichLink)?.visibility == View.VISIBLE }
         link.findViewById<View>(R.id.layoutRichLink).performClick()
         screen.supportFragmentManager.executePendingTransactions()
@@ -163,7 +163,7 @@ class CommentsScreensTest {
     }
 
     @Test
-    fun theLikeButtonReactsToThePost() { // CM9
+    fun theLikeButtonReactsToThePost() {
         api.body = """{"success":true,"liked":true,"reaction_count":1,"own_reaction":{"type":"like"}}"""
         screen.views.btnPostLike.performClick()
         idleSocial()
@@ -176,7 +176,7 @@ class CommentsScreensTest {
     }
 
     @Test
-    fun aPostWhoseAuthorHasNoPictureOpens() { // CM1: the header required the author's picture and crashed without one
+    fun aPostWhoseAuthorHasNoPictureOpens() { // the header required the author's picture and crashed without one
         api.body = """{"success":true,"post":{"id":"12","content":"no photo yet","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"4","username":"dee"}},"comments":[]}"""
         val intent = CommentActivity.IntentBuilder.createIntent(RuntimeEnvironment.getApplication(), Post(id = "12"))
         val other = Robolectric.buildActivity(CommentActivity::class.java, intent).setup().get()

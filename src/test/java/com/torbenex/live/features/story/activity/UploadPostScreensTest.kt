@@ -41,7 +41,7 @@ import testing.view
 import java.io.File
 import java.time.Duration
 
-/** Writing a post (S3, S4, S5) in UploadPostActivity as the story screen's create tab opens it; my posts tab (S2). */
+/** Writing a post in UploadPostActivity as the story screen's create tab opens it; my posts tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
 class UploadPostScreensTest {
@@ -69,7 +69,7 @@ class UploadPostScreensTest {
     private fun UploadPostActivity.body() = view<TextView>(R.id.postBodyEditText)
 
     @Test
-    fun aWrittenPostIsSentAndHeadsTheFeed() { // S3
+    fun aWrittenPostIsSentAndHeadsTheFeed() {
         val (feed, composer) = compose()
         composer.body().text = "sunny #beach day"
         api.body = """{"success":true,"post":{"id":"31","content":"sunny #beach day","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"1","username":"me"}}}"""
@@ -87,7 +87,7 @@ class UploadPostScreensTest {
     }
 
     @Test
-    fun aNewPostShowsOnceInMyPosts() { // S2, S3: the tab's first page already brings the new post
+    fun aNewPostShowsOnceInMyPosts() { // the tab's first page already brings the new post
         val (feed, composer) = compose()
         composer.body().text = "fresh"
         val post = """{"id":"31","content":"fresh","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"1","username":"me"}}"""
@@ -103,7 +103,7 @@ class UploadPostScreensTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aGalleryPictureGoesWithTheTypedText() { // S3 with a picture
+    fun aGalleryPictureGoesWithTheTypedText() {
         val (_, composer) = compose()
         composer.body().text = "look"
         shadowOf(composer.application).grantPermissions(Manifest.permission.CAMERA)
@@ -129,7 +129,7 @@ class UploadPostScreensTest {
     }
 
     @Test
-    fun typingAMentionListsTheUsersToPick() { // S4
+    fun typingAMentionListsTheUsersToPick() {
         val (_, composer) = compose()
         api.body = """{"success":true,"users":[{"user":{"id":"2","username":"bob"}},{"user":{"id":"5","username":"carol"}}]}"""
         composer.body().text = "hi @"
@@ -148,7 +148,7 @@ class UploadPostScreensTest {
     }
 
     @Test
-    fun typingAHashtagSuggestsTags() { // S5
+    fun typingAHashtagSuggestsTags() {
         val (_, composer) = compose()
         api.body = """{"success":true,"hashtags":[{"name":"#beach"},{"name":"#bees"}]}"""
         val body = composer.body()
@@ -168,7 +168,7 @@ class UploadPostScreensTest {
     }
 
     @Test
-    fun theMyPostsTabShowsMyOwnPosts() { // S2
+    fun theMyPostsTabShowsMyOwnPosts() {
         val feed = openFeed(api)
         api.body = """{"success":true,"posts":[{"id":"21","content":"mine only","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"1","username":"me"}}]}"""
         feed.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.ownPostFragment
@@ -179,7 +179,7 @@ class UploadPostScreensTest {
     }
 
     @Test
-    fun theMyPostsTabAsksForItsFirstPageOnce() { // S2: the view model's init and the tab each loaded page 0, so every post showed twice
+    fun theMyPostsTabAsksForItsFirstPageOnce() { // the view model's init and the tab each loaded page 0, so every post showed twice
         val feed = openFeed(api)
         api.body = """{"success":true,"posts":[{"id":"21","content":"mine only","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"1","username":"me"}}]}"""
         feed.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.ownPostFragment
