@@ -84,6 +84,8 @@ class MediaPlaybackHelper(private val context: Context, @JvmField val recorderHo
         val recorder = recorderHolder.recorder ?: return null
         try {
             recorder.stop()
+        } catch (e: IllegalStateException) {
+            // Already stopped: at the time limit the recorder stops before the user keeps or drops it.
         } catch (e: RuntimeException) {
             // Stopping right after start throws; the file is then unusable.
             recordingFile?.delete()
