@@ -81,6 +81,11 @@ public final class RenewMerchantshipDialog extends DialogFragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle bundle) {
+		// A dialog that the system builds again (after a rotation) has no membership to show.
+		if (mentorship == null) {
+			dismiss();
+			return;
+		}
 		Membership merchant = mentorship.getMerchant();
 		// A null merchant passes null to formatDateMedium instead of failing here.
 		String str1 = (new StringBuilder())
@@ -120,6 +125,10 @@ public final class RenewMerchantshipDialog extends DialogFragment {
 				return Unit.INSTANCE;
 			}
 		}::invoke);
+	}
+
+	public RenewMerchantshipDialog() {
+		this(null, null);
 	}
 
 	public RenewMerchantshipDialog(MerchantMentorData item, RenewMerchantshipReference onRenew) {
