@@ -13,9 +13,11 @@ import merchant.dialog.CreateMentorDialog
 import merchant.dialog.RenewMerchantshipDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -55,6 +57,24 @@ class MerchantScreensTest {
         val sent = api.on("become_merchants").single()
         assertEquals("POST", sent.method)
         assertEquals("mentor_ann", sent.query["username"])
+    }
+
+    /** Turning the phone with either of Explore's merchant dialogs open keeps the app running. */
+    @Test
+    fun exploreTurnsWithItsMerchantDialogsOpen() {
+        loginAs(api, "merchant")
+        api.body = """{"success":true,"status":200,"mentor":{"username":"mentor_ann"},
+            |"merchant":{"id":"4","end_date":"2026-12-31","renew_request":false}}""".trimMargin()
+        val controller = Robolectric.buildActivity(ExploreActivity::class.java).setup()
+        controller.get().findViewById<View>(R.id.tvRenewMerchatship).performClick()
+        await { shown(controller.get(), RenewMerchantshipDialog::class.java)?.view != null }
+        controller.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        controller.get().findViewById<View>(R.id.becomeMerchant).performClick()
+        await { shown(controller.get(), CreateMentorDialog::class.java)?.view != null }
+        controller.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(controller.get().isFinishing)
     }
 
     /** A mentor's panel shows the trail received, the expiry and the request badge, which opens the requests. */
