@@ -38,11 +38,16 @@ public final class BridgeTableAdapter {
         this.onViewClick = onViewClick;
     }
 
-    public final void attach(Bundle savedInstanceState, RecyclerView recyclerView) {
+    /** Shows the rows in recyclerView, which may be a list built again for the same screen. */
+    public final void showIn(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-        fastAdapter = new FastItemAdapter<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(fastAdapter);
+    }
+
+    public final void attach(Bundle savedInstanceState, RecyclerView recyclerView) {
+        fastAdapter = new FastItemAdapter<>();
+        showIn(recyclerView);
         fastAdapter.withSavedInstanceState(savedInstanceState);
         // The friends list's filter box (app.friendrequests.SearchTextWatcher) keeps the rows whose
         // shown name or username holds the typed text, in any case.

@@ -31,9 +31,14 @@ open class GameAdapter @JvmOverloads constructor(
                 false
             }
         }
+        showIn(recyclerView)
+        fastAdapter.withSavedInstanceState(savedInstanceState)
+    }
+
+    /** Shows the rows in [recyclerView], which may be a list built again for the same screen. */
+    fun showIn(recyclerView: RecyclerView) {
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = fastAdapter
-        fastAdapter.withSavedInstanceState(savedInstanceState)
         this.recyclerView = recyclerView
     }
 

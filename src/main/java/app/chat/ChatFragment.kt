@@ -853,10 +853,7 @@ class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
             gameAdapter = newGameAdapter
             newGameAdapter.restoreState(savedInstanceState, views.roomParticipantsRecyclerView)
         } else {
-            val participantsList = views.roomParticipantsRecyclerView
-            participantsList.layoutManager = LinearLayoutManager(participantsList.context)
-            participantsList.adapter = gameAdapter!!.fastAdapter
-            gameAdapter!!.recyclerView = participantsList
+            gameAdapter!!.showIn(views.roomParticipantsRecyclerView)
         }
 
         // Both mention adapters are assigned together, so checking both keeps them from being
@@ -881,10 +878,7 @@ class ChatFragment : BindingHiltFragment<ChatScreenBinding>(),
             usersListAdapter = adapter
             adapter.restoreState(savedInstanceState, views.participantsExpandedRecyclerView)
         } else {
-            val expandedList = views.participantsExpandedRecyclerView
-            expandedList.layoutManager = LinearLayoutManager(expandedList.context)
-            expandedList.adapter = bridgeTableAdapter!!.fastAdapter
-            bridgeTableAdapter!!.recyclerView = expandedList
+            bridgeTableAdapter!!.showIn(views.participantsExpandedRecyclerView)
         }
 
         views.lottieView.addAnimatorListener(AnimationEndListener(this))
