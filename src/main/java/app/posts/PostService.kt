@@ -22,7 +22,8 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
-import retrofit2.http.QueryMap
+// Each map below holds the Authorization and VersionName headers, so it goes out as headers.
+import retrofit2.http.HeaderMap as QueryMap
 
 interface PostService {
 
