@@ -40,10 +40,10 @@ public final class AnnouncementLoadCallback extends kotlin.jvm.internal.Lambda i
         final SmartError smartError = (SmartError) error;
         final Announcement announcement = (Announcement) data;
 
-        hl.i_2.f(announcement, "announcement");
         if (smartError != null) {
             this_with.showError(smartError);
         } else {
+            hl.i_2.f(announcement, "announcement");
 
             AnnouncementActivity.access$getViews(this_with).title.setText(announcement.getTitle());
 

@@ -22,8 +22,9 @@ suspend inline fun announcement(
 
     onLoading(false)
 
-    // The linker runs only with a loaded announcement. After a SmartError it is not called.
+    // The linker runs with a loaded announcement, or with the SmartError that the load ended in.
     if (ad != null) {
         linker(ad, error)
     }
+    if (error != null) linker(null, error)
 }
