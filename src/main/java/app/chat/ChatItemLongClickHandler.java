@@ -86,6 +86,8 @@ public final class ChatItemLongClickHandler extends FunctionReferenceImpl implem
                     // bubbleHeight is multiplied by the rows needed. For example, 10 styles with
                     // itemCount 4 need ceil(2.5) = 3 rows, so the height triples. This is applied
                     // to the field in place.
+                    // The sheet keeps its view, so each opening starts again from one row's height.
+                    editReactionsView.bubbleHeight = editReactionsView.reactionsStyle.bubbleHeight;
                     if (arrayList.size() > editReactionsView.itemCount) {
                         int rows = (int) (float) Math.ceil((float) arrayList.size() / editReactionsView.itemCount);
                         editReactionsView.bubbleHeight *= rows;
