@@ -480,6 +480,13 @@ class RoomsFragment : ViewBindingHiltFragment<RoomsBinding>(), PopupMenu.OnMenuI
             requireBinding().roomsFavouriteRecyclerView,
             requireBinding().officialRecyclerView
         ).forEach { it.release() }
+        // The sections belong to this view: a view built again makes and sets up its own.
+        ownRoomsAdapter = null
+        officialRoomsAdapter = null
+        recentRoomsAdapter = null
+        gameRoomsAdapter = null
+        hotRoomsAdapter = null
+        favouriteRoomsAdapter = null
         super.onDestroyView()
     }
 
