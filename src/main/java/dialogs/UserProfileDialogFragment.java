@@ -43,6 +43,10 @@ public final class UserProfileDialogFragment extends DialogFragment {
     public final String userId;
     public final String userName;
 
+    public UserProfileDialogFragment() {
+        this("", null, null, null);
+    }
+
     /**
      * Only userId is null-checked. userName and avatarUrl may be null. actionListener is not
      * checked, and a null one makes the first button click throw NullPointerException.
@@ -122,6 +126,11 @@ public final class UserProfileDialogFragment extends DialogFragment {
     @Override // androidx.fragment.app.DialogFragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
+        // A dialog that the system builds again (after a rotation) has no user to act on.
+        if (userId.isEmpty()) {
+            dismiss();
+            return;
+        }
         UserDialogBinding userDialogBinding = this.binding;
         // A null binding means onCreateView did not assign it. The exception names the property
         // "bind".

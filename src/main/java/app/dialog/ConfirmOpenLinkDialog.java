@@ -35,6 +35,10 @@ public final class ConfirmOpenLinkDialog extends DialogFragment {
         void onLinkConfirmed(String str);
     }
 
+    public ConfirmOpenLinkDialog() {
+        this(null, null);
+    }
+
     public ConfirmOpenLinkDialog(String str, LinkConfirmListener linkConfirmListener) {
         super();
         this.url = str;
@@ -86,6 +90,11 @@ public final class ConfirmOpenLinkDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
+        // A dialog that the system builds again (after a rotation) has no link to confirm.
+        if (clickListener == null) {
+            dismiss();
+            return;
+        }
         // Relies on T0 having set the binding; a null binding throws NullPointerException here.
         CardRelativeBinding cardRelativeBinding = this.binding;
         Objects.requireNonNull(cardRelativeBinding);

@@ -37,6 +37,10 @@ public final class RateDialogFragment extends DialogFragment {
     public final Function4<UserAction, String, Integer, String, Unit> onSubmit;
     public CardLayoutBinding binding;
 
+    public RateDialogFragment() {
+        this(null, null, null);
+    }
+
     public RateDialogFragment(String str, Review review, RateSubmitRef rateSubmitRef) {
         this.userName = str;
         this.review = review;
@@ -92,6 +96,11 @@ public final class RateDialogFragment extends DialogFragment {
 
     @Override public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.f(view, "view");
+        // A dialog that the system builds again (after a rotation) has no one to rate.
+        if (onSubmit == null) {
+            dismiss();
+            return;
+        }
         CardLayoutBinding cardLayoutBinding = this.binding;
         Intrinsics.c(cardLayoutBinding);
         ((MaterialTextView) cardLayoutBinding.notLoaded).setText(this.userName);
