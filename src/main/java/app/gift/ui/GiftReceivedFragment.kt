@@ -69,9 +69,12 @@ class GiftReceivedFragment : ActivityInjectedFragment<RecyclerPairBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Created and attached only on the first view creation of this fragment instance.
+        // A view built again shows that adapter in its new list.
         if (!this@GiftReceivedFragment::giftListAdapter.isInitialized){
             giftListAdapter = GameAdapter(giftType = 3)
             giftListAdapter.attachTo(savedInstanceState, views.list)
+        } else {
+            giftListAdapter.showIn(views.list)
         }
         views.list.addOnScrollListener(scrollListener)
         loadGifts(pageIndex)

@@ -71,9 +71,12 @@ class GiftSentFragment : FragmentInjectedFragment<SecondRecyclerPairBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Created and attached only on the first view creation of this fragment instance.
+        // A view built again shows that adapter in its new list.
         if (!this@GiftSentFragment::giftListAdapter.isInitialized){
             giftListAdapter = GameAdapter(giftType = 2)
             giftListAdapter.attachTo(savedInstanceState, views.list)
+        } else {
+            giftListAdapter.showIn(views.list)
         }
         views.list.addOnScrollListener(scrollListener)
         loadGifts(pageIndex)
