@@ -1,6 +1,7 @@
 package app.leaderboard;
 
 import app.text.TextBuilder;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 
 import androidx.cardview.widget.CardView;
@@ -73,6 +74,18 @@ public final class GameLeaderItem extends com.mikepenz.fastadapter.binding.Model
         bind.won.setText(TextBuilder.create("").append(this.leader.getWinner()).toString());
         bind.position.setText(TextBuilder.create("")
                 .append(pos >= 10 ? pos : "0" + pos).toString());
+        // The card's and texts' own colours, kept on the views at their first bind, come back on
+        // every row, so a reused top-three row shows plain below third place.
+        if (bind.cardView.getTag(R.id.adapter_leader_board_item_id) == null) {
+            bind.cardView.setTag(R.id.adapter_leader_board_item_id, bind.cardView.getCardBackgroundColor());
+            bind.username.setTag(R.id.adapter_leader_board_item_id, bind.username.getTextColors());
+        }
+        ColorStateList textColors = (ColorStateList) bind.username.getTag(R.id.adapter_leader_board_item_id);
+        bind.cardView.setCardBackgroundColor((ColorStateList) bind.cardView.getTag(R.id.adapter_leader_board_item_id));
+        bind.won.setTextColor(textColors);
+        bind.username.setTextColor(textColors);
+        bind.position.setTextColor(textColors);
+        bind.position.setBackground(null);
         CardView layout_ = bind.cardView;
         switch (pos) {
             case 1: layout_ = bind.cardView;
