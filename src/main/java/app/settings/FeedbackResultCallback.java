@@ -52,6 +52,7 @@ public final class FeedbackResultCallback extends Lambda implements Function2 {
             int flags = FeedbackActivity.INITIAL_VALUE;
             ((FeedbackBinding) feedback2.getBinding()).bodyTextInput.setText((CharSequence) "");
             ((FeedbackBinding) feedback2.getBinding()).attachmentPreview.setVisibility(8);
+            this.activity.encodedImage = "";
         } else {
             String message = feedback.getMessage();
             // A rejected response without a message is dropped without any dialog.
