@@ -30,6 +30,7 @@ public abstract class CommentAction {
 
     @Override
     public final int hashCode() {
+      if (text == null) return 0;
       return text.hashCode();
     }
 
