@@ -759,10 +759,10 @@ public final class UploadPostActivity extends BaseUploadActivity implements Imag
         boolean permanentlyDenied;
         while (true) {
             if (!perms1.hasNext()) {
-                permanentlyDenied = false;
+                permanentlyDenied = true;
                 break;
             }
-            permanentlyDenied = true;
+            permanentlyDenied = false;
             if (!_permissionChecker.permissionPermanentlyDenied((String) perms1.next())) {
                 break;
             }
