@@ -262,6 +262,15 @@ public final class WebActivity
   @Override
   public final void onStop() {
     super.onStop();
+  }
+
+  /**
+   * The web view lives until the screen is gone, so a user who comes back from another app finds
+   * the page as it was.
+   */
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
     AdvancedWebView webView = ((ActivityWebBinding) getBinding()).web;
     // Detaching from the parent comes first. Failures here and in removeAllViews are ignored so
     // that destroy() is always reached.
