@@ -199,6 +199,9 @@ public abstract class CommentItemModel extends BindingModelBase<CommentItemModel
                         Locale locale = Locale.getDefault();
                         Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                         String capitalize = StringsKt.capitalize(urlPart, locale);
+                        // The title view keeps the link that the row shows, so an answer that comes
+                        // after the holder shows another link is dropped.
+                        ((TextView) commentItemHolder.richLinkTitle.getValue(commentItemHolder, properties[13])).setTag(R.id.rich_link_title, extractUrl);
                         // The callback fills the title, description, URL and image once the fetch
                         // reports back, not during bind.
                         MetaDataFetcher metaDataFetcher = new MetaDataFetcher(new RichLinkMetadataCallback(

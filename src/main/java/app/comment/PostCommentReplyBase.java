@@ -97,6 +97,9 @@ public abstract class PostCommentReplyBase extends BindingModelBase<PostCommentR
                         website = kotlin.text.StringsKt.capitalize(website, Locale.getDefault());
                         // The callback writes into this holder's rich link views when the metadata
                         // arrives. That can happen after the holder has been rebound.
+                        // The title view keeps the link that the holder shows, and the callback
+                        // drops an answer for any other.
+                        holder.getRichLinkTitle().setTag(R.id.rich_link_title, url);
                         MetaDataFetcher fetcher = new MetaDataFetcher(new RichLinkCallback(
                                 holder.getRichLinkTitle(),
                                 website,

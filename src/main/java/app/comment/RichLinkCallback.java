@@ -22,6 +22,8 @@ public final class RichLinkCallback implements MetaDataCallback {
 
     @Override
     public final void onSuccess(MetaData data) {
+        // The holder shows another link by now: its views are left to that link's answer.
+        if (!defaultUrl.equals(titleView.getTag(R.id.rich_link_title))) return;
 
         // The image is requested only when a URL is present. Otherwise the avatar keeps whatever
         // image it already shows.

@@ -29,6 +29,8 @@ public final class RichLinkMetadataCallback implements MetaDataCallback {
 
     @Override
     public final void onSuccess(MetaData metaData) {
+        // The row shows another link by now: its views are left to that link's answer.
+        if (!this.url.equals(this.titleView.getTag(R.id.rich_link_title))) return;
         // The image loads only when an image URL is present. Otherwise the image view is left
         // untouched.
         if (metaData != null && metaData.imageUrl != null) {
