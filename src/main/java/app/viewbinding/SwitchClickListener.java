@@ -188,6 +188,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 if (coverUrl == null) {
                     return;
                 }
+                i_2.c(coverUrl);
                 // The new window is not kept in a field or local.
                 new PhotoPopupWindow(myProfileActivity, simpleDraweeView, coverUrl, true);
                 return;

@@ -43,7 +43,8 @@ public final class MentionSelectListener extends Lambda<Object> implements Funct
         // The text is built from three parts: the current input before its last "@", then "@",
         // then the picked user's username followed by a space.
         int mentionStart = inputText.lastIndexOf('@');
-        sb.append(StringFunctions.removePrefix(mentionStart >= 0 ? inputText.substring(0, mentionStart) : inputText, "@"));
+        if (mentionStart >= 0) inputText = inputText.substring(0, mentionStart);
+        sb.append(StringFunctions.removePrefix(inputText, "@"));
         sb.append('@');
         // If item.getUser() is null, a null username is passed on.
         User2 user = item.getUser();
