@@ -1,7 +1,6 @@
 /*
  * Part of the stand-in of the app's server (see StandIn): posts (stories), polls and comments
- * (app/posts/PostService, app/api5/CreatePollService, app/api2/SearchApi). PostService sends the
- * token and VersionName as query parameters, which Req reads like the header. The app counts its
+ * (app/posts/PostService, app/api5/CreatePollService, app/api2/SearchApi). The app counts its
  * pages from 0. Posts and comments take their ids from one counter, so that posts/{id}/comments
  * can tell a comment's replies from a post's comments.
  */

@@ -46,9 +46,7 @@ public final class Req {
         for (String segment : pattern) {
             if (segment.startsWith("{")) params.put(segment.substring(1, segment.length() - 1), decodeOne(values.get(next++)));
         }
-        // PostService sends the token as a query parameter; the other services as a header.
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
-        if (authorization == null) authorization = query.get("Authorization");
         token = authorization != null && authorization.startsWith("Bearer ") ? authorization.substring(7).trim() : null;
         String host = exchange.getRequestHeaders().getFirst("Host");
         origin = "http://" + (host != null ? host : "127.0.0.1");
