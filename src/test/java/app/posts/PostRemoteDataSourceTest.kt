@@ -9,7 +9,6 @@ import data.repository.PostRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +18,7 @@ import org.robolectric.annotation.Config
 import session.SessionStore
 import testing.LocalApi
 
-/** Loading the feed and commenting: PostService sends the token and version as query parameters, not headers. */
+/** Loading the feed and commenting: PostService sends the token and version as headers, not in the URL. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PostRemoteDataSourceTest {
@@ -46,30 +45,29 @@ class PostRemoteDataSourceTest {
     }
 
     @Test
-    fun postsAreLoadedWithTheTokenInTheQuery() {
+    fun postsAreLoadedWithTheTokenInAHeader() {
         body = """{"success":true,"posts":[{"id":"11","content":"first","likes":3},{"id":"12","content":"second"}]}"""
         val posts = runBlocking { repo.loadPosts(3, "friends") }
         assertEquals("GET", method)
         assertEquals("/api/v1/posts", path)
-        assertEquals(
-            mapOf("Authorization" to "Bearer t0k3n", "VersionName" to "5.4.13", "page" to "3", "type" to "friends"),
-            query
-        )
-        assertNull(headers["Authorization"])
+        assertEquals(mapOf("page" to "3", "type" to "friends"), query)
+        assertEquals(listOf("Bearer t0k3n"), headers["Authorization"])
+        assertEquals(listOf("5.4.13"), headers["Versionname"])
         assertEquals(listOf("11", "12"), posts?.map { it.id })
         assertEquals(listOf("first", "second"), posts?.map { it.content })
         assertEquals(3, posts?.first()?.likes)
     }
 
     @Test
-    fun aCommentIsPostedAsJsonWithTheTokenInTheQuery() {
+    fun aCommentIsPostedAsJsonWithTheTokenInAHeader() {
         body = """{"success":true,"comment_v2":{"id":"90","post_id":"11","content":"nice"}}"""
         val comment = runBlocking {
             repo.addPostComment("11", CommentMentions(ContentItem("nice @bob", "text"), listOf("7")))
         }
         assertEquals("POST", method)
         assertEquals("/api/v1/posts/11/comments", path)
-        assertEquals(mapOf("Authorization" to "Bearer t0k3n", "VersionName" to "5.4.13"), query)
+        assertEquals(emptyMap<String, String>(), query)
+        assertEquals(listOf("Bearer t0k3n"), headers["Authorization"])
         val sent = JsonParser.parseString(requestBody).asJsonObject
         assertEquals("nice @bob", sent.getAsJsonObject("comment").get("content").asString)
         assertEquals("7", sent.getAsJsonArray("mentionedUsersIds").single().asString)
@@ -82,7 +80,7 @@ class PostRemoteDataSourceTest {
         body = """{"success":true,"post":{"id":"11","content":"first"}}"""
         assertEquals("first", runBlocking { repo.loadPost("11") }?.content)
         assertEquals("/api/v1/posts/11", path)
-        assertEquals("Bearer t0k3n", query["Authorization"])
+        assertEquals(listOf("Bearer t0k3n"), headers["Authorization"])
         runBlocking { repo.voteAtPoll("11", 4) }
         assertEquals("PUT", method)
         assertEquals("/api/v1/posts/11/options/4", path)

@@ -107,7 +107,7 @@ class PostsJobsTest {
         val post = JsonParser.parseString(sent.body).asJsonObject.getAsJsonObject("post")
         assertEquals("sunny #beach day", post.get("content").asString)
         assertEquals("#beach", post.getAsJsonArray("hashtag_ids").single().asString)
-        assertEquals("Bearer t0k3n", sent.query["Authorization"])
+        assertEquals(listOf("Bearer t0k3n"), sent.headers["Authorization"])
         assertEquals("31", result?.first?.id)
         assertEquals("", result?.second)
     }
