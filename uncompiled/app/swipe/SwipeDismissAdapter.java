@@ -30,6 +30,10 @@ public final class SwipeDismissAdapter implements k_2 {
             ViewCompat.i(view, toLeft ? -width : width);
             // Fully transparent after the offset.
             view.setAlpha(0.0f);
+            // The owner hears of the dismissal, as after a swipe, and removes the view.
+            if (behavior.getListener() != null) {
+                behavior.getListener().onDismiss(view);
+            }
             return true;
         }
         return false;
