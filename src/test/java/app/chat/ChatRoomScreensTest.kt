@@ -210,6 +210,26 @@ class ChatRoomScreensTest {
     }
 
     @Test
+    fun theSheetsReactionsKeepTheirHeightEachTimeTheSheetOpens() {
+        // One style more than a row holds, so the reactions take two rows.
+        val styles = app.chat2.CacheProvider.getCache().reactionStyles
+        styles["wave"] = styles.getValue("like")
+        try {
+            val s = private(room(fromBob(11, "nice")))
+            val heights = List(2) {
+                val sheet = sheetFor(s, 11)
+                val height = sheet.findViewById<View>(R.id.editReactionsView)!!.minimumHeight
+                sheet.onBackPressed()
+                idleUntil { !sheet.isShowing }
+                height
+            }
+            assertEquals(heights[0], heights[1])
+        } finally {
+            styles.remove("wave")
+        }
+    }
+
+    @Test
     fun theReactionsStripListsWhoReacted() {
         val s = private(room(fromBob(11, "nice", extra = ""","reactions_count":{"love":2}""")))
         val row = s.row(11)

@@ -9,6 +9,7 @@ import com.torbenex.live.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.LocalApi
 import testing.descendants
+import testing.idleUntil
 import testing.idleSocial
 import testing.on
 import testing.shownRows
@@ -160,6 +162,63 @@ class CommentsScreensTest {
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(android.content.Intent.ACTION_VIEW, opened.action)
         assertEquals("${api.baseUrl}page", opened.dataString)
+    }
+
+    @Test
+    fun aLinkConfirmationOpenWhenThePhoneTurnsIsClosedAndTheScreenStays() {
+        val intent = CommentActivity.IntentBuilder.createIntent(RuntimeEnvironment.getApplication(), Post(id = "11"))
+        val controller = Robolectric.buildActivity(CommentActivity::class.java, intent).setup()
+        screen = controller.get()
+        idleSocial()
+        val link = rows().first { it.findViewById<View>(R.id.layoutRichLink)?.visibility == View.VISIBLE }
+        link.findViewById<View>(R.id.layoutRichLink).performClick()
+        screen.supportFragmentManager.executePendingTransactions()
+        assertTrue(screen.supportFragmentManager.fragments.any { it is app.dialog.ConfirmOpenLinkDialog })
+        controller.recreate()
+        idleSocial()
+        assertFalse(controller.get().isFinishing)
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is app.dialog.ConfirmOpenLinkDialog })
+    }
+
+    @Test
+    fun aLinkRowReusedForAnotherLinkShowsOnlyThatLinksPreview() {
+        /** A web page titled [title] that answers [delay] ms after it is asked. */
+        fun page(title: String, delay: Long) = LocalApi().apply {
+            delayMillis = delay
+            body = """<html><head><title>$title</title><meta name="description" content="About $title"></head></html>"""
+        }
+        val first = page("First page", 4000)
+        val second = page("Second page", 4000)
+        try {
+            fun comment(id: String, user: String, content: String, category: String = "text") =
+                """{"id":"$id","post_id":"14","content":"$content","category":"$category","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"3","username":"$user"}}"""
+            val comments = listOf(comment("a", "cy", "see ${first.baseUrl}a", "rich_link")) +
+                (1..4).map { comment("p$it", "cy", "plain $it") } + comment("b", "ann", "see ${second.baseUrl}b", "rich_link")
+            api.body = """{"success":true,"post":{"id":"14","content":"links","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"4","username":"dee"}},"comments":[${comments.joinToString(",")}]}"""
+            val intent = CommentActivity.IntentBuilder.createIntent(RuntimeEnvironment.getApplication(), Post(id = "14"))
+            screen = Robolectric.buildActivity(CommentActivity::class.java, intent).setup().get()
+            idleSocial()
+            val list = screen.views.rvComment
+            fun shown() = (0 until list.childCount).map { list.getChildAt(it) }
+            val firstRow = shown().single { it.findViewById<View>(R.id.layoutRichLink).visibility == View.VISIBLE }
+            // The list scrolls down to ann's link while the first page is still loading.
+            while (shown().none { "ann" in texts(it) }) {
+                list.scrollBy(0, 100)
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+            }
+            val secondRow = shown().single { "ann" in texts(it) }
+            assertSame(firstRow, secondRow)
+            fun preview() = listOf(R.id.rich_link_title, R.id.rich_link_desp, R.id.rich_link_url).map { secondRow.findViewById<TextView>(it).text.toString() }
+            // The pages load one at a time: the second is asked for once the first has answered.
+            idleUntil { second.requests.isNotEmpty() }
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertEquals(listOf("", "", ""), preview())
+            idleUntil { preview()[0].isNotEmpty() }
+            assertEquals(listOf("Second page", "About Second page", "${second.baseUrl}b"), preview())
+        } finally {
+            first.close()
+            second.close()
+        }
     }
 
     @Test
