@@ -11,6 +11,7 @@ import com.torbenex.live.features.profile.activity.ProfileFriendActivity
 import com.torbenex.live.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -103,5 +104,22 @@ class RatesTest {
         assertEquals("User", review.get("reviewable_type").asString)
         assertEquals("42", review.get("reviewable_id").asString)
         assertEquals("nice", review.get("comment").asString)
+    }
+
+    @Test
+    fun turningThePhoneWithTheRatingOpenClosesIt() {
+        api.body = """{"success":true,"profile":{"id":"42","username":"bob"}}"""
+        val controller = Robolectric.buildActivity(ProfileFriendActivity::class.java,
+            taskIntent(ProfileFriendActivity::class.java, "42")).setup()
+        idleSocial()
+        api.body = """{"success":true,"score":4.0,"review":{"id":"9","rating":3,"comment":"ok","reviewable_type":"User",
+            |"reviewable_id":"42","reviewed_by":"1"}}""".trimMargin()
+        controller.get().view<View>(R.id.button_rate).performClick()
+        idleSocial()
+        assertTrue(controller.get().supportFragmentManager.fragments.any { it is RateDialogFragment })
+        controller.recreate()
+        idleSocial()
+        assertFalse(controller.get().isFinishing)
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is RateDialogFragment })
     }
 }

@@ -4,10 +4,13 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.chat.ChatFragment
 import app.chat.friends.FriendsFragment
 import app.holder.OrderedMapHolder
@@ -29,6 +32,7 @@ import dialogs.UserProfileDialogFragment
 import navigation.ActivityLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -115,6 +119,19 @@ class HomeRowsTest {
         val email = started()
         assertEquals(ComposeEmailActivity::class.java.name, email.component!!.className)
         assertEquals("bob", (ActivityLauncher.getExtra(email) as RoomJoinRequest<*>).extra)
+    }
+
+    @Test
+    fun turningThePhoneWithTheQuickProfileOpenClosesIt() {
+        row(RecentMessageItem::class.java).findViewById<View>(R.id.icon).performClick()
+        await { fragment.childFragmentManager.fragments.any { it is UserProfileDialogFragment && it.view != null } }
+        home.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        // recreate() puts a new Home in place of the old one.
+        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as HomeActivity
+        assertFalse(turned.isFinishing)
+        val friends = turned.supportFragmentManager.fragments.filterIsInstance<FriendsFragment>().single()
+        await { friends.childFragmentManager.fragments.none { it is UserProfileDialogFragment } }
     }
 
     @Test

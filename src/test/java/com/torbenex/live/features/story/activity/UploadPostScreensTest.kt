@@ -2,6 +2,7 @@ package com.torbenex.live.features.story.activity
 
 import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
@@ -26,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import pub.devrel.easypermissions.AppSettingsDialogHolderActivity
 import testing.LocalApi
 import testing.descendants
 import testing.feedRows
@@ -67,6 +69,15 @@ class UploadPostScreensTest {
     }
 
     private fun UploadPostActivity.body() = view<TextView>(R.id.postBodyEditText)
+
+    /** Taps the photos button and refuses the permission it asks for. */
+    private fun refusePhotos(composer: UploadPostActivity) {
+        composer.view<View>(R.id.postInputPhotosButton).performClick()
+        val request = shadowOf(composer).lastRequestedPermission
+        composer.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun aWrittenPostIsSentAndHeadsTheFeed() {
@@ -126,6 +137,30 @@ class UploadPostScreensTest {
         val post = JsonParser.parseString(api.on("posts").single { it.method == "POST" }.body).asJsonObject.getAsJsonObject("post")
         assertEquals("look", post["content"].asString)
         assertTrue(post["files"].asString.startsWith("data:image/jpeg;base64,/9j/"))
+    }
+
+    @Test
+    fun aRefusedCameraThatMayStillBeAskedForIsExplainedAndAskedForAgain() {
+        val (_, composer) = compose()
+        shadowOf(composer.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        refusePhotos(composer)
+        val explanation = ShadowDialog.getLatestDialog() as? AlertDialog
+        assertEquals("You need to accept camera and storage permission to use this feature",
+            explanation?.findViewById<TextView>(android.R.id.message)?.text?.toString())
+        explanation!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
+            shadowOf(composer).lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    @Test
+    fun aCameraRefusedForGoodOpensTheAppSettingsDialog() {
+        val (_, composer) = compose()
+        // No rationale to show (Robolectric's default) is how Android tells a permission refused for good.
+        refusePhotos(composer)
+        val settings = shadowOf(composer).nextStartedActivityForResult
+        assertEquals(AppSettingsDialogHolderActivity::class.java.name, settings?.intent?.component?.className)
+        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(composer).lastRequestedPermission.requestedPermissions.toList())
     }
 
     @Test
