@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import testing.HomeFixtures
 import testing.HomeFixtures.await
 import testing.LocalApi
@@ -57,5 +58,23 @@ class AnnouncementsTest {
         assertEquals("/api/v1/announcements/a2", api.last.path)
         assertEquals("Second in full", title.text.toString())
         assertEquals("Body a2", detail.window.decorView.findViewById<TextView>(R.id.announcementContent).text.toString())
+    }
+
+    @Test
+    fun anAnnouncementThatFailsToLoadShowsTheErrorAsAToast() {
+        api.body = """{"success":true,"status":200,"announcements":[${announcement("a1", "First")}]}"""
+        val list = HomeFixtures.start(AnnouncementsActivity::class.java)
+        val recycler = list.findViewById<RecyclerView>(R.id.announcementsRecycler)
+        await { (recycler.adapter?.itemCount ?: 0) == 1 }
+        recycler.measure(0, 0); recycler.layout(0, 0, 720, 1400)
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.detailsAction).performClick()
+
+        api.status = 404
+        api.body = """{"success":false,"message":"This announcement was removed"}"""
+        val detail = HomeFixtures.start(AnnouncementActivity::class.java, shadowOf(list).nextStartedActivity)
+        await { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("/api/v1/announcements/a1", api.last.path)
+        assertEquals("This announcement was removed", ShadowToast.getTextOfLatestToast())
+        assertEquals("", detail.window.decorView.findViewById<TextView>(R.id.announcementTitle).text.toString())
     }
 }

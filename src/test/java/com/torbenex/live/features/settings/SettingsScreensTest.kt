@@ -1,5 +1,6 @@
 package com.torbenex.live.features.settings
 
+import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
 import app.imageloader.ImageLoader
@@ -13,6 +14,7 @@ import com.google.gson.JsonParser
 import com.torbenex.live.features.account.LoginActivity
 import com.torbenex.live.features.language.LanguageActivity
 import com.torbenex.live.features.splash.SplashActivity
+import com.torbenex.live.features.web.WebActivity
 import dialogs.ConfirmDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,9 +23,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import session.SessionStore
 import testing.AccountSettingsFixtures.app
@@ -32,6 +37,7 @@ import testing.AccountSettingsFixtures.pointAppAt
 import testing.AccountSettingsFixtures.start
 import testing.AccountSettingsFixtures.waitUntil
 import testing.LocalApi
+import testing.jpegUri
 
 /** Settings, change password, language and feedback screens against a local server, logged in. */
 @RunWith(RobolectricTestRunner::class)
@@ -200,6 +206,31 @@ class SettingsScreensTest {
         assertEquals("", views.bodyTextInput.text.toString())
     }
 
+    /** An image picked from the gallery goes with the feedback it was attached to, and not with the next one. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anImageSentWithOneFeedbackIsNotSentAgainWithTheNext() {
+        val screen = start<FeedbackActivity>()
+        val views = screen.binding as FeedbackBinding
+        shadowOf(screen).clickMenuItem(com.torbenex.live.R.id.attachment)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 1, 1) // gallery
+        val picker = shadowOf(screen).nextStartedActivityForResult.intent
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().setData(jpegUri("bug.jpg")))
+        api.body = """{"success":true,"status":200,"message":"ok"}"""
+        views.bodyTextInput.setText("The chat freezes")
+        views.sendEmail.performClick()
+        waitUntil { dialog(screen) != null }
+        val first = JsonParser.parseString(api.last.body).asJsonObject
+        assertTrue(first["base64_file"].asString.startsWith("data:image/jpeg;base64,"))
+
+        views.bodyTextInput.setText("The list is empty")
+        views.sendEmail.performClick()
+        waitUntil { api.requests.size == 2 }
+        val second = JsonParser.parseString(api.last.body).asJsonObject
+        assertEquals("The list is empty", second["feedback"].asString)
+        assertEquals("", second["base64_file"]?.asString.orEmpty())
+    }
+
     private fun confirmDialog(screen: SettingActivity): ConfirmDialogFragment {
         screen.supportFragmentManager.executePendingTransactions()
         return screen.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().last()
@@ -323,5 +354,20 @@ class SettingsScreensTest {
         val share = opened()
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("https://play.google.com/store/apps/details?id="))
+    }
+
+    /** The terms page opened from the settings is still there, and reloads, after the user comes back from another app. */
+    @Test
+    fun theTermsPageIsStillShownAfterComingBackFromAnotherApp() {
+        val (screen, views) = openSettings()
+        views.termsOfService.performClick()
+        val web = Robolectric.buildActivity(WebActivity::class.java, shadowOf(screen).nextStartedActivity).setup()
+        web.pause().stop().restart().start().resume()
+        val page = web.get().binding.web
+        assertTrue(page.parent != null)
+        assertFalse(shadowOf(page).wasDestroyCalled())
+        web.get().binding.bottomBar.imageReload.performClick()
+        assertEquals(1, shadowOf(page).reloadInvocations)
+        assertEquals("https://admin.sample-app.example/terms-and-condition", shadowOf(page).lastLoadedUrl)
     }
 }
