@@ -69,15 +69,15 @@ class GiftReceivedFragment : ActivityInjectedFragment<RecyclerPairBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Created and attached only on the first view creation of this fragment instance.
-        // A view built again shows that adapter in its new list.
+        // A view built again shows that adapter, with the pages already loaded, in its new list.
         if (!this@GiftReceivedFragment::giftListAdapter.isInitialized){
             giftListAdapter = GameAdapter(giftType = 3)
             giftListAdapter.attachTo(savedInstanceState, views.list)
+            loadGifts(pageIndex)
         } else {
             giftListAdapter.showIn(views.list)
         }
         views.list.addOnScrollListener(scrollListener)
-        loadGifts(pageIndex)
     }
 
     private fun loadGifts(page: Int){
