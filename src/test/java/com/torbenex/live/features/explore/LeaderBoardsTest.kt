@@ -10,6 +10,7 @@ import com.torbenex.live.features.people.AppPeopleActivity
 import com.torbenex.live.features.people.PeopleActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +65,36 @@ class LeaderBoardsTest {
         // Each row shows its own rank.
         val second = board.view<RecyclerView>(R.id.rank_list2).apply { measure(0, 0); layout(0, 0, 360, 720) }
         assertEquals(listOf("01", "02"), (0 until 2).map { second.getChildAt(it).findViewById<TextView>(R.id.position).text.toString() })
+    }
+
+    @Test
+    fun aTopThreeRowScrolledOnToALowerPlaceShowsPlain() {
+        api.body = """{"success":true,"leader_board_list":[{"id":"3","title":"Dice","sub_title":"weekly",
+            |"image_url":{"url":"http://127.0.0.1/x.png"},"is_weekly":true,"official":false,"board_type":"dice"}],"gifts":[]}""".trimMargin()
+        val boards = Robolectric.buildActivity(GameBoardActivity::class.java).setup().get()
+        idleSocial()
+        val list = boards.view<RecyclerView>(R.id.leader_board_items)
+        list.measure(0, 0); list.layout(0, 0, 360, 720)
+        list.getChildAt(0).performClick()
+
+        val winners = (1..40).joinToString(",") { """{"id":"$it","username":"u$it","winner":${100 - it}}""" }
+        api.body = """{"success":true,"gifts":[],"new_leader_board":[{"title":"This week","rank_list":[$winners]},
+            |{"title":"Last week","rank_list":[]}]}""".trimMargin()
+        val board = startNext(shadowOf(boards).nextStartedActivity)
+        val ranks = board.view<RecyclerView>(R.id.rank_list1)
+        fun text(row: android.view.View, id: Int) = row.findViewById<TextView>(id)
+        fun look(row: android.view.View) = listOf((row as androidx.cardview.widget.CardView).cardBackgroundColor.defaultColor,
+            text(row, R.id.username).currentTextColor, text(row, R.id.won).currentTextColor,
+            text(row, R.id.position).currentTextColor, text(row, R.id.position).background)
+        val first = ranks.getChildAt(0)
+        val plain = look(ranks.getChildAt(3))
+        assertEquals("01" to "04", text(first, R.id.position).text.toString() to text(ranks.getChildAt(3), R.id.position).text.toString())
+        repeat(20) { ranks.scrollBy(0, 100) }
+        val shown = (0 until ranks.childCount).map { ranks.getChildAt(it) }
+        // The row that showed first place is reused for one of the lower places now shown.
+        assertTrue(first in shown)
+        assertEquals(shown.map { text(it, R.id.position).text.toString() to plain },
+            shown.map { text(it, R.id.position).text.toString() to look(it) })
     }
 
     @Test

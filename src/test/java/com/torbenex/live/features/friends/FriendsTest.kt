@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import requests.RoomJoinRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +56,20 @@ class FriendsTest {
         assertEquals("2 Friends", activity.window.decorView.findViewById<TextView>(R.id.count).text.toString())
         val recycler = activity.window.decorView.findViewById<RecyclerView>(R.id.recycler)
         assertEquals(2, recycler.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theFriendsListBuiltAgainShowsTheFriends() {
+        val activity = pager()
+        val friends = activity.supportFragmentManager.fragments.filterIsInstance<FriendsFragment>().single()
+        friends.parentFragmentManager.beginTransaction().detach(friends).commitNow()
+        friends.parentFragmentManager.beginTransaction().attach(friends).commitNow()
+        idle()
+        val recycler = friends.requireView().findViewById<RecyclerView>(R.id.recycler)
+        assertSame(friends.adapter.fastAdapter, recycler.adapter)
+        recycler.measure(0, 0); recycler.layout(0, 0, 360, 720)
+        assertEquals(listOf("bob", "ann"), (0 until recycler.childCount).map {
+            recycler.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() })
     }
 
     private fun pager(): FriendsPagerActivity {

@@ -52,6 +52,27 @@ class GiftsTest {
     }
 
     @Test
+    fun bothGiftTabsBuiltAgainShowTheirGifts() {
+        api.body = """{"success":true,"gifts":[{"id":"1","amount":5.0,"received":"Rose from bob","sent":"Rose to ann"}]}"""
+        val gifts = Robolectric.buildActivity(GiftActivity::class.java).setup().get()
+        gifts.view<androidx.viewpager2.widget.ViewPager2>(R.id.pager).currentItem = 1
+        idleSocial()
+        val tabs = gifts.supportFragmentManager.fragments
+        assertEquals(2, tabs.size)
+        for (tab in tabs) {
+            gifts.supportFragmentManager.beginTransaction().detach(tab).commitNow()
+            gifts.supportFragmentManager.beginTransaction().attach(tab).commitNow()
+        }
+        idleSocial()
+        val shown = tabs.map { tab ->
+            val list = tab.requireView() as RecyclerView
+            list.measure(0, 0); list.layout(0, 0, 360, 720)
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.giftItemActivityTextView).text.toString() }
+        }
+        assertEquals(listOf(listOf("Rose from bob"), listOf("Rose to ann")), shown)
+    }
+
+    @Test
     fun giftStoreLoadsSortsSearchesAndCopiesAName() {
         api.body = """{"success":true,"gifts":[{"id":"1","name":"Rose","credit":5.0},{"id":"2","name":"Cake","credit":9.0}]}"""
         val store = Robolectric.buildActivity(GiftStoreActivity::class.java).setup().get()

@@ -18,6 +18,7 @@ import com.torbenex.live.features.room.search.ChatRoomSearchActivity
 import dialogs.ConfirmDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +73,21 @@ class RoomScreensTest {
         assertEquals("GET", request("chat_rooms")!!.method)
         assertEquals(listOf(listOf("Mine"), listOf("News"), listOf("Lately"), listOf("Cards"), listOf("Buzz")),
             listOf(v.ownRecyclerView, v.officialRecyclerView, v.recentRecyclerView, v.gameRecyclerView, v.hotRecyclerView).map(::names))
+    }
+
+    @Test
+    fun theRoomsPageBuiltAgainShowsEachSectionTheServerSends() {
+        val (_, rooms) = RoomScreenFixtures.home(api)
+        api.body = RoomScreenFixtures.homeBody.replace("Buzz", "Fizz")
+        rooms.parentFragmentManager.beginTransaction().detach(rooms).commitNow()
+        rooms.parentFragmentManager.beginTransaction().attach(rooms).commitNow()
+        await { rooms.whatsHotAdapter.fastAdapter.adapterItemCount == 1 &&
+            (rooms.whatsHotAdapter.fastAdapter.getAdapterItem(0) as app.chatroom2.RoomItem).room.name == "Fizz" }
+        val v = views(rooms)
+        assertSame(rooms.ownAdapter.fastAdapter, v.ownRecyclerView.adapter)
+        assertEquals(listOf(listOf("Mine"), listOf("News"), listOf("Lately"), listOf("Cards"), listOf("Fizz"), listOf("Mine")),
+            listOf(v.ownRecyclerView, v.officialRecyclerView, v.recentRecyclerView, v.gameRecyclerView, v.hotRecyclerView,
+                v.roomsFavouriteRecyclerView).map(::names))
     }
 
     @Test
