@@ -10,8 +10,10 @@ import com.torbenex.live.R
 import com.torbenex.live.features.story.activity.PostActivity
 import com.torbenex.live.features.story.activity.PostsWithHashtagActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
 import stories.DeleteStoryDialogFragment
 import testing.LocalApi
 import testing.descendants
@@ -32,6 +35,7 @@ import testing.openFeed
 import testing.shownRows
 import testing.startNext
 import testing.startLoggedIn
+import testing.view
 
 /** The story feed's jobs driven through PostActivity's rows, menus and dialogs. */
 @RunWith(RobolectricTestRunner::class)
@@ -165,6 +169,24 @@ class PostsScreensTest {
         assertEquals(mapOf("page" to "0", "query" to "#beach", "type" to "hashtag"), sent.query - "Authorization" - "VersionName")
         val rows = shownRows(tagged.findViewById(R.id.rv_posts))
         assertEquals(listOf("51"), rows.map { (it as app.feed.viewholder.PostViewHolder).item.id })
+    }
+
+    @Test
+    fun pullingTheHashtagPostsToRefreshEndsItsSpinnerAndShowsAFailure() {
+        val (screen, list) = searched()
+        shownRows(list).first { "sun on #beach" in texts(it.itemView) }.itemView.performClick()
+        api.body = """{"success":true,"posts":[{"id":"51","content":"#beach again","created_at":"2026-12-01T10:00:00.000Z","user":{"id":"2","username":"bob"}}]}"""
+        val tagged = startNext(shadowOf(screen).nextStartedActivity) as PostsWithHashtagActivity
+        val spinner = tagged.view<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        // What a pull on the list does: the spinner turns and the screen hears onRefresh.
+        fun pull() { spinner.isRefreshing = true; tagged.onRefresh(); idleSocial() }
+        pull()
+        assertFalse(spinner.isRefreshing)
+        api.status = 500
+        api.body = """{"success":false,"message":"Try again later"}"""
+        pull()
+        assertFalse(spinner.isRefreshing)
+        assertEquals("Try again later", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

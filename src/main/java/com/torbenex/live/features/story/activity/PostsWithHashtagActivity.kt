@@ -41,6 +41,7 @@ import app.story.posts2.PostTypeParcel
 import app.story.posts2.PostsRefreshAction
 import app.story.posts2.StoriesLoadedCallback
 import app.story.posts2.StoryDeleteResultHandler
+import app.story.posts2.subscribeHashtagState
 
 class PostsWithHashtagActivity : BaseHashtagActivity<PostsBinding>(), PostActionListener,
     SwipeRefreshLayout.OnRefreshListener, StringCallback<String>, ReactionPopup.ReactionListener {
@@ -63,6 +64,7 @@ class PostsWithHashtagActivity : BaseHashtagActivity<PostsBinding>(), PostAction
         viewModel.stateStore.state.map { it.publicPosts }.distinctUntilChanged().asLiveData()
             .observe(this, Observer(StoriesLoadedCallback(this)::invoke))
         lifecycleScope.launchWhenStarted {
+            subscribeHashtagState()
         }
         val title = postTypeExtra?.value
         setupToolbar(binding.toolbar).also {
