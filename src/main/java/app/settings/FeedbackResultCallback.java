@@ -27,6 +27,8 @@ public final class FeedbackResultCallback extends Lambda implements Function2 {
     public final Object invoke(Object result, Object failure) {
         ApiResponse feedback = (ApiResponse) result;
         SmartError error = (SmartError) failure;
+        // A timed-out or empty answer brings neither: nothing is confirmed, and the form stays.
+        if (feedback == null && error == null) return Unit.INSTANCE;
         if (error != null) {
             FeedbackActivity act = this.activity;
             int flags = FeedbackActivity.INITIAL_VALUE;

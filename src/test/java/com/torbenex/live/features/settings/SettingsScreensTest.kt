@@ -206,6 +206,32 @@ class SettingsScreensTest {
         assertEquals("", views.bodyTextInput.text.toString())
     }
 
+    @Test
+    fun feedbackThatGetsAnEmptyAnswerKeepsItsTextToSendAgain() {
+        // A coroutine's uncaught failure reaches the main thread's handler: on a phone it ends the app.
+        val main = Thread.currentThread()
+        val before = main.uncaughtExceptionHandler
+        val crashes = mutableListOf<Throwable>()
+        main.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val screen = start<FeedbackActivity>()
+            val views = screen.binding as FeedbackBinding
+            api.status = 204
+            api.body = ""
+            views.bodyTextInput.setText("The chat freezes")
+            views.sendEmail.performClick()
+            waitUntil { api.requests.size == 1 }
+            api.status = 200
+            api.body = """{"success":true,"status":200,"message":"ok"}"""
+            views.sendEmail.performClick()
+            waitUntil { dialog(screen) != null }
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertEquals("The chat freezes", JsonParser.parseString(api.last.body).asJsonObject["feedback"].asString)
+        } finally {
+            main.uncaughtExceptionHandler = before
+        }
+    }
+
     /** An image picked from the gallery goes with the feedback it was attached to, and not with the next one. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
