@@ -169,7 +169,8 @@ final class Accounts {
         api.route("POST", "users/feedback", req -> {
             String feedback = text(req.json(), "feedback");
             if (feedback == null || feedback.isBlank()) throw new StandIn.Fail("Please write your feedback");
-            boolean file = text(req.json(), "base64_file") != null;
+            String attached = text(req.json(), "base64_file");
+            boolean file = attached != null && !attached.isEmpty();
             // A report (the report screen, a comment's sheet) is "report_<what> <its id>[: <reason>]".
             java.util.regex.Matcher report = java.util.regex.Pattern.compile("report_(\\w+) (\\S+?)(?:: (.*))?").matcher(feedback);
             if (report.matches()) {
