@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.widget.EditText
 import android.widget.TextView
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import com.torbenex.live.R
@@ -102,5 +103,24 @@ class GiftsTest {
         shown.getChildAt(0).performClick()
         val clipboard = store.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("Cake", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun aClearedSearchBringsBackTheStoreAndItsSortsTheWholeStore() {
+        api.body = """{"success":true,"gifts":[{"id":"1","name":"Rose","credit":5.0}]}"""
+        val store = Robolectric.buildActivity(GiftStoreActivity::class.java).setup().get()
+        idleSocial()
+        val input = store.view<EditText>(R.id.input_search)
+        input.setText("ro")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleSocial()
+        assertEquals(View.GONE, store.view<RecyclerView>(R.id.giftStoreRecycler).visibility)
+        store.view<View>(R.id.giftsSearchCloseImageView).performClick()
+        idleSocial()
+        assertEquals(View.VISIBLE, store.view<RecyclerView>(R.id.giftStoreRecycler).visibility)
+        assertEquals(View.GONE, store.view<RecyclerView>(R.id.giftSearchRecycler).visibility)
+        store.onOptionsItemSelected(RoboMenuItem(R.id.order_by_price_desc))
+        idleSocial()
+        assertEquals("GET /api/v1/gift_stores?page=0&order_by=credit&order=desc", requests.last())
     }
 }

@@ -28,6 +28,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.torbenex.live.R
 import com.torbenex.live.features.explore.vm.ExploreViewModel
 import explore.handlers.GiftStoreActivityBase
+import explore.handlers.GiftSearchTextWatcher
 import explore.handlers.SearchIntent
 import explore.handlers.subscribeViewModel
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -187,6 +188,8 @@ class GiftStoreActivity : GiftStoreActivityBase<GiftStoreBinding>() {
             }
         })
 
+        // Typing shows the search results in place of the store; clearing the text leaves search mode.
+        binding.inputSearch.addTextChangedListener(GiftSearchTextWatcher(this))
         binding.giftsSearchCloseImageView.setOnClickListener {
             binding.inputSearch.setText("")
         }
