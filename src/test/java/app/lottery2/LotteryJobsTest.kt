@@ -47,7 +47,8 @@ class LotteryJobsTest {
         screen.onAction(null, "one")
         idleUntil { api.on("lotteries").size == 2 }
         screen.onAction(null, "five")
-        idleUntil { api.on("lotteries").size == 3 }
+        // Both purchases are answered (each with its success dialog) before the screen goes.
+        idleUntil { screen.supportFragmentManager.fragments.count { it is app.ui.common.SimpleDialogFragment } == 2 }
         val buys = api.on("lotteries").drop(1)
         assertEquals(listOf("POST", "POST"), buys.map { it.method })
         assertEquals(listOf("1", "5"), buys.map { it.form["quantity"] })

@@ -117,6 +117,7 @@ class RatesTest {
         controller.get().view<View>(R.id.button_rate).performClick()
         idleSocial()
         assertTrue(controller.get().supportFragmentManager.fragments.any { it is RateDialogFragment })
+        api.body = """{"success":true,"profile":{"id":"42","username":"bob"}}"""
         controller.recreate()
         idleSocial()
         assertFalse(controller.get().isFinishing)

@@ -132,6 +132,8 @@ class HomeRowsTest {
         assertFalse(turned.isFinishing)
         val friends = turned.supportFragmentManager.fragments.filterIsInstance<FriendsFragment>().single()
         await { friends.childFragmentManager.fragments.none { it is UserProfileDialogFragment } }
+        // The new Home has loaded its rows again before the test's server goes.
+        await { friends.adapter.recentList.isNotEmpty() && friends.adapter.roomList.isNotEmpty() }
     }
 
     @Test
