@@ -40,10 +40,27 @@ class LeaderBoardsTest {
     @After
     fun tearDown() = api.close()
 
+    /** The game boards listing [entry] alone, with its row tapped. */
+    private fun tapTheOnlyBoard(entry: String): android.app.Activity {
+        api.body = """{"success":true,"leader_board_list":[$entry],"gifts":[]}"""
+        val boards = Robolectric.buildActivity(GameBoardActivity::class.java).setup().get()
+        idleSocial()
+        val list = boards.view<RecyclerView>(R.id.leader_board_items)
+        list.measure(0, 0); list.layout(0, 0, 360, 720)
+        list.getChildAt(0).performClick()
+        return boards
+    }
+
+    private companion object {
+        const val DICE = """{"id":"3","title":"Dice","sub_title":"weekly","image_url":{"url":"http://127.0.0.1/x.png"},
+            "is_weekly":true,"official":false,"board_type":"dice"}"""
+        const val LEGENDS = """{"id":"4","title":"Legends","sub_title":"all time","image_url":{"url":"http://127.0.0.1/l.png"},
+            "is_weekly":false,"official":true,"board_type":"Legend"}"""
+    }
+
     @Test
     fun gameBoardListsTheBoardsAndOpensTheChosenBoard() {
-        api.body = """{"success":true,"leader_board_list":[{"id":"3","title":"Dice","sub_title":"weekly",
-            |"image_url":{"url":"http://127.0.0.1/x.png"},"is_weekly":true,"official":false,"board_type":"dice"}],"gifts":[]}""".trimMargin()
+        api.body = """{"success":true,"leader_board_list":[$DICE],"gifts":[]}"""
         val boards = Robolectric.buildActivity(GameBoardActivity::class.java).setup().get()
         idleSocial()
         assertEquals(listOf("GET /api/v1/users/leaderboard_list"), requests)
@@ -69,13 +86,7 @@ class LeaderBoardsTest {
 
     @Test
     fun aTopThreeRowScrolledOnToALowerPlaceShowsPlain() {
-        api.body = """{"success":true,"leader_board_list":[{"id":"3","title":"Dice","sub_title":"weekly",
-            |"image_url":{"url":"http://127.0.0.1/x.png"},"is_weekly":true,"official":false,"board_type":"dice"}],"gifts":[]}""".trimMargin()
-        val boards = Robolectric.buildActivity(GameBoardActivity::class.java).setup().get()
-        idleSocial()
-        val list = boards.view<RecyclerView>(R.id.leader_board_items)
-        list.measure(0, 0); list.layout(0, 0, 360, 720)
-        list.getChildAt(0).performClick()
+        val boards = tapTheOnlyBoard(DICE)
 
         val winners = (1..40).joinToString(",") { """{"id":"$it","username":"u$it","winner":${100 - it}}""" }
         api.body = """{"success":true,"gifts":[],"new_leader_board":[{"title":"This week","rank_list":[$winners]},
@@ -99,13 +110,7 @@ class LeaderBoardsTest {
 
     @Test
     fun theLegendRowShowsTheLegendBoard() {
-        api.body = """{"success":true,"leader_board_list":[{"id":"4","title":"Legends","sub_title":"all time",
-            |"image_url":{"url":"http://127.0.0.1/l.png"},"is_weekly":false,"official":true,"board_type":"Legend"}],"gifts":[]}""".trimMargin()
-        val boards = Robolectric.buildActivity(GameBoardActivity::class.java).setup().get()
-        idleSocial()
-        val list = boards.view<RecyclerView>(R.id.leader_board_items)
-        list.measure(0, 0); list.layout(0, 0, 360, 720)
-        list.getChildAt(0).performClick()
+        val boards = tapTheOnlyBoard(LEGENDS)
 
         api.body = """{"success":true,"gifts":[],"new_leader_board":[
             |{"title":"Legends","rank_list":[{"id":"1","username":"ann","winner":9}]},{"title":"Past","rank_list":[]}]}""".trimMargin()
@@ -116,13 +121,7 @@ class LeaderBoardsTest {
 
     @Test
     fun aRefusedBoardShowsTheServersMessage() {
-        api.body = """{"success":true,"leader_board_list":[{"id":"3","title":"Dice","sub_title":"weekly",
-            |"image_url":{"url":"http://127.0.0.1/x.png"},"is_weekly":true,"official":false,"board_type":"dice"}],"gifts":[]}""".trimMargin()
-        val boards = Robolectric.buildActivity(GameBoardActivity::class.java).setup().get()
-        idleSocial()
-        val list = boards.view<RecyclerView>(R.id.leader_board_items)
-        list.measure(0, 0); list.layout(0, 0, 360, 720)
-        list.getChildAt(0).performClick()
+        val boards = tapTheOnlyBoard(DICE)
 
         api.status = 503
         api.body = """{"success":false,"message":"Board closed"}"""
