@@ -26,6 +26,23 @@ fun idleSocial() {
     repeat(6) { Thread.sleep(40); org.robolectric.shadows.ShadowLooper.idleMainLooper() }
 }
 
+/**
+ * The failures that reach the main thread's uncaught-exception handler while [block] runs: a coroutine's
+ * uncaught failure goes there, and on a phone it ends the app.
+ */
+fun crashesDuring(block: () -> Unit): List<Throwable> {
+    val main = Thread.currentThread()
+    val before = main.uncaughtExceptionHandler
+    val crashes = mutableListOf<Throwable>()
+    main.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
+    try {
+        block()
+    } finally {
+        main.uncaughtExceptionHandler = before
+    }
+    return crashes
+}
+
 /** Starts the activity [intent] names (one an activity under test just started), and lets it load. */
 @Suppress("UNCHECKED_CAST")
 fun startNext(intent: android.content.Intent): android.app.Activity {

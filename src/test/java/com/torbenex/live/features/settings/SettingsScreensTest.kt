@@ -37,6 +37,7 @@ import testing.AccountSettingsFixtures.pointAppAt
 import testing.AccountSettingsFixtures.start
 import testing.AccountSettingsFixtures.waitUntil
 import testing.LocalApi
+import testing.crashesDuring
 import testing.jpegUri
 
 /** Settings, change password, language and feedback screens against a local server, logged in. */
@@ -208,14 +209,9 @@ class SettingsScreensTest {
 
     @Test
     fun feedbackThatGetsAnEmptyAnswerKeepsItsTextToSendAgain() {
-        // A coroutine's uncaught failure reaches the main thread's handler: on a phone it ends the app.
-        val main = Thread.currentThread()
-        val before = main.uncaughtExceptionHandler
-        val crashes = mutableListOf<Throwable>()
-        main.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
-        try {
-            val screen = start<FeedbackActivity>()
-            val views = screen.binding as FeedbackBinding
+        val screen = start<FeedbackActivity>()
+        val views = screen.binding as FeedbackBinding
+        val crashes = crashesDuring {
             api.status = 204
             api.body = ""
             views.bodyTextInput.setText("The chat freezes")
@@ -225,11 +221,9 @@ class SettingsScreensTest {
             api.body = """{"success":true,"status":200,"message":"ok"}"""
             views.sendEmail.performClick()
             waitUntil { dialog(screen) != null }
-            assertEquals(emptyList<Throwable>(), crashes)
-            assertEquals("The chat freezes", JsonParser.parseString(api.last.body).asJsonObject["feedback"].asString)
-        } finally {
-            main.uncaughtExceptionHandler = before
         }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals("The chat freezes", JsonParser.parseString(api.last.body).asJsonObject["feedback"].asString)
     }
 
     /** An image picked from the gallery goes with the feedback it was attached to, and not with the next one. */

@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.LocalApi
+import testing.crashesDuring
 import testing.descendants
 import testing.idleUntil
 import testing.idleSocial
@@ -246,23 +247,17 @@ class CommentsScreensTest {
 
     @Test
     fun aPostTheServerFailsToLoadShowsTheErrorAndTheScreenStays() {
-        // A coroutine's uncaught failure reaches the main thread's handler: on a phone it ends the app.
-        val main = Thread.currentThread()
-        val before = main.uncaughtExceptionHandler
-        val crashes = mutableListOf<Throwable>()
-        main.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
-        try {
-            api.status = 500
-            api.body = """{"success":false,"message":"Server error"}"""
-            val intent = CommentActivity.IntentBuilder.createIntent(RuntimeEnvironment.getApplication(), Post(id = "13"))
-            val other = Robolectric.buildActivity(CommentActivity::class.java, intent).setup().get()
+        api.status = 500
+        api.body = """{"success":false,"message":"Server error"}"""
+        val intent = CommentActivity.IntentBuilder.createIntent(RuntimeEnvironment.getApplication(), Post(id = "13"))
+        lateinit var other: CommentActivity
+        val crashes = crashesDuring {
+            other = Robolectric.buildActivity(CommentActivity::class.java, intent).setup().get()
             idleSocial()
-            assertEquals("GET", api.on("posts/13").single().method)
-            assertEquals(emptyList<Throwable>(), crashes)
-            assertEquals("Server error", ShadowToast.getTextOfLatestToast())
-            assertFalse(other.isFinishing)
-        } finally {
-            main.uncaughtExceptionHandler = before
         }
+        assertEquals("GET", api.on("posts/13").single().method)
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals("Server error", ShadowToast.getTextOfLatestToast())
+        assertFalse(other.isFinishing)
     }
 }
