@@ -110,18 +110,17 @@ class FriendsFragment : HiltViewBindingFragment<FriendsBinding>(),
         binding!!.friendSearchCloseImageView.onClick(ClearSearchAction(this))
         // The adapter and scroll listener are set up only once per fragment instance. On later
         // view creations the existing adapter is kept.
-        // A view built again shows that adapter in its new list, with the scroll listener.
+        // A view built again shows that adapter in its new list; each list gets the scroll listener.
         if (!::adapter.isInitialized) {
             adapter = BridgeTableAdapter(
                 NoOpIntCallbackAlt.INSTANCE,
                 ItemPressedReceiver(this)
             )
             adapter.attach(savedInstanceState, binding!!.recycler)
-            binding!!.recycler.addOnScrollListener(scrollListener)
         } else {
             adapter.showIn(binding!!.recycler)
-            binding!!.recycler.addOnScrollListener(scrollListener)
         }
+        binding!!.recycler.addOnScrollListener(scrollListener)
         // This reloads the current page each time the view is created. Repeated users are updated
         // in place by the merge in loadFriends.
         loadFriends(currentPage)
