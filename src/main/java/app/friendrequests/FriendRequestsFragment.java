@@ -99,6 +99,9 @@ public final class FriendRequestsFragment extends HiltViewBindingFragmentBase
                     new ItemPressedHandler(this));
             adapter.attach(savedInstanceState,
                     views.recycler);
+        } else {
+            // A view built again shows that adapter in its new list.
+            adapter.showIn(views.recycler);
         }
         UserViewModel model = (UserViewModel) viewModel.getValue();
         // Loading restarts on each view creation. ToggleSheetCallback gets the loading state, and
