@@ -1,5 +1,6 @@
 package app.room.info;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,6 +103,13 @@ public final class ModeratorListItem extends ModelAbstractBindingItem<ModeratorS
         }
         // Without a user, only the demote-button visibility is applied.
         if (user != null) {
+            // The name's own colour, kept on the view at its first bind, and no background come
+            // back on every row, so a reused super moderator's row shows plain for anyone else.
+            if (binding.username.getTag() == null) {
+                binding.username.setTag(binding.username.getTextColors());
+            }
+            binding.username.setTextColor((ColorStateList) binding.username.getTag());
+            binding.itemLayout.setBackground(null);
             String role = null;
             Collection roles = user.getRoles();
             // A null or empty role list means "member". No case matches that or any unknown role,
