@@ -16,8 +16,11 @@ import com.torbenex.live.R
  */
 class InviteFriendDialogFragment(
     private val shareLink: String,
-    private val listener: InviteListener,
+    private val listener: InviteListener?,
 ) : DialogFragment() {
+
+    /** The form the system calls when it builds the dialog again (after a rotation). */
+    constructor() : this("", null)
 
     interface InviteListener {
         fun onInviteFriend(email: String, shareLink: String)
@@ -29,6 +32,11 @@ class InviteFriendDialogFragment(
         inflater.inflate(R.layout.layout_invite_friend_dialog, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A dialog built again has no listener to hand the link to, so it closes.
+        if (listener == null) {
+            dismiss()
+            return
+        }
         view.findViewById<TextView>(R.id.invite_link).text = shareLink
         val email = view.findViewById<EditText>(R.id.invite_email)
         view.findViewById<Button>(R.id.btn_invite).setOnClickListener {

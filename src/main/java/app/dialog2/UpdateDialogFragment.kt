@@ -15,13 +15,23 @@ import dialogs.DialogCallback
  */
 class UpdateDialogFragment(
     private val updateLink: String?,
-    private val listener: DialogCallback,
+    private val listener: DialogCallback?,
 ) : DialogFragment() {
+
+    /**
+     * The form the system calls when it builds the dialog again (after a rotation). The screen
+     * built again loads the settings and shows its own dialog, so this one closes.
+     */
+    constructor() : this(null, null)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.layout_update_dialog, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (listener == null) {
+            dismiss()
+            return
+        }
         view.findViewById<Button>(R.id.btn_update).setOnClickListener {
             listener.onAction(updateLink, TAG)
         }

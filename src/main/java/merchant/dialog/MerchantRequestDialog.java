@@ -81,6 +81,11 @@ public final class MerchantRequestDialog extends DialogFragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle bundle) {
+		// A dialog that the system builds again (after a rotation) has no request to show.
+		if (request == null) {
+			dismiss();
+			return;
+		}
 		AppCompatEditText username;
 		User2 user1;
 		// Prefill with the requesting user or the merchant, depending on the request type
@@ -145,6 +150,10 @@ public final class MerchantRequestDialog extends DialogFragment {
 				return Unit.INSTANCE;
 			}
 		}::invoke);
+	}
+
+	public MerchantRequestDialog() {
+		this(null, null);
 	}
 
 	public MerchantRequestDialog(MerchantRequestItem request, CreatePressedHandler onRequestSubmit) {

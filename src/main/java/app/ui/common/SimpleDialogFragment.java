@@ -142,6 +142,11 @@ public final class SimpleDialogFragment extends DialogFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogTheme);
+        // A dialog that the system builds again (after a rotation) holds none of its texts, icon
+        // or callback, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override
