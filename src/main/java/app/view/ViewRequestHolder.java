@@ -83,6 +83,11 @@ public final class ViewRequestHolder {
         }
     }
 
+    /** Mode 4: adds a later page of the forward list below the friends already shown. */
+    public final void addItems(List result) {
+        ((FastItemAdapter) this.secondary).add(result);
+    }
+
     /**
      * Nothing is checked here, so the objects must match the casts made by the methods of the
      * chosen mode.

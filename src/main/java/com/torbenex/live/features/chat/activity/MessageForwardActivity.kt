@@ -80,7 +80,12 @@ class MessageForwardActivity : HiltForwardActivity<ActivityForwardMessageBinding
                     }
                     endReached = data.isNullOrEmpty()
                     data?.let {
-                        adapter.setItems(it)
+                        // The first page fills the list; later pages go below the friends
+                        // already shown.
+                        if (page == INITIAL_PAGE)
+                            adapter.setItems(it)
+                        else
+                            adapter.addItems(it)
                     }
                 }
             )
