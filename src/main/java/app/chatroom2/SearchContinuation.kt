@@ -28,5 +28,7 @@ class SearchContinuation(
         // Item conversion runs on Dispatchers.Default, then onResults runs back in the caller's
         // context; after a SmartError results stays null and onResults is skipped.
         results?.let { onResults(withContext(Dispatchers.Default) { ChatRoomsMapper(it, null).invokeSuspend(Unit) as List<ChatRoomListItem> }, error) }
+        // That SmartError reaches onResults here instead, with no rooms.
+        error?.let { onResults(emptyList(), it) }
     }
 }
