@@ -29,11 +29,13 @@ import com.torbenex.live.features.story.PostDetailsController
 import com.torbenex.live.features.user.viewmodel.UserViewModel
 import app.story.posts.CommentAction
 import app.story.posts.CommentsViewModel
+import app.story.posts.PostLoadEvent
 import session.SessionStore
 import participant.MentionAdapter
 import app.dialog.ConfirmOpenLinkDialog
 import app.ui.common.SimpleDialogFragment
 import timber.log.Timber
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import models.FeedbackRequest
@@ -304,6 +306,9 @@ class CommentActivity :
         commentList = mutableListOf()
 
         storyViewModel.viewEvents.flow
+            // Only a post loaded again (after a comment is sent) clears the input; progress and
+            // errors leave the typed text and the reply bar alone.
+            .filter { it is PostLoadEvent.OnPostLoaded }
             .onEach {
                 views.commentInputEditText.setText("")
                 views.replyLayout.visibility = View.GONE
