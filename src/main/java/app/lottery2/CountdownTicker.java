@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Ref.LongRef;
 /**
  * Reposts itself every second on the given handler while secondsLeft stays above zero. At zero it
  * stops without updating, so the display keeps showing one second.
+ * It also stops once its screen is destroyed, so a closed or rebuilt screen is not held.
  */
 public final class CountdownTicker implements Runnable {
 
@@ -22,6 +23,9 @@ public final class CountdownTicker implements Runnable {
 
     @Override
     public void run() {
+        if (activity.isDestroyed()) {
+            return;
+        }
         // Decrement comes first, so a start of 90 shows 89 on the first run.
         secondsLeft.element -= 1;
         if (secondsLeft.element > 0) {
