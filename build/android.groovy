@@ -54,7 +54,8 @@ def unpackedNow = aars.collect { it.id + (it.scope == "test" ? ":test" : "") }.j
 def fresh = unpackedBefore != unpackedNow || !new File(classesDir, "androidx").exists()
 def services = [main: [:], test: [:]]
 aars.each { a ->
-    def key = "${a.groupId}_${a.artifactId}"
+    // The version is part of the folder, so an upgraded library is unpacked afresh.
+    def key = "${a.groupId}_${a.artifactId}_${a.version}"
     def dir = new File(work, "aar/" + key)
     if (!new File(dir, "AndroidManifest.xml").exists()) {
         dir.mkdirs()
