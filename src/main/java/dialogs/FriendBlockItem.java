@@ -21,6 +21,13 @@ public final class FriendBlockItem extends BaseCardDialog<UserAction, UserItem> 
     // 0 shows the block texts, any other value the unfriend texts; 1 is the unfriend action
     public final int actionType;
 
+    public FriendBlockItem() {
+        super(UserAction.BLOCK, null);
+        this.actionType = 0;
+        this.iconRes = R.drawable.ic_unfriend;
+        this.listener = null;
+    }
+
     public FriendBlockItem(UserItem user, BaseCardDialog.CardDialogListener listener, int actionType) {
         // Only actionType 1 passes UNFRIEND to the superclass; every other value, 0 included,
         // passes BLOCK.

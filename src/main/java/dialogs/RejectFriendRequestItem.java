@@ -18,6 +18,12 @@ public final class RejectFriendRequestItem extends BaseCardDialog<UserAction, Us
     public final int iconRes;
     public final BaseCardDialog.CardDialogListener<UserAction, UserItem> listener;
 
+    public RejectFriendRequestItem() {
+        super(UserAction.REJECT, null);
+        this.iconRes = R.drawable.ic_unfriend;
+        this.listener = null;
+    }
+
     public RejectFriendRequestItem(UserItem userItem, BaseCardDialog.CardDialogListener<UserAction, UserItem> cardDialogListener) {
         super(UserAction.REJECT, userItem);
         Intrinsics.checkNotNullParameter(cardDialogListener, "listener");

@@ -46,6 +46,10 @@ public final class DeleteStoryDialogFragment extends DialogFragment {
       this.callback = callback;
    }
 
+   public DeleteStoryDialogFragment() {
+      this(0, null, -1, null, null);
+   }
+
    public DeleteStoryDialogFragment(String storyId, StringCallback callback) {
       // Uses the story icon and the title "Delete Story".
       this(R.drawable.ic_story, storyId, -1, "Delete Story", callback);
@@ -73,6 +77,11 @@ public final class DeleteStoryDialogFragment extends DialogFragment {
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
+      // A dialog that the system builds again (after a rotation) has no story to delete.
+      if (this.callback == null) {
+         this.dismiss();
+         return;
+      }
       DialogBinding dialogBinding = this.binding;
       ((AppCompatImageView)dialogBinding.iconView).setImageResource(this.iconRes);
       dialogBinding = this.binding;

@@ -40,6 +40,10 @@ public final class BridgeCallDialog extends DialogFragment {
 
     public final Function1<String, k_2> onSelected;
 
+    public BridgeCallDialog() {
+        this(null);
+    }
+
     public BridgeCallDialog(CallSelectionHandler onSelected) {
         this.onSelected = onSelected;
     }
@@ -74,6 +78,11 @@ public final class BridgeCallDialog extends DialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         i_2.f(view, "view");
+        // A dialog that the system builds again (after a rotation) has no one to call for.
+        if (onSelected == null) {
+            dismiss();
+            return;
+        }
         CallDialogBinding binding = this.binding;
         // binding is set when the view is built and cleared in V0, so it is non-null only between
         // the two.

@@ -66,6 +66,11 @@ public abstract class BaseCardDialog<A extends ParcelableAction, T> extends Dial
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.f(view, "view");
+        // A card that the system builds again (after a rotation) has no listener to answer.
+        if (getListener() == null) {
+            dismiss();
+            return;
+        }
         DialogBinding iconBinding = this.binding;
         Intrinsics.c(iconBinding);
         ((AppCompatImageView) iconBinding.iconView).setImageResource(getIconRes());
