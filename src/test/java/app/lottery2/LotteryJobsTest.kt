@@ -1,5 +1,6 @@
 package app.lottery2
 
+import android.os.Looper
 import android.widget.TextView
 import app.ui.binding.LotteryBinding
 import com.google.android.material.button.MaterialButton
@@ -12,12 +13,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.LocalApi
 import testing.componentFor
 import testing.descendants
 import testing.idleUntil
 import testing.on
+import java.util.concurrent.TimeUnit
 
 /** The lottery screen: the current draw with its countdown, result and my tickets; buying 1 or 5 tickets. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +79,17 @@ class LotteryJobsTest {
         idleUntil { ShadowToast.getTextOfLatestToast() == "Your balance is too low" }
         assertEquals("5", api.on("lotteries").last().form["quantity"])
         assertEquals(1, screen.lotteryAdapter.listAdapter.adapterItemCount)
+    }
+
+    @Test
+    fun theCountdownStopsOnceTheScreenIsDestroyed() {
+        api.body = """{"success":true,"lottery":{"id":"3","draw_at":"2099-01-01T00:00:00.000Z","tickets":[]}}"""
+        val controller = Robolectric.buildActivity(LotteryActivity::class.java).setup()
+        val views = controller.get().binding as LotteryBinding
+        idleUntil { views.secondsText.text.isNotEmpty() }
+        controller.pause().stop().destroy()
+        val shown = views.secondsText.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
+        assertEquals(shown, views.secondsText.text.toString())
     }
 }

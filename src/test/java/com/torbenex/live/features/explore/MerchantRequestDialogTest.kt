@@ -10,6 +10,8 @@ import com.torbenex.live.features.explore.activity.BecomeMerchantActivity
 import merchant.dialog.MerchantRequestDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,5 +45,20 @@ class MerchantRequestDialogTest {
         dialog.findViewById<View>(R.id.createButton).performClick()
         idleUntil { api.on("become_merchants/7/accept").isNotEmpty() }
         assertEquals("250000.0", api.on("become_merchants/7/accept").single().form["amount"])
+    }
+
+    @Test
+    fun turningThePhoneWithTheRequestDialogOpenClosesIt() {
+        componentFor(api)
+        api.body = """{"success":true,"message":"Done"}"""
+        val controller = Robolectric.buildActivity(BecomeMerchantActivity::class.java).setup()
+        val payment = Gson().fromJson("""{"id":"7","user":{"id":"3","username":"bob"}}""", app.model3.Payment::class.java)
+        controller.get().onCancel(MerchantRequestItem(payment, "merchant_request"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().supportFragmentManager.fragments.any { it is MerchantRequestDialog })
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(controller.get().isFinishing)
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is MerchantRequestDialog })
     }
 }

@@ -7,6 +7,7 @@ import app.ui.common.SimpleDialogFragment
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,5 +57,24 @@ class ReportScreenTest {
         assertEquals("report_user 42: Fake account", JsonParser.parseString(api.last.body).asJsonObject["feedback"].asString)
         val shown = screen.supportFragmentManager.fragments.filterIsInstance<SimpleDialogFragment>().single()
         assertEquals("The report has been sent for review.", shown.messageText.toString())
+    }
+
+    /** The card a sent report shows is closed when the phone turns: a card built again would show only "Ok". */
+    @Test
+    fun turningThePhoneWithTheSentCardOpenClosesIt() {
+        val intent = Intent(app, ReportActivity::class.java).putExtra("TYPE_EXTRA", "report_user").putExtra("ID_EXTRA", "42")
+        val controller = Robolectric.buildActivity(ReportActivity::class.java, intent).setup()
+        val views = controller.get().binding as ReportBinding
+        api.body = """{"success":true,"status":200,"message":"ok"}"""
+        (views.reasonGroup.getChildAt(0) as RadioButton).performClick()
+        views.btnReport.performClick()
+        waitUntil {
+            controller.get().supportFragmentManager.executePendingTransactions()
+            controller.get().supportFragmentManager.fragments.any { it is SimpleDialogFragment }
+        }
+        controller.recreate()
+        controller.get().supportFragmentManager.executePendingTransactions()
+        assertFalse(controller.get().isFinishing)
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is SimpleDialogFragment })
     }
 }

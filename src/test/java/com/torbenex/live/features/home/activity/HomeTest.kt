@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import app.chat.friends.FriendsFragment
 import app.chat.friends.StatusMessageChangeHandler
+import app.dialog2.InviteFriendDialogFragment
+import app.dialog2.UpdateDialogFragment
 import app.home.adapter.RoomItem
 import app.ui.binding.ActivityLanguageBinding
 import com.torbenex.live.R
@@ -15,9 +17,11 @@ import com.torbenex.live.features.language.LanguageActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -113,6 +117,22 @@ class HomeTest {
         val names = (0 until adapter.itemCount).filter { adapter.getItem(it) is RoomItem }
             .map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.name) }
         assertEquals(listOf("bob", "carol"), names.filter { it.isShown }.map { it.text.toString() })
+    }
+
+    /** Home turned with the forced update and the invite open keeps running: the invite built again closes, and the new Home shows one update dialog. */
+    @Test
+    fun turningHomeWithTheUpdateAndInviteOpenShowsOneUpdateDialog() {
+        api.body = api.body.dropLast(1) + ""","force_update":9999}"""
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        fun updates() = controller.get().supportFragmentManager.fragments.filterIsInstance<FriendsFragment>().singleOrNull()
+            ?.childFragmentManager?.fragments.orEmpty().filterIsInstance<UpdateDialogFragment>()
+        await { updates().isNotEmpty() }
+        controller.get().navigationView.menu.performIdentifierAction(R.id.navigation_refer_friend, 0)
+        await { controller.get().supportFragmentManager.fragments.any { it is InviteFriendDialogFragment } }
+        controller.recreate()
+        await { updates().singleOrNull()?.view?.findViewById<View>(R.id.btn_update)?.hasOnClickListeners() == true }
+        assertFalse(controller.get().isFinishing)
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is InviteFriendDialogFragment })
     }
 
     private fun texts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -88,6 +88,15 @@ class CommentsScreensTest {
     }
 
     @Test
+    fun aCommentTheServerRefusesStaysTypedInTheInput() {
+        api.status = 500
+        api.body = """{"success":false,"message":"Server error"}"""
+        type("keep me")
+        assertEquals("POST", api.on("posts/11/comments").last().method)
+        assertEquals("keep me", screen.views.commentInputEditText.text.toString())
+    }
+
+    @Test
     fun anAtOffersTheMentionUsersAndThePickedOneGoesWithTheComment() {
         api.body = """{"success":true,"users":[{"user":{"id":"2","username":"bob"}},{"user":{"id":"5","username":"carol"}}]}"""
         screen.views.commentInputEditText.setText("@")
