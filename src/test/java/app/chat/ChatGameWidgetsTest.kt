@@ -1,6 +1,7 @@
 package app.chat
 
 import android.media.MediaPlayer
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -8,6 +9,9 @@ import androidx.core.view.isVisible
 import app.dialog.BridgeCallDialog
 import app.dialog.CallBoardDialog
 import app.ui.binding.ChatScreenBinding
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import com.torbenex.live.features.home.activity.HomeActivity
 import com.torbenex.live.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -114,6 +118,23 @@ class ChatGameWidgetsTest {
         assertEquals(2 to 8, picker.minValue to picker.maxValue)
         picker.value = 5
         assertEquals("!c 5", room.sentBy { dialog.binding!!.btnCall.performClick() })
+    }
+
+    @Test
+    fun turningThePhoneWithTheCallPickerOpenClosesIt() {
+        botEvent("show_call_button") { views.bridgeCallButton.isVisible }
+        views.bridgeCallButton.button("Call").performClick()
+        idleUntil { room.chat.childFragmentManager.fragments.any { it is BridgeCallDialog && it.view != null } }
+        room.chat.requireActivity().recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        // recreate() puts a new Home in place of the old one; it restores the old chat and its picker before opening
+        // the chat afresh.
+        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as HomeActivity
+        val chats = { turned.supportFragmentManager.fragments.filterIsInstance<ChatFragment>() }
+        idleUntil { chats().any { it.view != null } }
+        assertFalse(turned.isFinishing)
+        assertTrue(chats().none { chat -> chat.childFragmentManager.fragments.any { it is BridgeCallDialog } })
+        turned.mConsumer.stop()
     }
 
     @Test

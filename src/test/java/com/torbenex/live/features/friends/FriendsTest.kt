@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import requests.RoomJoinRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import dialogs.FriendBlockItem
+import dialogs.RejectFriendRequestItem
 import testing.LocalApi
 import testing.descendants
 import testing.startLoggedIn
@@ -72,10 +74,43 @@ class FriendsTest {
             recycler.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() })
     }
 
-    private fun pager(): FriendsPagerActivity {
+    private fun pager(): FriendsPagerActivity = pagerController().get()
+
+    private fun pagerController(): org.robolectric.android.controller.ActivityController<FriendsPagerActivity> {
         startLoggedIn(api)
         api.body = """{"success":true,"message":"Done","total":2,"users":[{"id":"7","username":"bob"},{"id":"8","username":"ann"}]}"""
-        return Robolectric.buildActivity(FriendsPagerActivity::class.java).setup().get().also { idle() }
+        return Robolectric.buildActivity(FriendsPagerActivity::class.java).setup().also { idle() }
+    }
+
+    /**
+     * Opens the [card] that [open] shows on the pager, turns the phone, and checks the pager stays with no such card.
+     * The pager builds its pages afresh, but the old page and its card are restored first, which needs the card's
+     * no-argument constructor.
+     */
+    private fun turnWithCardOpen(card: Class<*>, open: (FriendsPagerActivity) -> Unit) {
+        val controller = pagerController()
+        fun cards() = controller.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filter { card.isInstance(it) }
+        open(controller.get())
+        idle()
+        assertTrue(cards().isNotEmpty())
+        controller.recreate()
+        idle()
+        assertFalse(controller.get().isFinishing)
+        assertTrue(cards().isEmpty())
+    }
+
+    @Test
+    fun turningThePhoneWithTheUnfriendCardOpenClosesIt() = turnWithCardOpen(FriendBlockItem::class.java) { activity ->
+        val friends = activity.supportFragmentManager.fragments.filterIsInstance<FriendsFragment>().single()
+        friends.onMessage(friends.adapter.fastAdapter.getAdapterItem(0))
+    }
+
+    @Test
+    fun turningThePhoneWithTheRejectCardOpenClosesIt() = turnWithCardOpen(RejectFriendRequestItem::class.java) { activity ->
+        activity.window.decorView.findViewById<ViewPager2>(R.id.pager).currentItem = 1
+        idle()
+        val requests = activity.supportFragmentManager.fragments.filterIsInstance<FriendRequestsFragment>().single()
+        requests.onReject(requests.adapter.fastAdapter.getAdapterItem(0))
     }
 
     /** Presses [label] in the confirmation [friends] shows. */

@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import stories.DeleteStoryDialogFragment
+import testing.FEED_BODY
 import testing.LocalApi
 import testing.descendants
 import testing.feedRows
@@ -108,6 +110,23 @@ class PostsScreensTest {
         idleSocial()
         assertEquals("DELETE", api.on("posts/12").single().method)
         assertEquals(listOf("11", "13"), feedRows(screen).map { (it as app.feed.viewholder.PostViewHolder).item.id })
+    }
+
+    @Test
+    fun turningThePhoneWithTheDeleteDialogOpenClosesIt() {
+        api.body = FEED_BODY
+        val controller = Robolectric.buildActivity(PostActivity::class.java).setup()
+        idleSocial()
+        fun dialogs() = controller.get().supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<DeleteStoryDialogFragment>()
+        (feedRows(controller.get())[1] as PostViewHolder2).binding.mediaButton.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menu_delete))
+        idleSocial()
+        assertTrue(dialogs().isNotEmpty())
+        controller.recreate()
+        idleSocial()
+        assertFalse(controller.get().isFinishing)
+        assertTrue(dialogs().isEmpty())
     }
 
     @Test
