@@ -23,6 +23,7 @@ import testing.ChatScreen.Companion.room
 import testing.idleUntil
 import testing.labelled
 import android.graphics.drawable.ColorDrawable
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -86,6 +87,29 @@ class ChatScreenTest {
         s.fx.api.body = """{"success":true}"""
         val sent = s.sentBy { list.getChildAt(0).findViewById<android.view.View>(com.torbenex.live.R.id.sendButton).performClick() }
         assertEquals(listOf("11", "forward", "carol"), listOf("message_id", "category", "to_reply").map { sent[it].asString })
+    }
+
+    @Test
+    fun aLaterPageOfFriendsToForwardToIsListedBelowTheFirst() {
+        val s = open(room(message(11, "pass it on")))
+        s.row(11).itemView.performLongClick()
+        idleUntil { s.chat.chatEditSheet.isShowing }
+        s.chat.chatEditSheet.findViewById<View>(R.id.chatForwardLayout)!!.performClick()
+        fun friends(ids: IntRange) = """{"success":true,"users":[${ids.joinToString(",") { """{"id":"$it","username":"u$it"}""" }}]}"""
+        s.fx.api.body = friends(1..20)
+        val forward = Robolectric.buildActivity(MessageForwardActivity::class.java, shadowOf(s.home).nextStartedActivity).setup().get()
+        val list = forward.binding.forwardUserRecyclerView
+        idleUntil { list.childCount > 0 }
+        s.fx.api.body = friends(21..22)
+        // The user drags the list up to its end.
+        fun touch(action: Int, y: Float) = list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 700f)
+        var y = 700f
+        while (s.fx.api.last.query["page"] != "1" && y > -3000f) { y -= 20f; touch(MotionEvent.ACTION_MOVE, y) }
+        touch(MotionEvent.ACTION_UP, y)
+        idleUntil { list.adapter!!.itemCount != 20 }
+        val items = list.adapter as com.mikepenz.fastadapter.FastAdapter<*>
+        assertEquals((1..22).map { "u$it" }, (0 until items.itemCount).map { (items.getItem(it) as participant.ForwardUserItem).model.username })
     }
 
     @Test

@@ -64,11 +64,25 @@ class FriendsTest {
     fun theFriendsListBuiltAgainShowsTheFriends() {
         val activity = pager()
         val friends = activity.supportFragmentManager.fragments.filterIsInstance<FriendsFragment>().single()
-        friends.parentFragmentManager.beginTransaction().detach(friends).commitNow()
-        friends.parentFragmentManager.beginTransaction().attach(friends).commitNow()
+        assertListedAgain(friends, friends.adapter.fastAdapter)
+    }
+
+    @Test
+    fun theRequestsListBuiltAgainShowsTheRequests() {
+        val activity = pager()
+        activity.window.decorView.findViewById<ViewPager2>(R.id.pager).currentItem = 1
         idle()
-        val recycler = friends.requireView().findViewById<RecyclerView>(R.id.recycler)
-        assertSame(friends.adapter.fastAdapter, recycler.adapter)
+        val requests = activity.supportFragmentManager.fragments.filterIsInstance<FriendRequestsFragment>().single()
+        assertListedAgain(requests, requests.adapter.fastAdapter)
+    }
+
+    /** Builds [page]'s view again (the fragment stays) and checks the new list shows the kept [adapter] with bob and ann. */
+    private fun assertListedAgain(page: androidx.fragment.app.Fragment, adapter: Any) {
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
+        idle()
+        val recycler = page.requireView().findViewById<RecyclerView>(R.id.recycler)
+        assertSame(adapter, recycler.adapter)
         recycler.measure(0, 0); recycler.layout(0, 0, 360, 720)
         assertEquals(listOf("bob", "ann"), (0 until recycler.childCount).map {
             recycler.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() })

@@ -18,6 +18,7 @@ import com.torbenex.live.features.room.search.ChatRoomSearchActivity
 import dialogs.ConfirmDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,7 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
 import testing.ChatScreen
+import testing.HomeFixtures
 import testing.HomeFixtures.await
 import testing.HomeRowsFixtures
 import testing.LocalApi
@@ -120,6 +123,19 @@ class RoomScreensTest {
         shadowOf(home).receiveResult(started.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
         assertEquals("6", shownRoom(home))
         assertEquals("GET", request("chat_rooms/6/join")!!.method)
+    }
+
+    @Test
+    fun aFailedRoomSearchShowsTheServersError() {
+        HomeFixtures.login()
+        HomeFixtures.pointAt(api)
+        val search = HomeFixtures.start(ChatRoomSearchActivity::class.java)
+        val sv = search.binding() as ActivityChatRoomSearchBinding
+        api.body = """{"success":false,"error":"Search is down"}"""
+        sv.searchInput.setText("lob")
+        sv.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        await { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Search is down", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -254,6 +270,21 @@ class RoomScreensTest {
         val list = RoomInfoActivity.viewsOf(shown).moderatorRecyclerView
         await { list.adapter!!.itemCount == 1 }
         assertEquals("bob", rows(list)[0].findViewById<TextView>(R.id.username).text.toString())
+    }
+
+    @Test
+    fun aReusedSuperModeratorsRowShowsPlainForAnOrdinaryModerator() {
+        val shown = RoomScreenFixtures.roomInfo(api, "5",
+            info.replace(""""moderators":[""", """"moderators":[{"is_super_mod":true,"user":{"id":"6","username":"sue"}},"""))
+        val list = RoomInfoActivity.viewsOf(shown).moderatorRecyclerView
+        await { list.adapter!!.itemCount == 2 }
+        val plain = rows(list)[1].findViewById<TextView>(R.id.username).currentTextColor
+        val row = list.getChildViewHolder(rows(list)[0])
+        @Suppress("UNCHECKED_CAST")
+        (list.adapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>).bindViewHolder(row, 1)
+        val name = row.itemView.findViewById<TextView>(R.id.username)
+        assertEquals("bob" to plain, name.text.toString() to name.currentTextColor)
+        assertNull(row.itemView.background)
     }
 
     @Test
