@@ -70,9 +70,7 @@ class FriendsTest {
     @Test
     fun theRequestsListBuiltAgainShowsTheRequests() {
         val activity = pager()
-        activity.window.decorView.findViewById<ViewPager2>(R.id.pager).currentItem = 1
-        idle()
-        val requests = activity.supportFragmentManager.fragments.filterIsInstance<FriendRequestsFragment>().single()
+        val requests = requestsTab(activity)
         assertListedAgain(requests, requests.adapter.fastAdapter)
     }
 
@@ -89,6 +87,13 @@ class FriendsTest {
     }
 
     private fun pager(): FriendsPagerActivity = pagerController().get()
+
+    /** Switches [activity]'s pager to the requests tab and returns its page. */
+    private fun requestsTab(activity: FriendsPagerActivity): FriendRequestsFragment {
+        activity.window.decorView.findViewById<ViewPager2>(R.id.pager).currentItem = 1
+        idle()
+        return activity.supportFragmentManager.fragments.filterIsInstance<FriendRequestsFragment>().single()
+    }
 
     private fun pagerController(): org.robolectric.android.controller.ActivityController<FriendsPagerActivity> {
         startLoggedIn(api)
@@ -121,9 +126,7 @@ class FriendsTest {
 
     @Test
     fun turningThePhoneWithTheRejectCardOpenClosesIt() = turnWithCardOpen(RejectFriendRequestItem::class.java) { activity ->
-        activity.window.decorView.findViewById<ViewPager2>(R.id.pager).currentItem = 1
-        idle()
-        val requests = activity.supportFragmentManager.fragments.filterIsInstance<FriendRequestsFragment>().single()
+        val requests = requestsTab(activity)
         requests.onReject(requests.adapter.fastAdapter.getAdapterItem(0))
     }
 
@@ -175,9 +178,7 @@ class FriendsTest {
     @Test
     fun requestRowsAcceptAndDecline() {
         val activity = pager()
-        activity.window.decorView.findViewById<ViewPager2>(R.id.pager).currentItem = 1
-        idle()
-        val requests = activity.supportFragmentManager.fragments.filterIsInstance<FriendRequestsFragment>().single()
+        val requests = requestsTab(activity)
         assertEquals(2, requests.adapter.fastAdapter.adapterItemCount)
         requests.onAccept(requests.adapter.fastAdapter.getAdapterItem(0))
         idle()
